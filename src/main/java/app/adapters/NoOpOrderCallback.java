@@ -1,0 +1,26 @@
+package app.adapters;
+
+import c0.Unit;
+import c0.v.b.Function2;
+import c0.v.c.Intrinsics;
+import c0.v.c.Lambda;
+
+import com.peldevex.phlebo.network.response.task.OrderDetail;
+
+/**
+ * The default toggle callback. It ignores both arguments and returns Unit.
+ */
+public final class NoOpOrderCallback extends Lambda implements Function2<OrderDetail, Integer, Unit> {
+  public static final NoOpOrderCallback INSTANCE = new NoOpOrderCallback();
+
+  public NoOpOrderCallback() {
+    super(2);
+  }
+
+  @Override public final Unit e(OrderDetail detail, Integer position) {
+    // Unboxing makes a null position throw a NullPointerException.
+    position.intValue();
+    Intrinsics.e(detail, "<anonymous parameter 0>");
+    return Unit.a;
+  }
+}

@@ -1,0 +1,84 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c0.v.c.Intrinsics;
+
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.models.VialInfo;
+
+import app.util.AppTextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One row per vial showing its name and count. The plus and minus buttons are wired once per
+ * holder, not on each bind.
+ */
+public final class VialAdapter extends RecyclerView.Adapter {
+  /**
+   * When false, plus and minus clicks change nothing and trigger no redraw.
+   */
+  public boolean editable = true;
+
+  public ArrayList<VialInfo> vials;
+
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    VialViewHolder holder3 = (VialViewHolder) holder;
+    Intrinsics.e(holder3, "holder");
+    List adapter2 = holder3.getAdapter().vials;
+    if (adapter2 != null) {
+      // The entry is read by getAdapterPosition rather than the position argument. A null entry
+      // leaves the row's views untouched.
+      VialInfo vals = (VialInfo) adapter2.get(holder3.getAdapterPosition());
+      if (vals != null) {
+        View itemView = holder3.itemView;
+        Intrinsics.d(itemView, "itemView");
+        TextView view1 = (TextView) itemView.findViewById(R.id.tvVialCount);
+        Intrinsics.d(view1, "itemView.tvVialCount");
+        view1.setText(String.valueOf(vals.getVialCount()));
+        View view2 = holder3.itemView;
+        Intrinsics.d(view2, "itemView");
+        TextView view3 = (TextView) view2.findViewById(R.id.tvVialName);
+        Intrinsics.d(view3, "itemView.tvVialName");
+        view3.setText(vals.getVialName());
+      }
+    }
+  }
+
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    Intrinsics.e(parent, "parent");
+    View itemView = AppTextUtils.inflateView(parent, R.layout.item_vails_to_use, parent, false,
+            "LayoutInflater.from(pare…ls_to_use, parent, false)");
+    return new VialAdapter.VialViewHolder(itemView);
+  }
+
+  @Override public int getItemCount() {
+    ArrayList arrayList = this.vials;
+    // A null list shows no rows.
+    return (arrayList != null ? arrayList.size() : 0);
+  }
+
+  public final class VialViewHolder extends RecyclerView.ViewHolder {
+    public VialViewHolder(View view) {
+      super(view);
+      Intrinsics.e(view, "view");
+      View itemView = this.itemView;
+      Intrinsics.d(itemView, "itemView");
+      ((ImageButton) itemView.findViewById(R.id.ibMinus)).setOnClickListener(new VialCountClickListener(0, this));
+      View itemView2 = this.itemView;
+      Intrinsics.d(itemView2, "itemView");
+      ((ImageButton) itemView2.findViewById(R.id.ibPlus)).setOnClickListener(new VialCountClickListener(1, this));
+    }
+
+    final VialAdapter getAdapter() {
+      return VialAdapter.this;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.data.database;
+
+import c0.v.c.Intrinsics;
+
+import com.peldevex.phlebo.database.NotificationDao;
+
+/**
+ * Holds the DAO into which NotificationBoundaryCallback inserts fetched notification pages.
+ */
+public final class NotificationDatabaseSource {
+
+    public NotificationDatabaseSource(NotificationDao notificationDao) {
+        Intrinsics.e(notificationDao, "notificationDao");
+        this.notificationDao = notificationDao;
+    }
+
+    public NotificationDao notificationDao;
+
+
+}

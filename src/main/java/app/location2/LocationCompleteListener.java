@@ -1,0 +1,31 @@
+package app.location2;
+
+import android.location.Location;
+import android.util.Log;
+
+import com.peldevex.phlebo.location.LocationUpdatesService;
+
+import d.e.a.b.n.OnCompleteListener;
+import d.e.a.b.n.Task;
+
+public final class LocationCompleteListener implements OnCompleteListener {
+    public final LocationUpdatesService service;
+
+    public LocationCompleteListener(LocationUpdatesService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // lastLocation is set before sendLocationToSocket runs, and only when task.o() holds and
+        // task.k() is non-null. Any other outcome only logs a warning.
+        if (task.o() && task.k() != null) {
+            service.lastLocation = (Location) task.k();
+            service.sendLocationToSocket();
+
+
+        } else {
+            Log.w(LocationUpdatesService.TAG, "Failed to get location.");
+        }
+    }
+}

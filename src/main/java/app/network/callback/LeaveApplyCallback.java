@@ -1,0 +1,46 @@
+package app.network.callback;
+
+import com.peldevex.phlebo.location.LplLocationService;
+import com.peldevex.phlebo.network.response.ErrorResponse;
+import com.peldevex.phlebo.network.response.leave.LeaveApplyResponse;
+
+import c0.v.c.Intrinsics;
+
+/**
+ * Unlike the id-tagged callbacks, success goes to ReactiveUtils.logWithDefaultArgs with fixed
+ * extra arguments instead of listener.onSuccess, and no request id is carried.
+ */
+public final class LeaveApplyCallback extends ResponseObserver<LeaveApplyResponse> {
+
+    public final PhleboPresenter holder;
+
+    @Override
+    public void onSuccess(LeaveApplyResponse model) {
+        Intrinsics.e(model, "model");
+        ResponseListener listener = this.holder.view;
+        if (listener != null) {
+            LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, model, 0, 2, null);
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onFailure(ErrorResponse msg) {
+        Intrinsics.e(msg, "msg");
+        // Errors go directly to the listener's onError, skipped while view is null.
+        ResponseListener listener = this.holder.view;
+        if (listener != null) {
+            listener.onError(msg);
+        }
+
+    }
+
+    public LeaveApplyCallback(PhleboPresenter holder) {
+        super();
+        this.holder = holder;
+    }
+}

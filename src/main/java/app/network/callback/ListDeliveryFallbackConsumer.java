@@ -1,0 +1,53 @@
+package app.network.callback;
+
+import a0.a.a0.Consumer;
+
+import c0.v.c.Intrinsics;
+
+import java.util.List;
+
+// Passes a received list to the presenter's second listener
+public final class ListDeliveryFallbackConsumer<T> implements Consumer {
+    public final int mode;
+    public final int requestCode;
+    public final Object presenter;
+
+    /**
+     * mode selects the branch in accept; requestCode is returned to the listener to identify the
+     * request.
+     */
+    public ListDeliveryFallbackConsumer(int mode, int requestCode, Object presenter) {
+        this.mode = mode;
+        this.requestCode = requestCode;
+        this.presenter = presenter;
+    }
+
+  @Override
+  public final void accept(Object p1) {
+    // Both modes deliver the list the same way, and any other mode throws NullPointerException. A
+    // presenter that is not a PhleboPresenter, or a non-List value, throws ClassCastException.
+    switch(mode) {
+
+      case 0: {
+        List it = (List)p1;
+        ResponseListener view2 = ((PhleboPresenter)presenter).view2;
+        if (view2 != null) {
+            Intrinsics.d(it, "it");
+            view2.onSuccess(it, requestCode);
+        }
+        break;
+      }
+      case 1: {
+        List list = (List)p1;
+        ResponseListener view2 = ((PhleboPresenter)presenter).view2;
+        if (view2 != null) {
+            Intrinsics.d(list, "it");
+            view2.onSuccess(list, requestCode);
+        }
+        break;
+      }
+      default:
+        throw null;
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package app.network.callback;
+
+import com.peldevex.phlebo.network.response.ErrorResponse;
+import com.peldevex.phlebo.network.response.locality.LocalityMatrixResponse;
+
+import d.e.d.k;
+import e0.j0;
+import retrofit2.Response;
+
+/**
+ * Reads the raw HTTP body itself and reports to view2, not view. An "OK" status is a success. Any
+ * other status becomes a 400 error tagged with this request code.
+ */
+public final class LocalityMatrixCallback extends ResponseObserver {
+
+    public final PhleboPresenter handler;
+    public final int requestCode;
+
+    public LocalityMatrixCallback(PhleboPresenter handler, int requestCode) {
+        this.handler = handler;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object result) {
+        LocalityMatrixResponse addressMatrixResponse;
+        Response<j0> model = (Response<j0>) result;
+
+        String string;
+        j0 body = model.body();
+        if (body != null) {
+            try {
+                string = body.string();
+            } catch (Throwable thrown) {
+                // reading the body may throw checked exceptions; pass them on unchanged
+                throw LocalityMatrixCallback.<RuntimeException>sneakyThrow(thrown);
+            }
+        } else {
+            string = null;
+        }
+        // A missing body becomes "", which the check below treats as empty.
+        String stringBody = string != null ? string : "";
+
+        boolean isEmpty = true;
+        // An unsuccessful response, or a successful one with an empty body, calls no view method,
+        // so the caller hears neither success nor error.
+        if (model.isSuccessful()) {
+            if (stringBody.length() != 0) {
+                isEmpty = false;
+            }
+            if (!isEmpty) {
+                k parser = new k();
+
+                addressMatrixResponse = (LocalityMatrixResponse) parser.e(stringBody, LocalityMatrixResponse.class);
+                // Comparing from the literal sends a null status to the error branch instead of
+                // throwing.
+                if ("OK".equals(addressMatrixResponse.getStatus())) {
+                    ResponseListener viewHandler = this.handler.view2;
+                    if (viewHandler != null) {
+                        viewHandler.onSuccess(addressMatrixResponse, this.requestCode);
+                    }
+                } else {
+                    ResponseListener viewHandler = this.handler.view2;
+                    if (viewHandler != null) {
+                        viewHandler.onError(new ErrorResponse(Integer.valueOf(400), "Something went wrong", null, 0l, this.requestCode));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ErrorResponse msg) {
+        ResponseListener viewHandler = this.handler.view2;
+        if (viewHandler != null) {
+            viewHandler.onError(msg);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped. The RuntimeException return type only lets callers write
+     * throw.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,47 @@
+package app.network.callback;
+
+import a0.a.Observable;
+import a0.a.f0.Schedulers;
+import a0.a.x.a.AndroidSchedulers;
+import a0.a.y.CompositeDisposable;
+import a0.a.y.Disposable;
+
+public class Presenter<V> {
+    public V view;
+    public CompositeDisposable disposables;
+
+    /**
+     * Results are observed on the main thread so observers may touch views. The disposable is kept
+     * so that detach can cancel it.
+     */
+    public void subscribe(Observable<?> observable, a0.a.d0.c observer) {
+
+        // The container is created lazily on the first subscribe.
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.c(observable.subscribeOn(Schedulers.e_3).observeOn(
+                AndroidSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    public void detach() {
+        // Cleared first, so any later read of view gets null.
+        view = null;
+        CompositeDisposable disposables = this.disposables;
+        // Drop all current subscriptions while keeping the container usable
+        if (disposables != null && !disposables.g_2) {
+            a0.a.b0.i.j<Disposable> resources;
+            synchronized (disposables) {
+                // Rechecked under the lock, because another thread may have disposed the container
+                // after the unlocked check.
+                if (disposables.g_2) {
+                    return;
+                }
+                resources = disposables.f;
+                disposables.f = null;
+            }
+            disposables.d(resources);
+        }
+
+    }
+}

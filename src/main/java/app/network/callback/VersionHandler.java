@@ -1,0 +1,39 @@
+package app.network.callback;
+
+import com.peldevex.phlebo.network.response.ErrorResponse;
+import com.peldevex.phlebo.network.response.version.VersionResponse;
+
+/**
+ * Relays a VersionResponse with the request code. Failures reach onError untagged.
+ */
+public final class VersionHandler extends ResponseObserver {
+    public final PhleboPresenter holder;
+    public final int requestCode;
+
+    public VersionHandler(PhleboPresenter holder, int requestCode) {
+        this.holder = holder;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        VersionResponse response = (VersionResponse) t;
+        // Read once so the null check and the call use the same reference. A null listener drops
+        // the result.
+        ResponseListener listener = this.holder.reactiveUtils;
+        if (listener != null) {
+            listener.onSuccess(response, this.requestCode);
+        }
+    }
+
+    @Override
+    public void onFailure(ErrorResponse msg) {
+        ResponseListener listener = this.holder.reactiveUtils;
+        if (listener != null) {
+            listener.onError(msg);
+        }
+    }
+
+    @Override
+    public void onFinish() {}
+}

@@ -1,0 +1,31 @@
+package app.notifications.paging;
+
+import app.data.database.NotificationDatabaseSource;
+import app.data.network.NotificationNetworkSource;
+
+import c0.v.c.Intrinsics;
+
+import z.u.i;
+
+public final class NotificationPagedListConfigHolder {
+    public NotificationPagedListConfigHolder(NotificationDatabaseSource databaseSource, NotificationNetworkSource networkDataSource) {
+        Intrinsics.e(databaseSource, "databaseSource");
+        Intrinsics.e(networkDataSource, "networkDataSource");
+        this.databaseSource = databaseSource;
+        this.networkSource = networkDataSource;
+        // pageSize and the 20 passed below are separate literals. Keep both equal to
+        // NotificationNetworkSource.pageSize so the request size and the list page size stay the
+        // same.
+        this.pageSize = 20;
+        i.f pagedConfig = new i.f(20, 1, true, 20, Integer.MAX_VALUE);
+        Intrinsics.d(pagedConfig, "PagedList.Config.Builder\u2026ageSize(pageSize).build()");
+        config = pagedConfig;
+    }
+
+    public final NotificationDatabaseSource databaseSource;
+    public final NotificationNetworkSource networkSource;
+    public final int pageSize;
+    public i.f config;
+
+
+}

@@ -1,0 +1,54 @@
+package app.service;
+
+import app.network.callback.PhleboPresenter;
+import app.prefs.JsonParser;
+
+import com.peldevex.phlebo.service.LplDataSycService;
+
+import e0.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class LplDataSyncCallback implements Callback<ResponseBody> {
+
+
+    public final LplDataSycService service;
+
+    public LplDataSyncCallback(LplDataSycService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+            String data = null;
+            // A missing body leaves data null, so nothing is saved and no config load is
+            // requested.
+            if (response.body() != null) {
+                data = response.body().string();
+            }
+            if (data != null) {
+                ((PhleboPresenter) service.getPresenter()).saveConfigs(JsonParser.parse(data));
+                // Requested only after saveConfigs returns, using the service's configRequestCode.
+                service.getPresenter().loadConfigForLabel("source", "1X - PH", service.configRequestCode);
+            }
+        } catch (Throwable thrown) {
+            // Failures, including checked exceptions from reading the body, propagate unchanged
+            // out of onResponse.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        String message = "onFailure ::::: " + t.getMessage();
+
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

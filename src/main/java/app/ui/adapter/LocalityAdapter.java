@@ -1,0 +1,100 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.database.CityEntity;
+
+import java.util.List;
+
+import c0.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapter listing localities
+ */
+public final class LocalityAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public Function1<? super CityEntity, Unit> onItemClick;
+    /**
+     * Null means the adapter shows no rows. Assigning a new list does not by itself refresh the
+     * view.
+     */
+    public List<CityEntity> cities;
+
+    public LocalityAdapter(Context context) {
+        j.e(context, "context");
+        this.context = context;
+        // A no-op default means clicks before onItemClick is assigned do nothing instead of
+        // failing.
+        this.onItemClick = DefaultLocalityClickListener.INSTANCE;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j.e(parent, "parent");
+
+        // inflate view + pass to view holder
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_locality_master_item, parent, false);
+        j.d(view, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
+        return new LocalityViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LocalityViewHolder localityViewHolder = (LocalityViewHolder) holder;
+        j.e(localityViewHolder, "holder");
+        CityEntity entity = null;
+        List<CityEntity> cities = this.cities;
+        // With a null list no entity is found, and the name is set to null.
+        if (cities != null) {
+            entity = cities.get(position);
+        }
+        TextView textView = localityViewHolder.rootView.findViewById(R.id.tvLocalityName);
+        j.d(textView, "view.tvLocalityName");
+        textView.setText(entity != null ? entity.getCityName() : null);
+    }
+
+    @Override
+    public int getItemCount() {
+        List<CityEntity> cities = this.cities;
+        return cities != null ? cities.size() : 0;
+    }
+
+    public final class LocalityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final View rootView;
+
+        public LocalityViewHolder(View view) {
+            super(view);
+            j.e(view, "view");
+            this.rootView = view;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            Function1<? super CityEntity, Unit> onItemClick = LocalityAdapter.this.onItemClick;
+            CityEntity entity = null;
+            List<CityEntity> cities = LocalityAdapter.this.cities;
+            if (cities != null) {
+                entity = cities.get(getAdapterPosition());
+            }
+            CityEntity selectedCity = entity;
+            if (entity == null) {
+                // With no list, the listener gets a CityEntity built from default values, so it
+                // never receives null.
+                selectedCity = new CityEntity(0, 0, null, null, 0, null, null, null, 255, null);
+            }
+            onItemClick.invoke(selectedCity);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.fragments
+
+import android.util.Log
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.peldevex.phlebo.database.CancelOrderEntity
+import com.peldevex.phlebo.database.PhleboDatabase
+import com.peldevex.phlebo.workmanager.OfflineOrderCancelUpload
+import java.util.concurrent.TimeUnit
+
+class CancelTaskOfflineContinuation(
+    private val fragment: CancelOrderFragment, private val cancelEntity: CancelOrderEntity
+) {
+    suspend fun cancelTaskOffline() {
+        val requireContext = fragment.requireContext()
+        val createTaskDao = PhleboDatabase.getInstance(requireContext).createTaskDao()
+
+        // With no local copy of the task there is nothing to cancel, so neither the task list nor
+        // the fragment is touched.
+        val localOrder = createTaskDao.getSingleTask(CancelOrderFragment.getOrderId(fragment)) ?: return
+        if (localOrder.isOfflineRecord == false) {
+            // Synced task: store the cancel request and upload it once a network is available
+            val reqId = PhleboDatabase.getInstance(requireContext).cancelOrderDao().insert(cancelEntity)
+            Log.d("Cancel Request ", "$reqId ---- $cancelEntity")
+            val workRequest = OneTimeWorkRequest.Builder(OfflineOrderCancelUpload::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MINUTES)
+                .build()
+            // KEEP leaves an already queued "upload" work in place and drops this request. The
+            // cancel row is stored first so that whichever worker runs can find it.
+            WorkManager.getInstance(fragment.requireContext()).enqueueUniqueWork("upload", ExistingWorkPolicy.KEEP, workRequest)
+        } else {
+            // Task created offline: just drop its pending create request
+            val orderId = localOrder.id ?: localOrder.mTempId
+            createTaskDao.deleteOfflineTaskReq(orderId)
+        }
+        // Runs in both branches.
+        createTaskDao.deleteTaskItem(localOrder)
+        fragment.onSuccess(Any(),-1)
+
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.peldevex.phlebo.R
+import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.network.ApiService
+import com.peldevex.phlebo.network.NetworkService
+import com.peldevex.phlebo.network.request.validate.patient.ValidateAttributes
+import com.peldevex.phlebo.network.request.validate.patient.ValidateEmployeeRequest
+import com.peldevex.phlebo.network.response.ErrorResponse
+import app.databinding.ValidateEmployeeBinding
+import app.network.callback.BaseResponseHandler2
+import app.network.callback.PhleboPresenter
+import app.network.callback.Presenter
+import app.network.callback.ResponseListener
+import app.prefs.PreferenceStore
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Asks for an employee ID, validates it against this order on the server, and on success hands the
+ * trimmed ID to onResult and closes itself.
+ */
+class EmployeeIdFragment : BaseFragment2() , ResponseListener {
+
+
+    lateinit var binding: ValidateEmployeeBinding
+
+
+    lateinit var orderId: String
+
+    /**
+     * No-op by default. The host must assign it before the user submits, or a successful
+     * validation reports nothing.
+     */
+    var onResult  : (String) -> Unit = {}
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding= DataBindingUtil.inflate<ValidateEmployeeBinding>(inflater,
+            R.layout.fragment_employe_id_for_doctor, container, false)
+        return binding.root
+    }
+
+    override fun createPresenter(): Presenter {
+        return PhleboPresenter(this, requireContext())
+    }
+
+    override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
+
+        // The ID is read from the field again when the response arrives, so the caller gets the
+        // field's content at that moment.
+        onResult(binding.edtEmployeeId.text.toString().trim())
+        this@EmployeeIdFragment.closeScreen()
+    }
+
+    override fun onError(message: ErrorResponse) {
+        LplLocationService.ReactiveUtils.showShortToastFragment(this@EmployeeIdFragment, message.message)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing argument becomes an empty order ID, and the request is still sent with it.
+        orderId = arguments?.getString("extraOrderId") ?: ""
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        binding.submitButton.setOnClickListener {
+            val empId = binding.edtEmployeeId.text.toString().trim()
+            // Blank or whitespace-only input is rejected here without any network call.
+            if (empId.isEmpty()) {
+                LplLocationService.ReactiveUtils.showShortToastFragment(this@EmployeeIdFragment, "Please enter your Employee ID")
+            } else {
+                (presenter as PhleboPresenter).apply {
+                    val request = ValidateEmployeeRequest(ValidateAttributes(
+                        empId,
+                        PreferenceStore.instance.getString("dataAreaCode"),
+                        orderId ))
+                    // Lazily create the shared API service on first use
+                    if (NetworkService.apiService == null) {
+                        // Connect timeout is 60 s. Read and write timeouts are 30 s each.
+                        val clientBuilder = OkHttpClient.Builder()
+                        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                        clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+                        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                        NetworkService.apiService = Retrofit.Builder()
+                            .baseUrl("https://patient-api.example/v1/")
+                            .client(clientBuilder.build())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .build()
+                            .create(ApiService::class.java)
+                    }
+                    // Request code -1 is passed through, and onSuccess does not look at it.
+                    subscribe(NetworkService.apiService!!.validateEmployee(request)
+                        ,BaseResponseHandler2(this, -1))
+                }
+
+
+            }
+        }
+
+
+
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.fragments;
+
+/** Marker type accepted by the LeaveRevokeNavDirections constructor. */
+public class LeaveHistoryNavMarker {
+}

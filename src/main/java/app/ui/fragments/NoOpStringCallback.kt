@@ -1,0 +1,9 @@
+package app.ui.fragments
+
+/**
+ * Default for CorporateSearchFragment3.onFilterSelected. A selection made before a real callback
+ * is set does nothing.
+ */
+object NoOpStringCallback : (String) -> Unit {
+    override fun invoke(p1: String) = Unit
+}

@@ -1,0 +1,36 @@
+package app.ui.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.peldevex.phlebo.R;
+
+/**
+ * Moves focus to box 3 when box 2 gets one character, and back to box 1 when box 2 is cleared.
+ */
+public final class OtpDigit2Watcher implements TextWatcher {
+    public final PromoCashFragment view;
+    public OtpDigit2Watcher(PromoCashFragment fragment) {
+        this.view = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Two or more characters leave focus where it is.
+        if (((EditText) view.findViewCached(R.id.edtOTPDigit2)).getText().toString().length() == 1) {
+            ((EditText) view.findViewCached(R.id.edtOTPDigit3)).requestFocus();
+        } else if (((EditText) view.findViewCached(R.id.edtOTPDigit2)).getText().toString().length() == 0) {
+            ((EditText) view.findViewCached(R.id.edtOTPDigit1)).requestFocus();
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

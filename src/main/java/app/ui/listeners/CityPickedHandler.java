@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.widget.EditText;
+
+import app.ui.fragments.CitySearchFragment;
+
+import c0.p;
+import c0.v.b.l;
+import c0.v.c.j;
+import c0.v.c.k;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.database.CityEntity;
+import com.peldevex.phlebo.network.response.patient.Address;
+import com.peldevex.phlebo.network.response.patient.PatientItem;
+
+/**
+ * Handles a chosen city. It fills the city field and sets the state on the patient's address, then
+ * calls close on the search fragment.
+ */
+public final class CityPickedHandler
+  extends k
+  implements l
+{
+  public final CitySearchFragment callback;
+  public final NewPickUpFragment fragment;
+
+  public Object invoke(Object param1Object)
+  {
+    invoke((CityEntity)param1Object);
+    return p.a;
+  }
+  
+  public final void invoke(CityEntity cityEntity)
+  {
+    j.e(cityEntity, "cityEntity");
+    NewPickUpFragment fragment = this.fragment;
+    EditText cityText = (TextInputEditText)fragment.findViewCached(R.id.edtNewPickUpPatientCity);
+    // A missing field is skipped and the address update still runs.
+    if (cityText != null) {
+      cityText.setText(cityEntity.getCityName());
+    }
+    PatientItem patient = fragment.patient;
+    // With no patient or address, only the field changes and the state is not stored.
+    if (patient != null) {
+      Address address = patient.getAddress();
+      if (address != null) {
+        address.setState(cityEntity.getStateName());
+      }
+    }
+    callback.close();
+  }
+  
+  public CityPickedHandler(CitySearchFragment callback, NewPickUpFragment fragment)
+  {
+    super(1);
+    this.callback = callback;
+    this.fragment = fragment;
+  }
+}

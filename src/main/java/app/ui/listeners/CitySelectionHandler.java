@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.database.CityEntity;
+import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
+
+import java.util.List;
+
+import app.ui.fragments.CorporateSearchFragment2;
+import c0.Unit;
+import c0.v.b.Function1;
+import c0.v.c.Lambda;
+
+public final class CitySelectionHandler extends Lambda implements Function1 {
+        public final CorporateSearchFragment2 adapter;
+        public final TaskSummaryDetailsActivity activity;
+        public final List cities;
+
+        public CitySelectionHandler(CorporateSearchFragment2 adapter, TaskSummaryDetailsActivity activity, List cities) {
+            super(1);
+            this.adapter = adapter;
+            this.activity = activity;
+            this.cities = cities;
+        }
+
+        @Override
+        public Object invoke(Object selected) {
+            Object item = selected;
+            if (item instanceof CityEntity) {
+                CityEntity city = (CityEntity) item;
+                // The city is stored on the activity before the field shows its name.
+                this.activity.city = city;
+                EditText cityField = (TextInputEditText) activity.findViewCached( R.id.edtSearchDocCity);
+                if (cityField != null) {
+                    cityField.setText(city.getCityName());
+                }
+
+                // Dismissed only after a valid city has been applied.
+                adapter.dismiss();
+            }
+
+            return Unit.INSTANCE;
+        }
+
+}

@@ -1,0 +1,89 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.ui.activities.RSRActivity;
+
+import c0.Unit;
+import c0.v.b.Function1;
+import c0.v.c.Intrinsics;
+import c0.v.c.Lambda;
+
+/**
+ * Drops a leading zero from the visiting charge and asks before accepting a zero charge.
+ */
+public final class DiscountTextWatcher implements TextWatcher {
+    public final RSRActivity activity;
+    public final EditText editText;
+
+    public DiscountTextWatcher(RSRActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        EditText editText = this.editText;
+        Intrinsics.checkNotNullExpressionValue(editText, "editText");
+        String value = editText.getText().toString();
+        // Reset on every call, so the call re-entered through setText below sees false and does
+        // not rewrite again. For example, "05" becomes "5", setText re-enters with "5", and isBusy
+        // stays false, which ends the loop.
+        activity.isBusy = false;
+        // A two-character value with a leading zero loses the zero
+        if (c0.b0.h.H(value, "0", false, 2) && value.length() == 2) {
+            String substring = value.substring(1);
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
+            value = substring;
+            activity.isBusy = true;
+        }
+        if (value.length() > 0) {
+            // Non-digit or out-of-int-range text throws NumberFormatException here, outside the
+            // try. "00" becomes "0" and reaches the zero prompt.
+            if (Integer.parseInt(value) == 0) {
+                RSRActivity activity = this.activity;
+                String string = activity.getString(R.string.visiting_charge_zero_alert);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visiting_charge_zero_alert)");
+                String string2 = this.activity.getString(R.string.yes);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.yes)");
+                String string3 = this.activity.getString(R.string.no);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no)");
+                final class ClearTextOnConfirm extends Lambda implements Function1<Integer, Unit> {
+                    ClearTextOnConfirm() {
+                super(1);
+            }
+
+                    @Override
+                    public Unit invoke(Integer confirm) {
+                        // Only answer 1 clears the field, and the re-entry with an empty value
+                        // does nothing. A null answer throws when unboxed.
+                        if (confirm == 1) {
+                            DiscountTextWatcher.this.editText.setText("");
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+                BaseActivity.showConfirmDialog$default(activity, string, string2, string3, new ClearTextOnConfirm(), false, null, false, 96, null);
+            } else if (activity.isBusy) {
+                try {
+                    editText.setText(value);
+                    // Puts the cursor after the rewritten text.
+                    editText.setSelection(value.length());
+                } catch (Exception e) {
+                    editText.setText("");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

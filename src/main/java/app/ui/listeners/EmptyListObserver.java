@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import java.util.Collection;
+
+import c0.v.c.j;
+
+/**
+ * Holds no state, so the single static INSTANCE is shared.
+ */
+public final class EmptyListObserver<T>
+        implements z.q.y_2
+{
+    static
+    {
+        EmptyListObserver empty = new EmptyListObserver();
+        INSTANCE = empty;
+    }
+    public static final EmptyListObserver INSTANCE;
+
+    public void onChanged(Object o)
+    {
+        Collection collection = (z.u.i) o;
+        j.d(collection, "it");
+        collection.isEmpty();
+    }
+}

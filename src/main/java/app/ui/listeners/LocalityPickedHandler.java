@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.widget.EditText;
+
+import app.ui.fragments.LocalitySearchFragment;
+
+import c0.p;
+import c0.v.b.l;
+import c0.v.c.j;
+import c0.v.c.k;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.database.LocalityEntity;
+
+/**
+ * Fills the locality field with the chosen locality and calls close on the search fragment. Unlike
+ * the city handler, nothing is written to the patient.
+ */
+public final class LocalityPickedHandler
+  extends k
+  implements l
+{
+  public final LocalitySearchFragment callback;
+  public final NewPickUpFragment fragment;
+
+  public Object invoke(Object param1Object)
+  {
+    invoke((LocalityEntity)param1Object);
+    return p.a;
+  }
+  
+  public final void invoke(LocalityEntity localityEntity)
+  {
+    j.e(localityEntity, "localityEntity");
+    EditText localityText = (TextInputEditText)fragment.findViewCached(R.id.edtNewPickUpPatientLocality);
+    // A missing field is skipped, and close still runs.
+    if (localityText != null) {
+      localityText.setText(localityEntity.getLocalityName());
+    }
+    callback.close();
+  }
+  
+  public LocalityPickedHandler(LocalitySearchFragment callback, NewPickUpFragment fragment)
+  {
+    super(1);
+    this.callback = callback;
+    this.fragment = fragment;
+  }
+}

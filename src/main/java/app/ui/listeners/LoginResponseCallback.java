@@ -1,0 +1,76 @@
+package app.ui.listeners;
+
+import com.peldevex.phlebo.ui.activities.LoginActivity;
+
+import app.network.callback.PhleboPresenter;
+import app.prefs.JsonParser;
+import app.prefs.PreferenceStore;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the login response by saving configs and then loading the source drop-down and corporate
+ * data.
+ */
+public final class LoginResponseCallback implements Callback<ResponseBody> {
+    public final LoginActivity activity;
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+
+        // A failure only builds a log message, and nothing on screen changes.
+        String message = "onFailure ::::: " + t.getMessage();
+        Intrinsics.checkNotNullParameter("test", "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
+            ResponseBody body = response.body();
+            // Retrofit gives a null body for unsuccessful responses, so nothing runs then. The
+            // body can be read only once.
+            String json = body != null ? body.string() : null;
+            if (json != null) {
+                PhleboPresenter presenter = (PhleboPresenter) this.activity.presenter;
+
+                presenter.saveConfigs(JsonParser.parse(json));
+                LoginActivity loginActivity = this.activity;
+                ((PhleboPresenter) loginActivity.presenter).loadConfigForLabel("source", "1X - PH", loginActivity.GET_DROP_DOWN_REQUESTCODE);
+                PhleboPresenter corporatePresenter = (PhleboPresenter) this.activity.presenter;
+                // Creates the shared PreferenceStore if none exists yet, so the data area code can
+                // be read.
+                PreferenceStore instance = PreferenceStore.instance;
+                if (instance == null) {
+                    instance = new PreferenceStore(null);
+                }
+                PreferenceStore.instance = instance;
+                // Configs are saved before these loads start.
+                PhleboPresenter.loadCorporateDataWithDefaults(corporatePresenter, 0, 0, (String) null, (String) null, instance.getString("dataAreaCode"), this.activity.CORPORATE_REQUESTCODE, 15);
+            }
+        } catch (Throwable thrown) {
+            // An IOException from body.string() is rethrown unwrapped, because onResponse cannot
+            // declare checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public LoginResponseCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

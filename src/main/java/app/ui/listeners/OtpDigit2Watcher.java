@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.ui.activities.OTPActivity;
+
+import c0.v.c.Intrinsics;
+
+/**
+ * Moves focus when digit 2 changes: forward to digit 3 once it holds one character, back to digit
+ * 1 once it is cleared.
+ */
+public final class OtpDigit2Watcher implements TextWatcher {
+    public final OTPActivity activity;
+
+    public OtpDigit2Watcher(OTPActivity oTPActivity) {
+        this.activity = oTPActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "s");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        Intrinsics.checkNotNullParameter(editable, "s");
+        // Reads the field itself, not the editable. Any length other than 0 or 1 leaves focus
+        // where it is.
+        if (((EditText) this.activity.findViewCached(R.id.edtOTPDigit2)).getText().toString().length() == 1) {
+            ((EditText) this.activity.findViewCached(R.id.edtOTPDigit3)).requestFocus();
+        } else if (((EditText) this.activity.findViewCached(R.id.edtOTPDigit2)).getText().toString().length() == 0) {
+            ((EditText) this.activity.findViewCached(R.id.edtOTPDigit1)).requestFocus();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.ui.activities.PaymentMethodActivity;
+
+import c0.v.c.FloatRef;
+import c0.v.c.Intrinsics;
+import c0.v.c.LongRef;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Pay handler. It ignores clicks within 1000 ms of the last accepted one via the shared lastClick,
+ * and reads the amount from its FloatRef at click time.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final PaymentMethodActivity activity;
+    public final FloatRef amount;
+    public final LongRef lastClick;
+
+    public PaymentClickListener(PaymentMethodActivity paymentMethodActivity, LongRef longRef, FloatRef floatRef) {
+        this.activity = paymentMethodActivity;
+        this.lastClick = longRef;
+        this.amount = floatRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (System.currentTimeMillis() - this.lastClick.element >= 1000) {
+            this.lastClick.element = System.currentTimeMillis();
+            ArrayList<Boolean> arrayList = new ArrayList<>();
+            // Screens 2 and 105 go to the block below. In this block, any amount not above zero,
+            // including a negative one, submits directly.
+            if (this.activity.fromScreen != 2) {
+                if (!(this.activity.fromScreen == 105)) {
+                    if (!(this.amount.element > 0)) {
+                        PaymentMethodActivity.submitOrderPayment(this.activity);
+                        return;
+                    } else if (PaymentMethodActivity.isSelectionValid(this.activity, this.activity.selectionStates)) {
+                        int i = 0;
+                        if (this.activity.fromScreen == 2 || this.activity.fromScreen == 105) {
+                            ArrayList<Boolean> arrayList2 = this.activity.selectionStates;
+                            // When the last option is the only one selected, pay directly
+                            if (arrayList2.get(arrayList2.size() - 1).booleanValue()) {
+                                Iterator<Boolean> it = this.activity.selectionStates.iterator();
+                                while (it.hasNext()) {
+                                    if (it.next().booleanValue()) {
+                                        i++;
+                                    }
+                                }
+                                // The last option alone submits directly. The last option together
+                                // with any other opens the payment link.
+                                if (i == 1) {
+                                    PaymentMethodActivity.submitOrderPayment(this.activity);
+                                    return;
+                                }
+                            }
+                        }
+                        // In every other valid case a payment link is opened for the selected
+                        // options.
+                        PaymentMethodActivity.openPayThroughLink(this.activity, this.activity.selectionStates);
+                        return;
+                    } else {
+                        PaymentMethodActivity paymentMethodActivity = this.activity;
+                        String string = paymentMethodActivity.getString(R.string.alert_select_one_of_the_payment);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert\u2026elect_one_of_the_payment)");
+                        TextView textView = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
+                        Intrinsics.checkNotNullExpressionValue(textView, "orderDetailsTv");
+                        BaseActivity.showSnackbarWithDefaultColor(paymentMethodActivity, string, textView, 0, 4, null);
+                        return;
+                    }
+                }
+            }
+            ArrayList<Boolean> arrayList3 = new ArrayList<>();
+            // Exact float comparison, so only exactly 0.0f submits directly. A negative amount
+            // goes on to selection checks.
+            if (this.amount.element == 0.0f) {
+                PaymentMethodActivity.submitOrderPayment(this.activity);
+            } else if (PaymentMethodActivity.isSelectionValid(this.activity, this.activity.selectionStates)) {
+                int i2 = 0;
+                if (this.activity.fromScreen == 2 || this.activity.fromScreen == 105) {
+                    ArrayList<Boolean> arrayList4 = this.activity.selectionStates;
+                    // Reads the last entry, so selectionStates must not be empty here.
+                    if (arrayList4.get(arrayList4.size() - 1).booleanValue()) {
+                        Iterator<Boolean> it2 = this.activity.selectionStates.iterator();
+                        while (it2.hasNext()) {
+                            if (it2.next().booleanValue()) {
+                                i2++;
+                            }
+                        }
+                        // Same rule as above: the last option alone submits directly. Otherwise
+                        // the link is opened.
+                        if (i2 == 1) {
+                            PaymentMethodActivity.submitOrderPayment(this.activity);
+                            return;
+                        }
+                    }
+                }
+                PaymentMethodActivity.openPayThroughLink(this.activity, this.activity.selectionStates);
+            } else {
+                PaymentMethodActivity paymentMethodActivity2 = this.activity;
+                String string2 = paymentMethodActivity2.getString(R.string.alert_select_one_of_the_payment);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.alert\u2026elect_one_of_the_payment)");
+                TextView textView2 = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
+                Intrinsics.checkNotNullExpressionValue(textView2, "orderDetailsTv");
+                BaseActivity.showSnackbarWithDefaultColor(paymentMethodActivity2, string2, textView2, 0, 4, null);
+            }
+        }
+    }
+}

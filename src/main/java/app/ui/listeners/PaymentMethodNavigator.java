@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+
+import com.peldevex.phlebo.ui.activities.PaymentMethodActivity;
+import com.peldevex.phlebo.ui.activities.RSRActivity;
+
+import c0.Unit;
+import c0.v.b.Function0;
+import c0.v.c.Lambda;
+
+public final class PaymentMethodNavigator extends Lambda
+        implements Function0<Unit> {
+    public final RSRActivity activity;
+
+    public PaymentMethodNavigator(RSRActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+    public Unit invoke() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("From", 105);
+        // orderId is read when the lambda runs, not when it is created.
+        bundle.putString("extraOrderId", activity.orderId);
+        BaseActivity.launchActivity$default(activity, PaymentMethodActivity.class, bundle, null, 0, 0, false, 60, null);
+        // Finished right after launching, so back on the payment screen does not return here.
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.ui.activities.PayThroughLinkActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checks the card-swipe amount on each keystroke and stores the parsed value as the activity's
+ * lastPayment.
+ */
+public final class SwipeAmountWatcher implements TextWatcher {
+    public final PayThroughLinkActivity activity;
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String text = String.valueOf(charSequence);
+
+        if (!(Intrinsics.a(text, "0") || c0.b0.h.H(text, ".", false, 2))) {
+            // Empty text and a lone "." are skipped because Float.parseFloat throws
+            // NumberFormatException on both.
+            if (text.length() > 0 && !Intrinsics.a(text, ".")) {
+                float paidAmt = Float.parseFloat(text);
+                activity.onAmountChanged("1234567890");
+                activity.lastPayment = paidAmt;
+                // An amount above pendingAmount is still stored. For example, 150.5 against 100
+                // only raises the toast.
+                if (Float.compare(paidAmt, activity.pendingAmount) > 0) {
+                    String string =
+                            activity.getResources().getString(R.string.amt_exceed_pending_amt);
+                    Intrinsics.d(string, "resources.getString(R.st…g.amt_exceed_pending_amt)");
+                    activity.showToast(string);
+                }
+            }
+            return;
+        }
+        TextInputEditText edtPayThroughMachineSwipeValue = (TextInputEditText) activity.findViewCached(
+                R.id.edtPayThroughMachineSwipeValue);
+        // setText("") re-enters onTextChanged with an empty string.
+        edtPayThroughMachineSwipeValue.setText("");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+
+    public SwipeAmountWatcher(PayThroughLinkActivity payThroughLinkActivity) {
+        this.activity = payThroughLinkActivity;
+    }
+
+
+}

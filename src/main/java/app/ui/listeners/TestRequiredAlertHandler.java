@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.ui.activities.RSRActivity;
+
+import c0.Unit;
+import c0.v.b.Function1;
+import c0.v.c.Intrinsics;
+import c0.v.c.Lambda;
+
+public final class TestRequiredAlertHandler extends Lambda
+        implements Function1<String, Unit> {
+    public final RSRActivity activity;
+
+    public TestRequiredAlertHandler(RSRActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * The passed string is only checked for null; the dialog text always comes from resources,
+     * whatever the caller sends.
+     */
+    public Unit invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        RSRActivity activity = this.activity;
+        String string = activity.getString(R.string.atleast_one_test_required);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.atleast_one_test_required)");
+        String string2 = this.activity.getString(R.string.locality_mismatch_btnOk_text);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.locality_mismatch_btnOk_text)");
+        // Only an OK label is given and the third label is empty; the result goes to the shared
+        // NoOpIntegerHandler instance.
+        BaseActivity.showConfirmDialog$default(activity, string, string2, "", NoOpIntegerHandler.instance, false, null, false, 112, null);
+        return Unit.INSTANCE;
+    }
+
+}

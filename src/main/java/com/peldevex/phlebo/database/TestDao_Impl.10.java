@@ -1,0 +1,483 @@
+package com.peldevex.phlebo.database;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.peldevex.phlebo.database.converters.DocumentItemListConverter;
+import com.peldevex.phlebo.database.converters.InstantResultListConverter;
+import com.peldevex.phlebo.database.converters.InstructionItemConverter;
+import com.peldevex.phlebo.database.converters.ParameterAnalyteConverter;
+import com.peldevex.phlebo.database.converters.ParameterListTypeConverter;
+import com.peldevex.phlebo.database.converters.ReferenceGuideConverter;
+import com.peldevex.phlebo.database.converters.SuperPanelTestConverter;
+import com.peldevex.phlebo.database.converters.SupplementaryTestListConverter;
+import com.peldevex.phlebo.network.response.tests.DocumentsItem;
+import com.peldevex.phlebo.network.response.tests.InstantResultsItem;
+import com.peldevex.phlebo.network.response.tests.InstructionsItem;
+import com.peldevex.phlebo.network.response.tests.ParameterAnalyte;
+import com.peldevex.phlebo.network.response.tests.ParametersItem;
+import com.peldevex.phlebo.network.response.tests.RefGuideNewItem;
+import com.peldevex.phlebo.network.response.tests.SuperPanelTest;
+import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem;
+import com.peldevex.phlebo.network.response.tests.TestItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import z.t.p;
+
+/**
+ * Room-backed implementation of TestDao that reads TestItem rows straight from SQLite. Each
+ * list-valued column is stored as a single string and turned back into a list by the matching
+ * converter held below, so each converter instance lives as long as this DAO.
+ */
+public final class TestDao_Impl implements TestDao {
+  private final RoomDatabase __db;
+
+  private final ParameterListTypeConverter __parameterListTypeConverter = new ParameterListTypeConverter();
+
+  private final InstructionItemConverter __instructionItemConverter = new InstructionItemConverter();
+
+  private final ReferenceGuideConverter __referenceGuideConverter = new ReferenceGuideConverter();
+
+  private final SupplementaryTestListConverter __supplementaryTestListConverter = new SupplementaryTestListConverter();
+
+  private final DocumentItemListConverter __documentItemListConverter = new DocumentItemListConverter();
+
+  private final InstantResultListConverter __instantResultListConverter = new InstantResultListConverter();
+
+  private final ParameterAnalyteConverter __parameterAnalyteConverter = new ParameterAnalyteConverter();
+
+  private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
+
+  @Override
+  public List<TestItem> getPackagesByItemNameAsFilter(String searchText, int limit) {
+    // searchText is bound as given, with no wildcards added here, so a caller wanting a substring
+    // match must pass something like "%abc%". SQLite LIKE ignores case only for ASCII letters. A
+    // null searchText makes the comparison NULL, so no row matches and the result is empty. There
+    // is no ORDER BY, so row order is not fixed. A negative limit means no limit in SQLite, and 0
+    // returns nothing.
+    final String _sql = "select * from TestItem where itemName like ? limit ?";
+    // The argument count must equal the number of placeholders in _sql; adding a placeholder means
+    // raising it and binding the new index.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (searchText == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, searchText);
+    }
+    // Indices are 1-based and follow the placeholder order in _sql, so the limit must stay at 2
+    // while it stays the second placeholder.
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
+    // This query blocks, so it must not run inside a suspending transaction; this call fails fast
+    // instead of deadlocking.
+    __db.assertNotSuspendingTransaction();
+    // The false flag leaves the cursor windowed rather than copied into memory first, and null
+    // means the query cannot be cancelled.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // The strings below are the stored column names and must match the entity exactly, including
+      // the mixed casing such as "vettest" and the snake_case names further down.
+      final int _cursorIndexOfItemId = p.k(_cursor, "itemId");
+      final int _cursorIndexOfItemName = p.k(_cursor, "itemName");
+      final int _cursorIndexOfWellnessItemId = p.k(_cursor, "wellnessItemId");
+      final int _cursorIndexOfItemType = p.k(_cursor, "itemType");
+      final int _cursorIndexOfXIsPackage = p.k(_cursor, "xIsPackage");
+      final int _cursorIndexOfXHaveSupplementTests = p.k(_cursor, "xHaveSupplementTests");
+      final int _cursorIndexOfXHaveParameters = p.k(_cursor, "xHaveParameters");
+      final int _cursorIndexOfXHaveRecommendations = p.k(_cursor, "xHaveRecommendations");
+      final int _cursorIndexOfXDocumentsRequired = p.k(_cursor, "xDocumentsRequired");
+      final int _cursorIndexOfXSupplementaryCount = p.k(_cursor, "xSupplementaryCount");
+      final int _cursorIndexOfSex = p.k(_cursor, "sex");
+      final int _cursorIndexOfSexAgeAction = p.k(_cursor, "sexAgeAction");
+      final int _cursorIndexOfVetTest = p.k(_cursor, "vettest");
+      final int _cursorIndexOfRadiology = p.k(_cursor, "radiology");
+      final int _cursorIndexOfTbTest = p.k(_cursor, "tbTest");
+      final int _cursorIndexOfTestDateMandatory = p.k(_cursor, "testDateMandatory");
+      final int _cursorIndexOfMsp = p.k(_cursor, "msp");
+      final int _cursorIndexOfTestCategory = p.k(_cursor, "testCategory");
+      final int _cursorIndexOfIsForHc = p.k(_cursor, "isForHc");
+      final int _cursorIndexOfHcChargeFactor = p.k(_cursor, "hcChargeFactor");
+      final int _cursorIndexOfHcPrice = p.k(_cursor, "hcPrice");
+      final int _cursorIndexOfPrice = p.k(_cursor, "price");
+      final int _cursorIndexOfLocationId = p.k(_cursor, "locationId");
+      final int _cursorIndexOfCityCode = p.k(_cursor, "cityCode");
+      final int _cursorIndexOfCityName = p.k(_cursor, "cityName");
+      final int _cursorIndexOfParameters = p.k(_cursor, "parameters");
+      final int _cursorIndexOfInstructions = p.k(_cursor, "instructions");
+      final int _cursorIndexOfRefGuideNew = p.k(_cursor, "refGuideNew");
+      final int _cursorIndexOfSupplementaryTests = p.k(_cursor, "supplementaryTests");
+      final int _cursorIndexOfDocuments = p.k(_cursor, "documents");
+      final int _cursorIndexOfInstantResults = p.k(_cursor, "instantResults");
+      final int _cursorIndexOfLabDepartment = p.k(_cursor, "labDepartment");
+      final int _cursorIndexOfHighAgeLimit = p.k(_cursor, "highAgeLimit");
+      final int _cursorIndexOfLowAgeLimit = p.k(_cursor, "lowAgeLimit");
+      final int _cursorIndexOfCityLevelPrice = p.k(_cursor, "cityLevelPrice");
+      final int _cursorIndexOfNspPrice = p.k(_cursor, "nspPrice");
+      final int _cursorIndexOfMspMinPrice = p.k(_cursor, "mspMinPrice");
+      final int _cursorIndexOfMspMaxPrice = p.k(_cursor, "mspMaxPrice");
+      final int _cursorIndexOfPriceType = p.k(_cursor, "priceType");
+      final int _cursorIndexOfParametersAnalyteList = p.k(_cursor, "parametersAnalyteList");
+      final int _cursorIndexOfDisplayOrder = p.k(_cursor, "displayOrder");
+      final int _cursorIndexOfFromDays = p.k(_cursor, "fromDays");
+      final int _cursorIndexOfToDays = p.k(_cursor, "toDays");
+      final int _cursorIndexOfIsSelected = p.k(_cursor, "isSelected");
+      final int _cursorIndexOfSpecialHcCharge = p.k(_cursor, "special_hc_charge");
+      final int _cursorIndexOfIsDcp = p.k(_cursor, "is_dcp");
+      final int _cursorIndexOfCovidAntibody = p.k(_cursor, "covid_antibody");
+      final int _cursorIndexOfIsFixedPrice = p.k(_cursor, "is_fixed_price");
+      final int _cursorIndexOfMaternalTest = p.k(_cursor, "maternal_test");
+      final int _cursorIndexOfIsTbTest = p.k(_cursor, "is_tb_test");
+      final int _cursorIndexOfSuperPanelTestCodes = p.k(_cursor, "super_panel_test_codes");
+      final int _cursorIndexOfTestPhleboType = p.k(_cursor, "test_phlebo_type");
+      // Sized to the row count up front, so a large limit allocates that many slots before any row
+      // is read.
+      final List<TestItem> _result = new ArrayList<TestItem>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final TestItem _item;
+        final String _tmpItemId;
+        // Every nullable column is checked before it is read, because getInt, getFloat and the
+        // like return 0 for NULL, and a stored NULL has to stay distinct from a stored 0.
+        if (_cursor.isNull(_cursorIndexOfItemId)) {
+          _tmpItemId = null;
+        } else {
+          _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+        }
+        final String _tmpItemName;
+        if (_cursor.isNull(_cursorIndexOfItemName)) {
+          _tmpItemName = null;
+        } else {
+          _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
+        }
+        final String _tmpWellnessItemId;
+        if (_cursor.isNull(_cursorIndexOfWellnessItemId)) {
+          _tmpWellnessItemId = null;
+        } else {
+          _tmpWellnessItemId = _cursor.getString(_cursorIndexOfWellnessItemId);
+        }
+        final Integer _tmpItemType;
+        if (_cursor.isNull(_cursorIndexOfItemType)) {
+          _tmpItemType = null;
+        } else {
+          _tmpItemType = _cursor.getInt(_cursorIndexOfItemType);
+        }
+        final Integer _tmpXIsPackage;
+        if (_cursor.isNull(_cursorIndexOfXIsPackage)) {
+          _tmpXIsPackage = null;
+        } else {
+          _tmpXIsPackage = _cursor.getInt(_cursorIndexOfXIsPackage);
+        }
+        final Integer _tmpXHaveSupplementTests;
+        if (_cursor.isNull(_cursorIndexOfXHaveSupplementTests)) {
+          _tmpXHaveSupplementTests = null;
+        } else {
+          _tmpXHaveSupplementTests = _cursor.getInt(_cursorIndexOfXHaveSupplementTests);
+        }
+        final Integer _tmpXHaveParameters;
+        if (_cursor.isNull(_cursorIndexOfXHaveParameters)) {
+          _tmpXHaveParameters = null;
+        } else {
+          _tmpXHaveParameters = _cursor.getInt(_cursorIndexOfXHaveParameters);
+        }
+        final Integer _tmpXHaveRecommendations;
+        if (_cursor.isNull(_cursorIndexOfXHaveRecommendations)) {
+          _tmpXHaveRecommendations = null;
+        } else {
+          _tmpXHaveRecommendations = _cursor.getInt(_cursorIndexOfXHaveRecommendations);
+        }
+        final Integer _tmpXDocumentsRequired;
+        if (_cursor.isNull(_cursorIndexOfXDocumentsRequired)) {
+          _tmpXDocumentsRequired = null;
+        } else {
+          _tmpXDocumentsRequired = _cursor.getInt(_cursorIndexOfXDocumentsRequired);
+        }
+        final Integer _tmpXSupplementaryCount;
+        if (_cursor.isNull(_cursorIndexOfXSupplementaryCount)) {
+          _tmpXSupplementaryCount = null;
+        } else {
+          _tmpXSupplementaryCount = _cursor.getInt(_cursorIndexOfXSupplementaryCount);
+        }
+        final Integer _tmpSex;
+        if (_cursor.isNull(_cursorIndexOfSex)) {
+          _tmpSex = null;
+        } else {
+          _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+        }
+        final Integer _tmpSexAgeAction;
+        if (_cursor.isNull(_cursorIndexOfSexAgeAction)) {
+          _tmpSexAgeAction = null;
+        } else {
+          _tmpSexAgeAction = _cursor.getInt(_cursorIndexOfSexAgeAction);
+        }
+        final Integer _tmpVettest;
+        if (_cursor.isNull(_cursorIndexOfVetTest)) {
+          _tmpVettest = null;
+        } else {
+          _tmpVettest = _cursor.getInt(_cursorIndexOfVetTest);
+        }
+        final Integer _tmpRadiology;
+        if (_cursor.isNull(_cursorIndexOfRadiology)) {
+          _tmpRadiology = null;
+        } else {
+          _tmpRadiology = _cursor.getInt(_cursorIndexOfRadiology);
+        }
+        final Integer _tmpTbTest;
+        if (_cursor.isNull(_cursorIndexOfTbTest)) {
+          _tmpTbTest = null;
+        } else {
+          _tmpTbTest = _cursor.getInt(_cursorIndexOfTbTest);
+        }
+        final Integer _tmpTestDateMandatory;
+        if (_cursor.isNull(_cursorIndexOfTestDateMandatory)) {
+          _tmpTestDateMandatory = null;
+        } else {
+          _tmpTestDateMandatory = _cursor.getInt(_cursorIndexOfTestDateMandatory);
+        }
+        // REAL values are narrowed to float, which keeps about 7 significant digits; for example
+        // 1234567.89 reads back as 1234567.875. The same applies to mspMinPrice, mspMaxPrice and
+        // special_hc_charge.
+        final Float _tmpMsp;
+        if (_cursor.isNull(_cursorIndexOfMsp)) {
+          _tmpMsp = null;
+        } else {
+          _tmpMsp = _cursor.getFloat(_cursorIndexOfMsp);
+        }
+        final Integer _tmpTestCategory;
+        if (_cursor.isNull(_cursorIndexOfTestCategory)) {
+          _tmpTestCategory = null;
+        } else {
+          _tmpTestCategory = _cursor.getInt(_cursorIndexOfTestCategory);
+        }
+        final Integer _tmpIsForHc;
+        if (_cursor.isNull(_cursorIndexOfIsForHc)) {
+          _tmpIsForHc = null;
+        } else {
+          _tmpIsForHc = _cursor.getInt(_cursorIndexOfIsForHc);
+        }
+        final Integer _tmpHcChargeFactor;
+        if (_cursor.isNull(_cursorIndexOfHcChargeFactor)) {
+          _tmpHcChargeFactor = null;
+        } else {
+          _tmpHcChargeFactor = _cursor.getInt(_cursorIndexOfHcChargeFactor);
+        }
+        // Prices here are read as text rather than numbers, so any arithmetic on them happens
+        // after parsing elsewhere.
+        final String _tmpHcPrice;
+        if (_cursor.isNull(_cursorIndexOfHcPrice)) {
+          _tmpHcPrice = null;
+        } else {
+          _tmpHcPrice = _cursor.getString(_cursorIndexOfHcPrice);
+        }
+        final String _tmpPrice;
+        if (_cursor.isNull(_cursorIndexOfPrice)) {
+          _tmpPrice = null;
+        } else {
+          _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+        }
+        final String _tmpLocationId;
+        if (_cursor.isNull(_cursorIndexOfLocationId)) {
+          _tmpLocationId = null;
+        } else {
+          _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
+        }
+        final String _tmpCityCode;
+        if (_cursor.isNull(_cursorIndexOfCityCode)) {
+          _tmpCityCode = null;
+        } else {
+          _tmpCityCode = _cursor.getString(_cursorIndexOfCityCode);
+        }
+        final String _tmpCityName;
+        if (_cursor.isNull(_cursorIndexOfCityName)) {
+          _tmpCityName = null;
+        } else {
+          _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+        }
+        // A NULL column is passed on as a null string. What the converter returns for null is up
+        // to the converter, so the list may be null.
+        final List<ParametersItem> _tmpParameters;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfParameters)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfParameters);
+        }
+        _tmpParameters = __parameterListTypeConverter.stringToDocumentList(_tmp);
+        final List<InstructionsItem> _tmpInstructions;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfInstructions)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfInstructions);
+        }
+        _tmpInstructions = __instructionItemConverter.stringToDocumentList(_tmp_1);
+        final List<RefGuideNewItem> _tmpRefGuideNew;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfRefGuideNew)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfRefGuideNew);
+        }
+        _tmpRefGuideNew = __referenceGuideConverter.stringToDocumentList(_tmp_2);
+        final List<SupplementaryTestsItem> _tmpSupplementaryTests;
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfSupplementaryTests)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfSupplementaryTests);
+        }
+        _tmpSupplementaryTests = __supplementaryTestListConverter.stringToDocumentList(_tmp_3);
+        final List<DocumentsItem> _tmpDocuments;
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfDocuments)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfDocuments);
+        }
+        _tmpDocuments = __documentItemListConverter.stringToDocumentList(_tmp_4);
+        final List<InstantResultsItem> _tmpInstantResults;
+        final String _tmp_5;
+        if (_cursor.isNull(_cursorIndexOfInstantResults)) {
+          _tmp_5 = null;
+        } else {
+          _tmp_5 = _cursor.getString(_cursorIndexOfInstantResults);
+        }
+        _tmpInstantResults = __instantResultListConverter.stringToDocumentList(_tmp_5);
+        final String _tmpLabDepartment;
+        if (_cursor.isNull(_cursorIndexOfLabDepartment)) {
+          _tmpLabDepartment = null;
+        } else {
+          _tmpLabDepartment = _cursor.getString(_cursorIndexOfLabDepartment);
+        }
+        final Integer _tmpHighAgeLimit;
+        if (_cursor.isNull(_cursorIndexOfHighAgeLimit)) {
+          _tmpHighAgeLimit = null;
+        } else {
+          _tmpHighAgeLimit = _cursor.getInt(_cursorIndexOfHighAgeLimit);
+        }
+        final Integer _tmpLowAgeLimit;
+        if (_cursor.isNull(_cursorIndexOfLowAgeLimit)) {
+          _tmpLowAgeLimit = null;
+        } else {
+          _tmpLowAgeLimit = _cursor.getInt(_cursorIndexOfLowAgeLimit);
+        }
+        final Integer _tmpCityLevelPrice;
+        if (_cursor.isNull(_cursorIndexOfCityLevelPrice)) {
+          _tmpCityLevelPrice = null;
+        } else {
+          _tmpCityLevelPrice = _cursor.getInt(_cursorIndexOfCityLevelPrice);
+        }
+        final String _tmpNspPrice;
+        if (_cursor.isNull(_cursorIndexOfNspPrice)) {
+          _tmpNspPrice = null;
+        } else {
+          _tmpNspPrice = _cursor.getString(_cursorIndexOfNspPrice);
+        }
+        final Float _tmpMspMinPrice;
+        if (_cursor.isNull(_cursorIndexOfMspMinPrice)) {
+          _tmpMspMinPrice = null;
+        } else {
+          _tmpMspMinPrice = _cursor.getFloat(_cursorIndexOfMspMinPrice);
+        }
+        final Float _tmpMspMaxPrice;
+        if (_cursor.isNull(_cursorIndexOfMspMaxPrice)) {
+          _tmpMspMaxPrice = null;
+        } else {
+          _tmpMspMaxPrice = _cursor.getFloat(_cursorIndexOfMspMaxPrice);
+        }
+        final String _tmpPriceType;
+        if (_cursor.isNull(_cursorIndexOfPriceType)) {
+          _tmpPriceType = null;
+        } else {
+          _tmpPriceType = _cursor.getString(_cursorIndexOfPriceType);
+        }
+        final List<ParameterAnalyte> _tmpParametersAnalyteList;
+        final String _tmp_6;
+        if (_cursor.isNull(_cursorIndexOfParametersAnalyteList)) {
+          _tmp_6 = null;
+        } else {
+          _tmp_6 = _cursor.getString(_cursorIndexOfParametersAnalyteList);
+        }
+        _tmpParametersAnalyteList = __parameterAnalyteConverter.stringToDocumentList(_tmp_6);
+        final String _tmpDisplayOrder;
+        if (_cursor.isNull(_cursorIndexOfDisplayOrder)) {
+          _tmpDisplayOrder = null;
+        } else {
+          _tmpDisplayOrder = _cursor.getString(_cursorIndexOfDisplayOrder);
+        }
+        final Integer _tmpFromDays;
+        if (_cursor.isNull(_cursorIndexOfFromDays)) {
+          _tmpFromDays = null;
+        } else {
+          _tmpFromDays = _cursor.getInt(_cursorIndexOfFromDays);
+        }
+        final Integer _tmpToDays;
+        if (_cursor.isNull(_cursorIndexOfToDays)) {
+          _tmpToDays = null;
+        } else {
+          _tmpToDays = _cursor.getInt(_cursorIndexOfToDays);
+        }
+        // isSelected is read without a NULL check, so NULL becomes false. Any non-zero value
+        // becomes true, 2 included.
+        final boolean _tmpIsSelected;
+        final int _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfIsSelected);
+        _tmpIsSelected = _tmp_7 != 0;
+        final Float _tmpSpecialHcCharge;
+        if (_cursor.isNull(_cursorIndexOfSpecialHcCharge)) {
+          _tmpSpecialHcCharge = null;
+        } else {
+          _tmpSpecialHcCharge = _cursor.getFloat(_cursorIndexOfSpecialHcCharge);
+        }
+        // Like isSelected, a NULL is_dcp reads as false.
+        final boolean _tmpIsDcp;
+        final int _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfIsDcp);
+        _tmpIsDcp = _tmp_8 != 0;
+        // These three are plain ints with no NULL check, so a NULL column arrives as 0 and cannot
+        // be told apart from a stored 0.
+        final int _tmpCovidAntibody;
+        _tmpCovidAntibody = _cursor.getInt(_cursorIndexOfCovidAntibody);
+        final int _tmpIsFixedPrice;
+        _tmpIsFixedPrice = _cursor.getInt(_cursorIndexOfIsFixedPrice);
+        final int _tmpMaternalTest;
+        _tmpMaternalTest = _cursor.getInt(_cursorIndexOfMaternalTest);
+        // A NULL is_tb_test reads as false. This is a separate column from tbTest above, which
+        // keeps NULL as null.
+        final boolean _tmpIsTbTest;
+        final int _tmp_9;
+        _tmp_9 = _cursor.getInt(_cursorIndexOfIsTbTest);
+        _tmpIsTbTest = _tmp_9 != 0;
+        final List<SuperPanelTest> _tmpSuperPanelTestCodes;
+        final String _tmp_10;
+        if (_cursor.isNull(_cursorIndexOfSuperPanelTestCodes)) {
+          _tmp_10 = null;
+        } else {
+          _tmp_10 = _cursor.getString(_cursorIndexOfSuperPanelTestCodes);
+        }
+        // As with the other list columns, the converter receives null when the column is NULL.
+        _tmpSuperPanelTestCodes = __superPanelTestConverter.stringToDocumentList(_tmp_10);
+        final String _tmpTestPhleboType;
+        if (_cursor.isNull(_cursorIndexOfTestPhleboType)) {
+          _tmpTestPhleboType = null;
+        } else {
+          _tmpTestPhleboType = _cursor.getString(_cursorIndexOfTestPhleboType);
+        }
+        // Arguments are passed by position, so their order must match the TestItem constructor.
+        // Long runs share a type, Integer and String most of all, so a swap would still compile
+        // but would silently put values in the wrong fields.
+        _item = new TestItem(_tmpItemId,_tmpItemName,_tmpWellnessItemId,_tmpItemType,_tmpXIsPackage,_tmpXHaveSupplementTests,_tmpXHaveParameters,_tmpXHaveRecommendations,_tmpXDocumentsRequired,_tmpXSupplementaryCount,_tmpSex,_tmpSexAgeAction,_tmpVettest,_tmpRadiology,_tmpTbTest,_tmpTestDateMandatory,_tmpMsp,_tmpTestCategory,_tmpIsForHc,_tmpHcChargeFactor,_tmpHcPrice,_tmpPrice,_tmpLocationId,_tmpCityCode,_tmpCityName,_tmpParameters,_tmpInstructions,_tmpRefGuideNew,_tmpSupplementaryTests,_tmpDocuments,_tmpInstantResults,_tmpLabDepartment,_tmpHighAgeLimit,_tmpLowAgeLimit,_tmpCityLevelPrice,_tmpNspPrice,_tmpMspMinPrice,_tmpMspMaxPrice,_tmpPriceType,_tmpParametersAnalyteList,_tmpDisplayOrder,_tmpFromDays,_tmpToDays,_tmpIsSelected,_tmpSpecialHcCharge,_tmpIsDcp,_tmpCovidAntibody,_tmpIsFixedPrice,_tmpMaternalTest,_tmpIsTbTest,_tmpSuperPanelTestCodes,_tmpTestPhleboType);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // Release hands the query object back to Room's shared pool, so _statement must not be
+      // touched after this point.
+      _statement.release();
+    }
+  }
+}

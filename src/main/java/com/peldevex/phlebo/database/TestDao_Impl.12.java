@@ -1,0 +1,518 @@
+package com.peldevex.phlebo.database;
+
+import android.database.Cursor;
+
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.peldevex.phlebo.database.converters.DocumentItemListConverter;
+import com.peldevex.phlebo.database.converters.InstantResultListConverter;
+import com.peldevex.phlebo.database.converters.InstructionItemConverter;
+import com.peldevex.phlebo.database.converters.ParameterAnalyteConverter;
+import com.peldevex.phlebo.database.converters.ParameterListTypeConverter;
+import com.peldevex.phlebo.database.converters.ReferenceGuideConverter;
+import com.peldevex.phlebo.database.converters.SuperPanelTestConverter;
+import com.peldevex.phlebo.database.converters.SupplementaryTestListConverter;
+import com.peldevex.phlebo.network.response.tests.DocumentsItem;
+import com.peldevex.phlebo.network.response.tests.InstantResultsItem;
+import com.peldevex.phlebo.network.response.tests.InstructionsItem;
+import com.peldevex.phlebo.network.response.tests.ParameterAnalyte;
+import com.peldevex.phlebo.network.response.tests.ParametersItem;
+import com.peldevex.phlebo.network.response.tests.RefGuideNewItem;
+import com.peldevex.phlebo.network.response.tests.SuperPanelTest;
+import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem;
+import com.peldevex.phlebo.network.response.tests.TestItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import z.t.p;
+
+/**
+ * Room DAO that returns paged sources over the TestItem table. The list-valued columns are read as
+ * text and turned back into lists by the converter fields below.
+ */
+@SuppressWarnings("unchecked")
+public final class TestDao_Impl implements TestDao {
+  private final RoomDatabase __db;
+
+  /**
+   * There is one converter instance per list-valued column. Each is created with the DAO and
+   * reused for every row of every page.
+   */
+  private final ParameterListTypeConverter __parameterListTypeConverter = new ParameterListTypeConverter();
+
+  private final InstructionItemConverter __instructionItemConverter = new InstructionItemConverter();
+
+  private final ReferenceGuideConverter __referenceGuideConverter = new ReferenceGuideConverter();
+
+  private final SupplementaryTestListConverter __supplementaryTestListConverter = new SupplementaryTestListConverter();
+
+  private final DocumentItemListConverter __documentItemListConverter = new DocumentItemListConverter();
+
+  private final InstantResultListConverter __instantResultListConverter = new InstantResultListConverter();
+
+  private final ParameterAnalyteConverter __parameterAnalyteConverter = new ParameterAnalyteConverter();
+
+  private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
+
+  /**
+   * Pages TestItem rows whose xIsPackage equals the given flag and whose itemName equals itemName.
+   * A null itemName selects rows whose itemName is NULL, not all rows.
+   */
+  @Override
+  public DataSource.Factory<Integer, TestItem> getTests(int xIsPackage, String itemName) {
+    // IS is used instead of =, so NULL compares equal to NULL and a null itemName matches NULL
+    // names instead of nothing. The 2 is the placeholder count and must change with the SQL.
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from TestItem where ? is xIsPackage and itemName is ?", 2);
+    // Placeholders are numbered from 1 in the order they appear. Position 1 is the package flag
+    // and position 2 is the name.
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, xIsPackage);
+    _argIndex = 2;
+    // A null name is bound as SQL NULL so that the IS comparison can match it.
+    if (itemName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, itemName);
+    }
+    // The statement is bound once here and shared by every data source this factory creates. Each
+    // reload after invalidation reruns it with the same arguments.
+    return new DataSource.Factory<Integer, TestItem>() {
+      @Override
+      public LimitOffsetDataSource<TestItem> create() {
+        // false runs page loads outside a transaction, and true registers the table observer right
+        // away. "TestItem" is the table whose writes invalidate the source, so that a fresh one is
+        // taken from the factory.
+        return new LimitOffsetDataSource<TestItem>(__db, _statement, false, true, "TestItem") {
+          @Override
+          public List<TestItem> convertRows(Cursor cursor) {
+            // Every column position is taken once per page, before the row loop. These names must
+            // match the TestItem column names exactly.
+            final int _cursorIndexOfItemId = p.k(cursor, "itemId");
+            final int _cursorIndexOfItemName = p.k(cursor, "itemName");
+            final int _cursorIndexOfWellnessItemId = p.k(cursor, "wellnessItemId");
+            final int _cursorIndexOfItemType = p.k(cursor, "itemType");
+            final int _cursorIndexOfXIsPackage = p.k(cursor, "xIsPackage");
+            final int _cursorIndexOfXHaveSupplementTests = p.k(cursor, "xHaveSupplementTests");
+            final int _cursorIndexOfXHaveParameters = p.k(cursor, "xHaveParameters");
+            final int _cursorIndexOfXHaveRecommendations = p.k(cursor, "xHaveRecommendations");
+            final int _cursorIndexOfXDocumentsRequired = p.k(cursor, "xDocumentsRequired");
+            final int _cursorIndexOfXSupplementaryCount = p.k(cursor, "xSupplementaryCount");
+            final int _cursorIndexOfSex = p.k(cursor, "sex");
+            final int _cursorIndexOfSexAgeAction = p.k(cursor, "sexAgeAction");
+            final int _cursorIndexOfVettest = p.k(cursor, "vettest");
+            final int _cursorIndexOfRadiology = p.k(cursor, "radiology");
+            final int _cursorIndexOfTbTest = p.k(cursor, "tbTest");
+            final int _cursorIndexOfTestDateMandatory = p.k(cursor, "testDateMandatory");
+            final int _cursorIndexOfMsp = p.k(cursor, "msp");
+            final int _cursorIndexOfTestCategory = p.k(cursor, "testCategory");
+            final int _cursorIndexOfIsForHc = p.k(cursor, "isForHc");
+            final int _cursorIndexOfHcChargeFactor = p.k(cursor, "hcChargeFactor");
+            final int _cursorIndexOfHcPrice = p.k(cursor, "hcPrice");
+            final int _cursorIndexOfPrice = p.k(cursor, "price");
+            final int _cursorIndexOfLocationId = p.k(cursor, "locationId");
+            final int _cursorIndexOfCityCode = p.k(cursor, "cityCode");
+            final int _cursorIndexOfCityName = p.k(cursor, "cityName");
+            final int _cursorIndexOfParameters = p.k(cursor, "parameters");
+            final int _cursorIndexOfInstructions = p.k(cursor, "instructions");
+            final int _cursorIndexOfRefGuideNew = p.k(cursor, "refGuideNew");
+            final int _cursorIndexOfSupplementaryTests = p.k(cursor, "supplementaryTests");
+            final int _cursorIndexOfDocuments = p.k(cursor, "documents");
+            final int _cursorIndexOfInstantResults = p.k(cursor, "instantResults");
+            final int _cursorIndexOfLabDepartment = p.k(cursor, "labDepartment");
+            final int _cursorIndexOfHighAgeLimit = p.k(cursor, "highAgeLimit");
+            final int _cursorIndexOfLowAgeLimit = p.k(cursor, "lowAgeLimit");
+            final int _cursorIndexOfCityLevelPrice = p.k(cursor, "cityLevelPrice");
+            final int _cursorIndexOfNspPrice = p.k(cursor, "nspPrice");
+            final int _cursorIndexOfMspMinPrice = p.k(cursor, "mspMinPrice");
+            final int _cursorIndexOfMspMaxPrice = p.k(cursor, "mspMaxPrice");
+            final int _cursorIndexOfPriceType = p.k(cursor, "priceType");
+            final int _cursorIndexOfParametersAnalyteList = p.k(cursor, "parametersAnalyteList");
+            final int _cursorIndexOfDisplayOrder = p.k(cursor, "displayOrder");
+            final int _cursorIndexOfFromDays = p.k(cursor, "fromDays");
+            final int _cursorIndexOfToDays = p.k(cursor, "toDays");
+            final int _cursorIndexOfIsSelected = p.k(cursor, "isSelected");
+            final int _cursorIndexOfSpecialHcCharge = p.k(cursor, "special_hc_charge");
+            final int _cursorIndexOfIsDcp = p.k(cursor, "is_dcp");
+            final int _cursorIndexOfCovidAntibody = p.k(cursor, "covid_antibody");
+            final int _cursorIndexOfIsFixedPrice = p.k(cursor, "is_fixed_price");
+            final int _cursorIndexOfMaternalTest = p.k(cursor, "maternal_test");
+            final int _cursorIndexOfIsTbTest = p.k(cursor, "is_tb_test");
+            final int _cursorIndexOfSuperPanelTestCodes = p.k(cursor, "super_panel_test_codes");
+            final int _cursorIndexOfTestPhleboType = p.k(cursor, "test_phlebo_type");
+            // The list is sized to the rows in this page, so an empty page gives an empty list.
+            final List<TestItem> _result = new ArrayList<TestItem>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              final TestItem _item;
+              final String _tmpItemId;
+              // Every nullable column is checked with isNull first. For the Integer and Float
+              // columns this keeps SQL NULL as Java null rather than the 0 that a plain getInt or
+              // getFloat returns.
+              if (cursor.isNull(_cursorIndexOfItemId)) {
+                _tmpItemId = null;
+              } else {
+                _tmpItemId = cursor.getString(_cursorIndexOfItemId);
+              }
+              final String _tmpItemName;
+              if (cursor.isNull(_cursorIndexOfItemName)) {
+                _tmpItemName = null;
+              } else {
+                _tmpItemName = cursor.getString(_cursorIndexOfItemName);
+              }
+              final String _tmpWellnessItemId;
+              if (cursor.isNull(_cursorIndexOfWellnessItemId)) {
+                _tmpWellnessItemId = null;
+              } else {
+                _tmpWellnessItemId = cursor.getString(_cursorIndexOfWellnessItemId);
+              }
+              final Integer _tmpItemType;
+              if (cursor.isNull(_cursorIndexOfItemType)) {
+                _tmpItemType = null;
+              } else {
+                _tmpItemType = cursor.getInt(_cursorIndexOfItemType);
+              }
+              final Integer _tmpXIsPackage;
+              if (cursor.isNull(_cursorIndexOfXIsPackage)) {
+                _tmpXIsPackage = null;
+              } else {
+                _tmpXIsPackage = cursor.getInt(_cursorIndexOfXIsPackage);
+              }
+              final Integer _tmpXHaveSupplementTests;
+              if (cursor.isNull(_cursorIndexOfXHaveSupplementTests)) {
+                _tmpXHaveSupplementTests = null;
+              } else {
+                _tmpXHaveSupplementTests = cursor.getInt(_cursorIndexOfXHaveSupplementTests);
+              }
+              final Integer _tmpXHaveParameters;
+              if (cursor.isNull(_cursorIndexOfXHaveParameters)) {
+                _tmpXHaveParameters = null;
+              } else {
+                _tmpXHaveParameters = cursor.getInt(_cursorIndexOfXHaveParameters);
+              }
+              final Integer _tmpXHaveRecommendations;
+              if (cursor.isNull(_cursorIndexOfXHaveRecommendations)) {
+                _tmpXHaveRecommendations = null;
+              } else {
+                _tmpXHaveRecommendations = cursor.getInt(_cursorIndexOfXHaveRecommendations);
+              }
+              final Integer _tmpXDocumentsRequired;
+              if (cursor.isNull(_cursorIndexOfXDocumentsRequired)) {
+                _tmpXDocumentsRequired = null;
+              } else {
+                _tmpXDocumentsRequired = cursor.getInt(_cursorIndexOfXDocumentsRequired);
+              }
+              final Integer _tmpXSupplementaryCount;
+              if (cursor.isNull(_cursorIndexOfXSupplementaryCount)) {
+                _tmpXSupplementaryCount = null;
+              } else {
+                _tmpXSupplementaryCount = cursor.getInt(_cursorIndexOfXSupplementaryCount);
+              }
+              final Integer _tmpSex;
+              if (cursor.isNull(_cursorIndexOfSex)) {
+                _tmpSex = null;
+              } else {
+                _tmpSex = cursor.getInt(_cursorIndexOfSex);
+              }
+              final Integer _tmpSexAgeAction;
+              if (cursor.isNull(_cursorIndexOfSexAgeAction)) {
+                _tmpSexAgeAction = null;
+              } else {
+                _tmpSexAgeAction = cursor.getInt(_cursorIndexOfSexAgeAction);
+              }
+              final Integer _tmpVettest;
+              if (cursor.isNull(_cursorIndexOfVettest)) {
+                _tmpVettest = null;
+              } else {
+                _tmpVettest = cursor.getInt(_cursorIndexOfVettest);
+              }
+              final Integer _tmpRadiology;
+              if (cursor.isNull(_cursorIndexOfRadiology)) {
+                _tmpRadiology = null;
+              } else {
+                _tmpRadiology = cursor.getInt(_cursorIndexOfRadiology);
+              }
+              final Integer _tmpTbTest;
+              if (cursor.isNull(_cursorIndexOfTbTest)) {
+                _tmpTbTest = null;
+              } else {
+                _tmpTbTest = cursor.getInt(_cursorIndexOfTbTest);
+              }
+              final Integer _tmpTestDateMandatory;
+              if (cursor.isNull(_cursorIndexOfTestDateMandatory)) {
+                _tmpTestDateMandatory = null;
+              } else {
+                _tmpTestDateMandatory = cursor.getInt(_cursorIndexOfTestDateMandatory);
+              }
+              // msp, mspMinPrice, mspMaxPrice and special_hc_charge are read as floats, while
+              // hcPrice, price and nspPrice are read as text.
+              final Float _tmpMsp;
+              if (cursor.isNull(_cursorIndexOfMsp)) {
+                _tmpMsp = null;
+              } else {
+                _tmpMsp = cursor.getFloat(_cursorIndexOfMsp);
+              }
+              final Integer _tmpTestCategory;
+              if (cursor.isNull(_cursorIndexOfTestCategory)) {
+                _tmpTestCategory = null;
+              } else {
+                _tmpTestCategory = cursor.getInt(_cursorIndexOfTestCategory);
+              }
+              final Integer _tmpIsForHc;
+              if (cursor.isNull(_cursorIndexOfIsForHc)) {
+                _tmpIsForHc = null;
+              } else {
+                _tmpIsForHc = cursor.getInt(_cursorIndexOfIsForHc);
+              }
+              final Integer _tmpHcChargeFactor;
+              if (cursor.isNull(_cursorIndexOfHcChargeFactor)) {
+                _tmpHcChargeFactor = null;
+              } else {
+                _tmpHcChargeFactor = cursor.getInt(_cursorIndexOfHcChargeFactor);
+              }
+              final String _tmpHcPrice;
+              if (cursor.isNull(_cursorIndexOfHcPrice)) {
+                _tmpHcPrice = null;
+              } else {
+                _tmpHcPrice = cursor.getString(_cursorIndexOfHcPrice);
+              }
+              final String _tmpPrice;
+              if (cursor.isNull(_cursorIndexOfPrice)) {
+                _tmpPrice = null;
+              } else {
+                _tmpPrice = cursor.getString(_cursorIndexOfPrice);
+              }
+              final String _tmpLocationId;
+              if (cursor.isNull(_cursorIndexOfLocationId)) {
+                _tmpLocationId = null;
+              } else {
+                _tmpLocationId = cursor.getString(_cursorIndexOfLocationId);
+              }
+              final String _tmpCityCode;
+              if (cursor.isNull(_cursorIndexOfCityCode)) {
+                _tmpCityCode = null;
+              } else {
+                _tmpCityCode = cursor.getString(_cursorIndexOfCityCode);
+              }
+              final String _tmpCityName;
+              if (cursor.isNull(_cursorIndexOfCityName)) {
+                _tmpCityName = null;
+              } else {
+                _tmpCityName = cursor.getString(_cursorIndexOfCityName);
+              }
+              // The raw text goes to the converter as is, including null for a NULL column, so
+              // each converter's stringToDocumentList receives null for such rows.
+              final String _tmp;
+              if (cursor.isNull(_cursorIndexOfParameters)) {
+                _tmp = null;
+              } else {
+                _tmp = cursor.getString(_cursorIndexOfParameters);
+              }
+              final List<ParametersItem> _tmpParameters;
+              _tmpParameters = __parameterListTypeConverter.stringToDocumentList(_tmp);
+              final String _tmp_1;
+              if (cursor.isNull(_cursorIndexOfInstructions)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = cursor.getString(_cursorIndexOfInstructions);
+              }
+              final List<InstructionsItem> _tmpInstructions;
+              _tmpInstructions = __instructionItemConverter.stringToDocumentList(_tmp_1);
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfRefGuideNew)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfRefGuideNew);
+              }
+              final List<RefGuideNewItem> _tmpRefGuideNew;
+              _tmpRefGuideNew = __referenceGuideConverter.stringToDocumentList(_tmp_2);
+              final String _tmp_3;
+              if (cursor.isNull(_cursorIndexOfSupplementaryTests)) {
+                _tmp_3 = null;
+              } else {
+                _tmp_3 = cursor.getString(_cursorIndexOfSupplementaryTests);
+              }
+              final List<SupplementaryTestsItem> _tmpSupplementaryTests;
+              _tmpSupplementaryTests = __supplementaryTestListConverter.stringToDocumentList(_tmp_3);
+              final String _tmp_4;
+              if (cursor.isNull(_cursorIndexOfDocuments)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = cursor.getString(_cursorIndexOfDocuments);
+              }
+              final List<DocumentsItem> _tmpDocuments;
+              _tmpDocuments = __documentItemListConverter.stringToDocumentList(_tmp_4);
+              final String _tmp_5;
+              if (cursor.isNull(_cursorIndexOfInstantResults)) {
+                _tmp_5 = null;
+              } else {
+                _tmp_5 = cursor.getString(_cursorIndexOfInstantResults);
+              }
+              final List<InstantResultsItem> _tmpInstantResults;
+              _tmpInstantResults = __instantResultListConverter.stringToDocumentList(_tmp_5);
+              final String _tmpLabDepartment;
+              if (cursor.isNull(_cursorIndexOfLabDepartment)) {
+                _tmpLabDepartment = null;
+              } else {
+                _tmpLabDepartment = cursor.getString(_cursorIndexOfLabDepartment);
+              }
+              final Integer _tmpHighAgeLimit;
+              if (cursor.isNull(_cursorIndexOfHighAgeLimit)) {
+                _tmpHighAgeLimit = null;
+              } else {
+                _tmpHighAgeLimit = cursor.getInt(_cursorIndexOfHighAgeLimit);
+              }
+              final Integer _tmpLowAgeLimit;
+              if (cursor.isNull(_cursorIndexOfLowAgeLimit)) {
+                _tmpLowAgeLimit = null;
+              } else {
+                _tmpLowAgeLimit = cursor.getInt(_cursorIndexOfLowAgeLimit);
+              }
+              // cityLevelPrice is read as an Integer, unlike the other price columns.
+              final Integer _tmpCityLevelPrice;
+              if (cursor.isNull(_cursorIndexOfCityLevelPrice)) {
+                _tmpCityLevelPrice = null;
+              } else {
+                _tmpCityLevelPrice = cursor.getInt(_cursorIndexOfCityLevelPrice);
+              }
+              final String _tmpNspPrice;
+              if (cursor.isNull(_cursorIndexOfNspPrice)) {
+                _tmpNspPrice = null;
+              } else {
+                _tmpNspPrice = cursor.getString(_cursorIndexOfNspPrice);
+              }
+              final Float _tmpMspMinPrice;
+              if (cursor.isNull(_cursorIndexOfMspMinPrice)) {
+                _tmpMspMinPrice = null;
+              } else {
+                _tmpMspMinPrice = cursor.getFloat(_cursorIndexOfMspMinPrice);
+              }
+              final Float _tmpMspMaxPrice;
+              if (cursor.isNull(_cursorIndexOfMspMaxPrice)) {
+                _tmpMspMaxPrice = null;
+              } else {
+                _tmpMspMaxPrice = cursor.getFloat(_cursorIndexOfMspMaxPrice);
+              }
+              final String _tmpPriceType;
+              if (cursor.isNull(_cursorIndexOfPriceType)) {
+                _tmpPriceType = null;
+              } else {
+                _tmpPriceType = cursor.getString(_cursorIndexOfPriceType);
+              }
+              final String _tmp_6;
+              if (cursor.isNull(_cursorIndexOfParametersAnalyteList)) {
+                _tmp_6 = null;
+              } else {
+                _tmp_6 = cursor.getString(_cursorIndexOfParametersAnalyteList);
+              }
+              final List<ParameterAnalyte> _tmpParametersAnalyteList;
+              _tmpParametersAnalyteList = __parameterAnalyteConverter.stringToDocumentList(_tmp_6);
+              final String _tmpDisplayOrder;
+              if (cursor.isNull(_cursorIndexOfDisplayOrder)) {
+                _tmpDisplayOrder = null;
+              } else {
+                _tmpDisplayOrder = cursor.getString(_cursorIndexOfDisplayOrder);
+              }
+              final Integer _tmpFromDays;
+              if (cursor.isNull(_cursorIndexOfFromDays)) {
+                _tmpFromDays = null;
+              } else {
+                _tmpFromDays = cursor.getInt(_cursorIndexOfFromDays);
+              }
+              final Integer _tmpToDays;
+              if (cursor.isNull(_cursorIndexOfToDays)) {
+                _tmpToDays = null;
+              } else {
+                _tmpToDays = cursor.getInt(_cursorIndexOfToDays);
+              }
+              // isSelected has no null check. Any nonzero value becomes true, and 0 becomes false;
+              // a NULL reads as 0 and so also becomes false.
+              final boolean _tmpIsSelected;
+              final int _tmp_7;
+              _tmp_7 = cursor.getInt(_cursorIndexOfIsSelected);
+              _tmpIsSelected = _tmp_7 != 0;
+              final Float _tmpSpecialHcCharge;
+              if (cursor.isNull(_cursorIndexOfSpecialHcCharge)) {
+                _tmpSpecialHcCharge = null;
+              } else {
+                _tmpSpecialHcCharge = cursor.getFloat(_cursorIndexOfSpecialHcCharge);
+              }
+              // is_dcp follows the same rule as isSelected: nonzero is true, and 0 or NULL is
+              // false.
+              final boolean _tmpIsDcp;
+              final int _tmp_8;
+              _tmp_8 = cursor.getInt(_cursorIndexOfIsDcp);
+              _tmpIsDcp = _tmp_8 != 0;
+              // These three columns stay plain ints with no null check, so a NULL reads as 0 and
+              // cannot be told apart from a stored 0.
+              final int _tmpCovidAntibody;
+              _tmpCovidAntibody = cursor.getInt(_cursorIndexOfCovidAntibody);
+              final int _tmpIsFixedPrice;
+              _tmpIsFixedPrice = cursor.getInt(_cursorIndexOfIsFixedPrice);
+              final int _tmpMaternalTest;
+              _tmpMaternalTest = cursor.getInt(_cursorIndexOfMaternalTest);
+              // is_tb_test is a separate column from tbTest above. This one becomes a boolean,
+              // while tbTest is a nullable Integer.
+              final boolean _tmpIsTbTest;
+              final int _tmp_9;
+              _tmp_9 = cursor.getInt(_cursorIndexOfIsTbTest);
+              _tmpIsTbTest = _tmp_9 != 0;
+              final String _tmp_10;
+              if (cursor.isNull(_cursorIndexOfSuperPanelTestCodes)) {
+                _tmp_10 = null;
+              } else {
+                _tmp_10 = cursor.getString(_cursorIndexOfSuperPanelTestCodes);
+              }
+              final List<SuperPanelTest> _tmpSuperPanelTestCodes;
+              _tmpSuperPanelTestCodes = __superPanelTestConverter.stringToDocumentList(_tmp_10);
+              final String _tmpTestPhleboType;
+              if (cursor.isNull(_cursorIndexOfTestPhleboType)) {
+                _tmpTestPhleboType = null;
+              } else {
+                _tmpTestPhleboType = cursor.getString(_cursorIndexOfTestPhleboType);
+              }
+              // The arguments are positional and must follow the TestItem constructor order.
+              // Adding a column means adding an index lookup, a read and an argument here, all in
+              // matching places.
+              _item = new TestItem(_tmpItemId,_tmpItemName,_tmpWellnessItemId,_tmpItemType,_tmpXIsPackage,_tmpXHaveSupplementTests,_tmpXHaveParameters,_tmpXHaveRecommendations,_tmpXDocumentsRequired,_tmpXSupplementaryCount,_tmpSex,_tmpSexAgeAction,_tmpVettest,_tmpRadiology,_tmpTbTest,_tmpTestDateMandatory,_tmpMsp,_tmpTestCategory,_tmpIsForHc,_tmpHcChargeFactor,_tmpHcPrice,_tmpPrice,_tmpLocationId,_tmpCityCode,_tmpCityName,_tmpParameters,_tmpInstructions,_tmpRefGuideNew,_tmpSupplementaryTests,_tmpDocuments,_tmpInstantResults,_tmpLabDepartment,_tmpHighAgeLimit,_tmpLowAgeLimit,_tmpCityLevelPrice,_tmpNspPrice,_tmpMspMinPrice,_tmpMspMaxPrice,_tmpPriceType,_tmpParametersAnalyteList,_tmpDisplayOrder,_tmpFromDays,_tmpToDays,_tmpIsSelected,_tmpSpecialHcCharge,_tmpIsDcp,_tmpCovidAntibody,_tmpIsFixedPrice,_tmpMaternalTest,_tmpIsTbTest,_tmpSuperPanelTestCodes,_tmpTestPhleboType);
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+
+  /**
+   * Pages the rows of a caller-built query. Only TestItem is observed, so writes to other tables
+   * the query reads do not invalidate the pages.
+   */
+  @Override
+  public DataSource.Factory<Integer, TestItem> getTestsFilter(SimpleSQLiteQuery query) {
+    // The same query object is shared by every source the factory creates, so each reload reruns
+    // it unchanged.
+    final SupportSQLiteQuery _internalQuery = query;
+    return new DataSource.Factory<Integer, TestItem>() {
+      @Override
+      public LimitOffsetDataSource<TestItem> create() {
+        return new LimitOffsetDataSource<TestItem>(__db,_internalQuery, false, true, "TestItem") {
+          @Override
+          public List<TestItem> convertRows(Cursor cursor) {
+            final List<TestItem> _result = new ArrayList<TestItem>(cursor.getCount());
+            // Rows are added in cursor order, and an empty page gives an empty list.
+            while(cursor.moveToNext()) {
+              final TestItem _item;
+              _item = __entityCursorConverter_comPeldevexPhleboNetworkResponseTestsTestItem(cursor);
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+}

@@ -1,0 +1,524 @@
+package com.peldevex.phlebo.database;
+
+import a0.a.h;
+import a0.a.b0.e.c.c;
+
+import android.database.Cursor;
+
+import com.peldevex.phlebo.database.converters.DocumentItemListConverter;
+import com.peldevex.phlebo.database.converters.InstantResultListConverter;
+import com.peldevex.phlebo.database.converters.InstructionItemConverter;
+import com.peldevex.phlebo.database.converters.ParameterAnalyteConverter;
+import com.peldevex.phlebo.database.converters.ParameterListTypeConverter;
+import com.peldevex.phlebo.database.converters.ReferenceGuideConverter;
+import com.peldevex.phlebo.database.converters.SuperPanelTestConverter;
+import com.peldevex.phlebo.database.converters.SupplementaryTestListConverter;
+import com.peldevex.phlebo.network.response.tests.DocumentsItem;
+import com.peldevex.phlebo.network.response.tests.InstantResultsItem;
+import com.peldevex.phlebo.network.response.tests.InstructionsItem;
+import com.peldevex.phlebo.network.response.tests.ParameterAnalyte;
+import com.peldevex.phlebo.network.response.tests.ParametersItem;
+import com.peldevex.phlebo.network.response.tests.RefGuideNewItem;
+import com.peldevex.phlebo.network.response.tests.SuperPanelTest;
+import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem;
+import com.peldevex.phlebo.network.response.tests.TestItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import z.w.j;
+import z.w.p;
+import z.w.s;
+import z.w.a0.b;
+
+// Generated query and insert implementations for tests, which read rows into TestItem objects
+// and run inserts in a transaction.
+public final class TestDao_Impl implements TestDao {
+    /**
+     * The converters are held per DAO instance and reused across every row and every query.
+     */
+    private final ParameterListTypeConverter __parameterListTypeConverter = new ParameterListTypeConverter();
+
+    private final InstructionItemConverter __instructionItemConverter = new InstructionItemConverter();
+
+    private final ReferenceGuideConverter __referenceGuideConverter = new ReferenceGuideConverter();
+
+    private final SupplementaryTestListConverter __supplementaryTestListConverter = new SupplementaryTestListConverter();
+
+    private final DocumentItemListConverter __documentItemListConverter = new DocumentItemListConverter();
+
+    private final InstantResultListConverter __instantResultListConverter = new InstantResultListConverter();
+
+    private final ParameterAnalyteConverter __parameterAnalyteConverter = new ParameterAnalyteConverter();
+
+    private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
+
+    private final p __db;
+
+    private final j<TestItem> __insertionAdapterOfTestItem;
+
+    /**
+     * Reads every matching TestItem row into a new TestItem, taking all columns. Both filter
+     * values are bound as ints.
+     */
+    @Override
+    public h<List<TestItem>> getTestsFilters(int xIsPackage, int sex) {
+        final String _sql = "select * from TestItem where xIsPackage = (?) and sexAgeAction is 1 or sexAgeAction = 0 and sex = ? or sex = 2";
+        // The 2 is the number of placeholders in _sql. Adding or removing a ? means changing it
+        // and the bindings below together.
+        final s _statement = s.F(_sql, 2);
+        // Placeholders are numbered from 1 in the order they appear, so index 1 feeds xIsPackage
+        // and index 2 feeds sex. Reordering the clauses in _sql changes which value each one
+        // receives.
+        int _argIndex = 1;
+        _statement.h0(_argIndex, xIsPackage);
+        _argIndex = 2;
+        _statement.h0(_argIndex, sex);
+        // Both arguments are bound once, before the Callable exists. The query itself runs only
+        // inside call(), and every invocation of call() reuses the same bound values.
+        return new c<>(new Callable<List<TestItem>>() {
+            @Override
+            public List<TestItem> call() throws Exception {
+                // A fresh cursor is opened on each call(), so repeated invocations each see the
+                // table as it is at that moment.
+                final Cursor _cursor = b.b(__db, _statement, false, null);
+                try {
+                    // Column positions are looked up by name once per query rather than once per
+                    // row. The names must match the stored column names exactly, including the
+                    // snake_case ones such as special_hc_charge and test_phlebo_type.
+                    final int _cursorIndexOfItemId = z.t.p.k(_cursor, "itemId");
+                    final int _cursorIndexOfItemName = z.t.p.k(_cursor, "itemName");
+                    final int _cursorIndexOfWellnessItemId = z.t.p.k(_cursor, "wellnessItemId");
+                    final int _cursorIndexOfItemType = z.t.p.k(_cursor, "itemType");
+                    final int _cursorIndexOfXIsPackage = z.t.p.k(_cursor, "xIsPackage");
+                    final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(_cursor, "xHaveSupplementTests");
+                    final int _cursorIndexOfXHaveParameters = z.t.p.k(_cursor, "xHaveParameters");
+                    final int _cursorIndexOfXHaveRecommendations = z.t.p.k(_cursor, "xHaveRecommendations");
+                    final int _cursorIndexOfXDocumentsRequired = z.t.p.k(_cursor, "xDocumentsRequired");
+                    final int _cursorIndexOfXSupplementaryCount = z.t.p.k(_cursor, "xSupplementaryCount");
+                    final int _cursorIndexOfSex = z.t.p.k(_cursor, "sex");
+                    final int _cursorIndexOfSexAgeAction = z.t.p.k(_cursor, "sexAgeAction");
+                    final int _cursorIndexOfVettest = z.t.p.k(_cursor, "vettest");
+                    final int _cursorIndexOfRadiology = z.t.p.k(_cursor, "radiology");
+                    final int _cursorIndexOfTbTest = z.t.p.k(_cursor, "tbTest");
+                    final int _cursorIndexOfTestDateMandatory = z.t.p.k(_cursor, "testDateMandatory");
+                    final int _cursorIndexOfMsp = z.t.p.k(_cursor, "msp");
+                    final int _cursorIndexOfTestCategory = z.t.p.k(_cursor, "testCategory");
+                    final int _cursorIndexOfIsForHc = z.t.p.k(_cursor, "isForHc");
+                    final int _cursorIndexOfHcChargeFactor = z.t.p.k(_cursor, "hcChargeFactor");
+                    final int _cursorIndexOfHcPrice = z.t.p.k(_cursor, "hcPrice");
+                    final int _cursorIndexOfPrice = z.t.p.k(_cursor, "price");
+                    final int _cursorIndexOfLocationId = z.t.p.k(_cursor, "locationId");
+                    final int _cursorIndexOfCityCode = z.t.p.k(_cursor, "cityCode");
+                    final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
+                    final int _cursorIndexOfParameters = z.t.p.k(_cursor, "parameters");
+                    final int _cursorIndexOfInstructions = z.t.p.k(_cursor, "instructions");
+                    final int _cursorIndexOfRefGuideNew = z.t.p.k(_cursor, "refGuideNew");
+                    final int _cursorIndexOfSupplementaryTests = z.t.p.k(_cursor, "supplementaryTests");
+                    final int _cursorIndexOfDocuments = z.t.p.k(_cursor, "documents");
+                    final int _cursorIndexOfInstantResults = z.t.p.k(_cursor, "instantResults");
+                    final int _cursorIndexOfLabDepartment = z.t.p.k(_cursor, "labDepartment");
+                    final int _cursorIndexOfHighAgeLimit = z.t.p.k(_cursor, "highAgeLimit");
+                    final int _cursorIndexOfLowAgeLimit = z.t.p.k(_cursor, "lowAgeLimit");
+                    final int _cursorIndexOfCityLevelPrice = z.t.p.k(_cursor, "cityLevelPrice");
+                    final int _cursorIndexOfNspPrice = z.t.p.k(_cursor, "nspPrice");
+                    final int _cursorIndexOfMspMinPrice = z.t.p.k(_cursor, "mspMinPrice");
+                    final int _cursorIndexOfMspMaxPrice = z.t.p.k(_cursor, "mspMaxPrice");
+                    final int _cursorIndexOfPriceType = z.t.p.k(_cursor, "priceType");
+                    final int _cursorIndexOfParametersAnalyteList = z.t.p.k(_cursor, "parametersAnalyteList");
+                    final int _cursorIndexOfDisplayOrder = z.t.p.k(_cursor, "displayOrder");
+                    final int _cursorIndexOfFromDays = z.t.p.k(_cursor, "fromDays");
+                    final int _cursorIndexOfToDays = z.t.p.k(_cursor, "toDays");
+                    final int _cursorIndexOfIsSelected = z.t.p.k(_cursor, "isSelected");
+                    final int _cursorIndexOfSpecialHcCharge = z.t.p.k(_cursor, "special_hc_charge");
+                    final int _cursorIndexOfIsDcp = z.t.p.k(_cursor, "is_dcp");
+                    final int _cursorIndexOfCovidAntibody = z.t.p.k(_cursor, "covid_antibody");
+                    final int _cursorIndexOfIsFixedPrice = z.t.p.k(_cursor, "is_fixed_price");
+                    final int _cursorIndexOfMaternalTest = z.t.p.k(_cursor, "maternal_test");
+                    final int _cursorIndexOfIsTbTest = z.t.p.k(_cursor, "is_tb_test");
+                    final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(_cursor, "super_panel_test_codes");
+                    final int _cursorIndexOfTestPhleboType = z.t.p.k(_cursor, "test_phlebo_type");
+                    // The list is sized to the row count up front. When no row matches, the result
+                    // is an empty list, never null.
+                    final List<TestItem> _result = new ArrayList<TestItem>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final TestItem _item;
+                        final String _tmpItemId;
+                        if (_cursor.isNull(_cursorIndexOfItemId)) {
+                            _tmpItemId = null;
+                        } else {
+                            _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+                        }
+                        final String _tmpItemName;
+                        if (_cursor.isNull(_cursorIndexOfItemName)) {
+                            _tmpItemName = null;
+                        } else {
+                            _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
+                        }
+                        final String _tmpWellnessItemId;
+                        if (_cursor.isNull(_cursorIndexOfWellnessItemId)) {
+                            _tmpWellnessItemId = null;
+                        } else {
+                            _tmpWellnessItemId = _cursor.getString(_cursorIndexOfWellnessItemId);
+                        }
+                        final Integer _tmpItemType;
+                        // Boxed columns are checked with isNull first so that a SQL NULL stays
+                        // null in the TestItem field instead of being read as a number.
+                        if (_cursor.isNull(_cursorIndexOfItemType)) {
+                            _tmpItemType = null;
+                        } else {
+                            _tmpItemType = _cursor.getInt(_cursorIndexOfItemType);
+                        }
+                        final Integer _tmpXIsPackage;
+                        if (_cursor.isNull(_cursorIndexOfXIsPackage)) {
+                            _tmpXIsPackage = null;
+                        } else {
+                            _tmpXIsPackage = _cursor.getInt(_cursorIndexOfXIsPackage);
+                        }
+                        final Integer _tmpXHaveSupplementTests;
+                        if (_cursor.isNull(_cursorIndexOfXHaveSupplementTests)) {
+                            _tmpXHaveSupplementTests = null;
+                        } else {
+                            _tmpXHaveSupplementTests = _cursor.getInt(_cursorIndexOfXHaveSupplementTests);
+                        }
+                        final Integer _tmpXHaveParameters;
+                        if (_cursor.isNull(_cursorIndexOfXHaveParameters)) {
+                            _tmpXHaveParameters = null;
+                        } else {
+                            _tmpXHaveParameters = _cursor.getInt(_cursorIndexOfXHaveParameters);
+                        }
+                        final Integer _tmpXHaveRecommendations;
+                        if (_cursor.isNull(_cursorIndexOfXHaveRecommendations)) {
+                            _tmpXHaveRecommendations = null;
+                        } else {
+                            _tmpXHaveRecommendations = _cursor.getInt(_cursorIndexOfXHaveRecommendations);
+                        }
+                        final Integer _tmpXDocumentsRequired;
+                        if (_cursor.isNull(_cursorIndexOfXDocumentsRequired)) {
+                            _tmpXDocumentsRequired = null;
+                        } else {
+                            _tmpXDocumentsRequired = _cursor.getInt(_cursorIndexOfXDocumentsRequired);
+                        }
+                        final Integer _tmpXSupplementaryCount;
+                        if (_cursor.isNull(_cursorIndexOfXSupplementaryCount)) {
+                            _tmpXSupplementaryCount = null;
+                        } else {
+                            _tmpXSupplementaryCount = _cursor.getInt(_cursorIndexOfXSupplementaryCount);
+                        }
+                        final Integer _tmpSex;
+                        if (_cursor.isNull(_cursorIndexOfSex)) {
+                            _tmpSex = null;
+                        } else {
+                            _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+                        }
+                        final Integer _tmpSexAgeAction;
+                        if (_cursor.isNull(_cursorIndexOfSexAgeAction)) {
+                            _tmpSexAgeAction = null;
+                        } else {
+                            _tmpSexAgeAction = _cursor.getInt(_cursorIndexOfSexAgeAction);
+                        }
+                        final Integer _tmpVettest;
+                        if (_cursor.isNull(_cursorIndexOfVettest)) {
+                            _tmpVettest = null;
+                        } else {
+                            _tmpVettest = _cursor.getInt(_cursorIndexOfVettest);
+                        }
+                        final Integer _tmpRadiology;
+                        if (_cursor.isNull(_cursorIndexOfRadiology)) {
+                            _tmpRadiology = null;
+                        } else {
+                            _tmpRadiology = _cursor.getInt(_cursorIndexOfRadiology);
+                        }
+                        final Integer _tmpTbTest;
+                        if (_cursor.isNull(_cursorIndexOfTbTest)) {
+                            _tmpTbTest = null;
+                        } else {
+                            _tmpTbTest = _cursor.getInt(_cursorIndexOfTbTest);
+                        }
+                        final Integer _tmpTestDateMandatory;
+                        if (_cursor.isNull(_cursorIndexOfTestDateMandatory)) {
+                            _tmpTestDateMandatory = null;
+                        } else {
+                            _tmpTestDateMandatory = _cursor.getInt(_cursorIndexOfTestDateMandatory);
+                        }
+                        // Price-like columns use mixed types. msp, mspMinPrice, mspMaxPrice and
+                        // special_hc_charge are Float; hcPrice, price and nspPrice are String;
+                        // cityLevelPrice is Integer. Each read has to keep the type the
+                        // constructor expects for that position.
+                        final Float _tmpMsp;
+                        if (_cursor.isNull(_cursorIndexOfMsp)) {
+                            _tmpMsp = null;
+                        } else {
+                            _tmpMsp = _cursor.getFloat(_cursorIndexOfMsp);
+                        }
+                        final Integer _tmpTestCategory;
+                        if (_cursor.isNull(_cursorIndexOfTestCategory)) {
+                            _tmpTestCategory = null;
+                        } else {
+                            _tmpTestCategory = _cursor.getInt(_cursorIndexOfTestCategory);
+                        }
+                        final Integer _tmpIsForHc;
+                        if (_cursor.isNull(_cursorIndexOfIsForHc)) {
+                            _tmpIsForHc = null;
+                        } else {
+                            _tmpIsForHc = _cursor.getInt(_cursorIndexOfIsForHc);
+                        }
+                        final Integer _tmpHcChargeFactor;
+                        if (_cursor.isNull(_cursorIndexOfHcChargeFactor)) {
+                            _tmpHcChargeFactor = null;
+                        } else {
+                            _tmpHcChargeFactor = _cursor.getInt(_cursorIndexOfHcChargeFactor);
+                        }
+                        final String _tmpHcPrice;
+                        if (_cursor.isNull(_cursorIndexOfHcPrice)) {
+                            _tmpHcPrice = null;
+                        } else {
+                            _tmpHcPrice = _cursor.getString(_cursorIndexOfHcPrice);
+                        }
+                        final String _tmpPrice;
+                        if (_cursor.isNull(_cursorIndexOfPrice)) {
+                            _tmpPrice = null;
+                        } else {
+                            _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+                        }
+                        final String _tmpLocationId;
+                        if (_cursor.isNull(_cursorIndexOfLocationId)) {
+                            _tmpLocationId = null;
+                        } else {
+                            _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
+                        }
+                        final String _tmpCityCode;
+                        if (_cursor.isNull(_cursorIndexOfCityCode)) {
+                            _tmpCityCode = null;
+                        } else {
+                            _tmpCityCode = _cursor.getString(_cursorIndexOfCityCode);
+                        }
+                        final String _tmpCityName;
+                        if (_cursor.isNull(_cursorIndexOfCityName)) {
+                            _tmpCityName = null;
+                        } else {
+                            _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+                        }
+                        // Each list column holds one string that its own converter turns into a
+                        // typed list. The string is passed on even when the column is NULL, so
+                        // null and empty handling for these fields lives in the converters, not
+                        // here.
+                        final List<ParametersItem> _tmpParameters;
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfParameters)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfParameters);
+                        }
+                        // Every converter exposes a method named stringToDocumentList whatever its
+                        // element type. The declared type on the left shows which list each one
+                        // produces.
+                        _tmpParameters = __parameterListTypeConverter.stringToDocumentList(_tmp);
+                        final List<InstructionsItem> _tmpInstructions;
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfInstructions)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfInstructions);
+                        }
+                        _tmpInstructions = __instructionItemConverter.stringToDocumentList(_tmp_1);
+                        final List<RefGuideNewItem> _tmpRefGuideNew;
+                        final String _tmp_2;
+                        if (_cursor.isNull(_cursorIndexOfRefGuideNew)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getString(_cursorIndexOfRefGuideNew);
+                        }
+                        _tmpRefGuideNew = __referenceGuideConverter.stringToDocumentList(_tmp_2);
+                        final List<SupplementaryTestsItem> _tmpSupplementaryTests;
+                        final String _tmp_3;
+                        if (_cursor.isNull(_cursorIndexOfSupplementaryTests)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfSupplementaryTests);
+                        }
+                        _tmpSupplementaryTests = __supplementaryTestListConverter.stringToDocumentList(_tmp_3);
+                        final List<DocumentsItem> _tmpDocuments;
+                        final String _tmp_4;
+                        if (_cursor.isNull(_cursorIndexOfDocuments)) {
+                            _tmp_4 = null;
+                        } else {
+                            _tmp_4 = _cursor.getString(_cursorIndexOfDocuments);
+                        }
+                        _tmpDocuments = __documentItemListConverter.stringToDocumentList(_tmp_4);
+                        final List<InstantResultsItem> _tmpInstantResults;
+                        final String _tmp_5;
+                        if (_cursor.isNull(_cursorIndexOfInstantResults)) {
+                            _tmp_5 = null;
+                        } else {
+                            _tmp_5 = _cursor.getString(_cursorIndexOfInstantResults);
+                        }
+                        _tmpInstantResults = __instantResultListConverter.stringToDocumentList(_tmp_5);
+                        final String _tmpLabDepartment;
+                        if (_cursor.isNull(_cursorIndexOfLabDepartment)) {
+                            _tmpLabDepartment = null;
+                        } else {
+                            _tmpLabDepartment = _cursor.getString(_cursorIndexOfLabDepartment);
+                        }
+                        final Integer _tmpHighAgeLimit;
+                        if (_cursor.isNull(_cursorIndexOfHighAgeLimit)) {
+                            _tmpHighAgeLimit = null;
+                        } else {
+                            _tmpHighAgeLimit = _cursor.getInt(_cursorIndexOfHighAgeLimit);
+                        }
+                        final Integer _tmpLowAgeLimit;
+                        if (_cursor.isNull(_cursorIndexOfLowAgeLimit)) {
+                            _tmpLowAgeLimit = null;
+                        } else {
+                            _tmpLowAgeLimit = _cursor.getInt(_cursorIndexOfLowAgeLimit);
+                        }
+                        final Integer _tmpCityLevelPrice;
+                        if (_cursor.isNull(_cursorIndexOfCityLevelPrice)) {
+                            _tmpCityLevelPrice = null;
+                        } else {
+                            _tmpCityLevelPrice = _cursor.getInt(_cursorIndexOfCityLevelPrice);
+                        }
+                        final String _tmpNspPrice;
+                        if (_cursor.isNull(_cursorIndexOfNspPrice)) {
+                            _tmpNspPrice = null;
+                        } else {
+                            _tmpNspPrice = _cursor.getString(_cursorIndexOfNspPrice);
+                        }
+                        final Float _tmpMspMinPrice;
+                        if (_cursor.isNull(_cursorIndexOfMspMinPrice)) {
+                            _tmpMspMinPrice = null;
+                        } else {
+                            _tmpMspMinPrice = _cursor.getFloat(_cursorIndexOfMspMinPrice);
+                        }
+                        final Float _tmpMspMaxPrice;
+                        if (_cursor.isNull(_cursorIndexOfMspMaxPrice)) {
+                            _tmpMspMaxPrice = null;
+                        } else {
+                            _tmpMspMaxPrice = _cursor.getFloat(_cursorIndexOfMspMaxPrice);
+                        }
+                        final String _tmpPriceType;
+                        if (_cursor.isNull(_cursorIndexOfPriceType)) {
+                            _tmpPriceType = null;
+                        } else {
+                            _tmpPriceType = _cursor.getString(_cursorIndexOfPriceType);
+                        }
+                        final List<ParameterAnalyte> _tmpParametersAnalyteList;
+                        final String _tmp_6;
+                        if (_cursor.isNull(_cursorIndexOfParametersAnalyteList)) {
+                            _tmp_6 = null;
+                        } else {
+                            _tmp_6 = _cursor.getString(_cursorIndexOfParametersAnalyteList);
+                        }
+                        _tmpParametersAnalyteList = __parameterAnalyteConverter.stringToDocumentList(_tmp_6);
+                        final String _tmpDisplayOrder;
+                        if (_cursor.isNull(_cursorIndexOfDisplayOrder)) {
+                            _tmpDisplayOrder = null;
+                        } else {
+                            _tmpDisplayOrder = _cursor.getString(_cursorIndexOfDisplayOrder);
+                        }
+                        final Integer _tmpFromDays;
+                        if (_cursor.isNull(_cursorIndexOfFromDays)) {
+                            _tmpFromDays = null;
+                        } else {
+                            _tmpFromDays = _cursor.getInt(_cursorIndexOfFromDays);
+                        }
+                        final Integer _tmpToDays;
+                        if (_cursor.isNull(_cursorIndexOfToDays)) {
+                            _tmpToDays = null;
+                        } else {
+                            _tmpToDays = _cursor.getInt(_cursorIndexOfToDays);
+                        }
+                        // isSelected, is_dcp and is_tb_test are read without a null check and
+                        // become primitive booleans. Any nonzero value counts as true, so a stored
+                        // 2 or -1 reads the same as 1.
+                        final boolean _tmpIsSelected;
+                        final int _tmp_7;
+                        _tmp_7 = _cursor.getInt(_cursorIndexOfIsSelected);
+                        _tmpIsSelected = _tmp_7 != 0;
+                        final Float _tmpSpecialHcCharge;
+                        if (_cursor.isNull(_cursorIndexOfSpecialHcCharge)) {
+                            _tmpSpecialHcCharge = null;
+                        } else {
+                            _tmpSpecialHcCharge = _cursor.getFloat(_cursorIndexOfSpecialHcCharge);
+                        }
+                        final boolean _tmpIsDcp;
+                        final int _tmp_8;
+                        _tmp_8 = _cursor.getInt(_cursorIndexOfIsDcp);
+                        _tmpIsDcp = _tmp_8 != 0;
+                        // covid_antibody, is_fixed_price and maternal_test stay primitive ints
+                        // with no null check, unlike the boxed columns above. Each carries the raw
+                        // stored number into TestItem.
+                        final int _tmpCovidAntibody;
+                        _tmpCovidAntibody = _cursor.getInt(_cursorIndexOfCovidAntibody);
+                        final int _tmpIsFixedPrice;
+                        _tmpIsFixedPrice = _cursor.getInt(_cursorIndexOfIsFixedPrice);
+                        final int _tmpMaternalTest;
+                        _tmpMaternalTest = _cursor.getInt(_cursorIndexOfMaternalTest);
+                        final boolean _tmpIsTbTest;
+                        final int _tmp_9;
+                        _tmp_9 = _cursor.getInt(_cursorIndexOfIsTbTest);
+                        _tmpIsTbTest = _tmp_9 != 0;
+                        final List<SuperPanelTest> _tmpSuperPanelTestCodes;
+                        final String _tmp_10;
+                        if (_cursor.isNull(_cursorIndexOfSuperPanelTestCodes)) {
+                            _tmp_10 = null;
+                        } else {
+                            _tmp_10 = _cursor.getString(_cursorIndexOfSuperPanelTestCodes);
+                        }
+                        _tmpSuperPanelTestCodes = __superPanelTestConverter.stringToDocumentList(_tmp_10);
+                        final String _tmpTestPhleboType;
+                        if (_cursor.isNull(_cursorIndexOfTestPhleboType)) {
+                            _tmpTestPhleboType = null;
+                        } else {
+                            _tmpTestPhleboType = _cursor.getString(_cursorIndexOfTestPhleboType);
+                        }
+                        // Arguments are passed by position, so their order must match the TestItem
+                        // constructor exactly. Many neighbours share a type (Integer, String or
+                        // Float), so swapping two of them still compiles and quietly puts values
+                        // into the wrong fields.
+                        _item = new TestItem(_tmpItemId, _tmpItemName, _tmpWellnessItemId, _tmpItemType, _tmpXIsPackage, _tmpXHaveSupplementTests, _tmpXHaveParameters, _tmpXHaveRecommendations, _tmpXDocumentsRequired, _tmpXSupplementaryCount, _tmpSex, _tmpSexAgeAction, _tmpVettest, _tmpRadiology, _tmpTbTest, _tmpTestDateMandatory, _tmpMsp, _tmpTestCategory, _tmpIsForHc, _tmpHcChargeFactor, _tmpHcPrice, _tmpPrice, _tmpLocationId, _tmpCityCode, _tmpCityName, _tmpParameters, _tmpInstructions, _tmpRefGuideNew, _tmpSupplementaryTests, _tmpDocuments, _tmpInstantResults, _tmpLabDepartment, _tmpHighAgeLimit, _tmpLowAgeLimit, _tmpCityLevelPrice, _tmpNspPrice, _tmpMspMinPrice, _tmpMspMaxPrice, _tmpPriceType, _tmpParametersAnalyteList, _tmpDisplayOrder, _tmpFromDays, _tmpToDays, _tmpIsSelected, _tmpSpecialHcCharge, _tmpIsDcp, _tmpCovidAntibody, _tmpIsFixedPrice, _tmpMaternalTest, _tmpIsTbTest, _tmpSuperPanelTestCodes, _tmpTestPhleboType);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // Closing in finally means an exception from a converter partway through a row
+                    // still releases the cursor. The partly built list is then dropped, because
+                    // the exception propagates out of call().
+                    _cursor.close();
+                }
+            }
+
+            // finalize runs only when this Callable is garbage-collected, not when call() returns.
+            // Anything done here is therefore tied to the Callable's lifetime rather than to a
+            // single query.
+            @Override
+            public void finalize() {
+                _statement.K();
+            }
+        });
+    }
+
+    @Override
+    public h<Long> insert(final TestItem test) {
+        return new c<>(new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                // Nothing is written when insert() returns the wrapper; the row is stored only
+                // when call() runs.
+                __db.beginTransaction();
+                try {
+                    final Long _result = __insertionAdapterOfTestItem.insertAndReturnId(test);
+                    // The success mark is reached only after insertAndReturnId returns. If it
+                    // throws, the mark is skipped and the exception propagates, while
+                    // endTransaction in finally still runs.
+                    __db.setTransactionSuccessful();
+                    return _result;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,527 @@
+package com.peldevex.phlebo.database;
+
+import a0.a.h;
+import a0.a.b0.e.c.c;
+
+import android.database.Cursor;
+
+import com.peldevex.phlebo.database.converters.DocumentItemListConverter;
+import com.peldevex.phlebo.database.converters.InstantResultListConverter;
+import com.peldevex.phlebo.database.converters.InstructionItemConverter;
+import com.peldevex.phlebo.database.converters.ParameterAnalyteConverter;
+import com.peldevex.phlebo.database.converters.ParameterListTypeConverter;
+import com.peldevex.phlebo.database.converters.ReferenceGuideConverter;
+import com.peldevex.phlebo.database.converters.SuperPanelTestConverter;
+import com.peldevex.phlebo.database.converters.SupplementaryTestListConverter;
+import com.peldevex.phlebo.network.response.tests.DocumentsItem;
+import com.peldevex.phlebo.network.response.tests.InstantResultsItem;
+import com.peldevex.phlebo.network.response.tests.InstructionsItem;
+import com.peldevex.phlebo.network.response.tests.ParameterAnalyte;
+import com.peldevex.phlebo.network.response.tests.ParametersItem;
+import com.peldevex.phlebo.network.response.tests.RefGuideNewItem;
+import com.peldevex.phlebo.network.response.tests.SuperPanelTest;
+import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem;
+import com.peldevex.phlebo.network.response.tests.TestItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import z.w.j;
+import z.w.p;
+import z.w.s;
+
+/**
+ * Reads TestItem rows and maps each column, including list columns stored as text through the
+ * converters below, back into TestItem objects.
+ */
+public final class TestDao_Impl implements TestDao {
+  private final p __db;
+
+  private final j<TestItem> __insertionAdapterOfTestItem;
+
+  /**
+   * Each converter is created once per DAO and reused for every row of every query.
+   */
+  private final ParameterListTypeConverter __parameterListTypeConverter = new ParameterListTypeConverter();
+
+  private final InstructionItemConverter __instructionItemConverter = new InstructionItemConverter();
+
+  private final ReferenceGuideConverter __referenceGuideConverter = new ReferenceGuideConverter();
+
+  private final SupplementaryTestListConverter __supplementaryTestListConverter = new SupplementaryTestListConverter();
+
+  private final DocumentItemListConverter __documentItemListConverter = new DocumentItemListConverter();
+
+  private final InstantResultListConverter __instantResultListConverter = new InstantResultListConverter();
+
+  private final ParameterAnalyteConverter __parameterAnalyteConverter = new ParameterAnalyteConverter();
+
+  private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
+
+  @Override
+  public h<List<TestItem>> getCompleteTests(final int isPackage) {
+    // With a non-null int argument, SQL "IS" selects the same rows as "=". A row whose xIsPackage
+    // is NULL yields false rather than NULL and is left out either way.
+    final String _sql = "select * from TestItem where xIsPackage is ?";
+    // The 1 matches the one placeholder in the SQL; adding a placeholder means raising this count.
+    final s _statement = s.F(_sql, 1);
+    // Placeholder positions start at 1, not 0.
+    int _argIndex = 1;
+    _statement.h0(_argIndex, isPackage);
+    return new c<List<TestItem>>(new Callable<List<TestItem>>() {
+      @Override
+      public List<TestItem> call() throws Exception {
+        // The query runs only when call() runs, not when this method returns, so each call reads
+        // the rows as they are at that moment.
+        final Cursor _cursor = z.w.a0.b.b(__db, _statement, false, null);
+        try {
+          // Column positions are looked up by name once per query, not once per row. Every name
+          // here must match a TestItem column, including the snake_case ones further down.
+          final int _cursorIndexOfItemId = z.t.p.k(_cursor, "itemId");
+          final int _cursorIndexOfItemName = z.t.p.k(_cursor, "itemName");
+          final int _cursorIndexOfWellnessItemId = z.t.p.k(_cursor, "wellnessItemId");
+          final int _cursorIndexOfItemType = z.t.p.k(_cursor, "itemType");
+          final int _cursorIndexOfXIsPackage = z.t.p.k(_cursor, "xIsPackage");
+          final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(_cursor, "xHaveSupplementTests");
+          final int _cursorIndexOfXHaveParameters = z.t.p.k(_cursor, "xHaveParameters");
+          final int _cursorIndexOfXHaveRecommendations = z.t.p.k(_cursor, "xHaveRecommendations");
+          final int _cursorIndexOfXDocumentsRequired = z.t.p.k(_cursor, "xDocumentsRequired");
+          final int _cursorIndexOfXSupplementaryCount = z.t.p.k(_cursor, "xSupplementaryCount");
+          final int _cursorIndexOfSex = z.t.p.k(_cursor, "sex");
+          final int _cursorIndexOfSexAgeAction = z.t.p.k(_cursor, "sexAgeAction");
+          final int _cursorIndexOfVettest = z.t.p.k(_cursor, "vettest");
+          final int _cursorIndexOfRadiology = z.t.p.k(_cursor, "radiology");
+          final int _cursorIndexOfTbTest = z.t.p.k(_cursor, "tbTest");
+          final int _cursorIndexOfTestDateMandatory = z.t.p.k(_cursor, "testDateMandatory");
+          final int _cursorIndexOfMsp = z.t.p.k(_cursor, "msp");
+          final int _cursorIndexOfTestCategory = z.t.p.k(_cursor, "testCategory");
+          final int _cursorIndexOfIsForHc = z.t.p.k(_cursor, "isForHc");
+          final int _cursorIndexOfHcChargeFactor = z.t.p.k(_cursor, "hcChargeFactor");
+          final int _cursorIndexOfHcPrice = z.t.p.k(_cursor, "hcPrice");
+          final int _cursorIndexOfPrice = z.t.p.k(_cursor, "price");
+          final int _cursorIndexOfLocationId = z.t.p.k(_cursor, "locationId");
+          final int _cursorIndexOfCityCode = z.t.p.k(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
+          final int _cursorIndexOfParameters = z.t.p.k(_cursor, "parameters");
+          final int _cursorIndexOfInstructions = z.t.p.k(_cursor, "instructions");
+          final int _cursorIndexOfRefGuideNew = z.t.p.k(_cursor, "refGuideNew");
+          final int _cursorIndexOfSupplementaryTests = z.t.p.k(_cursor, "supplementaryTests");
+          final int _cursorIndexOfDocuments = z.t.p.k(_cursor, "documents");
+          final int _cursorIndexOfInstantResults = z.t.p.k(_cursor, "instantResults");
+          final int _cursorIndexOfLabDepartment = z.t.p.k(_cursor, "labDepartment");
+          final int _cursorIndexOfHighAgeLimit = z.t.p.k(_cursor, "highAgeLimit");
+          final int _cursorIndexOfLowAgeLimit = z.t.p.k(_cursor, "lowAgeLimit");
+          final int _cursorIndexOfCityLevelPrice = z.t.p.k(_cursor, "cityLevelPrice");
+          final int _cursorIndexOfNspPrice = z.t.p.k(_cursor, "nspPrice");
+          final int _cursorIndexOfMspMinPrice = z.t.p.k(_cursor, "mspMinPrice");
+          final int _cursorIndexOfMspMaxPrice = z.t.p.k(_cursor, "mspMaxPrice");
+          final int _cursorIndexOfPriceType = z.t.p.k(_cursor, "priceType");
+          final int _cursorIndexOfParametersAnalyteList = z.t.p.k(_cursor, "parametersAnalyteList");
+          final int _cursorIndexOfDisplayOrder = z.t.p.k(_cursor, "displayOrder");
+          final int _cursorIndexOfFromDays = z.t.p.k(_cursor, "fromDays");
+          final int _cursorIndexOfToDays = z.t.p.k(_cursor, "toDays");
+          final int _cursorIndexOfIsSelected = z.t.p.k(_cursor, "isSelected");
+          final int _cursorIndexOfSpecialHcCharge = z.t.p.k(_cursor, "special_hc_charge");
+          final int _cursorIndexOfIsDcp = z.t.p.k(_cursor, "is_dcp");
+          final int _cursorIndexOfCovidAntibody = z.t.p.k(_cursor, "covid_antibody");
+          final int _cursorIndexOfIsFixedPrice = z.t.p.k(_cursor, "is_fixed_price");
+          final int _cursorIndexOfMaternalTest = z.t.p.k(_cursor, "maternal_test");
+          final int _cursorIndexOfIsTbTest = z.t.p.k(_cursor, "is_tb_test");
+          final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(_cursor, "super_panel_test_codes");
+          final int _cursorIndexOfTestPhleboType = z.t.p.k(_cursor, "test_phlebo_type");
+          // Capacity comes from the row count, e.g. 12 matching rows allocate room for 12 items,
+          // so adding them never grows the list.
+          final List<TestItem> _result = new ArrayList<TestItem>(_cursor.getCount());
+          // An empty result skips the loop and returns an empty list, never null.
+          while(_cursor.moveToNext()) {
+            final TestItem _item;
+            final String _tmpItemId;
+            // Every nullable column is checked with isNull before reading, so SQL NULL becomes
+            // Java null instead of a default value.
+            if (_cursor.isNull(_cursorIndexOfItemId)) {
+              _tmpItemId = null;
+            } else {
+              _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+            }
+            final String _tmpItemName;
+            if (_cursor.isNull(_cursorIndexOfItemName)) {
+              _tmpItemName = null;
+            } else {
+              _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
+            }
+            final String _tmpWellnessItemId;
+            if (_cursor.isNull(_cursorIndexOfWellnessItemId)) {
+              _tmpWellnessItemId = null;
+            } else {
+              _tmpWellnessItemId = _cursor.getString(_cursorIndexOfWellnessItemId);
+            }
+            // Numeric flags and codes use boxed Integer so that a NULL column reaches TestItem as
+            // null rather than 0.
+            final Integer _tmpItemType;
+            if (_cursor.isNull(_cursorIndexOfItemType)) {
+              _tmpItemType = null;
+            } else {
+              _tmpItemType = _cursor.getInt(_cursorIndexOfItemType);
+            }
+            final Integer _tmpXIsPackage;
+            if (_cursor.isNull(_cursorIndexOfXIsPackage)) {
+              _tmpXIsPackage = null;
+            } else {
+              _tmpXIsPackage = _cursor.getInt(_cursorIndexOfXIsPackage);
+            }
+            final Integer _tmpXHaveSupplementTests;
+            if (_cursor.isNull(_cursorIndexOfXHaveSupplementTests)) {
+              _tmpXHaveSupplementTests = null;
+            } else {
+              _tmpXHaveSupplementTests = _cursor.getInt(_cursorIndexOfXHaveSupplementTests);
+            }
+            final Integer _tmpXHaveParameters;
+            if (_cursor.isNull(_cursorIndexOfXHaveParameters)) {
+              _tmpXHaveParameters = null;
+            } else {
+              _tmpXHaveParameters = _cursor.getInt(_cursorIndexOfXHaveParameters);
+            }
+            final Integer _tmpXHaveRecommendations;
+            if (_cursor.isNull(_cursorIndexOfXHaveRecommendations)) {
+              _tmpXHaveRecommendations = null;
+            } else {
+              _tmpXHaveRecommendations = _cursor.getInt(_cursorIndexOfXHaveRecommendations);
+            }
+            final Integer _tmpXDocumentsRequired;
+            if (_cursor.isNull(_cursorIndexOfXDocumentsRequired)) {
+              _tmpXDocumentsRequired = null;
+            } else {
+              _tmpXDocumentsRequired = _cursor.getInt(_cursorIndexOfXDocumentsRequired);
+            }
+            final Integer _tmpXSupplementaryCount;
+            if (_cursor.isNull(_cursorIndexOfXSupplementaryCount)) {
+              _tmpXSupplementaryCount = null;
+            } else {
+              _tmpXSupplementaryCount = _cursor.getInt(_cursorIndexOfXSupplementaryCount);
+            }
+            final Integer _tmpSex;
+            if (_cursor.isNull(_cursorIndexOfSex)) {
+              _tmpSex = null;
+            } else {
+              _tmpSex = _cursor.getInt(_cursorIndexOfSex);
+            }
+            final Integer _tmpSexAgeAction;
+            if (_cursor.isNull(_cursorIndexOfSexAgeAction)) {
+              _tmpSexAgeAction = null;
+            } else {
+              _tmpSexAgeAction = _cursor.getInt(_cursorIndexOfSexAgeAction);
+            }
+            final Integer _tmpVettest;
+            if (_cursor.isNull(_cursorIndexOfVettest)) {
+              _tmpVettest = null;
+            } else {
+              _tmpVettest = _cursor.getInt(_cursorIndexOfVettest);
+            }
+            final Integer _tmpRadiology;
+            if (_cursor.isNull(_cursorIndexOfRadiology)) {
+              _tmpRadiology = null;
+            } else {
+              _tmpRadiology = _cursor.getInt(_cursorIndexOfRadiology);
+            }
+            final Integer _tmpTbTest;
+            if (_cursor.isNull(_cursorIndexOfTbTest)) {
+              _tmpTbTest = null;
+            } else {
+              _tmpTbTest = _cursor.getInt(_cursorIndexOfTbTest);
+            }
+            final Integer _tmpTestDateMandatory;
+            if (_cursor.isNull(_cursorIndexOfTestDateMandatory)) {
+              _tmpTestDateMandatory = null;
+            } else {
+              _tmpTestDateMandatory = _cursor.getInt(_cursorIndexOfTestDateMandatory);
+            }
+            // msp, mspMinPrice, mspMaxPrice and special_hc_charge are read as Float. Prices such
+            // as hcPrice, price and nspPrice are strings, while cityLevelPrice is an Integer.
+            final Float _tmpMsp;
+            if (_cursor.isNull(_cursorIndexOfMsp)) {
+              _tmpMsp = null;
+            } else {
+              _tmpMsp = _cursor.getFloat(_cursorIndexOfMsp);
+            }
+            final Integer _tmpTestCategory;
+            if (_cursor.isNull(_cursorIndexOfTestCategory)) {
+              _tmpTestCategory = null;
+            } else {
+              _tmpTestCategory = _cursor.getInt(_cursorIndexOfTestCategory);
+            }
+            final Integer _tmpIsForHc;
+            if (_cursor.isNull(_cursorIndexOfIsForHc)) {
+              _tmpIsForHc = null;
+            } else {
+              _tmpIsForHc = _cursor.getInt(_cursorIndexOfIsForHc);
+            }
+            final Integer _tmpHcChargeFactor;
+            if (_cursor.isNull(_cursorIndexOfHcChargeFactor)) {
+              _tmpHcChargeFactor = null;
+            } else {
+              _tmpHcChargeFactor = _cursor.getInt(_cursorIndexOfHcChargeFactor);
+            }
+            // hcPrice is kept as text here, so any arithmetic on it needs parsing by the caller.
+            final String _tmpHcPrice;
+            if (_cursor.isNull(_cursorIndexOfHcPrice)) {
+              _tmpHcPrice = null;
+            } else {
+              _tmpHcPrice = _cursor.getString(_cursorIndexOfHcPrice);
+            }
+            final String _tmpPrice;
+            if (_cursor.isNull(_cursorIndexOfPrice)) {
+              _tmpPrice = null;
+            } else {
+              _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+            }
+            final String _tmpLocationId;
+            if (_cursor.isNull(_cursorIndexOfLocationId)) {
+              _tmpLocationId = null;
+            } else {
+              _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
+            }
+            final String _tmpCityCode;
+            if (_cursor.isNull(_cursorIndexOfCityCode)) {
+              _tmpCityCode = null;
+            } else {
+              _tmpCityCode = _cursor.getString(_cursorIndexOfCityCode);
+            }
+            final String _tmpCityName;
+            if (_cursor.isNull(_cursorIndexOfCityName)) {
+              _tmpCityName = null;
+            } else {
+              _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+            }
+            // For list columns a NULL is still passed on to the converter rather than skipped, so
+            // the converter alone decides what list a NULL column becomes. The same holds for
+            // every stringToDocumentList call below.
+            final List<ParametersItem> _tmpParameters;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfParameters)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfParameters);
+            }
+            _tmpParameters = __parameterListTypeConverter.stringToDocumentList(_tmp);
+            final List<InstructionsItem> _tmpInstructions;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfInstructions)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfInstructions);
+            }
+            _tmpInstructions = __instructionItemConverter.stringToDocumentList(_tmp_1);
+            final List<RefGuideNewItem> _tmpRefGuideNew;
+            final String _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfRefGuideNew)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfRefGuideNew);
+            }
+            _tmpRefGuideNew = __referenceGuideConverter.stringToDocumentList(_tmp_2);
+            final List<SupplementaryTestsItem> _tmpSupplementaryTests;
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfSupplementaryTests)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfSupplementaryTests);
+            }
+            _tmpSupplementaryTests = __supplementaryTestListConverter.stringToDocumentList(_tmp_3);
+            final List<DocumentsItem> _tmpDocuments;
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfDocuments)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfDocuments);
+            }
+            _tmpDocuments = __documentItemListConverter.stringToDocumentList(_tmp_4);
+            final List<InstantResultsItem> _tmpInstantResults;
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfInstantResults)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfInstantResults);
+            }
+            _tmpInstantResults = __instantResultListConverter.stringToDocumentList(_tmp_5);
+            final String _tmpLabDepartment;
+            if (_cursor.isNull(_cursorIndexOfLabDepartment)) {
+              _tmpLabDepartment = null;
+            } else {
+              _tmpLabDepartment = _cursor.getString(_cursorIndexOfLabDepartment);
+            }
+            final Integer _tmpHighAgeLimit;
+            if (_cursor.isNull(_cursorIndexOfHighAgeLimit)) {
+              _tmpHighAgeLimit = null;
+            } else {
+              _tmpHighAgeLimit = _cursor.getInt(_cursorIndexOfHighAgeLimit);
+            }
+            final Integer _tmpLowAgeLimit;
+            if (_cursor.isNull(_cursorIndexOfLowAgeLimit)) {
+              _tmpLowAgeLimit = null;
+            } else {
+              _tmpLowAgeLimit = _cursor.getInt(_cursorIndexOfLowAgeLimit);
+            }
+            final Integer _tmpCityLevelPrice;
+            if (_cursor.isNull(_cursorIndexOfCityLevelPrice)) {
+              _tmpCityLevelPrice = null;
+            } else {
+              _tmpCityLevelPrice = _cursor.getInt(_cursorIndexOfCityLevelPrice);
+            }
+            final String _tmpNspPrice;
+            if (_cursor.isNull(_cursorIndexOfNspPrice)) {
+              _tmpNspPrice = null;
+            } else {
+              _tmpNspPrice = _cursor.getString(_cursorIndexOfNspPrice);
+            }
+            final Float _tmpMspMinPrice;
+            if (_cursor.isNull(_cursorIndexOfMspMinPrice)) {
+              _tmpMspMinPrice = null;
+            } else {
+              _tmpMspMinPrice = _cursor.getFloat(_cursorIndexOfMspMinPrice);
+            }
+            final Float _tmpMspMaxPrice;
+            if (_cursor.isNull(_cursorIndexOfMspMaxPrice)) {
+              _tmpMspMaxPrice = null;
+            } else {
+              _tmpMspMaxPrice = _cursor.getFloat(_cursorIndexOfMspMaxPrice);
+            }
+            final String _tmpPriceType;
+            if (_cursor.isNull(_cursorIndexOfPriceType)) {
+              _tmpPriceType = null;
+            } else {
+              _tmpPriceType = _cursor.getString(_cursorIndexOfPriceType);
+            }
+            final List<ParameterAnalyte> _tmpParametersAnalyteList;
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfParametersAnalyteList)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfParametersAnalyteList);
+            }
+            _tmpParametersAnalyteList = __parameterAnalyteConverter.stringToDocumentList(_tmp_6);
+            final String _tmpDisplayOrder;
+            if (_cursor.isNull(_cursorIndexOfDisplayOrder)) {
+              _tmpDisplayOrder = null;
+            } else {
+              _tmpDisplayOrder = _cursor.getString(_cursorIndexOfDisplayOrder);
+            }
+            final Integer _tmpFromDays;
+            if (_cursor.isNull(_cursorIndexOfFromDays)) {
+              _tmpFromDays = null;
+            } else {
+              _tmpFromDays = _cursor.getInt(_cursorIndexOfFromDays);
+            }
+            final Integer _tmpToDays;
+            if (_cursor.isNull(_cursorIndexOfToDays)) {
+              _tmpToDays = null;
+            } else {
+              _tmpToDays = _cursor.getInt(_cursorIndexOfToDays);
+            }
+            // isSelected, is_dcp and is_tb_test are read without a null check, so these columns
+            // are expected to always hold a value. Any nonzero int maps to true, e.g. 2 gives true
+            // and 0 gives false.
+            final boolean _tmpIsSelected;
+            final int _tmp_7;
+            _tmp_7 = _cursor.getInt(_cursorIndexOfIsSelected);
+            _tmpIsSelected = _tmp_7 != 0;
+            final Float _tmpSpecialHcCharge;
+            if (_cursor.isNull(_cursorIndexOfSpecialHcCharge)) {
+              _tmpSpecialHcCharge = null;
+            } else {
+              _tmpSpecialHcCharge = _cursor.getFloat(_cursorIndexOfSpecialHcCharge);
+            }
+            final boolean _tmpIsDcp;
+            final int _tmp_8;
+            _tmp_8 = _cursor.getInt(_cursorIndexOfIsDcp);
+            _tmpIsDcp = _tmp_8 != 0;
+            // covid_antibody, is_fixed_price and maternal_test stay primitive ints with no null
+            // check, unlike the boxed Integer columns above. A NULL here cannot come through as
+            // null.
+            final int _tmpCovidAntibody;
+            _tmpCovidAntibody = _cursor.getInt(_cursorIndexOfCovidAntibody);
+            final int _tmpIsFixedPrice;
+            _tmpIsFixedPrice = _cursor.getInt(_cursorIndexOfIsFixedPrice);
+            final int _tmpMaternalTest;
+            _tmpMaternalTest = _cursor.getInt(_cursorIndexOfMaternalTest);
+            final boolean _tmpIsTbTest;
+            final int _tmp_9;
+            _tmp_9 = _cursor.getInt(_cursorIndexOfIsTbTest);
+            _tmpIsTbTest = _tmp_9 != 0;
+            final List<SuperPanelTest> _tmpSuperPanelTestCodes;
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfSuperPanelTestCodes)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfSuperPanelTestCodes);
+            }
+            _tmpSuperPanelTestCodes = __superPanelTestConverter.stringToDocumentList(_tmp_10);
+            final String _tmpTestPhleboType;
+            if (_cursor.isNull(_cursorIndexOfTestPhleboType)) {
+              _tmpTestPhleboType = null;
+            } else {
+              _tmpTestPhleboType = _cursor.getString(_cursorIndexOfTestPhleboType);
+            }
+            // Arguments are positional and must follow TestItem's constructor order exactly. Many
+            // neighbours share a type (Integer, String, Float), so swapping two of them still
+            // compiles but silently moves data into the wrong field.
+            _item = new TestItem(_tmpItemId,_tmpItemName,_tmpWellnessItemId,_tmpItemType,_tmpXIsPackage,_tmpXHaveSupplementTests,_tmpXHaveParameters,_tmpXHaveRecommendations,_tmpXDocumentsRequired,_tmpXSupplementaryCount,_tmpSex,_tmpSexAgeAction,_tmpVettest,_tmpRadiology,_tmpTbTest,_tmpTestDateMandatory,_tmpMsp,_tmpTestCategory,_tmpIsForHc,_tmpHcChargeFactor,_tmpHcPrice,_tmpPrice,_tmpLocationId,_tmpCityCode,_tmpCityName,_tmpParameters,_tmpInstructions,_tmpRefGuideNew,_tmpSupplementaryTests,_tmpDocuments,_tmpInstantResults,_tmpLabDepartment,_tmpHighAgeLimit,_tmpLowAgeLimit,_tmpCityLevelPrice,_tmpNspPrice,_tmpMspMinPrice,_tmpMspMaxPrice,_tmpPriceType,_tmpParametersAnalyteList,_tmpDisplayOrder,_tmpFromDays,_tmpToDays,_tmpIsSelected,_tmpSpecialHcCharge,_tmpIsDcp,_tmpCovidAntibody,_tmpIsFixedPrice,_tmpMaternalTest,_tmpIsTbTest,_tmpSuperPanelTestCodes,_tmpTestPhleboType);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // The cursor is closed even when a converter or getter throws partway through a row, so
+          // a failed read never leaves it open.
+          _cursor.close();
+        }
+      }
+      @Override
+      public void finalize() {
+        _statement.K();
+      }
+    });
+  }
+
+  @Override
+  public h<Integer> getTestCount(final int flag) {
+    // The single flag fills both placeholders, because the first one sits inside COUNT. An int is
+    // never NULL, so COUNT(?) counts every matching row. For example, three rows with xIsPackage =
+    // 1 and flag = 1 give COUNT(1) = 3. Keep both positions bound if the SQL is edited.
+    final String _sql = "SELECT COUNT(?) FROM TestItem WHERE xIsPackage = ?";
+    // The 2 matches the two placeholders in the SQL above.
+    final s _statement = s.F(_sql, 2);
+    int _argIndex = 1;
+    _statement.h0(_argIndex, flag);
+    // Position 2 is the WHERE comparison against xIsPackage.
+    _argIndex = 2;
+    _statement.h0(_argIndex, flag);
+    return new c<Integer>(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = z.w.a0.b.b(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          // An aggregate without GROUP BY yields one row, so this branch is the normal path. A
+          // NULL in column 0 is passed back as a null Integer.
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            // Reached only if the cursor has no first row; the caller then gets null instead of 0.
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+      @Override
+      public void finalize() {
+        _statement.K();
+      }
+    });
+  }
+}

@@ -1,0 +1,732 @@
+package com.peldevex.phlebo.network
+
+import android.content.Intent
+import android.text.TextUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.prefs.PreferenceStore
+import com.google.gson.Gson
+import com.peldevex.phlebo.PhleboApplication
+import com.peldevex.phlebo.network.request.refreshtoken.RefreshTokenBody
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.internal.http.RealInterceptorChain
+import app.bytes.Buffer
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.http.GET
+import java.io.IOException
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+object NetworkService {
+  lateinit var apiServiceB: ApiService
+
+  lateinit var configService: ConfigService
+
+  var authToken: String? = null
+
+  lateinit var apiServiceG: ApiService
+
+  lateinit var apiServiceD: ApiService
+
+
+  lateinit var apiServiceE: ApiService
+
+  lateinit var apiServiceF: ApiService
+
+  lateinit var apiServiceH: ApiService
+
+  lateinit var apiServiceJ: ApiService
+
+  lateinit var apiServiceI: ApiService
+
+  lateinit var apiServiceC: ApiService
+
+  interface ConfigService {
+    @GET("config")
+    fun getConfig(): Call<ResponseBody>
+  }
+
+  class SignedTokenInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+      val realInterceptorChain: RealInterceptorChain = chain as RealInterceptorChain
+      val newBuilder: Request.Builder = realInterceptorChain.request().newBuilder()
+      val createNonce: String = createNonce()
+      var preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+      PreferenceStore.instance = preferenceStore
+      setHeaders(
+        newBuilder,
+        createNonce,
+        preferenceStore.getString("dataAreaCode")
+      )
+
+      val body = readBody(realInterceptorChain.request().body)
+
+      newBuilder.header(
+        "x-signature",
+        md5Hex(
+          if (TextUtils.isEmpty(body)) authToken + "YOUR_SIGNATURE_SALT" + createNonce
+          else authToken + "YOUR_SIGNATURE_SALT" + createNonce + body
+        )
+      )
+
+      val proceed: Response = chain.proceed(newBuilder.build())
+
+      if (proceed.code == 407) {
+        preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+        PreferenceStore.instance = preferenceStore
+
+        val refreshTokenBody = RefreshTokenBody(
+          preferenceStore.getString(
+            "refreshToken"
+          )
+        )
+        val create: RequestBody =
+          Gson().toJson(refreshTokenBody)
+            .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+        val str2: String =
+          body
+        val build: Request =
+          buildRefreshRequest(
+            "https://auth-api.example/api/auth/phlebo/refresh-token",
+            create,
+            refreshTokenBody,
+            newBuilder,
+            chain,
+            str2
+          )
+        proceed.close()
+        val proceed2: Response = chain.proceed(build)
+        if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
+          val intent =
+            Intent("com.peldevex.phlebo.action.Logout")
+          intent.putExtra("ExtraMessage", proceed2.body.toString())
+          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent)
+          return proceed2
+        }
+        if (proceed2.isSuccessful) {
+          val responseBody: ResponseBody? =
+            proceed2.body
+          val jsonResponse = JSONObject(
+            if (responseBody != null) responseBody.string() else null
+          ).getJSONObject("data")
+          if (!jsonResponse.get("token").equals("null")) {
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+
+            preferenceStore.putString(
+              "token",
+              jsonResponse.getString("token")
+            )
+          }
+          preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+          PreferenceStore.instance = preferenceStore
+
+          authToken = preferenceStore.getString("token")
+          val createNonce2: String = createNonce()
+          newBuilder.removeHeader("x-auth-token")
+          newBuilder.header(
+            "x-auth-token",
+            authToken!!
+          )
+          newBuilder.removeHeader("x-nonce")
+          newBuilder.header(
+            "x-nonce",
+            createNonce2
+          )
+          val body2: String? = readBody(realInterceptorChain.request().body)
+          val str3: String =
+            "YOUR_SIGNATURE_SALT"
+          val str4: String =
+            authToken+str3+ createNonce2+
+                    if (TextUtils.isEmpty(
+                        body2
+                      )
+                    ) "" else body2.toString() + ""
+          newBuilder.removeHeader("x-signature")
+          newBuilder.header(
+            "x-signature",
+            md5Hex(
+              str4
+            )
+          )
+          proceed2.close()
+
+          return chain.proceed(
+            newBuilder.build()
+          )
+        }
+        return proceed2
+      } else if (proceed.code == 406) {
+        val intent2 =
+          Intent("com.peldevex.phlebo.action.Logout")
+        intent2.putExtra(
+          "ExtraMessage",
+          proceed.body.toString()
+        )
+        LocalBroadcastManager.getInstance(
+          PhleboApplication.getAppContext()
+        ).sendBroadcast(intent2)
+        return proceed
+      } else if (proceed.code == 401 || proceed.code == 403) {
+        preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+        PreferenceStore.instance = preferenceStore
+
+        val refreshTokenBody2 = RefreshTokenBody(
+          preferenceStore.getString(
+            "refreshToken"
+          )
+        )
+        val buildRefreshRequest =
+          buildRefreshRequest(
+            "https://auth-api.example/api/auth/phlebo/refresh-token",
+            Gson().toJson(refreshTokenBody2)
+              .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull()),
+            refreshTokenBody2,
+            newBuilder,
+            chain,
+            body
+          )
+
+        proceed.close()
+        val proceed3: Response = chain.proceed(buildRefreshRequest)
+        if (proceed3.code == 407 || proceed3.code == 403 || proceed3.code == 401 || proceed3.code == 406) {
+          val intent3 =
+            Intent("com.peldevex.phlebo.action.Logout")
+          intent3.putExtra("ExtraMessage", proceed3.body.toString())
+          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent3)
+          return proceed3
+        }
+        if (proceed3.isSuccessful) {
+          val responseBody2: ResponseBody? =
+            proceed3.body
+          val jsonResponse = JSONObject(
+            if (responseBody2 != null) responseBody2.string() else null
+          ).getJSONObject("data")
+          if (jsonResponse.get("token") != "null") {
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+            preferenceStore.putString(
+              "token",
+              jsonResponse.getString("token")
+            )
+          }
+          preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+          PreferenceStore.instance = preferenceStore
+          authToken = preferenceStore.getString("token")
+          val createNonce3: String = createNonce()
+          newBuilder.removeHeader("x-auth-token")
+          newBuilder.header(
+            "x-auth-token",
+            authToken!!
+          )
+          newBuilder.removeHeader("x-nonce")
+          newBuilder.header(
+            "x-nonce",
+            createNonce3
+          )
+          val body2: String = readBody(realInterceptorChain.request().body)
+          val toString: String = if (TextUtils.isEmpty(
+              body2
+            )
+          ) "" else body2
+          newBuilder.removeHeader("x-signature")
+          newBuilder.header(
+            "x-signature",
+            md5Hex(
+              authToken+"YOUR_SIGNATURE_SALT"+ createNonce3+
+                      toString
+            )
+          )
+          proceed3.close()
+
+          return chain.proceed(
+            newBuilder.build()
+          )
+        }
+        return proceed3
+      }
+      return proceed
+    }
+  }
+
+  private fun buildRefreshRequest(
+    str: String,
+    requestBody: RequestBody,
+    refreshTokenBody: RefreshTokenBody,
+    builder: Request.Builder,
+    chain: Interceptor.Chain,
+    str2: String
+  ): Request {
+    val requestBuilder = Request.Builder()
+    val builder2: Headers.Builder = Headers.Builder()
+    val createNonce2: String = createNonce()
+
+    val json = Gson().toJson(refreshTokenBody);
+    val stringBuilder = StringBuilder()
+      .append("YOUR_SIGNATURE_SALT")
+      .append(createNonce2)
+      .append(json)
+    builder2.add(
+      "x-app-id",
+      "YOUR_APP_ID"
+    )
+    builder2.add(
+      "x-signature",
+      md5Hex(
+        stringBuilder.toString()
+      )
+    )
+    builder2.add(
+      "x-nonce",
+      createNonce2
+    )
+    builder2.add("x-source", "1")
+    requestBuilder
+      .headers(builder2.build())
+    requestBuilder
+      .url(str)
+    requestBuilder.method("POST", requestBody)
+    return requestBuilder.build()
+  }
+
+  class RefreshTokenInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+      val realInterceptorChain: RealInterceptorChain = chain as RealInterceptorChain
+      val newBuilder: Request.Builder = realInterceptorChain.request().newBuilder()
+
+      val createNonce: String = createNonce()
+      var preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+      PreferenceStore.instance = preferenceStore
+      setHeaders(
+        newBuilder,
+        createNonce,
+        preferenceStore.getString("dataAreaCode")
+      )
+
+      newBuilder.header(
+        "x-signature",
+        md5Hex(
+
+          authToken+"YOUR_SIGNATURE_SALT"+
+                  createNonce
+        )
+      )
+      val proceed: Response = chain.proceed(newBuilder.build())
+
+      if (proceed.code == 407) {
+        preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+        PreferenceStore.instance = preferenceStore
+
+        val refreshTokenBody = RefreshTokenBody(
+          preferenceStore.getString(
+            "refreshToken"
+          )
+        )
+
+
+        val create: RequestBody =
+          Gson().toJson(refreshTokenBody)
+            .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+        val str2: String =
+          readBody(create)
+        val build: Request =
+          buildRefreshRequest(
+            "https://auth-api.example/api/auth/phlebo/refresh-token",
+            create,
+            refreshTokenBody,
+            newBuilder,
+            chain,
+            str2
+          )
+
+        proceed.close()
+        val proceed2: Response = chain.proceed(build)
+        if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
+          val intent =
+            Intent("com.peldevex.phlebo.action.Logout")
+          intent.putExtra("ExtraMessage", proceed2.body.toString())
+          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent)
+          return proceed2
+        }
+        if (proceed2.isSuccessful) {
+          val responseBody: ResponseBody? =
+            proceed2.body
+          val str3: String? = responseBody?.string() ?: ""
+          if (JSONObject(
+              str3
+            ).getJSONObject("data").get("token") != "null"
+          ) {
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+
+            preferenceStore.putString(
+              "token",
+              JSONObject(
+
+                str3
+              ).getJSONObject("data").getString("token")
+            )
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+
+            preferenceStore.putString(
+              "refreshToken",
+              JSONObject(
+
+                str3
+              ).getJSONObject("data").getString("refreshToken")
+            )
+          }
+          preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+          PreferenceStore.instance = preferenceStore
+
+          val str4: String = preferenceStore.getString("token")
+          val createNonce2: String = createNonce()
+          newBuilder.removeHeader("x-auth-token")
+          newBuilder.header("x-auth-token", str4)
+          newBuilder.removeHeader("x-nonce")
+          newBuilder.header("x-nonce", createNonce2)
+          val str5: String =
+            readBody(realInterceptorChain.request().body)
+
+          val str6: String = if (TextUtils.isEmpty(
+              str5
+            )
+          ) str4 + "YOUR_SIGNATURE_SALT" + createNonce2 else str4+"YOUR_SIGNATURE_SALT"+
+                  createNonce2+
+                  str5
+
+          newBuilder.removeHeader("x-signature")
+          newBuilder.header(
+            "x-signature",
+            md5Hex(
+              str6
+            )
+          )
+          proceed2.close()
+
+          return chain.proceed(
+            newBuilder.build()
+          )
+        }
+        return proceed2
+      } else if (proceed.code == 406) {
+        val intent2 =
+          Intent("com.peldevex.phlebo.action.Logout")
+        intent2.putExtra("ExtraMessage", proceed.body.toString())
+        LocalBroadcastManager.getInstance(
+          PhleboApplication.getAppContext()
+        ).sendBroadcast(intent2)
+        return proceed
+      } else if (proceed.code == 401 || proceed.code == 403) {
+        preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+        PreferenceStore.instance = preferenceStore
+        val refreshTokenBody2 =
+          RefreshTokenBody(
+            preferenceStore.getString("refreshToken")
+          )
+        val create2: RequestBody =
+          Gson().toJson(refreshTokenBody2)
+            .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+        val build2: Request =
+          buildRefreshRequest(
+            "https://auth-api.example/api/auth/phlebo/refresh-token",
+            create2,
+            refreshTokenBody2,
+            newBuilder,
+            chain,
+            readBody(create2)
+          )
+
+
+        proceed.close()
+        val proceed3: Response = chain.proceed(build2)
+        if (proceed3.code == 407 || proceed3.code == 403 || proceed3.code == 401 || proceed3.code == 406) {
+          val intent3 =
+            Intent("com.peldevex.phlebo.action.Logout")
+          intent3.putExtra("ExtraMessage", proceed3.body.toString())
+          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent3)
+          return proceed3
+        }
+        if (proceed3.isSuccessful) {
+          val responseBody2: ResponseBody? =
+            proceed3.body
+          val str15: String? = responseBody2?.string() ?: ""
+          if (JSONObject(
+              str15
+            ).getJSONObject("data").get("token") != "null"
+          ) {
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+
+            preferenceStore.putString(
+              "token",
+              JSONObject(
+
+                str15
+              ).getJSONObject("data").getString("token")
+            )
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+
+            preferenceStore.putString(
+              "refreshToken",
+              JSONObject(
+
+                str15
+              ).getJSONObject("data").getString("refreshToken")
+            )
+          }
+          preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+          PreferenceStore.instance = preferenceStore
+
+          val str16: String = preferenceStore.getString("token")
+          val createNonce3: String = createNonce()
+          newBuilder.removeHeader("x-auth-token")
+          newBuilder.header("x-auth-token", str16)
+          newBuilder.removeHeader("x-nonce")
+          newBuilder.header("x-nonce", createNonce3)
+          val str17: String =
+            readBody(realInterceptorChain.request().body)
+
+          val str18: String = if (TextUtils.isEmpty(
+              str17
+            )
+          ) str16 + "YOUR_SIGNATURE_SALT" + createNonce3 else str16+"YOUR_SIGNATURE_SALT"+
+                  createNonce3+
+                  str17
+
+          newBuilder.removeHeader("x-signature")
+          newBuilder.header(
+            "x-signature",
+            md5Hex(
+              str18
+            )
+          )
+          proceed3.close()
+
+
+          return chain.proceed(
+            newBuilder.build()
+          )
+        }
+        return proceed3
+      }
+      return proceed
+    }
+  }
+
+  private fun setHeaders(builder: Request.Builder, nonce: String, dataAreaCode: String) {
+    val preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+    PreferenceStore.instance = preferenceStore
+    authToken = preferenceStore.getString("token")
+    val instance: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
+    val time: Date = instance.time
+    val simpleDateFormat = SimpleDateFormat("Z", Locale.getDefault())
+    simpleDateFormat.format(time)
+    builder.header("x-language", "en")
+    builder.header("x-timezone", "-330")
+    builder.header("x-auth-token", authToken ?: "")
+    builder.header("x-device-type", "ANDROID")
+    builder.header("x-source", "1")
+    builder.header("x-app-id", "YOUR_APP_ID")
+    builder.header("x-nonce", nonce)
+    builder.header("x-app-version", "1.0.51")
+    builder.header("Accept-Encoding", "*")
+    builder.header("data_area_id", dataAreaCode)
+  }
+
+  class SignatureInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+      var preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+      PreferenceStore.instance = preferenceStore
+      val sourceId =
+        preferenceStore.getString("source")
+
+
+      val realInterceptorChain: RealInterceptorChain = chain as RealInterceptorChain
+      val newBuilder: Request.Builder = realInterceptorChain.request().newBuilder()
+
+      val str: String =
+        readBody(realInterceptorChain.request().body)
+
+      val nonce = createNonce()
+      val signature = md5Hex(
+        "${"YOUR_SIGNATURE_SALT"}$nonce$str"
+      )
+      newBuilder.header(
+        "x-app-id",
+        "YOUR_APP_ID"
+      )
+      newBuilder.header("x-signature", signature)
+      newBuilder.header("x-nonce", nonce)
+      newBuilder.header("x-source", "1")
+
+      newBuilder.header("x-app-version", "1.0.51")
+      newBuilder.header("Accept-Encoding", "*")
+      val proceed: Response = chain.proceed(newBuilder.build())
+      if (proceed.code == 407 || proceed.code == 403) {
+        preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+        PreferenceStore.instance = preferenceStore
+        val refreshTokenBody = RefreshTokenBody(
+          preferenceStore.getString("refreshToken")
+        )
+        val requestBody: RequestBody =
+          Gson().toJson(refreshTokenBody)
+            .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
+        val str2: String =
+          readBody(requestBody)
+        val builder = Request.Builder()
+        val builder2: Headers.Builder = Headers.Builder()
+        val createNonce3: String = createNonce()
+        val json = Gson().toJson(refreshTokenBody);
+        val stringBuilder = StringBuilder()
+          .append("YOUR_SIGNATURE_SALT")
+          .append(createNonce3)
+          .append(json)
+
+        builder2.add("x-app-id", "YOUR_APP_ID")
+        builder2.add("x-signature", md5Hex(stringBuilder.toString()))
+        builder2.add("x-nonce", createNonce3)
+        builder2.add("x-source", "1")
+
+        builder
+          .headers(builder2.build())
+        builder.url("https://auth-api.example/api/auth/phlebo/refresh-token")
+        builder.method("POST", requestBody)
+        proceed.close()
+        val proceed2: Response = chain.proceed(builder.build())
+        if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
+          val intent =
+            Intent("com.peldevex.phlebo.action.Logout")
+          intent.putExtra("ExtraMessage", proceed2.body.toString())
+          LocalBroadcastManager.getInstance(
+            PhleboApplication.getAppContext()
+          ).sendBroadcast(intent)
+          return proceed2
+        }
+        if (proceed2.isSuccessful) {
+          val responseBody: ResponseBody? =
+            proceed2.body
+          val str3: String? =
+            responseBody?.string() ?: ""
+          if (JSONObject(
+              str3
+            ).getJSONObject("data").get("token") != "null"
+          ) {
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+            preferenceStore.putString(
+              "token",
+              JSONObject(
+                str3
+              ).getJSONObject("data").getString("token")
+            )
+            preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+            PreferenceStore.instance = preferenceStore
+            preferenceStore
+              .putString(
+                "refreshToken",
+                JSONObject(
+                  str3
+                ).getJSONObject("data").getString("refreshToken")
+              )
+          }
+          preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+          PreferenceStore.instance = preferenceStore
+          val str4: String =
+            preferenceStore.getString("token")
+          val createNonce2: String = createNonce()
+          newBuilder.removeHeader("x-auth-token")
+          newBuilder.header("x-auth-token", str4)
+          newBuilder.removeHeader("x-nonce")
+          newBuilder.header("x-nonce", createNonce2)
+          val str5: String =
+            readBody(realInterceptorChain.request().body)
+
+          val str6: String =
+            if (TextUtils.isEmpty(
+                str5
+              )
+            ) str4 + "YOUR_SIGNATURE_SALT" + createNonce2 else str4+"YOUR_SIGNATURE_SALT"+
+                    createNonce2+
+                    str5
+
+          newBuilder.removeHeader("x-signature")
+          newBuilder.header(
+            "x-signature",
+            md5Hex(
+              str6
+            )
+          )
+          proceed2.close()
+
+          return chain.proceed(
+            newBuilder.build()
+          )
+        }
+        return proceed2
+      } else if (proceed.code == 406) {
+        val intent2 =
+          Intent("com.peldevex.phlebo.action.Logout")
+        intent2.putExtra("ExtraMessage", proceed.body.toString())
+        LocalBroadcastManager.getInstance(
+          PhleboApplication.getAppContext()
+        ).sendBroadcast(intent2)
+      }
+      return proceed
+    }
+  }
+
+  private fun readBody(request: RequestBody?): String {
+    return try {
+      val buffer: Buffer = Buffer()
+      request?.writeTo(buffer)
+      buffer.readUtf8()
+    } catch (e: IOException) {
+      "did not work"
+    }
+  }
+
+  fun md5Hex(input: String): String {
+    val instance = MessageDigest.getInstance("MD5")
+    val bytes = input.toByteArray(Charsets.UTF_8)
+    instance.update(bytes)
+    val digest: ByteArray
+    digest = instance.digest()
+    var str = ""
+    var i1 = 0
+    for (b: Byte in digest) {
+        // bytes below 16 get a leading zero so every byte takes two hex digits
+        val builder: StringBuilder
+        builder = if ((digest[i1].toInt() and 255) < 16) StringBuilder(str).append("0").append(
+          Integer.toHexString(digest[i1].toInt() and 255)
+        ) else StringBuilder(str).append(
+          Integer.toHexString(digest[i1].toInt() and 255)
+        )
+        str = builder.toString()
+        i1++
+    }
+    return str
+  }
+
+  fun createNonce(): String {
+    return UUID.randomUUID().toString() + System.currentTimeMillis().toString() + ""
+  }
+
+}

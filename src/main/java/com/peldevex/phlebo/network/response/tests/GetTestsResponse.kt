@@ -1,0 +1,12 @@
+package com.peldevex.phlebo.network.response.tests
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable, so check status and data before use.
+ */
+data class GetTestsResponse(
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: TestsData? = null
+)
