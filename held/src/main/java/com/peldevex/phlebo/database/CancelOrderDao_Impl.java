@@ -3,7 +3,7 @@ package com.peldevex.phlebo.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c0.t.d;
+import kotlin.coroutines.Continuation;
 
 import com.peldevex.phlebo.network.request.order.cancel.Attributes;
 import com.peldevex.phlebo.network.request.order.cancel.CancelOrderRequest;
@@ -13,27 +13,29 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.f;
-import z.w.i;
-import z.w.j;
-import z.w.p;
-import z.w.s;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores each cancel request as one row. The nested request and its attributes are flattened into
  * the reason and testId columns.
  */
 public final class CancelOrderDao_Impl implements CancelOrderDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
-  private final j<CancelOrderEntity> __insertionAdapterOfCancelOrderEntity;
+  private final EntityInsertionAdapter<CancelOrderEntity> __insertionAdapterOfCancelOrderEntity;
 
-  private final i<CancelOrderEntity> __deletionAdapterOfCancelOrderEntity;
+  private final EntityDeletionOrUpdateAdapter<CancelOrderEntity> __deletionAdapterOfCancelOrderEntity;
 
-  public CancelOrderDao_Impl(p __db) {
+  public CancelOrderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCancelOrderEntity = new j<CancelOrderEntity>(__db) {
+    this.__insertionAdapterOfCancelOrderEntity = new EntityInsertionAdapter<CancelOrderEntity>(__db) {
       @Override
       public String createQuery() {
         // With INSERT OR REPLACE, a row that clashes with an existing one on a unique key replaces
@@ -42,11 +44,11 @@ public final class CancelOrderDao_Impl implements CancelOrderDao {
       }
 
       @Override
-      public void bind(z.y.a.f stmt, CancelOrderEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CancelOrderEntity value) {
         if (value.getMCancelOrderId() == null) {
-          stmt.G(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getMCancelOrderId());
+          stmt.bindString(1, value.getMCancelOrderId());
         }
         final CancelOrderRequest _tmpMOrderRequest = value.getMOrderRequest();
         // A missing request or missing attributes leave reason and testId just as they are when
@@ -56,37 +58,37 @@ public final class CancelOrderDao_Impl implements CancelOrderDao {
           final Attributes _tmpAttributes = _tmpMOrderRequest.getAttributes();
           if (_tmpAttributes != null) {
             if (_tmpAttributes.getReason() == null) {
-              stmt.G(2);
+              stmt.bindNull(2);
             } else {
-              stmt.u(2, _tmpAttributes.getReason());
+              stmt.bindString(2, _tmpAttributes.getReason());
             }
             if (_tmpAttributes.getTestId() == null) {
-              stmt.G(3);
+              stmt.bindNull(3);
             } else {
-              stmt.h0(3, _tmpAttributes.getTestId());
+              stmt.bindLong(3, _tmpAttributes.getTestId());
             }
           } else {
-            stmt.G(2);
-            stmt.G(3);
+            stmt.bindNull(2);
+            stmt.bindNull(3);
           }
         } else {
-          stmt.G(2);
-          stmt.G(3);
+          stmt.bindNull(2);
+          stmt.bindNull(3);
         }
       }
     };
-    this.__deletionAdapterOfCancelOrderEntity = new i<CancelOrderEntity>(__db) {
+    this.__deletionAdapterOfCancelOrderEntity = new EntityDeletionOrUpdateAdapter<CancelOrderEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `CancelOrderEntity` WHERE `mCancelOrderId` = ?";
       }
 
       @Override
-      public void bind(z.y.a.f stmt, CancelOrderEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CancelOrderEntity value) {
         if (value.getMCancelOrderId() == null) {
-          stmt.G(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getMCancelOrderId());
+          stmt.bindString(1, value.getMCancelOrderId());
         }
       }
     };
@@ -94,8 +96,8 @@ public final class CancelOrderDao_Impl implements CancelOrderDao {
 
   @Override
   public Object insert(final CancelOrderEntity cancelOrderEntity,
-      d<? super Long> continuation) {
-    return f.b(__db, true, new Callable<Long>() {
+      Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -114,8 +116,8 @@ public final class CancelOrderDao_Impl implements CancelOrderDao {
 
   @Override
   public Object delete(final CancelOrderEntity cancelOrderEntity,
-      d<? super Integer> continuation) {
-    return f.b(__db, true, new Callable<Integer>() {
+      Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // This is the count of deleted rows, which is 0 when no row has this id.
@@ -133,19 +135,19 @@ public final class CancelOrderDao_Impl implements CancelOrderDao {
   }
 
   @Override
-  public Object getAllCancelRequests(d<? super List<CancelOrderEntity>> continuation) {
-    final s _statement = s.F("SELECT * FROM CancelOrderEntity", 0);
+  public Object getAllCancelRequests(Continuation<? super List<CancelOrderEntity>> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CancelOrderEntity", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<List<CancelOrderEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CancelOrderEntity>>() {
       @Override
       public List<CancelOrderEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          final int _cursorIndexOfMCancelOrderId = z.t.p.k(_cursor, "mCancelOrderId");
-          final int _cursorIndexOfReason = z.t.p.k(_cursor, "reason");
-          final int _cursorIndexOfTestId = z.t.p.k(_cursor, "testId");
+          final int _cursorIndexOfMCancelOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "mCancelOrderId");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfTestId = CursorUtil.getColumnIndexOrThrow(_cursor, "testId");
           final List<CancelOrderEntity> _result = new ArrayList<CancelOrderEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CancelOrderEntity _item;
@@ -190,7 +192,7 @@ public final class CancelOrderDao_Impl implements CancelOrderDao {
         } finally {
           // The cursor is closed even if building an entity throws.
           _cursor.close();
-          _statement.K();
+          _statement.release();
         }
       }
     }, continuation);

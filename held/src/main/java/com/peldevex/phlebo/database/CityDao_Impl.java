@@ -1,7 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.b0.e.c.c;
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -10,24 +9,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.y.a.f;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes CityEntity rows. All four queries map the same eight columns the same way, so a
  * new column has to be added to the insert SQL, its binding and every reader.
  */
 public final class CityDao_Impl implements CityDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
-  private final j<CityEntity> __insertionAdapterOfCityEntity;
+  private final EntityInsertionAdapter<CityEntity> __insertionAdapterOfCityEntity;
 
-  public CityDao_Impl(p __db) {
+  public CityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCityEntity = new j<CityEntity>(__db) {
+    this.__insertionAdapterOfCityEntity = new EntityInsertionAdapter<CityEntity>(__db) {
       @Override
       public String createQuery() {
         // A row that clashes on a unique key is replaced rather than rejected, so inserting the
@@ -36,34 +36,34 @@ public final class CityDao_Impl implements CityDao {
       }
 
       @Override
-      public void bind(f stmt, CityEntity value) {
-        stmt.h0(1, value.getStateId());
-        stmt.h0(2, value.getCityId());
+      public void bind(SupportSQLiteStatement stmt, CityEntity value) {
+        stmt.bindLong(1, value.getStateId());
+        stmt.bindLong(2, value.getCityId());
         if (value.getStateName() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getStateName());
+          stmt.bindString(3, value.getStateName());
         }
         if (value.getCityName() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getCityName());
+          stmt.bindString(4, value.getCityName());
         }
-        stmt.h0(5, value.getActive());
+        stmt.bindLong(5, value.getActive());
         if (value.getPincodeEnabled() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.h0(6, value.getPincodeEnabled());
+          stmt.bindLong(6, value.getPincodeEnabled());
         }
         if (value.getMaxPincode() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.h0(7, value.getMaxPincode());
+          stmt.bindLong(7, value.getMaxPincode());
         }
         if (value.getMinPincode() == null) {
-          stmt.G(8);
+          stmt.bindNull(8);
         } else {
-          stmt.h0(8, value.getMinPincode());
+          stmt.bindLong(8, value.getMinPincode());
         }
       }
     };
@@ -86,26 +86,26 @@ public final class CityDao_Impl implements CityDao {
   }
 
   @Override
-  public h<List<CityEntity>> getCityList(final int stateId) {
+  public Maybe<List<CityEntity>> getCityList(final int stateId) {
     // The argument is bound here, once, when the method is called. Every later run of the returned
     // callable queries the same stateId.
-    final s _statement = s.F("SELECT * FROM CityEntity where stateId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity where stateId = ?", 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, stateId);
-    return new c<>(new Callable<List<CityEntity>>() {
+    _statement.bindLong(_argIndex, stateId);
+    return Maybe.fromCallable(new Callable<List<CityEntity>>() {
       @Override
       public List<CityEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes come from column names, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfStateId = z.t.p.k(_cursor, "stateId");
-          final int _cursorIndexOfCityId = z.t.p.k(_cursor, "cityId");
-          final int _cursorIndexOfStateName = z.t.p.k(_cursor, "stateName");
-          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-          final int _cursorIndexOfActive = z.t.p.k(_cursor, "active");
-          final int _cursorIndexOfPincodeEnabled = z.t.p.k(_cursor, "pincodeEnabled");
-          final int _cursorIndexOfMaxPincode = z.t.p.k(_cursor, "maxPincode");
-          final int _cursorIndexOfMinPincode = z.t.p.k(_cursor, "minPincode");
+          final int _cursorIndexOfStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPincodeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "pincodeEnabled");
+          final int _cursorIndexOfMaxPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPincode");
+          final int _cursorIndexOfMinPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "minPincode");
           final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CityEntity _item;
@@ -162,38 +162,38 @@ public final class CityDao_Impl implements CityDao {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<List<CityEntity>> getQueryCityList(final int stateId, final String query) {
+  public Maybe<List<CityEntity>> getQueryCityList(final int stateId, final String query) {
     // query goes to LIKE unchanged, so the caller must supply any % or _ wildcards. Without a
     // wildcard, only a whole-name match is found. SQLite's LIKE ignores case for ASCII letters. A
     // null query binds NULL, and LIKE NULL selects no rows.
-    final s _statement = s.F("SELECT * FROM CityEntity where stateId = ? AND cityName LIKE ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity where stateId = ? AND cityName LIKE ?", 2);
     int _argIndex = 1;
-    _statement.h0(_argIndex, stateId);
+    _statement.bindLong(_argIndex, stateId);
     _argIndex = 2;
     if (query == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    return new c<>(new Callable<List<CityEntity>>() {
+    return Maybe.fromCallable(new Callable<List<CityEntity>>() {
       @Override
       public List<CityEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStateId = z.t.p.k(_cursor, "stateId");
-          final int _cursorIndexOfCityId = z.t.p.k(_cursor, "cityId");
-          final int _cursorIndexOfStateName = z.t.p.k(_cursor, "stateName");
-          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-          final int _cursorIndexOfActive = z.t.p.k(_cursor, "active");
-          final int _cursorIndexOfPincodeEnabled = z.t.p.k(_cursor, "pincodeEnabled");
-          final int _cursorIndexOfMaxPincode = z.t.p.k(_cursor, "maxPincode");
-          final int _cursorIndexOfMinPincode = z.t.p.k(_cursor, "minPincode");
+          final int _cursorIndexOfStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPincodeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "pincodeEnabled");
+          final int _cursorIndexOfMaxPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPincode");
+          final int _cursorIndexOfMinPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "minPincode");
           // An empty match yields an empty list, not null.
           final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -245,29 +245,29 @@ public final class CityDao_Impl implements CityDao {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<CityEntity> getCity(final int cityId) {
-    final s _statement = s.F("SELECT * FROM CityEntity where cityId = ?", 1);
+  public Maybe<CityEntity> getCity(final int cityId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity where cityId = ?", 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, cityId);
-    return new c<>(new Callable<CityEntity>() {
+    _statement.bindLong(_argIndex, cityId);
+    return Maybe.fromCallable(new Callable<CityEntity>() {
       @Override
       public CityEntity call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStateId = z.t.p.k(_cursor, "stateId");
-          final int _cursorIndexOfCityId = z.t.p.k(_cursor, "cityId");
-          final int _cursorIndexOfStateName = z.t.p.k(_cursor, "stateName");
-          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-          final int _cursorIndexOfActive = z.t.p.k(_cursor, "active");
-          final int _cursorIndexOfPincodeEnabled = z.t.p.k(_cursor, "pincodeEnabled");
-          final int _cursorIndexOfMaxPincode = z.t.p.k(_cursor, "maxPincode");
-          final int _cursorIndexOfMinPincode = z.t.p.k(_cursor, "minPincode");
+          final int _cursorIndexOfStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPincodeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "pincodeEnabled");
+          final int _cursorIndexOfMaxPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPincode");
+          final int _cursorIndexOfMinPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "minPincode");
           final CityEntity _result;
           // Only the first matching row is used, and no match gives a null result. The query has
           // no ORDER BY, so if several rows share a cityId, which one is returned is not fixed.
@@ -320,29 +320,29 @@ public final class CityDao_Impl implements CityDao {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<List<CityEntity>> getCitiesList() {
+  public Maybe<List<CityEntity>> getCitiesList() {
     // LOWER makes the sort ignore case. For example, "ab" comes before "B" here, although a plain
     // byte order would put "B" first. Rows with a NULL cityName sort first in ascending order.
-    final s _statement = s.F("SELECT * FROM CityEntity ORDER By LOWER(cityName) ASC", 0);
-    return new c<>(new Callable<List<CityEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CityEntity ORDER By LOWER(cityName) ASC", 0);
+    return Maybe.fromCallable(new Callable<List<CityEntity>>() {
       @Override
       public List<CityEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStateId = z.t.p.k(_cursor, "stateId");
-          final int _cursorIndexOfCityId = z.t.p.k(_cursor, "cityId");
-          final int _cursorIndexOfStateName = z.t.p.k(_cursor, "stateName");
-          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-          final int _cursorIndexOfActive = z.t.p.k(_cursor, "active");
-          final int _cursorIndexOfPincodeEnabled = z.t.p.k(_cursor, "pincodeEnabled");
-          final int _cursorIndexOfMaxPincode = z.t.p.k(_cursor, "maxPincode");
-          final int _cursorIndexOfMinPincode = z.t.p.k(_cursor, "minPincode");
+          final int _cursorIndexOfStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfPincodeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "pincodeEnabled");
+          final int _cursorIndexOfMaxPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "maxPincode");
+          final int _cursorIndexOfMinPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "minPincode");
           // An empty table yields an empty list.
           final List<CityEntity> _result = new ArrayList<CityEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -394,7 +394,7 @@ public final class CityDao_Impl implements CityDao {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }

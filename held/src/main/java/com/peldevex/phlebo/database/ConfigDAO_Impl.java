@@ -1,7 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.b0.e.c.c;
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -10,11 +9,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.y.a.f;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for ConfigEntity rows. The readers return deferred results that query only when
@@ -22,13 +22,13 @@ import z.y.a.f;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConfigDAO_Impl implements ConfigDAO {
-  private final p __db;
+  private final RoomDatabase __db;
 
-  private final j<ConfigEntity> __insertionAdapterOfConfigEntity;
+  private final EntityInsertionAdapter<ConfigEntity> __insertionAdapterOfConfigEntity;
 
-  public ConfigDAO_Impl(p __db) {
+  public ConfigDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConfigEntity = new j<ConfigEntity>(__db) {
+    this.__insertionAdapterOfConfigEntity = new EntityInsertionAdapter<ConfigEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any row that clashes on a unique or primary key and then writes the
@@ -38,23 +38,23 @@ public final class ConfigDAO_Impl implements ConfigDAO {
       }
 
       @Override
-      public void bind(f statement, ConfigEntity value) {
+      public void bind(SupportSQLiteStatement statement, ConfigEntity value) {
         // Every field has its own null branch. Keep the indices 1, 2 and 3 in step with the column
         // list above.
         if (value.getType() == null) {
-          statement.G(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, value.getType());
+          statement.bindString(1, value.getType());
         }
         if (value.getConfigValue() == null) {
-          statement.G(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, value.getConfigValue());
+          statement.bindString(2, value.getConfigValue());
         }
         if (value.getConfigLabel() == null) {
-          statement.G(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, value.getConfigLabel());
+          statement.bindString(3, value.getConfigLabel());
         }
       }
     };
@@ -76,27 +76,27 @@ public final class ConfigDAO_Impl implements ConfigDAO {
   }
 
   @Override
-  public h<List<ConfigEntity>> getConfigListForType(String type) {
+  public Maybe<List<ConfigEntity>> getConfigListForType(String type) {
     // SQL `=` is never true against NULL, so rows stored with a NULL type never come back from
     // this query.
     final String _sql = "SELECT * FROM ConfigEntity where type = ?";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // The argument is bound once, here. The query itself runs only inside call(), and each call()
     // reads the table again with the same bound value.
-    return new c<>(new Callable<List<ConfigEntity>>() {
+    return Maybe.fromCallable(new Callable<List<ConfigEntity>>() {
       @Override
       public List<ConfigEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = z.t.p.k(_cursor, "type");
-          final int _cursorIndexOfConfigValue = z.t.p.k(_cursor, "configValue");
-          final int _cursorIndexOfConfigLabel = z.t.p.k(_cursor, "configLabel");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfConfigValue = CursorUtil.getColumnIndexOrThrow(_cursor, "configValue");
+          final int _cursorIndexOfConfigLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "configLabel");
           // The list is sized from the row count so it does not grow while filling. Zero rows give
           // an empty list, never null.
           final List<ConfigEntity> _result = new ArrayList<ConfigEntity>(_cursor.getCount());
@@ -133,31 +133,31 @@ public final class ConfigDAO_Impl implements ConfigDAO {
       // the same statement, so the statement is not touched in call()'s finally block.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<ConfigEntity> getConfigForType(String type, int configValue) {
+  public Maybe<ConfigEntity> getConfigForType(String type, int configValue) {
     final String _sql = "SELECT * FROM ConfigEntity where type = ? AND configValue = ?";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
-    _statement.h0(_argIndex, configValue);
-    return new c<>(new Callable<ConfigEntity>() {
+    _statement.bindLong(_argIndex, configValue);
+    return Maybe.fromCallable(new Callable<ConfigEntity>() {
       @Override
       public ConfigEntity call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = z.t.p.k(_cursor, "type");
-          final int _cursorIndexOfConfigValue = z.t.p.k(_cursor, "configValue");
-          final int _cursorIndexOfConfigLabel = z.t.p.k(_cursor, "configLabel");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfConfigValue = CursorUtil.getColumnIndexOrThrow(_cursor, "configValue");
+          final int _cursorIndexOfConfigLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "configLabel");
           final ConfigEntity _result;
           // Only the first matching row is used. Without ORDER BY, which row that is stays
           // unspecified when several match. No match yields null.
@@ -192,37 +192,37 @@ public final class ConfigDAO_Impl implements ConfigDAO {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<ConfigEntity> getConfigForType(String type, String configValue) {
+  public Maybe<ConfigEntity> getConfigForType(String type, String configValue) {
     // This overload uses LIKE, unlike the int overload's `=`. A `%` or `_` in configValue acts as
     // a wildcard, and ASCII letters compare without case, so "abc" matches "ABC".
     final String _sql = "SELECT * FROM ConfigEntity where type = ? AND configValue like ?";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (configValue == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, configValue);
+      _statement.bindString(_argIndex, configValue);
     }
-    return new c<>(new Callable<ConfigEntity>() {
+    return Maybe.fromCallable(new Callable<ConfigEntity>() {
       @Override
       public ConfigEntity call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = z.t.p.k(_cursor, "type");
-          final int _cursorIndexOfConfigValue = z.t.p.k(_cursor, "configValue");
-          final int _cursorIndexOfConfigLabel = z.t.p.k(_cursor, "configLabel");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfConfigValue = CursorUtil.getColumnIndexOrThrow(_cursor, "configValue");
+          final int _cursorIndexOfConfigLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "configLabel");
           final ConfigEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpType;
@@ -255,37 +255,37 @@ public final class ConfigDAO_Impl implements ConfigDAO {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<ConfigEntity> getConfigForLabel(String type, String label) {
+  public Maybe<ConfigEntity> getConfigForLabel(String type, String label) {
     // The label must match exactly. As with type, a NULL configLabel in the table never matches
     // `=`.
     final String _sql = "SELECT * FROM ConfigEntity where type = ? AND configLabel = ?";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (label == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, label);
+      _statement.bindString(_argIndex, label);
     }
-    return new c<>(new Callable<ConfigEntity>() {
+    return Maybe.fromCallable(new Callable<ConfigEntity>() {
       @Override
       public ConfigEntity call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = z.t.p.k(_cursor, "type");
-          final int _cursorIndexOfConfigValue = z.t.p.k(_cursor, "configValue");
-          final int _cursorIndexOfConfigLabel = z.t.p.k(_cursor, "configLabel");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfConfigValue = CursorUtil.getColumnIndexOrThrow(_cursor, "configValue");
+          final int _cursorIndexOfConfigLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "configLabel");
           final ConfigEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpType;
@@ -318,7 +318,7 @@ public final class ConfigDAO_Impl implements ConfigDAO {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database
 
-import a0.a.h
+import io.reactivex.Maybe
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -10,19 +10,19 @@ import com.peldevex.phlebo.network.response.corporate.CorporateItem
 @Dao
 interface CorporateDao {
     @Query("select * from corporates")
-    fun getCompleteList(): h<List<CorporateItem>>
+    fun getCompleteList(): Maybe<List<CorporateItem>>
 
     @Query("select * from corporates")
     fun getComplete(): List<CorporateItem>
 
     @Query("select count(*) from corporates")
-    fun getCompleteCount(): h<Int>
+    fun getCompleteCount(): Maybe<Int>
 
     /**
      * Substring match on domain; wildcard characters in queryString are not escaped.
      */
     @Query("select * from corporates where domain like '%' || :queryString || '%'")
-    fun getList(queryString: String): h<List<CorporateItem>>
+    fun getList(queryString: String): Maybe<List<CorporateItem>>
 
     /**
      * Not observable and not suspending, so it blocks the calling thread.

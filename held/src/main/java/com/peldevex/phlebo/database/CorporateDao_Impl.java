@@ -1,7 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.b0.e.c.c;
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -14,12 +13,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.w.v;
-import z.y.a.f;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for CorporateItem. getComplete and isExists query on the caller's thread. The list
@@ -27,19 +27,19 @@ import z.y.a.f;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CorporateDao_Impl implements CorporateDao {
-  private final p __db;
+  private final RoomDatabase __db;
 
-  private final j<CorporateItem> __insertionAdapterOfCorporateItem;
+  private final EntityInsertionAdapter<CorporateItem> __insertionAdapterOfCorporateItem;
 
-  private final v __preparedStmtOfClearTable;
+  private final SharedSQLiteStatement __preparedStmtOfClearTable;
 
   // This one converter instance handles the customers column for every bind and read in this
   // class.
   private final CustomersConverter __customersConverter = new CustomersConverter();
 
-  public CorporateDao_Impl(p __db) {
+  public CorporateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCorporateItem = new j<CorporateItem>(__db) {
+    this.__insertionAdapterOfCorporateItem = new EntityInsertionAdapter<CorporateItem>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any row that clashes on a unique or primary key and then writes the
@@ -49,52 +49,52 @@ public final class CorporateDao_Impl implements CorporateDao {
       }
 
       @Override
-      public void bind(f statement, CorporateItem value) {
+      public void bind(SupportSQLiteStatement statement, CorporateItem value) {
         if (value.getId() == null) {
-          statement.G(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, value.getId().intValue());
+          statement.bindLong(1, value.getId().intValue());
         }
         if (value.getName() == null) {
-          statement.G(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         if (value.getDomain() == null) {
-          statement.G(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, value.getDomain());
+          statement.bindString(3, value.getDomain());
         }
         if (value.getCity() == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, value.getCity());
+          statement.bindString(4, value.getCity());
         }
         // isActive and isForEcommerce are bound with the same call as the string columns and read
         // back with getString. This differs from the three Boolean flags, which are stored as 0 or
         // 1.
         if (value.isActive() == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, value.isActive());
+          statement.bindString(5, value.isActive());
         }
         if (value.isForEcommerce() == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, value.isForEcommerce());
+          statement.bindString(6, value.isForEcommerce());
         }
         if (value.getInvoiceAccount() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, value.getInvoiceAccount());
+          statement.bindString(7, value.getInvoiceAccount());
         }
         // The whole customers list is stored as one string in a single column. The converter's
         // result is null-checked like any other field.
         final String _tmp = __customersConverter.documentListToString(value.getCustomers());
         if (_tmp == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.u(8, _tmp);
+          statement.bindString(8, _tmp);
         }
         // For storage, true becomes 1, false becomes 0, and null stays null, so the column keeps
         // three states.
@@ -105,9 +105,9 @@ public final class CorporateDao_Impl implements CorporateDao {
           _tmp_1 = value.getCreditCustomer() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.h0(9, _tmp_1);
+          statement.bindLong(9, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getCtlCustomer() == null) {
@@ -116,9 +116,9 @@ public final class CorporateDao_Impl implements CorporateDao {
           _tmp_2 = value.getCtlCustomer() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.G(10);
+          statement.bindNull(10);
         } else {
-          statement.h0(10, _tmp_2);
+          statement.bindLong(10, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getCghsCustomer() == null) {
@@ -127,14 +127,14 @@ public final class CorporateDao_Impl implements CorporateDao {
           _tmp_3 = value.getCghsCustomer() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.G(11);
+          statement.bindNull(11);
         } else {
-          statement.h0(11, _tmp_3);
+          statement.bindLong(11, _tmp_3);
         }
       }
     };
     // This deletes every row, because there is no WHERE clause.
-    this.__preparedStmtOfClearTable = new v(__db) {
+    this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from CorporateItem";
@@ -163,10 +163,10 @@ public final class CorporateDao_Impl implements CorporateDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction starts. It is released in finally after
     // endTransaction, so it goes back even when the delete throws.
-    final f _stmt = __preparedStmtOfClearTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
     __db.beginTransaction();
     try {
-      _stmt.z();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -177,23 +177,23 @@ public final class CorporateDao_Impl implements CorporateDao {
   @Override
   public List<CorporateItem> getComplete() {
     final String _sql = "select * from CorporateItem";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This runs on the calling thread, unlike getCompleteList. The cursor and the statement are
     // both dealt with in the same finally block.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = z.t.p.k(_cursor, "id");
-      final int _cursorIndexOfName = z.t.p.k(_cursor, "name");
-      final int _cursorIndexOfDomain = z.t.p.k(_cursor, "domain");
-      final int _cursorIndexOfCity = z.t.p.k(_cursor, "city");
-      final int _cursorIndexOfIsActive = z.t.p.k(_cursor, "isActive");
-      final int _cursorIndexOfIsForEcommerce = z.t.p.k(_cursor, "isForEcommerce");
-      final int _cursorIndexOfInvoiceAccount = z.t.p.k(_cursor, "invoiceAccount");
-      final int _cursorIndexOfCustomers = z.t.p.k(_cursor, "customers");
-      final int _cursorIndexOfCreditCustomer = z.t.p.k(_cursor, "creditCustomer");
-      final int _cursorIndexOfCtlCustomer = z.t.p.k(_cursor, "ctlCustomer");
-      final int _cursorIndexOfCghsCustomer = z.t.p.k(_cursor, "cghsCustomer");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsForEcommerce = CursorUtil.getColumnIndexOrThrow(_cursor, "isForEcommerce");
+      final int _cursorIndexOfInvoiceAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceAccount");
+      final int _cursorIndexOfCustomers = CursorUtil.getColumnIndexOrThrow(_cursor, "customers");
+      final int _cursorIndexOfCreditCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCustomer");
+      final int _cursorIndexOfCtlCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "ctlCustomer");
+      final int _cursorIndexOfCghsCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "cghsCustomer");
       final List<CorporateItem> _result = new ArrayList<CorporateItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CorporateItem _item;
@@ -294,32 +294,32 @@ public final class CorporateDao_Impl implements CorporateDao {
       _cursor.close();
       // This statement serves a single query, so it is handled right after the cursor closes. The
       // deferred readers instead wait for finalize.
-      _statement.K();
+      _statement.release();
     }
   }
 
   @Override
-  public h<List<CorporateItem>> getCompleteList() {
+  public Maybe<List<CorporateItem>> getCompleteList() {
     final String _sql = "select * from CorporateItem";
-    final s _statement = s.F(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs only inside call(). Each call() reads the table fresh with the same
     // statement.
-    return new c<>(new Callable<List<CorporateItem>>() {
+    return Maybe.fromCallable(new Callable<List<CorporateItem>>() {
       @Override
       public List<CorporateItem> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z.t.p.k(_cursor, "id");
-          final int _cursorIndexOfName = z.t.p.k(_cursor, "name");
-          final int _cursorIndexOfDomain = z.t.p.k(_cursor, "domain");
-          final int _cursorIndexOfCity = z.t.p.k(_cursor, "city");
-          final int _cursorIndexOfIsActive = z.t.p.k(_cursor, "isActive");
-          final int _cursorIndexOfIsForEcommerce = z.t.p.k(_cursor, "isForEcommerce");
-          final int _cursorIndexOfInvoiceAccount = z.t.p.k(_cursor, "invoiceAccount");
-          final int _cursorIndexOfCustomers = z.t.p.k(_cursor, "customers");
-          final int _cursorIndexOfCreditCustomer = z.t.p.k(_cursor, "creditCustomer");
-          final int _cursorIndexOfCtlCustomer = z.t.p.k(_cursor, "ctlCustomer");
-          final int _cursorIndexOfCghsCustomer = z.t.p.k(_cursor, "cghsCustomer");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsForEcommerce = CursorUtil.getColumnIndexOrThrow(_cursor, "isForEcommerce");
+          final int _cursorIndexOfInvoiceAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceAccount");
+          final int _cursorIndexOfCustomers = CursorUtil.getColumnIndexOrThrow(_cursor, "customers");
+          final int _cursorIndexOfCreditCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCustomer");
+          final int _cursorIndexOfCtlCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "ctlCustomer");
+          final int _cursorIndexOfCghsCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "cghsCustomer");
           final List<CorporateItem> _result = new ArrayList<CorporateItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CorporateItem _item;
@@ -422,7 +422,7 @@ public final class CorporateDao_Impl implements CorporateDao {
       // on the same statement.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
@@ -431,15 +431,15 @@ public final class CorporateDao_Impl implements CorporateDao {
   public boolean isExists(String domain) {
     // `is` differs from `=`: it treats two NULLs as equal.
     final String _sql = "select * from CorporateItem where domain is ?";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (domain == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, domain);
+      _statement.bindString(_argIndex, domain);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -452,45 +452,45 @@ public final class CorporateDao_Impl implements CorporateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
   @Override
-  public h<List<CorporateItem>> getList(String query) {
+  public Maybe<List<CorporateItem>> getList(String query) {
     // The same argument is bound to both placeholders, so a row matches if either name or
     // invoiceAccount fits. Wildcards must come with the argument. "lab" alone matches only a whole
     // value equal to it, ignoring ASCII case, while "%lab%" matches it anywhere.
     final String _sql = "select * from CorporateItem where ((name like ?) or (invoiceAccount like ?))";
-    final s _statement = s.F(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    return new c<>(new Callable<List<CorporateItem>>() {
+    return Maybe.fromCallable(new Callable<List<CorporateItem>>() {
       @Override
       public List<CorporateItem> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z.t.p.k(_cursor, "id");
-          final int _cursorIndexOfName = z.t.p.k(_cursor, "name");
-          final int _cursorIndexOfDomain = z.t.p.k(_cursor, "domain");
-          final int _cursorIndexOfCity = z.t.p.k(_cursor, "city");
-          final int _cursorIndexOfIsActive = z.t.p.k(_cursor, "isActive");
-          final int _cursorIndexOfIsForEcommerce = z.t.p.k(_cursor, "isForEcommerce");
-          final int _cursorIndexOfInvoiceAccount = z.t.p.k(_cursor, "invoiceAccount");
-          final int _cursorIndexOfCustomers = z.t.p.k(_cursor, "customers");
-          final int _cursorIndexOfCreditCustomer = z.t.p.k(_cursor, "creditCustomer");
-          final int _cursorIndexOfCtlCustomer = z.t.p.k(_cursor, "ctlCustomer");
-          final int _cursorIndexOfCghsCustomer = z.t.p.k(_cursor, "cghsCustomer");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsForEcommerce = CursorUtil.getColumnIndexOrThrow(_cursor, "isForEcommerce");
+          final int _cursorIndexOfInvoiceAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceAccount");
+          final int _cursorIndexOfCustomers = CursorUtil.getColumnIndexOrThrow(_cursor, "customers");
+          final int _cursorIndexOfCreditCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "creditCustomer");
+          final int _cursorIndexOfCtlCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "ctlCustomer");
+          final int _cursorIndexOfCghsCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "cghsCustomer");
           final List<CorporateItem> _result = new ArrayList<CorporateItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CorporateItem _item;
@@ -591,21 +591,21 @@ public final class CorporateDao_Impl implements CorporateDao {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h<Integer> getCompleteCount() {
+  public Maybe<Integer> getCompleteCount() {
     // Only rows with a non-NULL invoiceAccount are counted, and count(id) also skips rows whose id
     // is NULL. For example, five rows with an invoice account, one of them lacking an id, give 4.
     final String _sql = "select count(id) from CorporateItem where invoiceAccount IS NOT NULL";
-    final s _statement = s.F(_sql, 0);
-    return new c<>(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -627,7 +627,7 @@ public final class CorporateDao_Impl implements CorporateDao {
 
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database
 
-import a0.a.h
+import io.reactivex.Maybe
 
 import androidx.room.Dao
 import androidx.room.Insert
@@ -13,7 +13,7 @@ import com.peldevex.phlebo.network.response.discount.discountGroup.ResultItem
 interface DiscountGroupDao {
 
     @Query("SELECT * from discount_group")
-    fun getDiscountList(): h<List<ResultItem>>
+    fun getDiscountList(): Maybe<List<ResultItem>>
 
     /**
      * Both inserts use REPLACE: an item whose key already exists overwrites the stored row instead
@@ -26,6 +26,6 @@ interface DiscountGroupDao {
     fun insertAll(resultItemList: List<ResultItem>): List<Long>
 
     @Query("SELECT * from discount_group WHERE sourceID =:id")
-    fun getResultItem(id: Int): h<ResultItem>
+    fun getResultItem(id: Int): Maybe<ResultItem>
 
 }

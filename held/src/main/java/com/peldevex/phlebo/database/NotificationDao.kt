@@ -7,7 +7,7 @@ import androidx.room.Query
 
 import com.peldevex.phlebo.network.response.notifications.NotificationItem
 
-import z.u.e
+import androidx.paging.DataSource
 
 @Dao
 interface NotificationDao {
@@ -19,7 +19,7 @@ interface NotificationDao {
     fun insertAll(list: List<NotificationItem>): List<Long>
 
     @Query("SELECT * from notification ORDER BY sourceId DESC")
-    fun getPage() : e.b<Int, NotificationItem>
+    fun getPage() : DataSource.Factory<Int, NotificationItem>
 
     @Query("SELECT * from notification ORDER BY sourceId DESC")
     fun getList() : List<NotificationItem>

@@ -9,26 +9,28 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import z.w.a0.b;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.w.z.a;
-import z.y.a.f;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.paging.DataSource;
+import androidx.room.util.CursorUtil;
 
 /**
  * Stores NotificationItem rows and reads them back. The nested Body is not a table of its own: its
  * message is stored flat in the row's `message` column.
  */
 public final class NotificationDao_Impl implements NotificationDao {
-    private final p db;
+    private final RoomDatabase db;
 
-    private final j<NotificationItem> insertionAdapterOfNotificationItem;
+    private final EntityInsertionAdapter<NotificationItem> insertionAdapterOfNotificationItem;
 
 
-    public NotificationDao_Impl(p db) {
+    public NotificationDao_Impl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapterOfNotificationItem = new j<NotificationItem>(db) {
+        this.insertionAdapterOfNotificationItem = new EntityInsertionAdapter<NotificationItem>(db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes with a stored key replaces the old
@@ -42,71 +44,71 @@ public final class NotificationDao_Impl implements NotificationDao {
             // placeholder keeps a value from an earlier item. Positions 8 and 9 (source, isRead)
             // hold Integer values and take the integer setter. All other positions take strings.
             @Override
-            public void bind(f statement, NotificationItem value) {
+            public void bind(SupportSQLiteStatement statement, NotificationItem value) {
                 if (value.getId() == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, value.getUserId());
+                    statement.bindString(2, value.getUserId());
                 }
                 if (value.getSenderId() == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, value.getSenderId());
+                    statement.bindString(3, value.getSenderId());
                 }
                 if (value.getSenderName() == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, value.getSenderName());
+                    statement.bindString(4, value.getSenderName());
                 }
                 if (value.getSenderPic() == null) {
-                    statement.G(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, value.getSenderPic());
+                    statement.bindString(5, value.getSenderPic());
                 }
                 if (value.getModuleType() == null) {
-                    statement.G(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, value.getModuleType());
+                    statement.bindString(6, value.getModuleType());
                 }
                 if (value.getModuleId() == null) {
-                    statement.G(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, value.getModuleId());
+                    statement.bindString(7, value.getModuleId());
                 }
                 if (value.getSource() == null) {
-                    statement.G(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h0(8, value.getSource());
+                    statement.bindLong(8, value.getSource());
                 }
                 if (value.isRead() == null) {
-                    statement.G(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h0(9, value.isRead().intValue());
+                    statement.bindLong(9, value.isRead().intValue());
                 }
                 if (value.getCreatedDateTime() == null) {
-                    statement.G(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.u(10, value.getCreatedDateTime());
+                    statement.bindString(10, value.getCreatedDateTime());
                 }
                 if (value.getCreatedBy() == null) {
-                    statement.G(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.u(11, value.getCreatedBy());
+                    statement.bindString(11, value.getCreatedBy());
                 }
                 if (value.getModifiedDateTime() == null) {
-                    statement.G(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.u(12, value.getModifiedDateTime());
+                    statement.bindString(12, value.getModifiedDateTime());
                 }
                 if (value.getModifiedBy() == null) {
-                    statement.G(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.u(13, value.getModifiedBy());
+                    statement.bindString(13, value.getModifiedBy());
                 }
                 // A null Body and a Body with a null message write the same thing to position 14.
                 // On the way back a null message gives a null Body. So a stored Body(null) is read
@@ -114,12 +116,12 @@ public final class NotificationDao_Impl implements NotificationDao {
                 final Body _tmpBody = value.getBody();
                 if (_tmpBody != null) {
                     if (_tmpBody.getMessage() == null) {
-                        statement.G(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.u(14, _tmpBody.getMessage());
+                        statement.bindString(14, _tmpBody.getMessage());
                     }
                 } else {
-                    statement.G(14);
+                    statement.bindNull(14);
                 }
             }
         };
@@ -153,37 +155,37 @@ public final class NotificationDao_Impl implements NotificationDao {
 
 
     @Override
-    public z.u.e.b<Integer, NotificationItem> getPage() {
+    public DataSource.Factory<Integer, NotificationItem> getPage() {
         // createdDateTime is bound and read as a string, so "desc" compares text, not time.
         // Newest-first holds only if the stored format sorts as text. A day-first format, for
         // example, would order rows by day of month.
         final String _sql = "select * from NotificationItem order by createdDateTime desc";
-        final s _statement = s.F(_sql, 0);
-        return new z.u.e.b<Integer, NotificationItem>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, NotificationItem>() {
             @Override
-            public a<NotificationItem> create() {
+            public LimitOffsetDataSource<NotificationItem> create() {
                 // The table name passed here must name every table the query reads from. If a join
                 // is added to the SQL, its table has to be listed too.
-                return new a<NotificationItem>(db, _statement, false, true, new String[]{"NotificationItem"}) {
+                return new LimitOffsetDataSource<NotificationItem>(db, _statement, false, true, new String[]{"NotificationItem"}) {
                     @Override
                     public List<NotificationItem> convertRows(Cursor cursor) {
                         // Column positions are looked up by name once per page, before the loop,
                         // so changing the column order in the table does not break the `select *`
                         // mapping.
-                        final int _cursorIndexOfId = z.t.p.k(cursor, "id");
-                        final int _cursorIndexOfUserId = z.t.p.k(cursor, "userId");
-                        final int _cursorIndexOfSenderId = z.t.p.k(cursor, "senderId");
-                        final int _cursorIndexOfSenderName = z.t.p.k(cursor, "senderName");
-                        final int _cursorIndexOfSenderPic = z.t.p.k(cursor, "senderPic");
-                        final int _cursorIndexOfModuleType = z.t.p.k(cursor, "moduleType");
-                        final int _cursorIndexOfModuleId = z.t.p.k(cursor, "moduleId");
-                        final int _cursorIndexOfSource = z.t.p.k(cursor, "source");
-                        final int _cursorIndexOfIsRead = z.t.p.k(cursor, "isRead");
-                        final int _cursorIndexOfCreatedDateTime = z.t.p.k(cursor, "createdDateTime");
-                        final int _cursorIndexOfCreatedBy = z.t.p.k(cursor, "createdBy");
-                        final int _cursorIndexOfModifiedDateTime = z.t.p.k(cursor, "modifiedDateTime");
-                        final int _cursorIndexOfModifiedBy = z.t.p.k(cursor, "modifiedBy");
-                        final int _cursorIndexOfMessage = z.t.p.k(cursor, "message");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                        final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                        final int _cursorIndexOfSenderPic = CursorUtil.getColumnIndexOrThrow(cursor, "senderPic");
+                        final int _cursorIndexOfModuleType = CursorUtil.getColumnIndexOrThrow(cursor, "moduleType");
+                        final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(cursor, "moduleId");
+                        final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                        final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdDateTime");
+                        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+                        final int _cursorIndexOfModifiedDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedDateTime");
+                        final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+                        final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(cursor, "message");
                         final List<NotificationItem> _result = new ArrayList<NotificationItem>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final NotificationItem _item;
@@ -251,24 +253,24 @@ public final class NotificationDao_Impl implements NotificationDao {
     @Override
     public List<NotificationItem> getList() {
         final String _sql = "select * from NotificationItem";
-        final s _statement = s.F(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = z.t.p.k(_cursor, "id");
-            final int _cursorIndexOfUserId = z.t.p.k(_cursor, "userId");
-            final int _cursorIndexOfSenderId = z.t.p.k(_cursor, "senderId");
-            final int _cursorIndexOfSenderName = z.t.p.k(_cursor, "senderName");
-            final int _cursorIndexOfSenderPic = z.t.p.k(_cursor, "senderPic");
-            final int _cursorIndexOfModuleType = z.t.p.k(_cursor, "moduleType");
-            final int _cursorIndexOfModuleId = z.t.p.k(_cursor, "moduleId");
-            final int _cursorIndexOfSource = z.t.p.k(_cursor, "source");
-            final int _cursorIndexOfIsRead = z.t.p.k(_cursor, "isRead");
-            final int _cursorIndexOfCreatedDateTime = z.t.p.k(_cursor, "createdDateTime");
-            final int _cursorIndexOfCreatedBy = z.t.p.k(_cursor, "createdBy");
-            final int _cursorIndexOfModifiedDateTime = z.t.p.k(_cursor, "modifiedDateTime");
-            final int _cursorIndexOfModifiedBy = z.t.p.k(_cursor, "modifiedBy");
-            final int _cursorIndexOfMessage = z.t.p.k(_cursor, "message");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+            final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+            final int _cursorIndexOfSenderPic = CursorUtil.getColumnIndexOrThrow(_cursor, "senderPic");
+            final int _cursorIndexOfModuleType = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleType");
+            final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateTime");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+            final int _cursorIndexOfModifiedDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedDateTime");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
             // Sized from the row count. An empty table gives an empty list, never null.
             final List<NotificationItem> _result = new ArrayList<NotificationItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -322,7 +324,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.K();
+            _statement.release();
         }
     }
 }

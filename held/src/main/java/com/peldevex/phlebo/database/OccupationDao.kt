@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database
 
-import a0.a.h
+import io.reactivex.Maybe
 
 import androidx.room.Dao
 import androidx.room.Insert
@@ -17,5 +17,5 @@ interface OccupationDao {
     fun insertAll(list: List<OccupationData>) : List<Long>
 
     @Query("SELECT * from occupations ORDER BY id DESC")
-    fun getOccupationList() : h<List<OccupationData>>
+    fun getOccupationList() : Maybe<List<OccupationData>>
 }

@@ -1,7 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.b0.e.c.c;
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -10,24 +9,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.y.a.f;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
  * Stores OccupationData rows with three nullable string columns, and offers a deferred read of all
  * rows.
  */
 public final class OccupationDao_Impl implements OccupationDao {
-    private final p db;
+    private final RoomDatabase db;
 
-    private final j<OccupationData> insertionAdapterOfOccupationData;
+    private final EntityInsertionAdapter<OccupationData> insertionAdapterOfOccupationData;
 
-    public OccupationDao_Impl(p db) {
+    public OccupationDao_Impl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapterOfOccupationData = new j<OccupationData>(db) {
+        this.insertionAdapterOfOccupationData = new EntityInsertionAdapter<OccupationData>(db) {
             @Override
             public String createQuery() {
                 // A row that clashes with a stored key replaces the stored one. Placeholder
@@ -36,21 +36,21 @@ public final class OccupationDao_Impl implements OccupationDao {
             }
 
             @Override
-            public void bind(f stmt, OccupationData value) {
+            public void bind(SupportSQLiteStatement stmt, OccupationData value) {
                 if (value.getId() == null) {
-                    stmt.G(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getDescription() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.getDescription());
+                    stmt.bindString(2, value.getDescription());
                 }
                 if (value.getName() == null) {
-                    stmt.G(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
             }
         };
@@ -79,21 +79,21 @@ public final class OccupationDao_Impl implements OccupationDao {
     }
 
     @Override
-    public h<List<OccupationData>> getOccupationList() {
+    public Maybe<List<OccupationData>> getOccupationList() {
         final String _sql = "select * from OccupationData";
         // The statement is built once here and shared by every call() of the returned callable. It
         // is not released after each query, only in finalize().
-        final s _statement = s.F(_sql, 0);
-        return new c<>(new Callable<List<OccupationData>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Maybe.fromCallable(new Callable<List<OccupationData>>() {
             @Override
             public List<OccupationData> call() throws Exception {
                 // The query runs only when call() runs, not when getOccupationList() is called.
                 // Each run sees the table as it is at that moment.
-                final Cursor _cursor = b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = z.t.p.k(_cursor, "id");
-                    final int _cursorIndexOfDescription = z.t.p.k(_cursor, "description");
-                    final int _cursorIndexOfName = z.t.p.k(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     // An empty table yields an empty list, not null.
                     final List<OccupationData> _result = new ArrayList<OccupationData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -130,7 +130,7 @@ public final class OccupationDao_Impl implements OccupationDao {
             // Releases the query statement once this callable is collected.
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database
 
-import a0.a.h
+import io.reactivex.Maybe
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
@@ -38,7 +38,7 @@ interface PatientListDao {
 
     // Get patient list from offline db
     @Query("SELECT * from patients WHERE mobile =:phoneNumber ORDER BY timestamp DESC")
-    fun getPatientList(phoneNumber : String) : h<List<PatientItem>>
+    fun getPatientList(phoneNumber : String) : Maybe<List<PatientItem>>
 
     // Delete patient from offline db
     @Query("DELETE FROM patients WHERE patientId =:tempPatientId")

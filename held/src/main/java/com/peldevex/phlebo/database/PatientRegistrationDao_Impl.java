@@ -3,7 +3,7 @@ package com.peldevex.phlebo.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c0.t.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.peldevex.phlebo.database.converters.DocumentListConverter;
 import com.peldevex.phlebo.network.request.patient.Address;
@@ -17,12 +17,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.f;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.w.v;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps PatientRegistrationOffline and its nested Attributes, Address, PatientTypeInfo, Documents
@@ -30,19 +32,19 @@ import z.w.v;
  * agree on the same column names and slot numbers.
  */
 public final class PatientRegistrationDao_Impl implements PatientRegistrationDao {
-    private final p __db;
-    private final j<PatientRegistrationOffline> __insertionAdapterOfPatientRegistrationOffline;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<PatientRegistrationOffline> __insertionAdapterOfPatientRegistrationOffline;
     /**
      * One converter instance serves both bind() and the read queries, so the strings written by
      * documentListToString are the ones stringToDocumentList later parses.
      */
     private final DocumentListConverter __documentListConverter = new DocumentListConverter();
-    private final v __deletePatientRequestStatement;
-    private final v __updatePatientIdStatement;
+    private final SharedSQLiteStatement __deletePatientRequestStatement;
+    private final SharedSQLiteStatement __updatePatientIdStatement;
 
-    public PatientRegistrationDao_Impl(p database) {
+    public PatientRegistrationDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfPatientRegistrationOffline = new j<PatientRegistrationOffline>(database) {
+        this.__insertionAdapterOfPatientRegistrationOffline = new EntityInsertionAdapter<PatientRegistrationOffline>(database) {
             @Override
             public String createQuery() {
                 // Slot n in bind() is the n-th column of this list: 1 is tempPatientId, 2 to 17
@@ -55,11 +57,11 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
             }
 
             @Override
-            public void bind(z.y.a.f statement, PatientRegistrationOffline patientRegistrationOffline) {
+            public void bind(SupportSQLiteStatement statement, PatientRegistrationOffline patientRegistrationOffline) {
                 if (patientRegistrationOffline.getTempPatientId() == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, patientRegistrationOffline.getTempPatientId());
+                    statement.bindString(1, patientRegistrationOffline.getTempPatientId());
                 }
                 // A null Attributes sends slots 2 to 47 through the all-null branch at the end. An
                 // Attributes object whose fields are all null produces the same row, and both read
@@ -68,14 +70,14 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                 final Attributes attributes = patientRegistrationOffline.getAttributes();
                 if (attributes != null) {
                     if (attributes.getPatientId() == null) {
-                        statement.G(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.u(2, attributes.getPatientId());
+                        statement.bindString(2, attributes.getPatientId());
                     }
                     if (attributes.getGender() == null) {
-                        statement.G(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.h0(3, attributes.getGender().intValue());
+                        statement.bindLong(3, attributes.getGender().intValue());
                     }
                     Integer dontKnowDob;
                     if (attributes.getDontKnowDob() == null) {
@@ -87,71 +89,71 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                         dontKnowDob = attributes.getDontKnowDob().booleanValue() ? 1 : 0;
                     }
                     if (dontKnowDob == null) {
-                        statement.G(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.h0(4, dontKnowDob.intValue());
+                        statement.bindLong(4, dontKnowDob.intValue());
                     }
                     if (attributes.getLastName() == null) {
-                        statement.G(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.u(5, attributes.getLastName());
+                        statement.bindString(5, attributes.getLastName());
                     }
                     if (attributes.getRelationType() == null) {
-                        statement.G(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.u(6, attributes.getRelationType());
+                        statement.bindString(6, attributes.getRelationType());
                     }
                     if (attributes.getMiddleName() == null) {
-                        statement.G(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.u(7, attributes.getMiddleName());
+                        statement.bindString(7, attributes.getMiddleName());
                     }
                     if (attributes.getPatientType() == null) {
-                        statement.G(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.h0(8, attributes.getPatientType().intValue());
+                        statement.bindLong(8, attributes.getPatientType().intValue());
                     }
                     if (attributes.getSpeciesType() == null) {
-                        statement.G(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.h0(9, attributes.getSpeciesType().intValue());
+                        statement.bindLong(9, attributes.getSpeciesType().intValue());
                     }
                     if (attributes.getDob() == null) {
-                        statement.G(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.u(10, attributes.getDob());
+                        statement.bindString(10, attributes.getDob());
                     }
                     if (attributes.getPhoneNumber() == null) {
-                        statement.G(11);
+                        statement.bindNull(11);
                     } else {
                         // The Attributes phone number goes to slot 11, the req_phone_number
                         // column. The PatientTypeInfo phone number goes to slot 35, the
                         // phoneNumber column. The read queries map them back the same way, so
                         // changing either side alone mixes up the two numbers.
-                        statement.u(11, attributes.getPhoneNumber());
+                        statement.bindString(11, attributes.getPhoneNumber());
                     }
                     if (attributes.getSalutation() == null) {
-                        statement.G(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.u(12, attributes.getSalutation());
+                        statement.bindString(12, attributes.getSalutation());
                     }
                     if (attributes.getFirstName() == null) {
-                        statement.G(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.u(13, attributes.getFirstName());
+                        statement.bindString(13, attributes.getFirstName());
                     }
                     if (attributes.getEmail() == null) {
-                        statement.G(14);
+                        statement.bindNull(14);
                     } else {
                         // The Attributes email goes to slot 14, the req_email column. The
                         // PatientTypeInfo email goes to slot 36, the email column, matching how
                         // the read queries split them.
-                        statement.u(14, attributes.getEmail());
+                        statement.bindString(14, attributes.getEmail());
                     }
                     if (attributes.getPhoneCode() == null) {
-                        statement.G(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.u(15, attributes.getPhoneCode());
+                        statement.bindString(15, attributes.getPhoneCode());
                     }
                     Integer offline;
                     if (attributes.getOffline() == null) {
@@ -162,144 +164,144 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                         offline = attributes.getOffline().booleanValue() ? 1 : 0;
                     }
                     if (offline == null) {
-                        statement.G(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.h0(16, offline.intValue());
+                        statement.bindLong(16, offline.intValue());
                     }
                     if (attributes.getName() == null) {
-                        statement.G(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.u(17, attributes.getName());
+                        statement.bindString(17, attributes.getName());
                     }
                     final Address address = attributes.getAddress();
                     // A null Address and an Address whose fields are all null store identical rows
                     // in slots 18 to 28. Both read back as a null Address.
                     if (address != null) {
                         if (address.getCountry() == null) {
-                            statement.G(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.u(18, address.getCountry());
+                            statement.bindString(18, address.getCountry());
                         }
                         if (address.getPincode() == null) {
-                            statement.G(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.h0(19, address.getPincode().intValue());
+                            statement.bindLong(19, address.getPincode().intValue());
                         }
                         if (address.getAddress() == null) {
-                            statement.G(20);
+                            statement.bindNull(20);
                         } else {
-                            statement.u(20, address.getAddress());
+                            statement.bindString(20, address.getAddress());
                         }
                         if (address.getCity() == null) {
-                            statement.G(21);
+                            statement.bindNull(21);
                         } else {
-                            statement.u(21, address.getCity());
+                            statement.bindString(21, address.getCity());
                         }
                         if (address.getStreet() == null) {
-                            statement.G(22);
+                            statement.bindNull(22);
                         } else {
-                            statement.u(22, address.getStreet());
+                            statement.bindString(22, address.getStreet());
                         }
                         if (address.getLatitude() == null) {
-                            statement.G(23);
+                            statement.bindNull(23);
                         } else {
-                            statement.u(23, address.getLatitude());
+                            statement.bindString(23, address.getLatitude());
                         }
                         if (address.getHNo() == null) {
-                            statement.G(24);
+                            statement.bindNull(24);
                         } else {
-                            statement.u(24, address.getHNo());
+                            statement.bindString(24, address.getHNo());
                         }
                         if (address.getLocality() == null) {
-                            statement.G(25);
+                            statement.bindNull(25);
                         } else {
-                            statement.u(25, address.getLocality());
+                            statement.bindString(25, address.getLocality());
                         }
                         if (address.getState() == null) {
-                            statement.G(26);
+                            statement.bindNull(26);
                         } else {
-                            statement.u(26, address.getState());
+                            statement.bindString(26, address.getState());
                         }
                         if (address.getLongitude() == null) {
-                            statement.G(27);
+                            statement.bindNull(27);
                         } else {
-                            statement.u(27, address.getLongitude());
+                            statement.bindString(27, address.getLongitude());
                         }
                         if (address.getLandmark() == null) {
-                            statement.G(28);
+                            statement.bindNull(28);
                         } else {
-                            statement.u(28, address.getLandmark());
+                            statement.bindString(28, address.getLandmark());
                         }
                     } else {
                         // These 11 slots mirror the Address branch above and must change with it.
-                        statement.G(18);
-                        statement.G(19);
-                        statement.G(20);
-                        statement.G(21);
-                        statement.G(22);
-                        statement.G(23);
-                        statement.G(24);
-                        statement.G(25);
-                        statement.G(26);
-                        statement.G(27);
-                        statement.G(28);
+                        statement.bindNull(18);
+                        statement.bindNull(19);
+                        statement.bindNull(20);
+                        statement.bindNull(21);
+                        statement.bindNull(22);
+                        statement.bindNull(23);
+                        statement.bindNull(24);
+                        statement.bindNull(25);
+                        statement.bindNull(26);
+                        statement.bindNull(27);
+                        statement.bindNull(28);
                     }
                     final PatientTypeInfo patientTypeInfo = attributes.getPatientTypeInfo();
                     if (patientTypeInfo != null) {
                         if (patientTypeInfo.getAuthType() == null) {
-                            statement.G(29);
+                            statement.bindNull(29);
                         } else {
-                            statement.u(29, patientTypeInfo.getAuthType());
+                            statement.bindString(29, patientTypeInfo.getAuthType());
                         }
                         if (patientTypeInfo.getBelongsTo() == null) {
-                            statement.G(30);
+                            statement.bindNull(30);
                         } else {
-                            statement.u(30, patientTypeInfo.getBelongsTo());
+                            statement.bindString(30, patientTypeInfo.getBelongsTo());
                         }
                         if (patientTypeInfo.getAuthDate() == null) {
-                            statement.G(31);
+                            statement.bindNull(31);
                         } else {
-                            statement.u(31, patientTypeInfo.getAuthDate());
+                            statement.bindString(31, patientTypeInfo.getAuthDate());
                         }
                         if (patientTypeInfo.getCorporateAuthType() == null) {
-                            statement.G(32);
+                            statement.bindNull(32);
                         } else {
-                            statement.u(32, patientTypeInfo.getCorporateAuthType());
+                            statement.bindString(32, patientTypeInfo.getCorporateAuthType());
                         }
                         if (patientTypeInfo.getCorporateAuthDate() == null) {
-                            statement.G(33);
+                            statement.bindNull(33);
                         } else {
-                            statement.u(33, patientTypeInfo.getCorporateAuthDate());
+                            statement.bindString(33, patientTypeInfo.getCorporateAuthDate());
                         }
                         if (patientTypeInfo.getInVoiceAccount() == null) {
-                            statement.G(34);
+                            statement.bindNull(34);
                         } else {
-                            statement.u(34, patientTypeInfo.getInVoiceAccount());
+                            statement.bindString(34, patientTypeInfo.getInVoiceAccount());
                         }
                         if (patientTypeInfo.getPhoneNumber() == null) {
-                            statement.G(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.u(35, patientTypeInfo.getPhoneNumber());
+                            statement.bindString(35, patientTypeInfo.getPhoneNumber());
                         }
                         if (patientTypeInfo.getEmail() == null) {
-                            statement.G(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.u(36, patientTypeInfo.getEmail());
+                            statement.bindString(36, patientTypeInfo.getEmail());
                         }
                         if (patientTypeInfo.getCtlCoupon() == null) {
-                            statement.G(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.u(37, patientTypeInfo.getCtlCoupon());
+                            statement.bindString(37, patientTypeInfo.getCtlCoupon());
                         }
                         if (patientTypeInfo.getLplEmpId() == null) {
-                            statement.G(38);
+                            statement.bindNull(38);
                         } else {
-                            statement.u(38, patientTypeInfo.getLplEmpId());
+                            statement.bindString(38, patientTypeInfo.getLplEmpId());
                         }
                         if (patientTypeInfo.getLplRelation() == null) {
-                            statement.G(39);
+                            statement.bindNull(39);
                         } else {
-                            statement.u(39, patientTypeInfo.getLplRelation());
+                            statement.bindString(39, patientTypeInfo.getLplRelation());
                         }
                         // Each document list is stored as the string from DocumentListConverter. A
                         // null string from the converter takes the same path as any null field,
@@ -308,81 +310,81 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                         if (documents != null) {
                             String corporateValue = PatientRegistrationDao_Impl.this.__documentListConverter.documentListToString(documents.getCorporate());
                             if (corporateValue == null) {
-                                statement.G(40);
+                                statement.bindNull(40);
                             } else {
-                                statement.u(40, corporateValue);
+                                statement.bindString(40, corporateValue);
                             }
                             String ctlValue = PatientRegistrationDao_Impl.this.__documentListConverter.documentListToString(documents.getCtl());
                             if (ctlValue == null) {
-                                statement.G(41);
+                                statement.bindNull(41);
                             } else {
-                                statement.u(41, ctlValue);
+                                statement.bindString(41, ctlValue);
                             }
                             String seniorCitizenValue = PatientRegistrationDao_Impl.this.__documentListConverter.documentListToString(documents.getSeniorCitizen());
                             if (seniorCitizenValue == null) {
-                                statement.G(42);
+                                statement.bindNull(42);
                             } else {
-                                statement.u(42, seniorCitizenValue);
+                                statement.bindString(42, seniorCitizenValue);
                             }
                             String lplEmployeeValue = PatientRegistrationDao_Impl.this.__documentListConverter.documentListToString(documents.getLplEmployee());
                             if (lplEmployeeValue == null) {
-                                statement.G(43);
+                                statement.bindNull(43);
                             } else {
-                                statement.u(43, lplEmployeeValue);
+                                statement.bindString(43, lplEmployeeValue);
                             }
                             String doctorValue = PatientRegistrationDao_Impl.this.__documentListConverter.documentListToString(documents.getDoctor());
                             if (doctorValue == null) {
-                                statement.G(44);
+                                statement.bindNull(44);
                             } else {
-                                statement.u(44, doctorValue);
+                                statement.bindString(44, doctorValue);
                             }
                             String othersValue = PatientRegistrationDao_Impl.this.__documentListConverter.documentListToString(documents.getOthers());
                             if (othersValue == null) {
-                                statement.G(45);
+                                statement.bindNull(45);
                             } else {
-                                statement.u(45, othersValue);
+                                statement.bindString(45, othersValue);
                             }
                         } else {
                             // These six slots mirror the six document lists bound above.
-                            statement.G(40);
-                            statement.G(41);
-                            statement.G(42);
-                            statement.G(43);
-                            statement.G(44);
-                            statement.G(45);
+                            statement.bindNull(40);
+                            statement.bindNull(41);
+                            statement.bindNull(42);
+                            statement.bindNull(43);
+                            statement.bindNull(44);
+                            statement.bindNull(45);
                         }
                     } else {
                         // With PatientTypeInfo null, its Documents slots 40 to 45 are covered here
                         // as well, since Documents is reached only through PatientTypeInfo.
-                        statement.G(29);
-                        statement.G(30);
-                        statement.G(31);
-                        statement.G(32);
-                        statement.G(33);
-                        statement.G(34);
-                        statement.G(35);
-                        statement.G(36);
-                        statement.G(37);
-                        statement.G(38);
-                        statement.G(39);
-                        statement.G(40);
-                        statement.G(41);
-                        statement.G(42);
-                        statement.G(43);
-                        statement.G(44);
-                        statement.G(45);
+                        statement.bindNull(29);
+                        statement.bindNull(30);
+                        statement.bindNull(31);
+                        statement.bindNull(32);
+                        statement.bindNull(33);
+                        statement.bindNull(34);
+                        statement.bindNull(35);
+                        statement.bindNull(36);
+                        statement.bindNull(37);
+                        statement.bindNull(38);
+                        statement.bindNull(39);
+                        statement.bindNull(40);
+                        statement.bindNull(41);
+                        statement.bindNull(42);
+                        statement.bindNull(43);
+                        statement.bindNull(44);
+                        statement.bindNull(45);
                     }
                     Age age = attributes.getAge();
                     if (age != null) {
                         if (age.getMonths() == null) {
-                            statement.G(46);
+                            statement.bindNull(46);
                         } else {
-                            statement.h0(46, age.getMonths().intValue());
+                            statement.bindLong(46, age.getMonths().intValue());
                         }
                         if (age.getDays() == null) {
-                            statement.G(47);
+                            statement.bindNull(47);
                         } else {
-                            statement.h0(47, age.getDays().intValue());
+                            statement.bindLong(47, age.getDays().intValue());
                         }
                         // Only a present years value returns here, right after filling slot 48.
                         // Every other path falls through to the statement after the Attributes
@@ -390,77 +392,77 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                         // slot 48 the way a null field is handled, so without this return it would
                         // overwrite the years just bound.
                         if (age.getYears() != null) {
-                            statement.h0(48, age.getYears().intValue());
+                            statement.bindLong(48, age.getYears().intValue());
                             return;
                         }
                     } else {
-                        statement.G(46);
-                        statement.G(47);
+                        statement.bindNull(46);
+                        statement.bindNull(47);
                     }
                 } else {
                     // This list covers every slot under Attributes, including Address,
                     // PatientTypeInfo, Documents, months and days. Slot 48 is handled after the
                     // branch.
-                    statement.G(2);
-                    statement.G(3);
-                    statement.G(4);
-                    statement.G(5);
-                    statement.G(6);
-                    statement.G(7);
-                    statement.G(8);
-                    statement.G(9);
-                    statement.G(10);
-                    statement.G(11);
-                    statement.G(12);
-                    statement.G(13);
-                    statement.G(14);
-                    statement.G(15);
-                    statement.G(16);
-                    statement.G(17);
-                    statement.G(18);
-                    statement.G(19);
-                    statement.G(20);
-                    statement.G(21);
-                    statement.G(22);
-                    statement.G(23);
-                    statement.G(24);
-                    statement.G(25);
-                    statement.G(26);
-                    statement.G(27);
-                    statement.G(28);
-                    statement.G(29);
-                    statement.G(30);
-                    statement.G(31);
-                    statement.G(32);
-                    statement.G(33);
-                    statement.G(34);
-                    statement.G(35);
-                    statement.G(36);
-                    statement.G(37);
-                    statement.G(38);
-                    statement.G(39);
-                    statement.G(40);
-                    statement.G(41);
-                    statement.G(42);
-                    statement.G(43);
-                    statement.G(44);
-                    statement.G(45);
-                    statement.G(46);
-                    statement.G(47);
+                    statement.bindNull(2);
+                    statement.bindNull(3);
+                    statement.bindNull(4);
+                    statement.bindNull(5);
+                    statement.bindNull(6);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
+                    statement.bindNull(36);
+                    statement.bindNull(37);
+                    statement.bindNull(38);
+                    statement.bindNull(39);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
+                    statement.bindNull(43);
+                    statement.bindNull(44);
+                    statement.bindNull(45);
+                    statement.bindNull(46);
+                    statement.bindNull(47);
                 }
                 // Slot 48 (years) is shared by every path that did not return early, so it is
                 // handled once here rather than in each else branch. It must stay after all other
                 // slots and stay in step with the early return inside the Age branch.
-                statement.G(48);
+                statement.bindNull(48);
             }
         };
-        this.__updatePatientIdStatement = new v(database) {
+        this.__updatePatientIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE PatientRegistrationOffline SET patientId=? WHERE tempPatientId = ?";
             }
         };
-        this.__deletePatientRequestStatement = new v(database) {
+        this.__deletePatientRequestStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM PatientRegistrationOffline where tempPatientId =?";
@@ -477,8 +479,8 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
     }
 
     @Override
-    public Object insert(final PatientRegistrationOffline patientRegistrationOffline, d_2<? super Long> continuation) {
-        return f.b(this.__db, true, new Callable<Long>() {
+    public Object insert(final PatientRegistrationOffline patientRegistrationOffline, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
 
@@ -498,32 +500,32 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
     }
 
     @Override
-    public Object updatePatientId(final String tempPatientId, final String patientId, d_2<? super Integer> continuation) {
-        return f.b(this.__db, true, new Callable<Integer>() {
+    public Object updatePatientId(final String tempPatientId, final String patientId, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
 
                 // Parameters are bound in SQL order, not method order: slot 1 is the new patientId
                 // for SET and slot 2 is tempPatientId for WHERE. Swapping them would write the
                 // temporary id into patientId of a row matched by the real id.
-                z.y.a.f statement = PatientRegistrationDao_Impl.this.__updatePatientIdStatement.acquire();
+                SupportSQLiteStatement statement = PatientRegistrationDao_Impl.this.__updatePatientIdStatement.acquire();
                 if (patientId == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, patientId);
+                    statement.bindString(1, patientId);
                 }
                 // A null tempPatientId cannot match any row through "= ?", because SQL equality
                 // with NULL is never true. Nothing is changed in that case.
                 if (tempPatientId == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, tempPatientId);
+                    statement.bindString(2, tempPatientId);
                 }
                 // Binding is done before the transaction starts. Only the execution sits between
                 // beginTransaction and endTransaction.
                 PatientRegistrationDao_Impl.this.__db.beginTransaction();
                 try {
-                    int updatedRows = statement.z();
+                    int updatedRows = statement.executeUpdateDelete();
                     PatientRegistrationDao_Impl.this.__db.setTransactionSuccessful();
                     return Integer.valueOf(updatedRows);
                 } finally {
@@ -537,22 +539,22 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
     }
 
     @Override
-    public Object deletePatientRequest(final String tempPatientId, d_2<? super Integer> continuation) {
-        return f.b(this.__db, true, new Callable<Integer>() {
+    public Object deletePatientRequest(final String tempPatientId, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
 
-                z.y.a.f statement = PatientRegistrationDao_Impl.this.__deletePatientRequestStatement.acquire();
+                SupportSQLiteStatement statement = PatientRegistrationDao_Impl.this.__deletePatientRequestStatement.acquire();
                 // As with the update, a null tempPatientId matches no row through "= ?", so
                 // nothing is deleted.
                 if (tempPatientId == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, tempPatientId);
+                    statement.bindString(1, tempPatientId);
                 }
                 PatientRegistrationDao_Impl.this.__db.beginTransaction();
                 try {
-                    int deletedRows = statement.z();
+                    int deletedRows = statement.executeUpdateDelete();
                     PatientRegistrationDao_Impl.this.__db.setTransactionSuccessful();
                     return Integer.valueOf(deletedRows);
                 } finally {
@@ -566,68 +568,68 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
     }
 
     @Override
-    public Object getPatientRegistrations(d_2<? super List<PatientRegistrationOffline>> continuation) {
+    public Object getPatientRegistrations(Continuation<? super List<PatientRegistrationOffline>> continuation) {
         // The query has no parameters. It is built before the callable runs and is finished with
         // in the finally block after the cursor closes, so each call to this method uses its own
         // query object once.
-        final s statement = s.F("SELECT * FROM PatientRegistrationOffline", 0);
-        return f.a(this.__db, false, new CancellationSignal(), new Callable<List<PatientRegistrationOffline>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PatientRegistrationOffline", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<PatientRegistrationOffline>>() {
             @Override
             public List<PatientRegistrationOffline> call() throws Exception {
 
-                Cursor cursor = b.b(PatientRegistrationDao_Impl.this.__db, statement, false, null);
+                Cursor cursor = DBUtil.query(PatientRegistrationDao_Impl.this.__db, statement, false, null);
                 try {
                     // Each index is computed once, by column name, before any row is read and
                     // reused for every row. The mapping therefore does not depend on the column
                     // order that SELECT * returns.
-                    int tempPatientIdIndex = z.t.p.k(cursor, "tempPatientId");
-                    int patientIdIndex = z.t.p.k(cursor, "patientId");
-                    int genderIndex = z.t.p.k(cursor, "gender");
-                    int dontKnowDobIndex = z.t.p.k(cursor, "dontKnowDob");
-                    int lastNameIndex = z.t.p.k(cursor, "lastName");
-                    int relationTypeIndex = z.t.p.k(cursor, "relationType");
-                    int middleNameIndex = z.t.p.k(cursor, "middleName");
-                    int patientTypeIndex = z.t.p.k(cursor, "patientType");
-                    int speciesTypeIndex = z.t.p.k(cursor, "speciesType");
-                    int dobIndex = z.t.p.k(cursor, "dob");
-                    int reqPhoneNumberIndex = z.t.p.k(cursor, "req_phone_number");
-                    int salutationIndex = z.t.p.k(cursor, "salutation");
-                    int firstNameIndex = z.t.p.k(cursor, "firstName");
-                    int reqEmailIndex = z.t.p.k(cursor, "req_email");
-                    int phoneCodeIndex = z.t.p.k(cursor, "phoneCode");
-                    int offlineIndex = z.t.p.k(cursor, "offline");
-                    int nameIndex = z.t.p.k(cursor, "name");
-                    int countryIndex = z.t.p.k(cursor, "country");
-                    int pincodeIndex = z.t.p.k(cursor, "pincode");
-                    int addressIndex = z.t.p.k(cursor, "address");
-                    int cityIndex = z.t.p.k(cursor, "city");
-                    int streetIndex = z.t.p.k(cursor, "street");
-                    int latitudeIndex = z.t.p.k(cursor, "latitude");
-                    int hNoIndex = z.t.p.k(cursor, "hNo");
-                    int localityIndex = z.t.p.k(cursor, "locality");
-                    int stateIndex = z.t.p.k(cursor, "state");
-                    int longitudeIndex = z.t.p.k(cursor, "longitude");
-                    int landmarkIndex = z.t.p.k(cursor, "landmark");
-                    int authTypeIndex = z.t.p.k(cursor, "authType");
-                    int belongsToIndex = z.t.p.k(cursor, "belongsTo");
-                    int authDateIndex = z.t.p.k(cursor, "authDate");
-                    int corporateAuthTypeIndex = z.t.p.k(cursor, "corporateAuthType");
-                    int corporateAuthDateIndex = z.t.p.k(cursor, "corporateAuthDate");
-                    int inVoiceAccountIndex = z.t.p.k(cursor, "inVoiceAccount");
-                    int phoneNumberIndex = z.t.p.k(cursor, "phoneNumber");
-                    int emailIndex = z.t.p.k(cursor, "email");
-                    int ctlCouponIndex = z.t.p.k(cursor, "ctlCoupon");
-                    int lplEmpIdIndex = z.t.p.k(cursor, "lplEmpId");
-                    int lplRelationIndex = z.t.p.k(cursor, "lplRelation");
-                    int corporateIndex = z.t.p.k(cursor, "corporate");
-                    int ctlIndex = z.t.p.k(cursor, "ctl");
-                    int seniorCitizenIndex = z.t.p.k(cursor, "seniorCitizen");
-                    int lplEmployeeIndex = z.t.p.k(cursor, "lplEmployee");
-                    int doctorIndex = z.t.p.k(cursor, "doctor");
-                    int othersIndex = z.t.p.k(cursor, "others");
-                    int monthsIndex = z.t.p.k(cursor, "months");
-                    int daysIndex = z.t.p.k(cursor, "days");
-                    int yearsIndex = z.t.p.k(cursor, "years");
+                    int tempPatientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tempPatientId");
+                    int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int dontKnowDobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dontKnowDob");
+                    int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    int relationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relationType");
+                    int middleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "middleName");
+                    int patientTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientType");
+                    int speciesTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speciesType");
+                    int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                    int reqPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_phone_number");
+                    int salutationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salutation");
+                    int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int reqEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_email");
+                    int phoneCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode");
+                    int offlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int pincodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pincode");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int hNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hNo");
+                    int localityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locality");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int landmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "landmark");
+                    int authTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authType");
+                    int belongsToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "belongsTo");
+                    int authDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authDate");
+                    int corporateAuthTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "corporateAuthType");
+                    int corporateAuthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "corporateAuthDate");
+                    int inVoiceAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inVoiceAccount");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int ctlCouponIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctlCoupon");
+                    int lplEmpIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lplEmpId");
+                    int lplRelationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lplRelation");
+                    int corporateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "corporate");
+                    int ctlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctl");
+                    int seniorCitizenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seniorCitizen");
+                    int lplEmployeeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lplEmployee");
+                    int doctorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctor");
+                    int othersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "others");
+                    int monthsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "months");
+                    int daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
+                    int yearsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "years");
                     // Capacity is the row count, so the list does not grow while rows are added.
                     // An empty table gives an empty list, not null.
                     ArrayList<PatientRegistrationOffline> arrayList = new ArrayList<>(cursor.getCount());
@@ -743,79 +745,79 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                     // The cursor is closed in finally, also when a converter or constructor throws
                     // while a row is mapped.
                     cursor.close();
-                    statement.K();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getPatientRegRequest(final String tempPatientId, d_2<? super PatientRegistrationOffline> continuation) {
+    public Object getPatientRegRequest(final String tempPatientId, Continuation<? super PatientRegistrationOffline> continuation) {
         // tempPatientId is bound before the callable is created. A null id matches no row through
         // "= ?", so the result is null.
-        final s statement = s.F("SELECT * FROM PatientRegistrationOffline where tempPatientId =?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PatientRegistrationOffline where tempPatientId =?", 1);
         if (tempPatientId == null) {
-            statement.G(1);
+            statement.bindNull(1);
         } else {
-            statement.u(1, tempPatientId);
+            statement.bindString(1, tempPatientId);
         }
-        return f.a(this.__db, false, new CancellationSignal(), new Callable<PatientRegistrationOffline>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<PatientRegistrationOffline>() {
             @Override
             public PatientRegistrationOffline call() throws Exception {
                 PatientRegistrationOffline patientRegistrationOffline;
 
-                Cursor cursor = b.b(PatientRegistrationDao_Impl.this.__db, statement, false, null);
+                Cursor cursor = DBUtil.query(PatientRegistrationDao_Impl.this.__db, statement, false, null);
                 try {
                     // These are the same lookups as in getPatientRegistrations. The row mapping
                     // below repeats that method, so a column change must be made in both places.
-                    int tempPatientIdIndex = z.t.p.k(cursor, "tempPatientId");
-                    int patientIdIndex = z.t.p.k(cursor, "patientId");
-                    int genderIndex = z.t.p.k(cursor, "gender");
-                    int dontKnowDobIndex = z.t.p.k(cursor, "dontKnowDob");
-                    int lastNameIndex = z.t.p.k(cursor, "lastName");
-                    int relationTypeIndex = z.t.p.k(cursor, "relationType");
-                    int middleNameIndex = z.t.p.k(cursor, "middleName");
-                    int patientTypeIndex = z.t.p.k(cursor, "patientType");
-                    int speciesTypeIndex = z.t.p.k(cursor, "speciesType");
-                    int dobIndex = z.t.p.k(cursor, "dob");
-                    int reqPhoneNumberIndex = z.t.p.k(cursor, "req_phone_number");
-                    int salutationIndex = z.t.p.k(cursor, "salutation");
-                    int firstNameIndex = z.t.p.k(cursor, "firstName");
-                    int reqEmailIndex = z.t.p.k(cursor, "req_email");
-                    int phoneCodeIndex = z.t.p.k(cursor, "phoneCode");
-                    int offlineIndex = z.t.p.k(cursor, "offline");
-                    int nameIndex = z.t.p.k(cursor, "name");
-                    int countryIndex = z.t.p.k(cursor, "country");
-                    int pincodeIndex = z.t.p.k(cursor, "pincode");
-                    int addressIndex = z.t.p.k(cursor, "address");
-                    int cityIndex = z.t.p.k(cursor, "city");
-                    int streetIndex = z.t.p.k(cursor, "street");
-                    int latitudeIndex = z.t.p.k(cursor, "latitude");
-                    int hNoIndex = z.t.p.k(cursor, "hNo");
-                    int localityIndex = z.t.p.k(cursor, "locality");
-                    int stateIndex = z.t.p.k(cursor, "state");
-                    int longitudeIndex = z.t.p.k(cursor, "longitude");
-                    int landmarkIndex = z.t.p.k(cursor, "landmark");
-                    int authTypeIndex = z.t.p.k(cursor, "authType");
-                    int belongsToIndex = z.t.p.k(cursor, "belongsTo");
-                    int authDateIndex = z.t.p.k(cursor, "authDate");
-                    int corporateAuthTypeIndex = z.t.p.k(cursor, "corporateAuthType");
-                    int corporateAuthDateIndex = z.t.p.k(cursor, "corporateAuthDate");
-                    int inVoiceAccountIndex = z.t.p.k(cursor, "inVoiceAccount");
-                    int phoneNumberIndex = z.t.p.k(cursor, "phoneNumber");
-                    int emailIndex = z.t.p.k(cursor, "email");
-                    int ctlCouponIndex = z.t.p.k(cursor, "ctlCoupon");
-                    int lplEmpIdIndex = z.t.p.k(cursor, "lplEmpId");
-                    int lplRelationIndex = z.t.p.k(cursor, "lplRelation");
-                    int corporateIndex = z.t.p.k(cursor, "corporate");
-                    int ctlIndex = z.t.p.k(cursor, "ctl");
-                    int seniorCitizenIndex = z.t.p.k(cursor, "seniorCitizen");
-                    int lplEmployeeIndex = z.t.p.k(cursor, "lplEmployee");
-                    int doctorIndex = z.t.p.k(cursor, "doctor");
-                    int othersIndex = z.t.p.k(cursor, "others");
-                    int monthsIndex = z.t.p.k(cursor, "months");
-                    int daysIndex = z.t.p.k(cursor, "days");
-                    int yearsIndex = z.t.p.k(cursor, "years");
+                    int tempPatientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tempPatientId");
+                    int patientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientId");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int dontKnowDobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dontKnowDob");
+                    int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    int relationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relationType");
+                    int middleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "middleName");
+                    int patientTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "patientType");
+                    int speciesTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speciesType");
+                    int dobIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+                    int reqPhoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_phone_number");
+                    int salutationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "salutation");
+                    int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int reqEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "req_email");
+                    int phoneCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode");
+                    int offlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offline");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int pincodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pincode");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int hNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hNo");
+                    int localityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locality");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int landmarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "landmark");
+                    int authTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authType");
+                    int belongsToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "belongsTo");
+                    int authDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authDate");
+                    int corporateAuthTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "corporateAuthType");
+                    int corporateAuthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "corporateAuthDate");
+                    int inVoiceAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inVoiceAccount");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int ctlCouponIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctlCoupon");
+                    int lplEmpIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lplEmpId");
+                    int lplRelationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lplRelation");
+                    int corporateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "corporate");
+                    int ctlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctl");
+                    int seniorCitizenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seniorCitizen");
+                    int lplEmployeeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lplEmployee");
+                    int doctorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "doctor");
+                    int othersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "others");
+                    int monthsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "months");
+                    int daysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "days");
+                    int yearsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "years");
                     // Only the first matching row is read. Further rows with the same
                     // tempPatientId are ignored, and no matching row gives null.
                     if (cursor.moveToFirst()) {
@@ -893,7 +895,7 @@ public final class PatientRegistrationDao_Impl implements PatientRegistrationDao
                     }
                 } finally {
                     cursor.close();
-                    statement.K();
+                    statement.release();
                 }
                 // The value is returned after the finally block, so the cursor is already closed.
                 // It may be null when no row matched.

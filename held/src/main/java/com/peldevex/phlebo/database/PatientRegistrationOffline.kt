@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 import com.peldevex.phlebo.network.request.patient.Attributes
 
-import d.e.d.c0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * attributes is stored in one column, so Room needs a type converter for Attributes.
@@ -17,7 +17,7 @@ data class PatientRegistrationOffline(
     @PrimaryKey
     var tempPatientId: String = "",
 
-    @b("attributes")
+    @SerializedName("attributes")
     @ColumnInfo(name = "attributes")
     var attributes: Attributes? = null
 

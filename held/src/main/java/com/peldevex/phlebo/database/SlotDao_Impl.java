@@ -3,16 +3,16 @@ package com.peldevex.phlebo.database;
 import java.util.Collections;
 import java.util.List;
 
-import z.w.p;
+import androidx.room.RoomDatabase;
 
 /**
  * Keeps only the database handle. This class declares no queries or inserts.
  */
 public final class SlotDao_Impl implements SlotDao {
-    private final p db;
+    private final RoomDatabase db;
 
 
-    public SlotDao_Impl(p db) {
+    public SlotDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 

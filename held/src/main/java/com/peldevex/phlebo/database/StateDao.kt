@@ -1,9 +1,9 @@
 package com.peldevex.phlebo.database
 
-import a0.a.h
+import io.reactivex.Maybe
 
 interface StateDao {
-    fun getStateList(): h<List<StateEntity>>
+    fun getStateList(): Maybe<List<StateEntity>>
 
     /**
      * Returns a Long for the inserted state.

@@ -1,7 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.b0.e.c.c;
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -10,24 +9,25 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.a0.b;
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.y.a.f;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 /**
  * Stores StateEntity rows keyed by an int stateId, with a nullable name, and offers a deferred
  * read of all rows.
  */
 public final class StateDao_Impl implements StateDao {
-    private final p db;
+    private final RoomDatabase db;
 
-    private final j<StateEntity> insertionAdapterOfStateEntity;
+    private final EntityInsertionAdapter<StateEntity> insertionAdapterOfStateEntity;
 
-    public StateDao_Impl(p db) {
+    public StateDao_Impl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapterOfStateEntity = new j<StateEntity>(db) {
+        this.insertionAdapterOfStateEntity = new EntityInsertionAdapter<StateEntity>(db) {
             @Override
             public String createQuery() {
                 // A row that clashes with a stored key replaces the stored one instead of failing.
@@ -35,13 +35,13 @@ public final class StateDao_Impl implements StateDao {
             }
 
             @Override
-            public void bind(f stmt, StateEntity value) {
+            public void bind(SupportSQLiteStatement stmt, StateEntity value) {
                 // stateId is a primitive int, so it is always bound and has no null branch.
-                stmt.h0(1, value.getStateId());
+                stmt.bindLong(1, value.getStateId());
                 if (value.getStateName() == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.getStateName());
+                    stmt.bindString(2, value.getStateName());
                 }
             }
         };
@@ -69,18 +69,18 @@ public final class StateDao_Impl implements StateDao {
     }
 
     @Override
-    public h<List<StateEntity>> getStateList() {
+    public Maybe<List<StateEntity>> getStateList() {
         final String _sql = "SELECT * FROM StateEntity";
-        final s _statement = s.F(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs each time call() runs, and the statement is shared across those runs
         // until finalize().
-        return new c<>(new Callable<List<StateEntity>>() {
+        return Maybe.fromCallable(new Callable<List<StateEntity>>() {
             @Override
             public List<StateEntity> call() throws Exception {
-                final Cursor _cursor = b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfStateId = z.t.p.k(_cursor, "stateId");
-                    final int _cursorIndexOfStateName = z.t.p.k(_cursor, "stateName");
+                    final int _cursorIndexOfStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId");
+                    final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
                     final List<StateEntity> _result = new ArrayList<StateEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final StateEntity _item;
@@ -107,7 +107,7 @@ public final class StateDao_Impl implements StateDao {
             // Releases the query statement once this callable is collected.
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }

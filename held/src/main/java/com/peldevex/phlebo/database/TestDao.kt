@@ -1,9 +1,9 @@
 package com.peldevex.phlebo.database
 
-import a0.a.h
+import io.reactivex.Maybe
 import com.peldevex.phlebo.network.response.tests.TestItem
-import z.u.e
-import z.y.a.a
+import androidx.paging.DataSource
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 interface TestDao {
     /**
@@ -11,43 +11,43 @@ interface TestDao {
      */
     fun insertAll(testList: List<TestItem>): List<Long>
 
-    fun getTestForTestIds(itemIds: List<String>): h<List<TestItem>>
+    fun getTestForTestIds(itemIds: List<String>): Maybe<List<TestItem>>
 
-    fun getTestForTestId(itemId: String): h<TestItem>
+    fun getTestForTestId(itemId: String): Maybe<TestItem>
 
-    fun getTestCount(isPackage: Int): h<Int>
+    fun getTestCount(isPackage: Int): Maybe<Int>
 
-    fun getTests(isPackage: Int = 0): e.b<Int, TestItem>
+    fun getTests(isPackage: Int = 0): DataSource.Factory<Int, TestItem>
 
-    fun getTestForTestIds(simpleSQLiteQuery: a): h<List<TestItem>>
+    fun getTestForTestIds(simpleSQLiteQuery: SimpleSQLiteQuery): Maybe<List<TestItem>>
 
-    fun getTestsFilters(isPackage: Int, gender: Int): h<List<TestItem>>
+    fun getTestsFilters(isPackage: Int, gender: Int): Maybe<List<TestItem>>
 
-    fun getTestsFilters(simpleSQLiteQuery: a): h<List<TestItem>>
+    fun getTestsFilters(simpleSQLiteQuery: SimpleSQLiteQuery): Maybe<List<TestItem>>
 
     fun getPackagesByItemNameAsFilter(filter: String, limit: Int): List<TestItem>
 
     fun getPackages(isPackage: Int): List<TestItem>
 
-    fun getTestsByItemNameAsFilter(isPackage: Int, filter: String): h<List<TestItem>>
+    fun getTestsByItemNameAsFilter(isPackage: Int, filter: String): Maybe<List<TestItem>>
 
     fun getTestsFiltersPage(
         isPackage: Int,
         filter: String,
         gender: Int
-    ): e.b<Int, TestItem>
+    ): DataSource.Factory<Int, TestItem>
 
-    fun getTestsFilter(simpleSQLiteQuery: a): e.b<Int, TestItem>
+    fun getTestsFilter(simpleSQLiteQuery: SimpleSQLiteQuery): DataSource.Factory<Int, TestItem>
 
     /**
      * With both overloads defaulting isPackage, a call to getTests() with no arguments picks the
      * one-parameter version, because Kotlin prefers the candidate leaving fewer defaults unfilled.
      */
-    fun getTests(isPackage: Int = 0, searchString: String = ""): e.b<Int, TestItem>
+    fun getTests(isPackage: Int = 0, searchString: String = ""): DataSource.Factory<Int, TestItem>
 
-    fun getCompleteTests(isPackage: Int = 0): h<List<TestItem>>
+    fun getCompleteTests(isPackage: Int = 0): Maybe<List<TestItem>>
 
     fun getCompletePackages(isPackage: Int = 1): List<TestItem>
 
-    fun insert(test: TestItem): h<Long>
+    fun insert(test: TestItem): Maybe<Long>
 }

@@ -27,6 +27,7 @@ import com.peldevex.phlebo.network.response.tests.TestItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO implementation that reads TestItem rows page by page. The converter fields rebuild the
@@ -82,60 +83,60 @@ public final class TestDao_Impl implements TestDao {
           public List<TestItem> convertRows(Cursor cursor) {
             // These values are computed once per page, before the loop, and then used as column
             // positions for every row. Each string must match a TestItem column name exactly.
-            final int _cursorIndexOfItemId = z.t.p.k(cursor, "itemId");
-            final int _cursorIndexOfItemName = z.t.p.k(cursor, "itemName");
-            final int _cursorIndexOfWellnessItemId = z.t.p.k(cursor, "wellnessItemId");
-            final int _cursorIndexOfItemType = z.t.p.k(cursor, "itemType");
-            final int _cursorIndexOfXIsPackage = z.t.p.k(cursor, "xIsPackage");
-            final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(cursor, "xHaveSupplementTests");
-            final int _cursorIndexOfXHaveParameters = z.t.p.k(cursor, "xHaveParameters");
-            final int _cursorIndexOfXHaveRecommendations = z.t.p.k(cursor, "xHaveRecommendations");
-            final int _cursorIndexOfXDocumentsRequired = z.t.p.k(cursor, "xDocumentsRequired");
-            final int _cursorIndexOfXSupplementaryCount = z.t.p.k(cursor, "xSupplementaryCount");
-            final int _cursorIndexOfSex = z.t.p.k(cursor, "sex");
-            final int _cursorIndexOfSexAgeAction = z.t.p.k(cursor, "sexAgeAction");
-            final int _cursorIndexOfVettest = z.t.p.k(cursor, "vettest");
-            final int _cursorIndexOfRadiology = z.t.p.k(cursor, "radiology");
-            final int _cursorIndexOfTbTest = z.t.p.k(cursor, "tbTest");
-            final int _cursorIndexOfTestDateMandatory = z.t.p.k(cursor, "testDateMandatory");
-            final int _cursorIndexOfMsp = z.t.p.k(cursor, "msp");
-            final int _cursorIndexOfTestCategory = z.t.p.k(cursor, "testCategory");
-            final int _cursorIndexOfIsForHc = z.t.p.k(cursor, "isForHc");
-            final int _cursorIndexOfHcChargeFactor = z.t.p.k(cursor, "hcChargeFactor");
-            final int _cursorIndexOfHcPrice = z.t.p.k(cursor, "hcPrice");
-            final int _cursorIndexOfPrice = z.t.p.k(cursor, "price");
-            final int _cursorIndexOfLocationId = z.t.p.k(cursor, "locationId");
-            final int _cursorIndexOfCityCode = z.t.p.k(cursor, "cityCode");
-            final int _cursorIndexOfCityName = z.t.p.k(cursor, "cityName");
-            final int _cursorIndexOfParameters = z.t.p.k(cursor, "parameters");
-            final int _cursorIndexOfInstructions = z.t.p.k(cursor, "instructions");
-            final int _cursorIndexOfRefGuideNew = z.t.p.k(cursor, "refGuideNew");
-            final int _cursorIndexOfSupplementaryTests = z.t.p.k(cursor, "supplementaryTests");
-            final int _cursorIndexOfDocuments = z.t.p.k(cursor, "documents");
-            final int _cursorIndexOfInstantResults = z.t.p.k(cursor, "instantResults");
-            final int _cursorIndexOfLabDepartment = z.t.p.k(cursor, "labDepartment");
-            final int _cursorIndexOfHighAgeLimit = z.t.p.k(cursor, "highAgeLimit");
-            final int _cursorIndexOfLowAgeLimit = z.t.p.k(cursor, "lowAgeLimit");
-            final int _cursorIndexOfCityLevelPrice = z.t.p.k(cursor, "cityLevelPrice");
-            final int _cursorIndexOfNspPrice = z.t.p.k(cursor, "nspPrice");
-            final int _cursorIndexOfMspMinPrice = z.t.p.k(cursor, "mspMinPrice");
-            final int _cursorIndexOfMspMaxPrice = z.t.p.k(cursor, "mspMaxPrice");
-            final int _cursorIndexOfPriceType = z.t.p.k(cursor, "priceType");
-            final int _cursorIndexOfParametersAnalyteList = z.t.p.k(cursor, "parametersAnalyteList");
-            final int _cursorIndexOfDisplayOrder = z.t.p.k(cursor, "displayOrder");
-            final int _cursorIndexOfFromDays = z.t.p.k(cursor, "fromDays");
-            final int _cursorIndexOfToDays = z.t.p.k(cursor, "toDays");
-            final int _cursorIndexOfIsSelected = z.t.p.k(cursor, "isSelected");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+            final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(cursor, "itemName");
+            final int _cursorIndexOfWellnessItemId = CursorUtil.getColumnIndexOrThrow(cursor, "wellnessItemId");
+            final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(cursor, "itemType");
+            final int _cursorIndexOfXIsPackage = CursorUtil.getColumnIndexOrThrow(cursor, "xIsPackage");
+            final int _cursorIndexOfXHaveSupplementTests = CursorUtil.getColumnIndexOrThrow(cursor, "xHaveSupplementTests");
+            final int _cursorIndexOfXHaveParameters = CursorUtil.getColumnIndexOrThrow(cursor, "xHaveParameters");
+            final int _cursorIndexOfXHaveRecommendations = CursorUtil.getColumnIndexOrThrow(cursor, "xHaveRecommendations");
+            final int _cursorIndexOfXDocumentsRequired = CursorUtil.getColumnIndexOrThrow(cursor, "xDocumentsRequired");
+            final int _cursorIndexOfXSupplementaryCount = CursorUtil.getColumnIndexOrThrow(cursor, "xSupplementaryCount");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(cursor, "sex");
+            final int _cursorIndexOfSexAgeAction = CursorUtil.getColumnIndexOrThrow(cursor, "sexAgeAction");
+            final int _cursorIndexOfVettest = CursorUtil.getColumnIndexOrThrow(cursor, "vettest");
+            final int _cursorIndexOfRadiology = CursorUtil.getColumnIndexOrThrow(cursor, "radiology");
+            final int _cursorIndexOfTbTest = CursorUtil.getColumnIndexOrThrow(cursor, "tbTest");
+            final int _cursorIndexOfTestDateMandatory = CursorUtil.getColumnIndexOrThrow(cursor, "testDateMandatory");
+            final int _cursorIndexOfMsp = CursorUtil.getColumnIndexOrThrow(cursor, "msp");
+            final int _cursorIndexOfTestCategory = CursorUtil.getColumnIndexOrThrow(cursor, "testCategory");
+            final int _cursorIndexOfIsForHc = CursorUtil.getColumnIndexOrThrow(cursor, "isForHc");
+            final int _cursorIndexOfHcChargeFactor = CursorUtil.getColumnIndexOrThrow(cursor, "hcChargeFactor");
+            final int _cursorIndexOfHcPrice = CursorUtil.getColumnIndexOrThrow(cursor, "hcPrice");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+            final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(cursor, "cityCode");
+            final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+            final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(cursor, "parameters");
+            final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(cursor, "instructions");
+            final int _cursorIndexOfRefGuideNew = CursorUtil.getColumnIndexOrThrow(cursor, "refGuideNew");
+            final int _cursorIndexOfSupplementaryTests = CursorUtil.getColumnIndexOrThrow(cursor, "supplementaryTests");
+            final int _cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(cursor, "documents");
+            final int _cursorIndexOfInstantResults = CursorUtil.getColumnIndexOrThrow(cursor, "instantResults");
+            final int _cursorIndexOfLabDepartment = CursorUtil.getColumnIndexOrThrow(cursor, "labDepartment");
+            final int _cursorIndexOfHighAgeLimit = CursorUtil.getColumnIndexOrThrow(cursor, "highAgeLimit");
+            final int _cursorIndexOfLowAgeLimit = CursorUtil.getColumnIndexOrThrow(cursor, "lowAgeLimit");
+            final int _cursorIndexOfCityLevelPrice = CursorUtil.getColumnIndexOrThrow(cursor, "cityLevelPrice");
+            final int _cursorIndexOfNspPrice = CursorUtil.getColumnIndexOrThrow(cursor, "nspPrice");
+            final int _cursorIndexOfMspMinPrice = CursorUtil.getColumnIndexOrThrow(cursor, "mspMinPrice");
+            final int _cursorIndexOfMspMaxPrice = CursorUtil.getColumnIndexOrThrow(cursor, "mspMaxPrice");
+            final int _cursorIndexOfPriceType = CursorUtil.getColumnIndexOrThrow(cursor, "priceType");
+            final int _cursorIndexOfParametersAnalyteList = CursorUtil.getColumnIndexOrThrow(cursor, "parametersAnalyteList");
+            final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
+            final int _cursorIndexOfFromDays = CursorUtil.getColumnIndexOrThrow(cursor, "fromDays");
+            final int _cursorIndexOfToDays = CursorUtil.getColumnIndexOrThrow(cursor, "toDays");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
             // From here on the column names are snake_case, unlike the camelCase ones above.
             // Renaming a column on the entity means changing its string here too.
-            final int _cursorIndexOfSpecialHcCharge = z.t.p.k(cursor, "special_hc_charge");
-            final int _cursorIndexOfIsDcp = z.t.p.k(cursor, "is_dcp");
-            final int _cursorIndexOfCovidAntibody = z.t.p.k(cursor, "covid_antibody");
-            final int _cursorIndexOfIsFixedPrice = z.t.p.k(cursor, "is_fixed_price");
-            final int _cursorIndexOfMaternalTest = z.t.p.k(cursor, "maternal_test");
-            final int _cursorIndexOfIsTbTest = z.t.p.k(cursor, "is_tb_test");
-            final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(cursor, "super_panel_test_codes");
-            final int _cursorIndexOfTestPhleboType = z.t.p.k(cursor, "test_phlebo_type");
+            final int _cursorIndexOfSpecialHcCharge = CursorUtil.getColumnIndexOrThrow(cursor, "special_hc_charge");
+            final int _cursorIndexOfIsDcp = CursorUtil.getColumnIndexOrThrow(cursor, "is_dcp");
+            final int _cursorIndexOfCovidAntibody = CursorUtil.getColumnIndexOrThrow(cursor, "covid_antibody");
+            final int _cursorIndexOfIsFixedPrice = CursorUtil.getColumnIndexOrThrow(cursor, "is_fixed_price");
+            final int _cursorIndexOfMaternalTest = CursorUtil.getColumnIndexOrThrow(cursor, "maternal_test");
+            final int _cursorIndexOfIsTbTest = CursorUtil.getColumnIndexOrThrow(cursor, "is_tb_test");
+            final int _cursorIndexOfSuperPanelTestCodes = CursorUtil.getColumnIndexOrThrow(cursor, "super_panel_test_codes");
+            final int _cursorIndexOfTestPhleboType = CursorUtil.getColumnIndexOrThrow(cursor, "test_phlebo_type");
             // Sized to the cursor's row count, which covers one page rather than the whole table.
             final List<TestItem> _result = new ArrayList<TestItem>(cursor.getCount());
             // The cursor starts before the first row, so the loop visits every row, and an empty

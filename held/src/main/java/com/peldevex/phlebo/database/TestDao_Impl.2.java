@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -25,8 +25,12 @@ import com.peldevex.phlebo.network.response.tests.TestItem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import z.w.p;
-import z.w.s;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Reads TestItem rows back into TestItem objects. Each list-valued column is stored as one string
@@ -50,91 +54,91 @@ public final class TestDao_Impl implements TestDao {
 
   private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
 
-  private final p __db;
+  private final RoomDatabase __db;
 
   /**
    * Looks up one test by itemId. The result is null when no row matches, and only the first row is
    * used when several rows match.
    */
   @Override
-  public h<TestItem> getTestForTestId(String itemId) {
+  public Maybe<TestItem> getTestForTestId(String itemId) {
     final String _sql = "SELECT * FROM TestItem WHERE itemId = ?";
-    final s _statement = s.F(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQLite bind positions start at 1, and _sql has a single placeholder, so 1 is the only valid
     // index.
     int _argIndex = 1;
     // A null itemId takes a different call from a non-null one. Nothing else checks or trims the
     // id before it is bound.
     if (itemId == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, itemId);
+      _statement.bindString(_argIndex, itemId);
     }
     // The statement is bound once, here, outside call(). No cursor is opened until call() runs,
     // and every run of call() reuses this same binding.
-    return new a0.a.b0.e.c.c<>(new Callable<TestItem>() {
+    return Maybe.fromCallable(new Callable<TestItem>() {
       @Override
       public TestItem call() throws Exception {
-        final Cursor _cursor = z.w.a0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name on each run, so the order of columns in the
           // table does not matter. Each name string must still match a stored column exactly.
-          final int _cursorIndexOfItemId = z.t.p.k(_cursor, "itemId");
-          final int _cursorIndexOfItemName = z.t.p.k(_cursor, "itemName");
-          final int _cursorIndexOfWellnessItemId = z.t.p.k(_cursor, "wellnessItemId");
-          final int _cursorIndexOfItemType = z.t.p.k(_cursor, "itemType");
-          final int _cursorIndexOfXIsPackage = z.t.p.k(_cursor, "xIsPackage");
-          final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(_cursor, "xHaveSupplementTests");
-          final int _cursorIndexOfXHaveParameters = z.t.p.k(_cursor, "xHaveParameters");
-          final int _cursorIndexOfXHaveRecommendations = z.t.p.k(_cursor, "xHaveRecommendations");
-          final int _cursorIndexOfXDocumentsRequired = z.t.p.k(_cursor, "xDocumentsRequired");
-          final int _cursorIndexOfXSupplementaryCount = z.t.p.k(_cursor, "xSupplementaryCount");
-          final int _cursorIndexOfSex = z.t.p.k(_cursor, "sex");
-          final int _cursorIndexOfSexAgeAction = z.t.p.k(_cursor, "sexAgeAction");
-          final int _cursorIndexOfVettest = z.t.p.k(_cursor, "vettest");
-          final int _cursorIndexOfRadiology = z.t.p.k(_cursor, "radiology");
-          final int _cursorIndexOfTbTest = z.t.p.k(_cursor, "tbTest");
-          final int _cursorIndexOfTestDateMandatory = z.t.p.k(_cursor, "testDateMandatory");
-          final int _cursorIndexOfMsp = z.t.p.k(_cursor, "msp");
-          final int _cursorIndexOfTestCategory = z.t.p.k(_cursor, "testCategory");
-          final int _cursorIndexOfIsForHc = z.t.p.k(_cursor, "isForHc");
-          final int _cursorIndexOfHcChargeFactor = z.t.p.k(_cursor, "hcChargeFactor");
-          final int _cursorIndexOfHcPrice = z.t.p.k(_cursor, "hcPrice");
-          final int _cursorIndexOfPrice = z.t.p.k(_cursor, "price");
-          final int _cursorIndexOfLocationId = z.t.p.k(_cursor, "locationId");
-          final int _cursorIndexOfCityCode = z.t.p.k(_cursor, "cityCode");
-          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-          final int _cursorIndexOfParameters = z.t.p.k(_cursor, "parameters");
-          final int _cursorIndexOfInstructions = z.t.p.k(_cursor, "instructions");
-          final int _cursorIndexOfRefGuideNew = z.t.p.k(_cursor, "refGuideNew");
-          final int _cursorIndexOfSupplementaryTests = z.t.p.k(_cursor, "supplementaryTests");
-          final int _cursorIndexOfDocuments = z.t.p.k(_cursor, "documents");
-          final int _cursorIndexOfInstantResults = z.t.p.k(_cursor, "instantResults");
-          final int _cursorIndexOfLabDepartment = z.t.p.k(_cursor, "labDepartment");
-          final int _cursorIndexOfHighAgeLimit = z.t.p.k(_cursor, "highAgeLimit");
-          final int _cursorIndexOfLowAgeLimit = z.t.p.k(_cursor, "lowAgeLimit");
-          final int _cursorIndexOfCityLevelPrice = z.t.p.k(_cursor, "cityLevelPrice");
-          final int _cursorIndexOfNspPrice = z.t.p.k(_cursor, "nspPrice");
-          final int _cursorIndexOfMspMinPrice = z.t.p.k(_cursor, "mspMinPrice");
-          final int _cursorIndexOfMspMaxPrice = z.t.p.k(_cursor, "mspMaxPrice");
-          final int _cursorIndexOfPriceType = z.t.p.k(_cursor, "priceType");
-          final int _cursorIndexOfParametersAnalyteList = z.t.p.k(_cursor, "parametersAnalyteList");
-          final int _cursorIndexOfDisplayOrder = z.t.p.k(_cursor, "displayOrder");
-          final int _cursorIndexOfFromDays = z.t.p.k(_cursor, "fromDays");
-          final int _cursorIndexOfToDays = z.t.p.k(_cursor, "toDays");
-          final int _cursorIndexOfIsSelected = z.t.p.k(_cursor, "isSelected");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+          final int _cursorIndexOfWellnessItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "wellnessItemId");
+          final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+          final int _cursorIndexOfXIsPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "xIsPackage");
+          final int _cursorIndexOfXHaveSupplementTests = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveSupplementTests");
+          final int _cursorIndexOfXHaveParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveParameters");
+          final int _cursorIndexOfXHaveRecommendations = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveRecommendations");
+          final int _cursorIndexOfXDocumentsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "xDocumentsRequired");
+          final int _cursorIndexOfXSupplementaryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "xSupplementaryCount");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfSexAgeAction = CursorUtil.getColumnIndexOrThrow(_cursor, "sexAgeAction");
+          final int _cursorIndexOfVettest = CursorUtil.getColumnIndexOrThrow(_cursor, "vettest");
+          final int _cursorIndexOfRadiology = CursorUtil.getColumnIndexOrThrow(_cursor, "radiology");
+          final int _cursorIndexOfTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "tbTest");
+          final int _cursorIndexOfTestDateMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "testDateMandatory");
+          final int _cursorIndexOfMsp = CursorUtil.getColumnIndexOrThrow(_cursor, "msp");
+          final int _cursorIndexOfTestCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "testCategory");
+          final int _cursorIndexOfIsForHc = CursorUtil.getColumnIndexOrThrow(_cursor, "isForHc");
+          final int _cursorIndexOfHcChargeFactor = CursorUtil.getColumnIndexOrThrow(_cursor, "hcChargeFactor");
+          final int _cursorIndexOfHcPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "hcPrice");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+          final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "parameters");
+          final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+          final int _cursorIndexOfRefGuideNew = CursorUtil.getColumnIndexOrThrow(_cursor, "refGuideNew");
+          final int _cursorIndexOfSupplementaryTests = CursorUtil.getColumnIndexOrThrow(_cursor, "supplementaryTests");
+          final int _cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, "documents");
+          final int _cursorIndexOfInstantResults = CursorUtil.getColumnIndexOrThrow(_cursor, "instantResults");
+          final int _cursorIndexOfLabDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "labDepartment");
+          final int _cursorIndexOfHighAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "highAgeLimit");
+          final int _cursorIndexOfLowAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "lowAgeLimit");
+          final int _cursorIndexOfCityLevelPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLevelPrice");
+          final int _cursorIndexOfNspPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "nspPrice");
+          final int _cursorIndexOfMspMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMinPrice");
+          final int _cursorIndexOfMspMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMaxPrice");
+          final int _cursorIndexOfPriceType = CursorUtil.getColumnIndexOrThrow(_cursor, "priceType");
+          final int _cursorIndexOfParametersAnalyteList = CursorUtil.getColumnIndexOrThrow(_cursor, "parametersAnalyteList");
+          final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+          final int _cursorIndexOfFromDays = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDays");
+          final int _cursorIndexOfToDays = CursorUtil.getColumnIndexOrThrow(_cursor, "toDays");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           // From here on the stored column names are snake_case, unlike the camelCase names above.
           // The field names do not follow the column names, so go by the string.
-          final int _cursorIndexOfSpecialHcCharge = z.t.p.k(_cursor, "special_hc_charge");
-          final int _cursorIndexOfIsDcp = z.t.p.k(_cursor, "is_dcp");
-          final int _cursorIndexOfCovidAntibody = z.t.p.k(_cursor, "covid_antibody");
-          final int _cursorIndexOfIsFixedPrice = z.t.p.k(_cursor, "is_fixed_price");
-          final int _cursorIndexOfMaternalTest = z.t.p.k(_cursor, "maternal_test");
-          final int _cursorIndexOfIsTbTest = z.t.p.k(_cursor, "is_tb_test");
-          final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(_cursor, "super_panel_test_codes");
+          final int _cursorIndexOfSpecialHcCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "special_hc_charge");
+          final int _cursorIndexOfIsDcp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dcp");
+          final int _cursorIndexOfCovidAntibody = CursorUtil.getColumnIndexOrThrow(_cursor, "covid_antibody");
+          final int _cursorIndexOfIsFixedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fixed_price");
+          final int _cursorIndexOfMaternalTest = CursorUtil.getColumnIndexOrThrow(_cursor, "maternal_test");
+          final int _cursorIndexOfIsTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tb_test");
+          final int _cursorIndexOfSuperPanelTestCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "super_panel_test_codes");
           // The local is spelled TestPhebo but reads the column "test_phlebo_type". Only the
           // string decides which column is read.
-          final int _cursorIndexOfTestPheboType = z.t.p.k(_cursor, "test_phlebo_type");
+          final int _cursorIndexOfTestPheboType = CursorUtil.getColumnIndexOrThrow(_cursor, "test_phlebo_type");
           final TestItem _result;
           // Only the first row is mapped. Any further rows with the same itemId are ignored, and
           // an empty cursor gives a null result instead of an exception.
@@ -481,7 +485,7 @@ public final class TestDao_Impl implements TestDao {
       // bound statement therefore stays referenced for as long as the callable does.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
@@ -492,12 +496,12 @@ public final class TestDao_Impl implements TestDao {
    * null.
    */
   @Override
-  public h<List<TestItem>> getTestForTestIds(z.y.a.a query) {
-    final z.y.a.e _internalQuery = query;
-    return new a0.a.b0.e.c.c<>(new Callable<List<TestItem>>() {
+  public Maybe<List<TestItem>> getTestForTestIds(SimpleSQLiteQuery query) {
+    final SupportSQLiteQuery _internalQuery = query;
+    return Maybe.fromCallable(new Callable<List<TestItem>>() {
       @Override
       public List<TestItem> call() throws Exception {
-        final Cursor _cursor = z.w.a0.b.b(__db, _internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
         try {
           // The capacity is set to the row count up front, so filling the list never has to grow
           // it. A zero-row cursor gives an empty list.

@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -26,8 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.p;
-import z.w.s;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads TestItem rows through the database held in __db, copying every column of the table into
@@ -53,12 +55,12 @@ public final class TestDao_Impl implements TestDao {
 
   private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
 
-  private final p __db;
+  private final RoomDatabase __db;
 
   // Returns the TestItem rows whose name or id matches itemName, with the xIsPackage filter
   // applying only to the name match. Each item carries every column of its row.
   @Override
-  public h<List<TestItem>> getTestsByItemNameAsFilter(final int xIsPackage,
+  public Maybe<List<TestItem>> getTestsByItemNameAsFilter(final int xIsPackage,
       final String itemName) {
     // AND binds tighter than OR, so this reads as (xIsPackage match and itemName match) or itemId
     // match. A row whose itemId matches the pattern is returned whatever its xIsPackage value. No
@@ -66,89 +68,89 @@ public final class TestDao_Impl implements TestDao {
     // because SQLite LIKE ignores ASCII case, while plain "cbc" matches only a whole value equal
     // to it apart from case.
     final String _sql = "select * from TestItem where xIsPackage is ? and itemName like ?  or itemId like ?";
-    final s _statement = s.F(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Placeholders are numbered from 1 in the order they appear in the SQL. The count of 3 given
     // above must equal the number of "?" in the query.
     int _argIndex = 1;
     // xIsPackage is bound as a plain int, never NULL, so "is ?" acts like "=" here. Rows whose
     // xIsPackage column is NULL never satisfy the first half of the condition.
-    _statement.h0(_argIndex, xIsPackage);
+    _statement.bindLong(_argIndex, xIsPackage);
     _argIndex = 2;
     if (itemName == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, itemName);
+      _statement.bindString(_argIndex, itemName);
     }
     // The third placeholder takes the same itemName value as the second, so one search text is
     // matched against both the name and the id.
     _argIndex = 3;
     if (itemName == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, itemName);
+      _statement.bindString(_argIndex, itemName);
     }
     // Parameters are bound now, when this method is called, but the query itself only runs when
     // call() is invoked, and every invocation reruns the same bound statement.
-    return new a0.a.b0.e.c.c<>(new Callable<List<TestItem>>() {
+    return Maybe.fromCallable(new Callable<List<TestItem>>() {
       @Override
       public List<TestItem> call() throws Exception {
-        final Cursor _cursor = z.w.a0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         // The finally block closes the cursor even when a converter or the constructor throws
         // partway through a row.
         try {
           // Each column position is computed once here and reused for every row.
-          final int _cursorIndexOfItemId = z.t.p.k(_cursor, "itemId");
-          final int _cursorIndexOfItemName = z.t.p.k(_cursor, "itemName");
-          final int _cursorIndexOfWellnessItemId = z.t.p.k(_cursor, "wellnessItemId");
-          final int _cursorIndexOfItemType = z.t.p.k(_cursor, "itemType");
-          final int _cursorIndexOfXIsPackage = z.t.p.k(_cursor, "xIsPackage");
-          final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(_cursor, "xHaveSupplementTests");
-          final int _cursorIndexOfXHaveParameters = z.t.p.k(_cursor, "xHaveParameters");
-          final int _cursorIndexOfXHaveRecommendations = z.t.p.k(_cursor, "xHaveRecommendations");
-          final int _cursorIndexOfXDocumentsRequired = z.t.p.k(_cursor, "xDocumentsRequired");
-          final int _cursorIndexOfXSupplementaryCount = z.t.p.k(_cursor, "xSupplementaryCount");
-          final int _cursorIndexOfSex = z.t.p.k(_cursor, "sex");
-          final int _cursorIndexOfSexAgeAction = z.t.p.k(_cursor, "sexAgeAction");
-          final int _cursorIndexOfVettest = z.t.p.k(_cursor, "vettest");
-          final int _cursorIndexOfRadiology = z.t.p.k(_cursor, "radiology");
-          final int _cursorIndexOfTbTest = z.t.p.k(_cursor, "tbTest");
-          final int _cursorIndexOfTestDateMandatory = z.t.p.k(_cursor, "testDateMandatory");
-          final int _cursorIndexOfMsp = z.t.p.k(_cursor, "msp");
-          final int _cursorIndexOfTestCategory = z.t.p.k(_cursor, "testCategory");
-          final int _cursorIndexOfIsForHc = z.t.p.k(_cursor, "isForHc");
-          final int _cursorIndexOfHcChargeFactor = z.t.p.k(_cursor, "hcChargeFactor");
-          final int _cursorIndexOfHcPrice = z.t.p.k(_cursor, "hcPrice");
-          final int _cursorIndexOfPrice = z.t.p.k(_cursor, "price");
-          final int _cursorIndexOfLocationId = z.t.p.k(_cursor, "locationId");
-          final int _cursorIndexOfCityCode = z.t.p.k(_cursor, "cityCode");
-          final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-          final int _cursorIndexOfParameters = z.t.p.k(_cursor, "parameters");
-          final int _cursorIndexOfInstructions = z.t.p.k(_cursor, "instructions");
-          final int _cursorIndexOfRefGuideNew = z.t.p.k(_cursor, "refGuideNew");
-          final int _cursorIndexOfSupplementaryTests = z.t.p.k(_cursor, "supplementaryTests");
-          final int _cursorIndexOfDocuments = z.t.p.k(_cursor, "documents");
-          final int _cursorIndexOfInstantResults = z.t.p.k(_cursor, "instantResults");
-          final int _cursorIndexOfLabDepartment = z.t.p.k(_cursor, "labDepartment");
-          final int _cursorIndexOfHighAgeLimit = z.t.p.k(_cursor, "highAgeLimit");
-          final int _cursorIndexOfLowAgeLimit = z.t.p.k(_cursor, "lowAgeLimit");
-          final int _cursorIndexOfCityLevelPrice = z.t.p.k(_cursor, "cityLevelPrice");
-          final int _cursorIndexOfNspPrice = z.t.p.k(_cursor, "nspPrice");
-          final int _cursorIndexOfMspMinPrice = z.t.p.k(_cursor, "mspMinPrice");
-          final int _cursorIndexOfMspMaxPrice = z.t.p.k(_cursor, "mspMaxPrice");
-          final int _cursorIndexOfPriceType = z.t.p.k(_cursor, "priceType");
-          final int _cursorIndexOfParametersAnalyteList = z.t.p.k(_cursor, "parametersAnalyteList");
-          final int _cursorIndexOfDisplayOrder = z.t.p.k(_cursor, "displayOrder");
-          final int _cursorIndexOfFromDays = z.t.p.k(_cursor, "fromDays");
-          final int _cursorIndexOfToDays = z.t.p.k(_cursor, "toDays");
-          final int _cursorIndexOfIsSelected = z.t.p.k(_cursor, "isSelected");
-          final int _cursorIndexOfSpecialHcCharge = z.t.p.k(_cursor, "special_hc_charge");
-          final int _cursorIndexOfIsDcp = z.t.p.k(_cursor, "is_dcp");
-          final int _cursorIndexOfCovidAntibody = z.t.p.k(_cursor, "covid_antibody");
-          final int _cursorIndexOfIsFixedPrice = z.t.p.k(_cursor, "is_fixed_price");
-          final int _cursorIndexOfMaternalTest = z.t.p.k(_cursor, "maternal_test");
-          final int _cursorIndexOfIsTbTest = z.t.p.k(_cursor, "is_tb_test");
-          final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(_cursor, "super_panel_test_codes");
-          final int _cursorIndexOfTestPhleboType = z.t.p.k(_cursor, "test_phlebo_type");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+          final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+          final int _cursorIndexOfWellnessItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "wellnessItemId");
+          final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+          final int _cursorIndexOfXIsPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "xIsPackage");
+          final int _cursorIndexOfXHaveSupplementTests = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveSupplementTests");
+          final int _cursorIndexOfXHaveParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveParameters");
+          final int _cursorIndexOfXHaveRecommendations = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveRecommendations");
+          final int _cursorIndexOfXDocumentsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "xDocumentsRequired");
+          final int _cursorIndexOfXSupplementaryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "xSupplementaryCount");
+          final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _cursorIndexOfSexAgeAction = CursorUtil.getColumnIndexOrThrow(_cursor, "sexAgeAction");
+          final int _cursorIndexOfVettest = CursorUtil.getColumnIndexOrThrow(_cursor, "vettest");
+          final int _cursorIndexOfRadiology = CursorUtil.getColumnIndexOrThrow(_cursor, "radiology");
+          final int _cursorIndexOfTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "tbTest");
+          final int _cursorIndexOfTestDateMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "testDateMandatory");
+          final int _cursorIndexOfMsp = CursorUtil.getColumnIndexOrThrow(_cursor, "msp");
+          final int _cursorIndexOfTestCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "testCategory");
+          final int _cursorIndexOfIsForHc = CursorUtil.getColumnIndexOrThrow(_cursor, "isForHc");
+          final int _cursorIndexOfHcChargeFactor = CursorUtil.getColumnIndexOrThrow(_cursor, "hcChargeFactor");
+          final int _cursorIndexOfHcPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "hcPrice");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+          final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "parameters");
+          final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+          final int _cursorIndexOfRefGuideNew = CursorUtil.getColumnIndexOrThrow(_cursor, "refGuideNew");
+          final int _cursorIndexOfSupplementaryTests = CursorUtil.getColumnIndexOrThrow(_cursor, "supplementaryTests");
+          final int _cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, "documents");
+          final int _cursorIndexOfInstantResults = CursorUtil.getColumnIndexOrThrow(_cursor, "instantResults");
+          final int _cursorIndexOfLabDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "labDepartment");
+          final int _cursorIndexOfHighAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "highAgeLimit");
+          final int _cursorIndexOfLowAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "lowAgeLimit");
+          final int _cursorIndexOfCityLevelPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLevelPrice");
+          final int _cursorIndexOfNspPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "nspPrice");
+          final int _cursorIndexOfMspMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMinPrice");
+          final int _cursorIndexOfMspMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMaxPrice");
+          final int _cursorIndexOfPriceType = CursorUtil.getColumnIndexOrThrow(_cursor, "priceType");
+          final int _cursorIndexOfParametersAnalyteList = CursorUtil.getColumnIndexOrThrow(_cursor, "parametersAnalyteList");
+          final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+          final int _cursorIndexOfFromDays = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDays");
+          final int _cursorIndexOfToDays = CursorUtil.getColumnIndexOrThrow(_cursor, "toDays");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfSpecialHcCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "special_hc_charge");
+          final int _cursorIndexOfIsDcp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dcp");
+          final int _cursorIndexOfCovidAntibody = CursorUtil.getColumnIndexOrThrow(_cursor, "covid_antibody");
+          final int _cursorIndexOfIsFixedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fixed_price");
+          final int _cursorIndexOfMaternalTest = CursorUtil.getColumnIndexOrThrow(_cursor, "maternal_test");
+          final int _cursorIndexOfIsTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tb_test");
+          final int _cursorIndexOfSuperPanelTestCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "super_panel_test_codes");
+          final int _cursorIndexOfTestPhleboType = CursorUtil.getColumnIndexOrThrow(_cursor, "test_phlebo_type");
           // The list is sized to the row count up front. With no matching rows the result is an
           // empty list, never null.
           final List<TestItem> _result = new ArrayList<TestItem>(_cursor.getCount());
@@ -488,7 +490,7 @@ public final class TestDao_Impl implements TestDao {
       // reachable.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }

@@ -1,7 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.h;
-import a0.a.b0.e.c.c;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -27,10 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.j;
-import z.w.p;
-import z.w.s;
-import z.w.a0.b;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 // Generated query and insert implementations for tests, which read rows into TestItem objects
 // and run inserts in a transaction.
@@ -54,91 +54,91 @@ public final class TestDao_Impl implements TestDao {
 
     private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
 
-    private final p __db;
+    private final RoomDatabase __db;
 
-    private final j<TestItem> __insertionAdapterOfTestItem;
+    private final EntityInsertionAdapter<TestItem> __insertionAdapterOfTestItem;
 
     /**
      * Reads every matching TestItem row into a new TestItem, taking all columns. Both filter
      * values are bound as ints.
      */
     @Override
-    public h<List<TestItem>> getTestsFilters(int xIsPackage, int sex) {
+    public Maybe<List<TestItem>> getTestsFilters(int xIsPackage, int sex) {
         final String _sql = "select * from TestItem where xIsPackage = (?) and sexAgeAction is 1 or sexAgeAction = 0 and sex = ? or sex = 2";
         // The 2 is the number of placeholders in _sql. Adding or removing a ? means changing it
         // and the bindings below together.
-        final s _statement = s.F(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Placeholders are numbered from 1 in the order they appear, so index 1 feeds xIsPackage
         // and index 2 feeds sex. Reordering the clauses in _sql changes which value each one
         // receives.
         int _argIndex = 1;
-        _statement.h0(_argIndex, xIsPackage);
+        _statement.bindLong(_argIndex, xIsPackage);
         _argIndex = 2;
-        _statement.h0(_argIndex, sex);
+        _statement.bindLong(_argIndex, sex);
         // Both arguments are bound once, before the Callable exists. The query itself runs only
         // inside call(), and every invocation of call() reuses the same bound values.
-        return new c<>(new Callable<List<TestItem>>() {
+        return Maybe.fromCallable(new Callable<List<TestItem>>() {
             @Override
             public List<TestItem> call() throws Exception {
                 // A fresh cursor is opened on each call(), so repeated invocations each see the
                 // table as it is at that moment.
-                final Cursor _cursor = b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are looked up by name once per query rather than once per
                     // row. The names must match the stored column names exactly, including the
                     // snake_case ones such as special_hc_charge and test_phlebo_type.
-                    final int _cursorIndexOfItemId = z.t.p.k(_cursor, "itemId");
-                    final int _cursorIndexOfItemName = z.t.p.k(_cursor, "itemName");
-                    final int _cursorIndexOfWellnessItemId = z.t.p.k(_cursor, "wellnessItemId");
-                    final int _cursorIndexOfItemType = z.t.p.k(_cursor, "itemType");
-                    final int _cursorIndexOfXIsPackage = z.t.p.k(_cursor, "xIsPackage");
-                    final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(_cursor, "xHaveSupplementTests");
-                    final int _cursorIndexOfXHaveParameters = z.t.p.k(_cursor, "xHaveParameters");
-                    final int _cursorIndexOfXHaveRecommendations = z.t.p.k(_cursor, "xHaveRecommendations");
-                    final int _cursorIndexOfXDocumentsRequired = z.t.p.k(_cursor, "xDocumentsRequired");
-                    final int _cursorIndexOfXSupplementaryCount = z.t.p.k(_cursor, "xSupplementaryCount");
-                    final int _cursorIndexOfSex = z.t.p.k(_cursor, "sex");
-                    final int _cursorIndexOfSexAgeAction = z.t.p.k(_cursor, "sexAgeAction");
-                    final int _cursorIndexOfVettest = z.t.p.k(_cursor, "vettest");
-                    final int _cursorIndexOfRadiology = z.t.p.k(_cursor, "radiology");
-                    final int _cursorIndexOfTbTest = z.t.p.k(_cursor, "tbTest");
-                    final int _cursorIndexOfTestDateMandatory = z.t.p.k(_cursor, "testDateMandatory");
-                    final int _cursorIndexOfMsp = z.t.p.k(_cursor, "msp");
-                    final int _cursorIndexOfTestCategory = z.t.p.k(_cursor, "testCategory");
-                    final int _cursorIndexOfIsForHc = z.t.p.k(_cursor, "isForHc");
-                    final int _cursorIndexOfHcChargeFactor = z.t.p.k(_cursor, "hcChargeFactor");
-                    final int _cursorIndexOfHcPrice = z.t.p.k(_cursor, "hcPrice");
-                    final int _cursorIndexOfPrice = z.t.p.k(_cursor, "price");
-                    final int _cursorIndexOfLocationId = z.t.p.k(_cursor, "locationId");
-                    final int _cursorIndexOfCityCode = z.t.p.k(_cursor, "cityCode");
-                    final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-                    final int _cursorIndexOfParameters = z.t.p.k(_cursor, "parameters");
-                    final int _cursorIndexOfInstructions = z.t.p.k(_cursor, "instructions");
-                    final int _cursorIndexOfRefGuideNew = z.t.p.k(_cursor, "refGuideNew");
-                    final int _cursorIndexOfSupplementaryTests = z.t.p.k(_cursor, "supplementaryTests");
-                    final int _cursorIndexOfDocuments = z.t.p.k(_cursor, "documents");
-                    final int _cursorIndexOfInstantResults = z.t.p.k(_cursor, "instantResults");
-                    final int _cursorIndexOfLabDepartment = z.t.p.k(_cursor, "labDepartment");
-                    final int _cursorIndexOfHighAgeLimit = z.t.p.k(_cursor, "highAgeLimit");
-                    final int _cursorIndexOfLowAgeLimit = z.t.p.k(_cursor, "lowAgeLimit");
-                    final int _cursorIndexOfCityLevelPrice = z.t.p.k(_cursor, "cityLevelPrice");
-                    final int _cursorIndexOfNspPrice = z.t.p.k(_cursor, "nspPrice");
-                    final int _cursorIndexOfMspMinPrice = z.t.p.k(_cursor, "mspMinPrice");
-                    final int _cursorIndexOfMspMaxPrice = z.t.p.k(_cursor, "mspMaxPrice");
-                    final int _cursorIndexOfPriceType = z.t.p.k(_cursor, "priceType");
-                    final int _cursorIndexOfParametersAnalyteList = z.t.p.k(_cursor, "parametersAnalyteList");
-                    final int _cursorIndexOfDisplayOrder = z.t.p.k(_cursor, "displayOrder");
-                    final int _cursorIndexOfFromDays = z.t.p.k(_cursor, "fromDays");
-                    final int _cursorIndexOfToDays = z.t.p.k(_cursor, "toDays");
-                    final int _cursorIndexOfIsSelected = z.t.p.k(_cursor, "isSelected");
-                    final int _cursorIndexOfSpecialHcCharge = z.t.p.k(_cursor, "special_hc_charge");
-                    final int _cursorIndexOfIsDcp = z.t.p.k(_cursor, "is_dcp");
-                    final int _cursorIndexOfCovidAntibody = z.t.p.k(_cursor, "covid_antibody");
-                    final int _cursorIndexOfIsFixedPrice = z.t.p.k(_cursor, "is_fixed_price");
-                    final int _cursorIndexOfMaternalTest = z.t.p.k(_cursor, "maternal_test");
-                    final int _cursorIndexOfIsTbTest = z.t.p.k(_cursor, "is_tb_test");
-                    final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(_cursor, "super_panel_test_codes");
-                    final int _cursorIndexOfTestPhleboType = z.t.p.k(_cursor, "test_phlebo_type");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+                    final int _cursorIndexOfWellnessItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "wellnessItemId");
+                    final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+                    final int _cursorIndexOfXIsPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "xIsPackage");
+                    final int _cursorIndexOfXHaveSupplementTests = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveSupplementTests");
+                    final int _cursorIndexOfXHaveParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveParameters");
+                    final int _cursorIndexOfXHaveRecommendations = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveRecommendations");
+                    final int _cursorIndexOfXDocumentsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "xDocumentsRequired");
+                    final int _cursorIndexOfXSupplementaryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "xSupplementaryCount");
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+                    final int _cursorIndexOfSexAgeAction = CursorUtil.getColumnIndexOrThrow(_cursor, "sexAgeAction");
+                    final int _cursorIndexOfVettest = CursorUtil.getColumnIndexOrThrow(_cursor, "vettest");
+                    final int _cursorIndexOfRadiology = CursorUtil.getColumnIndexOrThrow(_cursor, "radiology");
+                    final int _cursorIndexOfTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "tbTest");
+                    final int _cursorIndexOfTestDateMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "testDateMandatory");
+                    final int _cursorIndexOfMsp = CursorUtil.getColumnIndexOrThrow(_cursor, "msp");
+                    final int _cursorIndexOfTestCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "testCategory");
+                    final int _cursorIndexOfIsForHc = CursorUtil.getColumnIndexOrThrow(_cursor, "isForHc");
+                    final int _cursorIndexOfHcChargeFactor = CursorUtil.getColumnIndexOrThrow(_cursor, "hcChargeFactor");
+                    final int _cursorIndexOfHcPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "hcPrice");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                    final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+                    final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+                    final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "parameters");
+                    final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+                    final int _cursorIndexOfRefGuideNew = CursorUtil.getColumnIndexOrThrow(_cursor, "refGuideNew");
+                    final int _cursorIndexOfSupplementaryTests = CursorUtil.getColumnIndexOrThrow(_cursor, "supplementaryTests");
+                    final int _cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, "documents");
+                    final int _cursorIndexOfInstantResults = CursorUtil.getColumnIndexOrThrow(_cursor, "instantResults");
+                    final int _cursorIndexOfLabDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "labDepartment");
+                    final int _cursorIndexOfHighAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "highAgeLimit");
+                    final int _cursorIndexOfLowAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "lowAgeLimit");
+                    final int _cursorIndexOfCityLevelPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLevelPrice");
+                    final int _cursorIndexOfNspPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "nspPrice");
+                    final int _cursorIndexOfMspMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMinPrice");
+                    final int _cursorIndexOfMspMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMaxPrice");
+                    final int _cursorIndexOfPriceType = CursorUtil.getColumnIndexOrThrow(_cursor, "priceType");
+                    final int _cursorIndexOfParametersAnalyteList = CursorUtil.getColumnIndexOrThrow(_cursor, "parametersAnalyteList");
+                    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+                    final int _cursorIndexOfFromDays = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDays");
+                    final int _cursorIndexOfToDays = CursorUtil.getColumnIndexOrThrow(_cursor, "toDays");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfSpecialHcCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "special_hc_charge");
+                    final int _cursorIndexOfIsDcp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dcp");
+                    final int _cursorIndexOfCovidAntibody = CursorUtil.getColumnIndexOrThrow(_cursor, "covid_antibody");
+                    final int _cursorIndexOfIsFixedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fixed_price");
+                    final int _cursorIndexOfMaternalTest = CursorUtil.getColumnIndexOrThrow(_cursor, "maternal_test");
+                    final int _cursorIndexOfIsTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tb_test");
+                    final int _cursorIndexOfSuperPanelTestCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "super_panel_test_codes");
+                    final int _cursorIndexOfTestPhleboType = CursorUtil.getColumnIndexOrThrow(_cursor, "test_phlebo_type");
                     // The list is sized to the row count up front. When no row matches, the result
                     // is an empty list, never null.
                     final List<TestItem> _result = new ArrayList<TestItem>(_cursor.getCount());
@@ -494,14 +494,14 @@ public final class TestDao_Impl implements TestDao {
             // single query.
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public h<Long> insert(final TestItem test) {
-        return new c<>(new Callable<Long>() {
+    public Maybe<Long> insert(final TestItem test) {
+        return Maybe.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // Nothing is written when insert() returns the wrapper; the row is stored only

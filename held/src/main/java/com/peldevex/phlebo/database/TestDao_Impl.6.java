@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.database;
 
-import a0.a.h;
+import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
@@ -18,8 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z.w.j;
-import z.w.p;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TestDao_Impl implements TestDao {
@@ -41,14 +45,14 @@ public final class TestDao_Impl implements TestDao {
 
   private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
 
-  private final p __db;
+  private final RoomDatabase __db;
 
-  private final j<TestItem> __insertionAdapterOfTestItem;
+  private final EntityInsertionAdapter<TestItem> __insertionAdapterOfTestItem;
 
-  public TestDao_Impl(p __db) {
+  public TestDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The insertion adapter is built once per DAO and reused for every insert.
-    this.__insertionAdapterOfTestItem = new j<TestItem>(__db) {
+    this.__insertionAdapterOfTestItem = new EntityInsertionAdapter<TestItem>(__db) {
       @Override
       public String createQuery() {
         // Each placeholder stands for the column at the same position in this list, and bind()
@@ -60,278 +64,278 @@ public final class TestDao_Impl implements TestDao {
       }
 
       @Override
-      public void bind(z.y.a.f stmt, TestItem value) {
+      public void bind(SupportSQLiteStatement stmt, TestItem value) {
         // Every nullable field follows the same shape: a null value takes a different call than a
         // present one, so the index is bound either way and no position is skipped.
         if (value.getItemId() == null) {
-          stmt.G(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.getItemId());
+          stmt.bindString(1, value.getItemId());
         }
         if (value.getItemName() == null) {
-          stmt.G(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getItemName());
+          stmt.bindString(2, value.getItemName());
         }
         if (value.getWellnessItemId() == null) {
-          stmt.G(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getWellnessItemId());
+          stmt.bindString(3, value.getWellnessItemId());
         }
         if (value.getItemType() == null) {
-          stmt.G(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h0(4, value.getItemType());
+          stmt.bindLong(4, value.getItemType());
         }
         if (value.getXIsPackage() == null) {
-          stmt.G(5);
+          stmt.bindNull(5);
         } else {
-          stmt.h0(5, value.getXIsPackage());
+          stmt.bindLong(5, value.getXIsPackage());
         }
         if (value.getXHaveSupplementTests() == null) {
-          stmt.G(6);
+          stmt.bindNull(6);
         } else {
-          stmt.h0(6, value.getXHaveSupplementTests());
+          stmt.bindLong(6, value.getXHaveSupplementTests());
         }
         if (value.getXHaveParameters() == null) {
-          stmt.G(7);
+          stmt.bindNull(7);
         } else {
-          stmt.h0(7, value.getXHaveParameters());
+          stmt.bindLong(7, value.getXHaveParameters());
         }
         if (value.getXHaveRecommendations() == null) {
-          stmt.G(8);
+          stmt.bindNull(8);
         } else {
-          stmt.h0(8, value.getXHaveRecommendations());
+          stmt.bindLong(8, value.getXHaveRecommendations());
         }
         if (value.getXDocumentsRequired() == null) {
-          stmt.G(9);
+          stmt.bindNull(9);
         } else {
-          stmt.h0(9, value.getXDocumentsRequired());
+          stmt.bindLong(9, value.getXDocumentsRequired());
         }
         if (value.getXSupplementaryCount() == null) {
-          stmt.G(10);
+          stmt.bindNull(10);
         } else {
-          stmt.h0(10, value.getXSupplementaryCount());
+          stmt.bindLong(10, value.getXSupplementaryCount());
         }
         if (value.getSex() == null) {
-          stmt.G(11);
+          stmt.bindNull(11);
         } else {
-          stmt.h0(11, value.getSex());
+          stmt.bindLong(11, value.getSex());
         }
         if (value.getSexAgeAction() == null) {
-          stmt.G(12);
+          stmt.bindNull(12);
         } else {
-          stmt.h0(12, value.getSexAgeAction());
+          stmt.bindLong(12, value.getSexAgeAction());
         }
         if (value.getVettest() == null) {
-          stmt.G(13);
+          stmt.bindNull(13);
         } else {
-          stmt.h0(13, value.getVettest());
+          stmt.bindLong(13, value.getVettest());
         }
         if (value.getRadiology() == null) {
-          stmt.G(14);
+          stmt.bindNull(14);
         } else {
-          stmt.h0(14, value.getRadiology());
+          stmt.bindLong(14, value.getRadiology());
         }
         if (value.getTbTest() == null) {
-          stmt.G(15);
+          stmt.bindNull(15);
         } else {
-          stmt.h0(15, value.getTbTest());
+          stmt.bindLong(15, value.getTbTest());
         }
         if (value.getTestDateMandatory() == null) {
-          stmt.G(16);
+          stmt.bindNull(16);
         } else {
-          stmt.h0(16, value.getTestDateMandatory());
+          stmt.bindLong(16, value.getTestDateMandatory());
         }
         if (value.getMsp() == null) {
-          stmt.G(17);
+          stmt.bindNull(17);
         } else {
-          stmt.J(17, value.getMsp());
+          stmt.bindDouble(17, value.getMsp());
         }
         if (value.getTestCategory() == null) {
-          stmt.G(18);
+          stmt.bindNull(18);
         } else {
-          stmt.h0(18, value.getTestCategory());
+          stmt.bindLong(18, value.getTestCategory());
         }
         if (value.isForHc() == null) {
-          stmt.G(19);
+          stmt.bindNull(19);
         } else {
-          stmt.h0(19, value.isForHc());
+          stmt.bindLong(19, value.isForHc());
         }
         if (value.getHcChargeFactor() == null) {
-          stmt.G(20);
+          stmt.bindNull(20);
         } else {
-          stmt.h0(20, value.getHcChargeFactor());
+          stmt.bindLong(20, value.getHcChargeFactor());
         }
         if (value.getHcPrice() == null) {
-          stmt.G(21);
+          stmt.bindNull(21);
         } else {
-          stmt.u(21, value.getHcPrice());
+          stmt.bindString(21, value.getHcPrice());
         }
         if (value.getPrice() == null) {
-          stmt.G(22);
+          stmt.bindNull(22);
         } else {
-          stmt.u(22, value.getPrice());
+          stmt.bindString(22, value.getPrice());
         }
         if (value.getLocationId() == null) {
-          stmt.G(23);
+          stmt.bindNull(23);
         } else {
-          stmt.u(23, value.getLocationId());
+          stmt.bindString(23, value.getLocationId());
         }
         if (value.getCityCode() == null) {
-          stmt.G(24);
+          stmt.bindNull(24);
         } else {
-          stmt.u(24, value.getCityCode());
+          stmt.bindString(24, value.getCityCode());
         }
         if (value.getCityName() == null) {
-          stmt.G(25);
+          stmt.bindNull(25);
         } else {
-          stmt.u(25, value.getCityName());
+          stmt.bindString(25, value.getCityName());
         }
         // List fields are turned into one String before binding; when the converter returns null,
         // the column goes through the same null branch as a plain null field.
         final String _tmp = __parameterListTypeConverter.documentListToString(value.getParameters());
         if (_tmp == null) {
-          stmt.G(26);
+          stmt.bindNull(26);
         } else {
-          stmt.u(26, _tmp);
+          stmt.bindString(26, _tmp);
         }
         final String _tmp_1 = __instructionItemConverter.documentListToString(value.getInstructions());
         if (_tmp_1 == null) {
-          stmt.G(27);
+          stmt.bindNull(27);
         } else {
-          stmt.u(27, _tmp_1);
+          stmt.bindString(27, _tmp_1);
         }
         final String _tmp_2 = __referenceGuideConverter.documentListToString(value.getRefGuideNew());
         if (_tmp_2 == null) {
-          stmt.G(28);
+          stmt.bindNull(28);
         } else {
-          stmt.u(28, _tmp_2);
+          stmt.bindString(28, _tmp_2);
         }
         final String _tmp_3 = __supplementaryTestListConverter.documentListToString(value.getSupplementaryTests());
         if (_tmp_3 == null) {
-          stmt.G(29);
+          stmt.bindNull(29);
         } else {
-          stmt.u(29, _tmp_3);
+          stmt.bindString(29, _tmp_3);
         }
         final String _tmp_4 = __documentItemListConverter.documentListToString(value.getDocuments());
         if (_tmp_4 == null) {
-          stmt.G(30);
+          stmt.bindNull(30);
         } else {
-          stmt.u(30, _tmp_4);
+          stmt.bindString(30, _tmp_4);
         }
         final String _tmp_5 = __instantResultListConverter.documentListToString(value.getInstantResults());
         if (_tmp_5 == null) {
-          stmt.G(31);
+          stmt.bindNull(31);
         } else {
-          stmt.u(31, _tmp_5);
+          stmt.bindString(31, _tmp_5);
         }
         if (value.getLabDepartment() == null) {
-          stmt.G(32);
+          stmt.bindNull(32);
         } else {
-          stmt.u(32, value.getLabDepartment());
+          stmt.bindString(32, value.getLabDepartment());
         }
         if (value.getHighAgeLimit() == null) {
-          stmt.G(33);
+          stmt.bindNull(33);
         } else {
-          stmt.h0(33, value.getHighAgeLimit());
+          stmt.bindLong(33, value.getHighAgeLimit());
         }
         if (value.getLowAgeLimit() == null) {
-          stmt.G(34);
+          stmt.bindNull(34);
         } else {
-          stmt.h0(34, value.getLowAgeLimit());
+          stmt.bindLong(34, value.getLowAgeLimit());
         }
         if (value.getCityLevelPrice() == null) {
-          stmt.G(35);
+          stmt.bindNull(35);
         } else {
-          stmt.h0(35, value.getCityLevelPrice());
+          stmt.bindLong(35, value.getCityLevelPrice());
         }
         if (value.getNspPrice() == null) {
-          stmt.G(36);
+          stmt.bindNull(36);
         } else {
-          stmt.u(36, value.getNspPrice());
+          stmt.bindString(36, value.getNspPrice());
         }
         if (value.getMspMinPrice() == null) {
-          stmt.G(37);
+          stmt.bindNull(37);
         } else {
-          stmt.J(37, value.getMspMinPrice());
+          stmt.bindDouble(37, value.getMspMinPrice());
         }
         if (value.getMspMaxPrice() == null) {
-          stmt.G(38);
+          stmt.bindNull(38);
         } else {
-          stmt.J(38, value.getMspMaxPrice());
+          stmt.bindDouble(38, value.getMspMaxPrice());
         }
         if (value.getPriceType() == null) {
-          stmt.G(39);
+          stmt.bindNull(39);
         } else {
-          stmt.u(39, value.getPriceType());
+          stmt.bindString(39, value.getPriceType());
         }
         final String _tmp_6 = __parameterAnalyteConverter.documentListToString(value.getParametersAnalyteList());
         if (_tmp_6 == null) {
-          stmt.G(40);
+          stmt.bindNull(40);
         } else {
-          stmt.u(40, _tmp_6);
+          stmt.bindString(40, _tmp_6);
         }
         if (value.getDisplayOrder() == null) {
-          stmt.G(41);
+          stmt.bindNull(41);
         } else {
-          stmt.u(41, value.getDisplayOrder());
+          stmt.bindString(41, value.getDisplayOrder());
         }
         if (value.getFromDays() == null) {
-          stmt.G(42);
+          stmt.bindNull(42);
         } else {
-          stmt.h0(42, value.getFromDays());
+          stmt.bindLong(42, value.getFromDays());
         }
         if (value.getToDays() == null) {
-          stmt.G(43);
+          stmt.bindNull(43);
         } else {
-          stmt.h0(43, value.getToDays());
+          stmt.bindLong(43, value.getToDays());
         }
         // isSelected is a boolean stored as 1 for true and 0 for false, and it is always bound, so
         // this column is never set from a null check.
         final int _tmp_7 = value.isSelected() ? 1 : 0;
-        stmt.h0(44, _tmp_7);
+        stmt.bindLong(44, _tmp_7);
         if (value.getSpecialHcCharge() == null) {
-          stmt.G(45);
+          stmt.bindNull(45);
         } else {
-          stmt.J(45, value.getSpecialHcCharge());
+          stmt.bindDouble(45, value.getSpecialHcCharge());
         }
         // The dcp flag is stored the same way as isSelected, 1 or 0, in column is_dcp.
         final int _tmp_8 = value.getDcpPanel() ? 1 : 0;
-        stmt.h0(46, _tmp_8);
+        stmt.bindLong(46, _tmp_8);
         // These three fields are bound with no null check, unlike the nullable fields above, so
         // every insert writes the getter's value directly to columns 47 to 49.
-        stmt.h0(47, value.getCovidAntibody());
-        stmt.h0(48, value.isFixedPrice());
-        stmt.h0(49, value.getMaternalTest());
+        stmt.bindLong(47, value.getCovidAntibody());
+        stmt.bindLong(48, value.isFixedPrice());
+        stmt.bindLong(49, value.getMaternalTest());
         // This is the is_tb_test column (50), stored as 1 or 0 and never left out; it is separate
         // from tbTest (15), which comes from getTbTest() and is bound only when not null.
         final int _tmp_9 = value.isTbTest() ? 1 : 0;
-        stmt.h0(50, _tmp_9);
+        stmt.bindLong(50, _tmp_9);
         final String _tmp_10 = __superPanelTestConverter.documentListToString(value.getSuperPanelTestCodes());
         if (_tmp_10 == null) {
-          stmt.G(51);
+          stmt.bindNull(51);
         } else {
-          stmt.u(51, _tmp_10);
+          stmt.bindString(51, _tmp_10);
         }
         if (value.getTestPhleboType() == null) {
-          stmt.G(52);
+          stmt.bindNull(52);
         } else {
-          stmt.u(52, value.getTestPhleboType());
+          stmt.bindString(52, value.getTestPhleboType());
         }
       }
     };
   }
 
   @Override
-  public h<List<TestItem>> getTestsFilters(z.y.a.a query) {
-    final z.y.a.e _internalQuery = query;
+  public Maybe<List<TestItem>> getTestsFilters(SimpleSQLiteQuery query) {
+    final SupportSQLiteQuery _internalQuery = query;
     // The query does not run here; it runs each time call() is invoked, so building the result
     // value touches no database.
-    return new a0.a.b0.e.c.c<>(new Callable<List<TestItem>>() {
+    return Maybe.fromCallable(new Callable<List<TestItem>>() {
       @Override
       public List<TestItem> call() throws Exception {
-        final Cursor _cursor = z.w.a0.b.b(__db, _internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
         try {
           // The list is sized from the row count, and a query that matches nothing returns an
           // empty list, never null.

@@ -23,8 +23,10 @@ import com.peldevex.phlebo.network.response.tests.TestItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import z.w.p;
-import z.w.s;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps rows of the TestItem table into TestItem objects, one object per row. List-valued columns
@@ -42,7 +44,7 @@ public final class TestDao_Impl implements TestDao {
   private final InstantResultListConverter __instantResultListConverter = new InstantResultListConverter();
   private final ParameterAnalyteConverter __parameterAnalyteConverter = new ParameterAnalyteConverter();
   private final SuperPanelTestConverter __superPanelTestConverter = new SuperPanelTestConverter();
-  private final p __db;
+  private final RoomDatabase __db;
 
   /**
    * Returns an empty list because the eight converters used here are created as fields of this
@@ -57,75 +59,75 @@ public final class TestDao_Impl implements TestDao {
     // With a non-NULL right operand, SQLite's IS gives the same result as =. It only differs when
     // one side is NULL.
     final String _sql0 = "select * from TestItem where xIsPackage is ?";
-    final s _statement0 = s.F(_sql0, 1);
+    final RoomSQLiteQuery _statement0 = RoomSQLiteQuery.acquire(_sql0, 1);
     // SQLite placeholder positions count from 1, so the single "?" is position 1, not 0.
     int _argIndex0 = 1;
-    _statement0.h0(_argIndex0, xIsPackage);
+    _statement0.bindLong(_argIndex0, xIsPackage);
     __db.assertNotSuspendingTransaction();
     // This cursor must be closed on every path, which the finally block below does even if a
     // converter throws part way through the rows.
-    final Cursor _cursor0 = z.w.a0.b.b(__db, _statement0, false, null);
+    final Cursor _cursor0 = DBUtil.query(__db, _statement0, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so each row is read by
       // integer position. The strings must match the table's column names, not the Java field
       // names.
-      final int _cursorIndexOfItemId0 = z.t.p.k(_cursor0, "itemId");
-      final int _cursorIndexOfItemName0 = z.t.p.k(_cursor0, "itemName");
-      final int _cursorIndexOfWellnessItemId0 = z.t.p.k(_cursor0, "wellnessItemId");
-      final int _cursorIndexOfItemType0 = z.t.p.k(_cursor0, "itemType");
-      final int _cursorIndexOfXIsPackage0 = z.t.p.k(_cursor0, "xIsPackage");
+      final int _cursorIndexOfItemId0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "itemId");
+      final int _cursorIndexOfItemName0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "itemName");
+      final int _cursorIndexOfWellnessItemId0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "wellnessItemId");
+      final int _cursorIndexOfItemType0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "itemType");
+      final int _cursorIndexOfXIsPackage0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "xIsPackage");
       // The column is "xHaveSupplementTests", with a trailing s, though the local name drops it.
-      final int _cursorIndexOfXHaveSupplementTest0 = z.t.p.k(_cursor0, "xHaveSupplementTests");
-      final int _cursorIndexOfXHaveParameters0 = z.t.p.k(_cursor0, "xHaveParameters");
-      final int _cursorIndexOfXHaveRecommendations0 = z.t.p.k(_cursor0, "xHaveRecommendations");
-      final int _cursorIndexOfXDocumentsRequired0 = z.t.p.k(_cursor0, "xDocumentsRequired");
-      final int _cursorIndexOfXSupplementaryCount0 = z.t.p.k(_cursor0, "xSupplementaryCount");
-      final int _cursorIndexOfSex0 = z.t.p.k(_cursor0, "sex");
-      final int _cursorIndexOfSexAgeAction0 = z.t.p.k(_cursor0, "sexAgeAction");
-      final int _cursorIndexOfVettest0 = z.t.p.k(_cursor0, "vettest");
-      final int _cursorIndexOfRadiology0 = z.t.p.k(_cursor0, "radiology");
-      final int _cursorIndexOfTbTest0 = z.t.p.k(_cursor0, "tbTest");
-      final int _cursorIndexOfTestDateMandatory0 = z.t.p.k(_cursor0, "testDateMandatory");
-      final int _cursorIndexOfMsp0 = z.t.p.k(_cursor0, "msp");
-      final int _cursorIndexOfTestCategory0 = z.t.p.k(_cursor0, "testCategory");
-      final int _cursorIndexOfIsForHc0 = z.t.p.k(_cursor0, "isForHc");
-      final int _cursorIndexOfHcChargeFactor0 = z.t.p.k(_cursor0, "hcChargeFactor");
-      final int _cursorIndexOfHcPrice0 = z.t.p.k(_cursor0, "hcPrice");
-      final int _cursorIndexOfPrice0 = z.t.p.k(_cursor0, "price");
-      final int _cursorIndexOfLocationId0 = z.t.p.k(_cursor0, "locationId");
-      final int _cursorIndexOfCityCode0 = z.t.p.k(_cursor0, "cityCode");
-      final int _cursorIndexOfCityName0 = z.t.p.k(_cursor0, "cityName");
-      final int _cursorIndexOfParameters0 = z.t.p.k(_cursor0, "parameters");
-      final int _cursorIndexOfInstructions0 = z.t.p.k(_cursor0, "instructions");
-      final int _cursorIndexOfRefGuideNew0 = z.t.p.k(_cursor0, "refGuideNew");
-      final int _cursorIndexOfSupplementaryTests0 = z.t.p.k(_cursor0, "supplementaryTests");
-      final int _cursorIndexOfDocuments0 = z.t.p.k(_cursor0, "documents");
-      final int _cursorIndexOfInstantResults0 = z.t.p.k(_cursor0, "instantResults");
-      final int _cursorIndexOfLabDepartment0 = z.t.p.k(_cursor0, "labDepartment");
+      final int _cursorIndexOfXHaveSupplementTest0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "xHaveSupplementTests");
+      final int _cursorIndexOfXHaveParameters0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "xHaveParameters");
+      final int _cursorIndexOfXHaveRecommendations0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "xHaveRecommendations");
+      final int _cursorIndexOfXDocumentsRequired0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "xDocumentsRequired");
+      final int _cursorIndexOfXSupplementaryCount0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "xSupplementaryCount");
+      final int _cursorIndexOfSex0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "sex");
+      final int _cursorIndexOfSexAgeAction0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "sexAgeAction");
+      final int _cursorIndexOfVettest0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "vettest");
+      final int _cursorIndexOfRadiology0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "radiology");
+      final int _cursorIndexOfTbTest0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "tbTest");
+      final int _cursorIndexOfTestDateMandatory0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "testDateMandatory");
+      final int _cursorIndexOfMsp0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "msp");
+      final int _cursorIndexOfTestCategory0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "testCategory");
+      final int _cursorIndexOfIsForHc0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "isForHc");
+      final int _cursorIndexOfHcChargeFactor0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "hcChargeFactor");
+      final int _cursorIndexOfHcPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "hcPrice");
+      final int _cursorIndexOfPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "price");
+      final int _cursorIndexOfLocationId0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "locationId");
+      final int _cursorIndexOfCityCode0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "cityCode");
+      final int _cursorIndexOfCityName0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "cityName");
+      final int _cursorIndexOfParameters0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "parameters");
+      final int _cursorIndexOfInstructions0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "instructions");
+      final int _cursorIndexOfRefGuideNew0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "refGuideNew");
+      final int _cursorIndexOfSupplementaryTests0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "supplementaryTests");
+      final int _cursorIndexOfDocuments0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "documents");
+      final int _cursorIndexOfInstantResults0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "instantResults");
+      final int _cursorIndexOfLabDepartment0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "labDepartment");
       // The column names are crossed with the local names: MaxAgeLimit reads "highAgeLimit", and
       // MinAgeLimit on the next line reads "lowAgeLimit". Keep these pairs together if either side
       // is renamed.
-      final int _cursorIndexOfMaxAgeLimit0 = z.t.p.k(_cursor0, "highAgeLimit");
-      final int _cursorIndexOfMinAgeLimit0 = z.t.p.k(_cursor0, "lowAgeLimit");
-      final int _cursorIndexOfCityLevelPrice0 = z.t.p.k(_cursor0, "cityLevelPrice");
-      final int _cursorIndexOfNspPrice0 = z.t.p.k(_cursor0, "nspPrice");
-      final int _cursorIndexOfMspMinPrice0 = z.t.p.k(_cursor0, "mspMinPrice");
-      final int _cursorIndexOfMspMaxPrice0 = z.t.p.k(_cursor0, "mspMaxPrice");
+      final int _cursorIndexOfMaxAgeLimit0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "highAgeLimit");
+      final int _cursorIndexOfMinAgeLimit0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "lowAgeLimit");
+      final int _cursorIndexOfCityLevelPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "cityLevelPrice");
+      final int _cursorIndexOfNspPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "nspPrice");
+      final int _cursorIndexOfMspMinPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "mspMinPrice");
+      final int _cursorIndexOfMspMaxPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "mspMaxPrice");
       // The column is "priceType", while the value is passed on as the price calculation type.
-      final int _cursorIndexOfPriceCalculationType0 = z.t.p.k(_cursor0, "priceType");
-      final int _cursorIndexOfParametersAnalyteList0 = z.t.p.k(_cursor0, "parametersAnalyteList");
-      final int _cursorIndexOfDisplayOrder0 = z.t.p.k(_cursor0, "displayOrder");
-      final int _cursorIndexOfFromDays0 = z.t.p.k(_cursor0, "fromDays");
-      final int _cursorIndexOfToDays0 = z.t.p.k(_cursor0, "toDays");
-      final int _cursorIndexOfIsSelected0 = z.t.p.k(_cursor0, "isSelected");
-      final int _cursorIndexOfSpecialHcCharge0 = z.t.p.k(_cursor0, "special_hc_charge");
-      final int _cursorIndexOfIsDcp0 = z.t.p.k(_cursor0, "is_dcp");
-      final int _cursorIndexOfCovidAntibody0 = z.t.p.k(_cursor0, "covid_antibody");
-      final int _cursorIndexOfIsFixedPrice0 = z.t.p.k(_cursor0, "is_fixed_price");
-      final int _cursorIndexOfMaternalTest0 = z.t.p.k(_cursor0, "maternal_test");
-      final int _cursorIndexOfIsTbTest0 = z.t.p.k(_cursor0, "is_tb_test");
-      final int _cursorIndexOfSuperPanelTestCodes0 = z.t.p.k(_cursor0, "super_panel_test_codes");
-      final int _cursorIndexOfTestPhleboType0 = z.t.p.k(_cursor0, "test_phlebo_type");
+      final int _cursorIndexOfPriceCalculationType0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "priceType");
+      final int _cursorIndexOfParametersAnalyteList0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "parametersAnalyteList");
+      final int _cursorIndexOfDisplayOrder0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "displayOrder");
+      final int _cursorIndexOfFromDays0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "fromDays");
+      final int _cursorIndexOfToDays0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "toDays");
+      final int _cursorIndexOfIsSelected0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "isSelected");
+      final int _cursorIndexOfSpecialHcCharge0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "special_hc_charge");
+      final int _cursorIndexOfIsDcp0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "is_dcp");
+      final int _cursorIndexOfCovidAntibody0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "covid_antibody");
+      final int _cursorIndexOfIsFixedPrice0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "is_fixed_price");
+      final int _cursorIndexOfMaternalTest0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "maternal_test");
+      final int _cursorIndexOfIsTbTest0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "is_tb_test");
+      final int _cursorIndexOfSuperPanelTestCodes0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "super_panel_test_codes");
+      final int _cursorIndexOfTestPhleboType0 = CursorUtil.getColumnIndexOrThrow(_cursor0, "test_phlebo_type");
       // The list is sized to the row count up front so it does not grow while rows are added. An
       // empty result yields an empty list, never null.
       final List<TestItem> _result = new ArrayList<TestItem>(_cursor0.getCount());
@@ -469,7 +471,7 @@ public final class TestDao_Impl implements TestDao {
       // The cursor is closed before the statement call on the next line. Both run on a normal
       // return and when an exception leaves the loop.
       _cursor0.close();
-      _statement0.K();
+      _statement0.release();
     }
   }
 

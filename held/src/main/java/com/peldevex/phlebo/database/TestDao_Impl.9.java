@@ -26,6 +26,7 @@ import com.peldevex.phlebo.network.response.tests.TestItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-backed implementation of TestDao that rebuilds TestItem objects from TestItem rows. Each
@@ -83,60 +84,60 @@ public final class TestDao_Impl implements TestDao {
     // read or a converter throws.
     try {
       // Column lookups go through the shrunk cursor helper
-      final int _cursorIndexOfItemId = z.t.p.k(_cursor, "itemId");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
       // Every column index is resolved by name once, before the loop. The mapping then does not
       // depend on the column order that "select *" returns, and no lookup repeats per row.
-      final int _cursorIndexOfItemName = z.t.p.k(_cursor, "itemName");
-      final int _cursorIndexOfWellnessItemId = z.t.p.k(_cursor, "wellnessItemId");
-      final int _cursorIndexOfItemType = z.t.p.k(_cursor, "itemType");
-      final int _cursorIndexOfXIsPackage = z.t.p.k(_cursor, "xIsPackage");
-      final int _cursorIndexOfXHaveSupplementTests = z.t.p.k(_cursor, "xHaveSupplementTests");
-      final int _cursorIndexOfXHaveParameters = z.t.p.k(_cursor, "xHaveParameters");
-      final int _cursorIndexOfXHaveRecommendations = z.t.p.k(_cursor, "xHaveRecommendations");
-      final int _cursorIndexOfXDocumentsRequired = z.t.p.k(_cursor, "xDocumentsRequired");
-      final int _cursorIndexOfXSupplementaryCount = z.t.p.k(_cursor, "xSupplementaryCount");
-      final int _cursorIndexOfSex = z.t.p.k(_cursor, "sex");
-      final int _cursorIndexOfSexAgeAction = z.t.p.k(_cursor, "sexAgeAction");
-      final int _cursorIndexOfVettest = z.t.p.k(_cursor, "vettest");
-      final int _cursorIndexOfRadiology = z.t.p.k(_cursor, "radiology");
-      final int _cursorIndexOfTbTest = z.t.p.k(_cursor, "tbTest");
-      final int _cursorIndexOfTestDateMandatory = z.t.p.k(_cursor, "testDateMandatory");
-      final int _cursorIndexOfMsp = z.t.p.k(_cursor, "msp");
-      final int _cursorIndexOfTestCategory = z.t.p.k(_cursor, "testCategory");
-      final int _cursorIndexOfIsForHc = z.t.p.k(_cursor, "isForHc");
-      final int _cursorIndexOfHcChargeFactor = z.t.p.k(_cursor, "hcChargeFactor");
-      final int _cursorIndexOfHcPrice = z.t.p.k(_cursor, "hcPrice");
-      final int _cursorIndexOfPrice = z.t.p.k(_cursor, "price");
-      final int _cursorIndexOfLocationId = z.t.p.k(_cursor, "locationId");
-      final int _cursorIndexOfCityCode = z.t.p.k(_cursor, "cityCode");
-      final int _cursorIndexOfCityName = z.t.p.k(_cursor, "cityName");
-      final int _cursorIndexOfParameters = z.t.p.k(_cursor, "parameters");
-      final int _cursorIndexOfInstructions = z.t.p.k(_cursor, "instructions");
-      final int _cursorIndexOfRefGuideNew = z.t.p.k(_cursor, "refGuideNew");
-      final int _cursorIndexOfSupplementaryTests = z.t.p.k(_cursor, "supplementaryTests");
-      final int _cursorIndexOfDocuments = z.t.p.k(_cursor, "documents");
-      final int _cursorIndexOfInstantResults = z.t.p.k(_cursor, "instantResults");
-      final int _cursorIndexOfLabDepartment = z.t.p.k(_cursor, "labDepartment");
-      final int _cursorIndexOfHighAgeLimit = z.t.p.k(_cursor, "highAgeLimit");
-      final int _cursorIndexOfLowAgeLimit = z.t.p.k(_cursor, "lowAgeLimit");
-      final int _cursorIndexOfCityLevelPrice = z.t.p.k(_cursor, "cityLevelPrice");
-      final int _cursorIndexOfNspPrice = z.t.p.k(_cursor, "nspPrice");
-      final int _cursorIndexOfMspMinPrice = z.t.p.k(_cursor, "mspMinPrice");
-      final int _cursorIndexOfMspMaxPrice = z.t.p.k(_cursor, "mspMaxPrice");
-      final int _cursorIndexOfPriceType = z.t.p.k(_cursor, "priceType");
-      final int _cursorIndexOfParametersAnalyteList = z.t.p.k(_cursor, "parametersAnalyteList");
-      final int _cursorIndexOfDisplayOrder = z.t.p.k(_cursor, "displayOrder");
-      final int _cursorIndexOfFromDays = z.t.p.k(_cursor, "fromDays");
-      final int _cursorIndexOfToDays = z.t.p.k(_cursor, "toDays");
-      final int _cursorIndexOfIsSelected = z.t.p.k(_cursor, "isSelected");
-      final int _cursorIndexOfSpecialHCharge = z.t.p.k(_cursor, "special_hc_charge");
-      final int _cursorIndexOfIsDCP = z.t.p.k(_cursor, "is_dcp");
-      final int _cursorIndexOfCovidAntibody = z.t.p.k(_cursor, "covid_antibody");
-      final int _cursorIndexOfIsFixedPrice = z.t.p.k(_cursor, "is_fixed_price");
-      final int _cursorIndexOfMaternalTest = z.t.p.k(_cursor, "maternal_test");
-      final int _cursorIndexOfIsTBTest = z.t.p.k(_cursor, "is_tb_test");
-      final int _cursorIndexOfSuperPanelTestCodes = z.t.p.k(_cursor, "super_panel_test_codes");
-      final int _cursorIndexOfTestPhleboType = z.t.p.k(_cursor, "test_phlebo_type");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
+      final int _cursorIndexOfWellnessItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "wellnessItemId");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+      final int _cursorIndexOfXIsPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "xIsPackage");
+      final int _cursorIndexOfXHaveSupplementTests = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveSupplementTests");
+      final int _cursorIndexOfXHaveParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveParameters");
+      final int _cursorIndexOfXHaveRecommendations = CursorUtil.getColumnIndexOrThrow(_cursor, "xHaveRecommendations");
+      final int _cursorIndexOfXDocumentsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "xDocumentsRequired");
+      final int _cursorIndexOfXSupplementaryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "xSupplementaryCount");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfSexAgeAction = CursorUtil.getColumnIndexOrThrow(_cursor, "sexAgeAction");
+      final int _cursorIndexOfVettest = CursorUtil.getColumnIndexOrThrow(_cursor, "vettest");
+      final int _cursorIndexOfRadiology = CursorUtil.getColumnIndexOrThrow(_cursor, "radiology");
+      final int _cursorIndexOfTbTest = CursorUtil.getColumnIndexOrThrow(_cursor, "tbTest");
+      final int _cursorIndexOfTestDateMandatory = CursorUtil.getColumnIndexOrThrow(_cursor, "testDateMandatory");
+      final int _cursorIndexOfMsp = CursorUtil.getColumnIndexOrThrow(_cursor, "msp");
+      final int _cursorIndexOfTestCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "testCategory");
+      final int _cursorIndexOfIsForHc = CursorUtil.getColumnIndexOrThrow(_cursor, "isForHc");
+      final int _cursorIndexOfHcChargeFactor = CursorUtil.getColumnIndexOrThrow(_cursor, "hcChargeFactor");
+      final int _cursorIndexOfHcPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "hcPrice");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfCityCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cityCode");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "parameters");
+      final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+      final int _cursorIndexOfRefGuideNew = CursorUtil.getColumnIndexOrThrow(_cursor, "refGuideNew");
+      final int _cursorIndexOfSupplementaryTests = CursorUtil.getColumnIndexOrThrow(_cursor, "supplementaryTests");
+      final int _cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, "documents");
+      final int _cursorIndexOfInstantResults = CursorUtil.getColumnIndexOrThrow(_cursor, "instantResults");
+      final int _cursorIndexOfLabDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "labDepartment");
+      final int _cursorIndexOfHighAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "highAgeLimit");
+      final int _cursorIndexOfLowAgeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "lowAgeLimit");
+      final int _cursorIndexOfCityLevelPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cityLevelPrice");
+      final int _cursorIndexOfNspPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "nspPrice");
+      final int _cursorIndexOfMspMinPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMinPrice");
+      final int _cursorIndexOfMspMaxPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "mspMaxPrice");
+      final int _cursorIndexOfPriceType = CursorUtil.getColumnIndexOrThrow(_cursor, "priceType");
+      final int _cursorIndexOfParametersAnalyteList = CursorUtil.getColumnIndexOrThrow(_cursor, "parametersAnalyteList");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfFromDays = CursorUtil.getColumnIndexOrThrow(_cursor, "fromDays");
+      final int _cursorIndexOfToDays = CursorUtil.getColumnIndexOrThrow(_cursor, "toDays");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _cursorIndexOfSpecialHCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "special_hc_charge");
+      final int _cursorIndexOfIsDCP = CursorUtil.getColumnIndexOrThrow(_cursor, "is_dcp");
+      final int _cursorIndexOfCovidAntibody = CursorUtil.getColumnIndexOrThrow(_cursor, "covid_antibody");
+      final int _cursorIndexOfIsFixedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "is_fixed_price");
+      final int _cursorIndexOfMaternalTest = CursorUtil.getColumnIndexOrThrow(_cursor, "maternal_test");
+      final int _cursorIndexOfIsTBTest = CursorUtil.getColumnIndexOrThrow(_cursor, "is_tb_test");
+      final int _cursorIndexOfSuperPanelTestCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "super_panel_test_codes");
+      final int _cursorIndexOfTestPhleboType = CursorUtil.getColumnIndexOrThrow(_cursor, "test_phlebo_type");
 
       // The list is sized to the row count up front so adding rows never regrows it.
       final List<TestItem> _result = new ArrayList<TestItem>(_cursor.getCount());
