@@ -21,7 +21,7 @@ import com.peldevex.phlebo.network.response.coupon.Data;
 import com.peldevex.phlebo.network.response.coupon.PatientTypeApplyCouponResponse;
 import com.peldevex.phlebo.network.response.patient.Address;
 import com.peldevex.phlebo.network.response.patient.PatientItem;
-import com.peldevex.phlebo.network.response.task.CouponInfo;
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo;
 import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem;
 import com.peldevex.phlebo.network.response.tests.wellness.TestCityWellnessItem;
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessData;

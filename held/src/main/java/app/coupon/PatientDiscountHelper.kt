@@ -21,7 +21,7 @@ import com.peldevex.phlebo.network.response.discount.PatientTypeDiscountResponse
 import com.peldevex.phlebo.network.response.discount.otherDiscount.OtherDiscountResponse
 import com.peldevex.phlebo.network.response.patient.PatientItem
 import com.peldevex.phlebo.network.response.task.OrderDetail
-import com.peldevex.phlebo.network.response.task.DiscountInfo as TaskDiscountInfo
+import com.peldevex.phlebo.network.response.orderSummary.DiscountInfo as TaskDiscountInfo
 import com.peldevex.phlebo.network.response.discount.DiscountInfo as ResponseDiscountInfo
 import com.peldevex.phlebo.network.request.discount.otherDiscount.DiscountInfo as OtherDiscountInfo
 import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem

@@ -1,6 +1,6 @@
 package app.material.model;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one past order row. equals, hashCode and toString each cover all five fields,
@@ -15,8 +15,8 @@ public final class MaterialHistoryItem {
 
     public MaterialHistoryItem(final int materialDrawableId, final String materialTitle, final String orderedDate,
                                final int numOrderedItem, final boolean isOrderReceived) {
-        j.e(materialTitle, "materialTitle");
-        j.e(orderedDate, "orderedDate");
+        Intrinsics.checkNotNullParameter(materialTitle, "materialTitle");
+        Intrinsics.checkNotNullParameter(orderedDate, "orderedDate");
         this.materialDrawableId = materialDrawableId;
         this.materialTitle = materialTitle;
         this.orderedDate = orderedDate;
@@ -30,8 +30,8 @@ public final class MaterialHistoryItem {
         if (other instanceof MaterialHistoryItem) {
             final MaterialHistoryItem otherItem = (MaterialHistoryItem) other;
             return materialDrawableId == otherItem.materialDrawableId
-                    && j.a(this.materialTitle, otherItem.materialTitle)
-                    && j.a(orderedDate, otherItem.orderedDate)
+                    && Intrinsics.areEqual(this.materialTitle, otherItem.materialTitle)
+                    && Intrinsics.areEqual(orderedDate, otherItem.orderedDate)
                     && numOrderedItem == otherItem.numOrderedItem
                     && isOrderReceived == otherItem.isOrderReceived;
         }

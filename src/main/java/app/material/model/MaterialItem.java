@@ -1,6 +1,6 @@
 package app.material.model;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one material stock row. materialAmount, usedItem and availableItem are kept as
@@ -15,10 +15,10 @@ public final class MaterialItem {
 
     public MaterialItem(final int materialDrawableId, final String materialTitle, final String materialAmount,
                         final String usedItem, final String availableItem) {
-        j.e(materialTitle, "materialTitle");
-        j.e(materialAmount, "materialAmount");
-        j.e(usedItem, "usedItem");
-        j.e(availableItem, "availableItem");
+        Intrinsics.checkNotNullParameter(materialTitle, "materialTitle");
+        Intrinsics.checkNotNullParameter(materialAmount, "materialAmount");
+        Intrinsics.checkNotNullParameter(usedItem, "usedItem");
+        Intrinsics.checkNotNullParameter(availableItem, "availableItem");
         this.materialDrawableId = materialDrawableId;
         this.materialTitle = materialTitle;
         this.materialAmount = materialAmount;
@@ -32,10 +32,10 @@ public final class MaterialItem {
         if (other instanceof MaterialItem) {
             final MaterialItem otherItem = (MaterialItem) other;
             return materialDrawableId == otherItem.materialDrawableId
-                    && j.a(materialTitle, otherItem.materialTitle)
-                    && j.a(materialAmount, otherItem.materialAmount)
-                    && j.a(usedItem, otherItem.usedItem)
-                    && j.a(availableItem, otherItem.availableItem);
+                    && Intrinsics.areEqual(materialTitle, otherItem.materialTitle)
+                    && Intrinsics.areEqual(materialAmount, otherItem.materialAmount)
+                    && Intrinsics.areEqual(usedItem, otherItem.usedItem)
+                    && Intrinsics.areEqual(availableItem, otherItem.availableItem);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package app.material.model;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one request row. requestedItem is an int count, while materialAmount stays
@@ -14,8 +14,8 @@ public final class MaterialRequestItem {
 
     public MaterialRequestItem(final int materialDrawableId, final String materialTitle, final String materialAmount,
                                final int requestedItem) {
-        j.e(materialTitle, "materialTitle");
-        j.e(materialAmount, "materialAmount");
+        Intrinsics.checkNotNullParameter(materialTitle, "materialTitle");
+        Intrinsics.checkNotNullParameter(materialAmount, "materialAmount");
         this.materialDrawableId = materialDrawableId;
         this.materialTitle = materialTitle;
         this.materialAmount = materialAmount;
@@ -28,8 +28,8 @@ public final class MaterialRequestItem {
         if (other instanceof MaterialRequestItem) {
             final MaterialRequestItem otherItem = (MaterialRequestItem) other;
             return materialDrawableId == otherItem.materialDrawableId
-                    && j.a(materialTitle, otherItem.materialTitle)
-                    && j.a(materialAmount, otherItem.materialAmount)
+                    && Intrinsics.areEqual(materialTitle, otherItem.materialTitle)
+                    && Intrinsics.areEqual(materialAmount, otherItem.materialAmount)
                     && requestedItem == otherItem.requestedItem;
         }
         return false;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.database.ConfigEntity;
-import com.peldevex.phlebo.network.response.task.CouponInfo;
-import com.peldevex.phlebo.network.response.task.DiscountInfo;
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo;
+import com.peldevex.phlebo.network.response.orderSummary.DiscountInfo;
 import com.peldevex.phlebo.network.response.task.TaskItem;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 import app.ui.fragments.PatientTypeFragment;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.peldevex.phlebo.network.request.discount.otherDiscount.OtherDiscountRequest;
 import com.peldevex.phlebo.network.request.order.updateorder.SlotInfo;
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
-import com.peldevex.phlebo.network.response.task.CouponInfo;
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo;
 import com.peldevex.phlebo.network.response.task.TaskItem;
 import com.peldevex.phlebo.network.response.tests.ParameterAnalyte;
 import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
-import com.peldevex.phlebo.network.response.task.CouponInfo;
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo;
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 
 import app.adapters.OrderDetailAdapter2;

@@ -12,7 +12,7 @@ import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.models.SlotItemModel;
 import com.peldevex.phlebo.network.request.order.updateorder.SlotInfo;
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
-import com.peldevex.phlebo.network.response.task.CouponInfo;
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo;
 import com.peldevex.phlebo.network.response.task.Document;
 import com.peldevex.phlebo.network.response.tests.DocumentsItem;
 import com.peldevex.phlebo.network.response.tests.ParameterAnalyte;

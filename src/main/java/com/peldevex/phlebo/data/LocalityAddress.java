@@ -3,8 +3,8 @@ package com.peldevex.phlebo.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.v.c.f;
-import c0.v.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a twelve-part address that can be passed through a Parcel. All fields are public, mutable
@@ -75,7 +75,7 @@ public final class LocalityAddress implements Parcelable {
     public static final AddressCreator CREATOR = new AddressCreator(null);
 
     public static final class AddressCreator implements Parcelable.Creator {
-        public AddressCreator(f marker) {}
+        public AddressCreator(DefaultConstructorMarker marker) {}
 
         @Override
         public Object createFromParcel(Parcel parcel) {
@@ -108,18 +108,18 @@ public final class LocalityAddress implements Parcelable {
 
         LocalityAddress that = (LocalityAddress) other;
 
-        if (!j.a(country, that.country)) return false;
-        if (!j.a(pincode, that.pincode)) return false;
-        if (!j.a(address, that.address)) return false;
-        if (!j.a(city, that.city)) return false;
-        if (!j.a(street, that.street)) return false;
-        if (!j.a(latitude, that.latitude)) return false;
-        if (!j.a(hNo, that.hNo)) return false;
-        if (!j.a(locality, that.locality)) return false;
-        if (!j.a(state, that.state)) return false;
-        if (!j.a(longitude, that.longitude)) return false;
-        if (!j.a(landMark, that.landMark)) return false;
-        return j.a(countryCode, that.countryCode);
+        if (!Intrinsics.areEqual(country, that.country)) return false;
+        if (!Intrinsics.areEqual(pincode, that.pincode)) return false;
+        if (!Intrinsics.areEqual(address, that.address)) return false;
+        if (!Intrinsics.areEqual(city, that.city)) return false;
+        if (!Intrinsics.areEqual(street, that.street)) return false;
+        if (!Intrinsics.areEqual(latitude, that.latitude)) return false;
+        if (!Intrinsics.areEqual(hNo, that.hNo)) return false;
+        if (!Intrinsics.areEqual(locality, that.locality)) return false;
+        if (!Intrinsics.areEqual(state, that.state)) return false;
+        if (!Intrinsics.areEqual(longitude, that.longitude)) return false;
+        if (!Intrinsics.areEqual(landMark, that.landMark)) return false;
+        return Intrinsics.areEqual(countryCode, that.countryCode);
 
     }
 

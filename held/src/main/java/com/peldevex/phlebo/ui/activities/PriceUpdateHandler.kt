@@ -4,7 +4,7 @@ import android.widget.TextView
 import kotlin.math.floor
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem
-import com.peldevex.phlebo.network.response.task.DiscountInfo
+import com.peldevex.phlebo.network.response.orderSummary.DiscountInfo
 import com.peldevex.phlebo.network.response.task.TaskItem
 import app.ui.listeners.DiscountSession
 

@@ -33,7 +33,7 @@ import com.peldevex.phlebo.network.request.slot.UnBlockAttributes
 import com.peldevex.phlebo.network.request.slot.UnBlockRequest
 import com.peldevex.phlebo.network.response.doctor.DoctorItem
 import com.peldevex.phlebo.network.response.patient.PatientItem
-import com.peldevex.phlebo.network.response.task.Address
+import com.peldevex.phlebo.network.response.orderSummary.Address
 import com.peldevex.phlebo.network.response.task.TaskItem
 import com.peldevex.phlebo.network.response.task.update.UpdateData
 import com.peldevex.phlebo.workmanager.OfflineTaskUploadWork

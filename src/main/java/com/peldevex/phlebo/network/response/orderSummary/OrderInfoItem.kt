@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.network.response.orderSummary
 
+
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.network.response.patient
 
+import com.peldevex.phlebo.network.request.patient.Age
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

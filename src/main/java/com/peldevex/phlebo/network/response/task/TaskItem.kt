@@ -1,12 +1,17 @@
 package com.peldevex.phlebo.network.response.task
 
+import com.peldevex.phlebo.network.response.orderSummary.StatusTimeTracker
+import com.peldevex.phlebo.network.response.orderSummary.DiscountInfo
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo
+import com.peldevex.phlebo.network.response.orderSummary.Address
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
-import app.prefs.AppPrefUtils
+import app.prefs.InputUtilsKt
 import com.google.gson.annotations.SerializedName
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.request.doctor.DoctorInfo
@@ -200,7 +205,7 @@ data class TaskItem(
         1 ->{
           patientDetails?.forEach {
               if(it.id == patientId){
-                  return it.name ?: AppPrefUtils.joinNonBlank(it.firstName,it.lastName,it.middleName)
+                  return it.name ?: InputUtilsKt.joinNonBlank(it.firstName,it.lastName,it.middleName)
               }
           }
         }

@@ -2,13 +2,12 @@ package com.peldevex.phlebo.network.request.order.create
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
 
 /**
  * Parcelable, so it can travel in an Intent or Bundle between screens as well as in the request.
  * pincode is an Int and goes out as a JSON number, while latitude and longitude stay strings.
  */
-@Parcelize
 data class Address(
         @field:SerializedName("country")
         var country: String? = null,
@@ -46,4 +45,42 @@ data class Address(
         @field:SerializedName("longitude")
         var longitude: String? = null,
 
-        ) : Parcelable
+) : Parcelable {
+    // UpdateTaskAttributes reads it with CREATOR: each field goes through writeValue/readValue, in declaration order.
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as Int?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?,
+        parcel.readValue(Address::class.java.classLoader) as String?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(country)
+        parcel.writeValue(pincode)
+        parcel.writeValue(society)
+        parcel.writeValue(address)
+        parcel.writeValue(city)
+        parcel.writeValue(street)
+        parcel.writeValue(hNo)
+        parcel.writeValue(landmark)
+        parcel.writeValue(locality)
+        parcel.writeValue(state)
+        parcel.writeValue(latitude)
+        parcel.writeValue(longitude)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<Address> {
+        override fun createFromParcel(parcel: Parcel) = Address(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<Address>(size)
+    }
+}

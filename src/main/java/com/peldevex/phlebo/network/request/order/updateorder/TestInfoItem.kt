@@ -132,7 +132,7 @@ data class TestInfoItem(
                     val size = parcel.readInt()
                     val output = mutableListOf<TestItem>()
                     for (i in 0 until size){
-                        val value: TestItem? = TestItem.createFromParcel(parcel)
+                        val value: TestItem? = TestItem.CREATOR.createFromParcel(parcel)
                         output.add(value!!)
                     }
                     output

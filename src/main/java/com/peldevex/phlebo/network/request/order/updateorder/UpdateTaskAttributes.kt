@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.peldevex.phlebo.network.request.doctor.DoctorInfo
 import com.peldevex.phlebo.network.request.order.create.Address
-import com.peldevex.phlebo.network.response.task.CouponInfo
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo
 
 /**
  * Serialized two ways. Gson maps each property to the JSON key in its SerializedName, so renaming

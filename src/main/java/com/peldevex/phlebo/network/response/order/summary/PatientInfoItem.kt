@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.network.response.order.summary
 
+import com.peldevex.phlebo.network.response.orderSummary.Address
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

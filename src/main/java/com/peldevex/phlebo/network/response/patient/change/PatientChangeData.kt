@@ -2,7 +2,7 @@ package com.peldevex.phlebo.network.response.patient.change
 
 import com.google.gson.annotations.SerializedName
 import com.peldevex.phlebo.network.request.doctor.DoctorInfo
-import com.peldevex.phlebo.network.response.task.Address
+import com.peldevex.phlebo.network.response.orderSummary.Address
 
 data class PatientChangeData(
 

@@ -3,9 +3,9 @@ package com.peldevex.phlebo.network.response.task.update
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.peldevex.phlebo.network.response.task.Address
-import com.peldevex.phlebo.network.response.task.CouponInfo
-import com.peldevex.phlebo.network.response.task.DiscountInfo
+import com.peldevex.phlebo.network.response.orderSummary.Address
+import com.peldevex.phlebo.network.response.orderSummary.CouponInfo
+import com.peldevex.phlebo.network.response.orderSummary.DiscountInfo
 import com.peldevex.phlebo.network.response.task.Document
 
 /**
