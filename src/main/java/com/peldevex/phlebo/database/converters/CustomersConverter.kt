@@ -28,6 +28,6 @@ class CustomersConverter {
         // CustomersItem, not as generic maps.
         val itemType = object : TypeToken<List<CustomersItem?>?>() {}.type
 
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

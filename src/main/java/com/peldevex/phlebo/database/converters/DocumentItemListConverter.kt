@@ -22,6 +22,6 @@ class DocumentItemListConverter {
         }
 
         val itemType = object : TypeToken<List<DocumentsItem?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

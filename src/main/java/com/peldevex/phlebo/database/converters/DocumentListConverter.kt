@@ -22,6 +22,6 @@ class DocumentListConverter {
         }
 
         val itemType = object : TypeToken<List<Document?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

@@ -25,6 +25,6 @@ class InstantResultListConverter {
         }
 
         val itemType = object : TypeToken<List<InstantResultsItem?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

@@ -23,6 +23,6 @@ class InstructionItemConverter {
         val itemType = object : TypeToken<List<InstructionsItem?>?>() {}.type
         // Malformed JSON makes Gson throw JsonSyntaxException here, and nothing in this method
         // catches it.
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

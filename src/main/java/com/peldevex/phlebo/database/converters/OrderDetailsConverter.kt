@@ -21,6 +21,6 @@ class OrderDetailsConverter {
         }
 
         val itemType = object : TypeToken<List<OrderDetail?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

@@ -23,6 +23,6 @@ class ParameterAnalyteConverter {
         // Without the captured generic type, Gson would build untyped maps instead of
         // ParameterAnalyte elements.
         val itemType = object : TypeToken<List<ParameterAnalyte?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

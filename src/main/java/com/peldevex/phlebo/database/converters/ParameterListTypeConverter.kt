@@ -20,7 +20,7 @@ class ParameterListTypeConverter {
         }
 
         val itemType = object : TypeToken<List<ParametersItem?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 
 }

@@ -22,7 +22,7 @@ class ReferenceGuideConverter {
         }
 
         val itemType = object : TypeToken<List<RefGuideNewItem?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 
 }

@@ -25,6 +25,6 @@ class SuperPanelTestConverter {
         }
 
         val itemType = object : TypeToken<List<SuperPanelTest?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

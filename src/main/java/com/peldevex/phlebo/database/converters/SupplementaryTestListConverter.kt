@@ -23,6 +23,6 @@ class SupplementaryTestListConverter {
         // Gson matches JSON keys to field names, so renaming an unannotated field in
         // SupplementaryTestsItem stops stored values from being read.
         val itemType = object : TypeToken<List<SupplementaryTestsItem?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }

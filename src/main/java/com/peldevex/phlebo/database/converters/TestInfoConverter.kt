@@ -24,6 +24,6 @@ class TestInfoConverter {
         }
 
         val itemType = object : TypeToken<List<TestInfoItem?>?>() {}.type
-        return gson.fromJson(data, itemType)
+        return gson.fromJson(data, itemType) ?: emptyList()
     }
 }
