@@ -35,7 +35,7 @@ import javax.net.ssl.SSLContext;
  *
  * <p>Control calls for tests, on any host: POST /__control/expire-tokens, POST /__control/reset,
  * GET /__control/otp?mobile=..., GET /__control/push-token?mobile=... The same as lines on standard
- * input: "expire-tokens ID", "reset ID", answered by "DONE ID ..." on standard output.
+ * input: "expire-tokens ID", "reset ID", "otp ID MOBILE", answered by "DONE ID ..." on standard output.
  */
 public final class StubServer {
   private static final char[] PASS = "changeit".toCharArray();
@@ -64,6 +64,7 @@ public final class StubServer {
       String id = w.length > 1 ? w[1] : "-";
       try {
         if (w[0].equals("expire-tokens")) say("DONE " + id + " expired " + backend.expireTokens());
+        else if (w[0].equals("otp")) say("DONE " + id + " " + backend.otp(w.length > 2 ? w[2] : ""));
         else if (w[0].equals("reset")) {
           backend.reset();
           say("DONE " + id + " reset");
