@@ -55,6 +55,7 @@ final class Backend {
   private final Path dataFile;
   private final SecureRandom random = new SecureRandom();
   private JsonObject data;
+  private LocalDate today; // the seed's day 0, fixed at start and at each reset
   private final Map<String, Session> tokens = new HashMap<>();
   private final Map<String, String> refreshTokens = new HashMap<>(); // refresh token -> phlebo id
   private final Map<String, String> otps = new HashMap<>(); // mobile -> OTP
@@ -68,6 +69,7 @@ final class Backend {
 
   /** Back to the seed: re-reads the data file, forgets tokens, OTPs and stored posts. */
   synchronized void reset() throws IOException {
+    today = LocalDate.now();
     data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
     tokens.clear();
     refreshTokens.clear();
@@ -340,7 +342,7 @@ final class Backend {
   /** A seeded task as the app reads it (TaskItem): dates from "day", orders and amounts from the tests. */
   private JsonObject task(JsonObject t) {
     JsonObject out = t.deepCopy();
-    String day = LocalDate.now().plusDays(t.get("day").getAsLong()).toString();
+    String day = today.plusDays(t.get("day").getAsLong()).toString();
     out.remove("day");
     out.remove("phlebo");
     out.addProperty("phlebo_id", str(t, "phlebo"));
