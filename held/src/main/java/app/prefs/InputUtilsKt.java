@@ -3,6 +3,7 @@ package app.prefs;
 import android.text.TextUtils;
 
 import app.util.AppTextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Each helper returns an empty string rather than null when the input is not usable.
@@ -19,17 +20,17 @@ public final class InputUtilsKt {
     public static final String joinNonBlank(String title,String first,String last){
         // A blank title is dropped, so a result can start with a space, e.g. title "", first "A",
         // last "B" gives " B A".
-        String trim = title==null ?null :c0.b0.h.S(title).toString();
+        String trim = title==null ?null :StringsKt.trim((CharSequence) title).toString();
         if(trim==null || trim.length()<=0)
             title = "";
 
         // The last part goes in before the first, e.g. "Mr", "A", "B" gives "Mr B A". Each part is
         // appended as passed, not as checked.
-        trim = last == null ?null :c0.b0.h.S(last).toString();
+        trim = last == null ?null :StringsKt.trim((CharSequence) last).toString();
         if(trim!=null && trim.length()>0)
         title = AppTextUtils.concat(AppTextUtils.concat(title," "),last);
 
-        boolean isNonEmpty1 = (trim = first==null ?null :c0.b0.h.S(first).toString())!=null && trim.length()>0;
+        boolean isNonEmpty1 = (trim = first==null ?null :StringsKt.trim((CharSequence) first).toString())!=null && trim.length()>0;
         if(isNonEmpty1){
             title = AppTextUtils.concat(AppTextUtils.concat(title," "),first);
         }

@@ -5,6 +5,9 @@ import com.peldevex.phlebo.database.ConfigEntity;
 import com.peldevex.phlebo.database.OccupationData;
 import com.peldevex.phlebo.database.PhleboDatabase;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,8 +89,8 @@ public final class JsonParser {
          String occupationData = data.getString(occupation_data);
          // The anonymous subclass keeps the generic List type available at runtime through
          // getType.
-         Type listType = (new d.e.d.e0.a<List<? extends OccupationData>>() {}).getType();
-         List listOfOccupationData = (List) (new d.e.d.k()).f(occupationData, listType);
+         Type listType = (new TypeToken<List<? extends OccupationData>>() {}).getType();
+         List listOfOccupationData = (List) (new Gson()).fromJson(occupationData, listType);
          // A null parse result skips the database insert.
          if (listOfOccupationData != null) {
             PhleboDatabase.Companion databaseCompanion = PhleboDatabase.Companion;

@@ -13,10 +13,37 @@ public final class PreferenceStore {
 
     public static SharedPreferences prefs;
     public static PreferenceStore instance;
+    // The same file as prefs, under the name logout reads to clear it.
+    public static SharedPreferences sharedPreferences;
 
-    public PreferenceStore(c0.v.c.f marker) {
+    public PreferenceStore(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         prefs = PhleboApplication.getAppContext().getSharedPreferences("PhleboPreference",
                 Context.MODE_PRIVATE);
+        sharedPreferences = prefs;
+    }
+
+    public PreferenceStore() {
+        this(null);
+    }
+
+    /** The shared instance, made on first use; get, invoke and newInstance are the same call under the names callers use. */
+    public static PreferenceStore getInstance() {
+        if (instance == null) {
+            instance = new PreferenceStore(null);
+        }
+        return instance;
+    }
+
+    public static PreferenceStore get() {
+        return getInstance();
+    }
+
+    public static PreferenceStore invoke() {
+        return getInstance();
+    }
+
+    public static PreferenceStore newInstance() {
+        return getInstance();
     }
 
     public final void putString(String key, String value) {
@@ -77,6 +104,22 @@ public final class PreferenceStore {
 
     public final boolean getBoolean(String key) {
         return prefs == null ? false : prefs.getBoolean(key, false);
+    }
+
+    public final boolean getFlag(String key) {
+        return getBoolean(key);
+    }
+
+    public final String getValue(String key) {
+        return getString(key);
+    }
+
+    public final String get(String key) {
+        return getString(key);
+    }
+
+    public final void setString(String key, String value) {
+        putString(key, value);
     }
 
     public final long getLong(String key) {

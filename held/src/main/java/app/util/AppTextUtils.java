@@ -201,6 +201,10 @@ public class AppTextUtils {
         return str + fragment + keyPrefix;
     }
 
+    public static String concat(String str1, String str2) {
+        return str1 + str2;
+    }
+
     public static String concatInt(String str1, int num) {
         return str1 + num;
     }

@@ -1,18 +1,19 @@
 package app.net.callback;
 
+import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
 
 /**
  * Runnable that hands a stored failure to the callback unchanged.
  */
 public final class CallbackFailureTask implements Runnable {
 
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 call;
+    // The ExecutorCallbackCall whose inner callback posted this task (retrofit's own classes can't be named here).
+    public final Call call;
     public final Callback callback;
     public final Throwable failure;
 
-    public CallbackFailureTask(DefaultCallAdapterFactory$ExecutorCallbackCall$1 call,
+    public CallbackFailureTask(Call call,
                                Callback callback,
                                Throwable failure) {
         this.call = call;
@@ -24,6 +25,6 @@ public final class CallbackFailureTask implements Runnable {
     public final void run() {
         // The callback receives the enclosing ExecutorCallbackCall, not the inner anonymous
         // callback.
-        callback.onFailure(call.this$0, failure);
+        callback.onFailure(call, failure);
     }
 }

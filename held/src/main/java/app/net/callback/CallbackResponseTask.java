@@ -2,9 +2,8 @@ package app.net.callback;
 
 import java.io.IOException;
 
+import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
 import retrofit2.Response;
 
 /**
@@ -13,11 +12,12 @@ import retrofit2.Response;
  */
 public final class CallbackResponseTask implements Runnable {
 
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 call;
+    // The ExecutorCallbackCall whose inner callback posted this task (retrofit's own classes can't be named here).
+    public final Call call;
     public final Callback callback;
     public final Response response;
 
-    public CallbackResponseTask(DefaultCallAdapterFactory$ExecutorCallbackCall$1 call,
+    public CallbackResponseTask(Call call,
                                 Callback callback,
                                 Response response) {
         this.call = call;
@@ -29,8 +29,9 @@ public final class CallbackResponseTask implements Runnable {
     public final void run() {
         // Cancellation is read from the delegate when this task runs, not when the task was
         // created.
-        boolean canceled = call.this$0.delegate.isCanceled();
-        DefaultCallAdapterFactory.ExecutorCallbackCall callbackCall = call.this$0;
+        // (ExecutorCallbackCall.isCanceled asks its delegate.)
+        boolean canceled = call.isCanceled();
+        Call callbackCall = call;
         // A call canceled meanwhile is reported as a failure
         if (canceled) {
             callback.onFailure(callbackCall, new IOException("Canceled"));

@@ -1,6 +1,6 @@
 package app.network.error;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -17,9 +17,9 @@ public final class ApiException extends RuntimeException {
     public final Response<?>  response;
 
     public static final ApiException httpError(final String url, Response<?> response, Retrofit retrofit) {
-        Intrinsics.e(url, "url");
-        Intrinsics.e(response, "response");
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // The message is the status code followed by its reason, e.g. "404 Not Found".
         String message = response.code() + " " + response.message();
         ErrorKind kind = ErrorKind.HTTP;
@@ -28,7 +28,7 @@ public final class ApiException extends RuntimeException {
 
     public static final ApiException networkError(IOException exception) {
         ErrorKind kind = ErrorKind.NETWORK;
-        Intrinsics.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // An unknown host gets a fixed readable message; other I/O errors keep their own message,
         // which may be null.
         return exception instanceof UnknownHostException ?
@@ -37,13 +37,13 @@ public final class ApiException extends RuntimeException {
     }
 
     public static final ApiException unexpectedError(Throwable exception) {
-        Intrinsics.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new ApiException(exception.getMessage(), (String)null, (Response)null, ErrorKind.UNEXPECTED, (Throwable)exception, (Retrofit)null);
     }
 
     public ApiException(String message, String url, Response<?> response, ErrorKind kind, Throwable exception, Retrofit retrofit) {
         super(message, (Throwable)exception);
-        Intrinsics.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.response = response;
         this.kind = kind;
     }

@@ -1,9 +1,9 @@
 package app.network.error;
 
-import a0.a.Completable;
-import a0.a.Observable;
-import a0.a.Single;
-import a0.a.a0.Function;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -44,7 +44,7 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
                 return throwable instanceof SocketTimeoutException
                         ? new ApiException(throwable.getMessage(), null, null, ApiException.ErrorKind.TIME_OUT, (Throwable)throwable, null)
                         : (throwable instanceof HttpException
-                        ? ApiException.httpError(((HttpException)throwable).response().raw().f.b.j_2, ((HttpException)throwable).response(), adapter.retrofit)
+                        ? ApiException.httpError(((HttpException)throwable).response().raw().request().url().toString(), ((HttpException)throwable).response(), adapter.retrofit)
                         : (throwable instanceof IOException
                         ? ApiException.networkError((IOException) throwable)
                         : (throwable == null
@@ -81,10 +81,10 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
                   @Override
                   public Object apply(Object error) throws Exception {
                      ApiException apiException = ErrorMappingAdapter.toApiError((ErrorMappingAdapter.this),(Throwable) error);
-                     return new a0.a.b0.e.f.c(new a0.a.b0.b.a.u(apiException));
+                     return Single.error(apiException);
                   }
               };
-              return new a0.a.b0.e.f.g(single, resume);
+              return single.onErrorResumeNext(resume);
            } else if(adapted instanceof Observable) {
               final Observable observable = (Observable)adapted;
               // Replaces the upstream error with the mapped ApiException; emitted values pass
@@ -103,10 +103,10 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
                      @Override
                      public Object apply(Object error) throws Exception {
                         ApiException apiException = ErrorMappingAdapter.toApiError(ErrorMappingAdapter.this,(Throwable) error);
-                        return new a0.a.b0.e.a.a(apiException);
+                        return Completable.error(apiException);
                      }
                   };
-                  return new a0.a.b0.e.a.b(completable, resume);
+                  return completable.onErrorResumeNext(resume);
               }
            }
 

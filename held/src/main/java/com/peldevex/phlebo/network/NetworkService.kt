@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.internal.http.RealInterceptorChain
-import app.bytes.Buffer
+import okio.Buffer
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.http.GET
@@ -32,26 +32,49 @@ import java.util.UUID
 object NetworkService {
   lateinit var apiServiceB: ApiService
 
-  lateinit var configService: ConfigService
+  @JvmField var configService: ConfigService? = null
 
   var authToken: String? = null
 
   lateinit var apiServiceG: ApiService
 
-  lateinit var apiServiceD: ApiService
+  @JvmField var apiServiceD: ApiService? = null
 
 
   lateinit var apiServiceE: ApiService
 
-  lateinit var apiServiceF: ApiService
+  @JvmField var apiServiceF: ApiService? = null
 
   lateinit var apiServiceH: ApiService
 
-  lateinit var apiServiceJ: ApiService
+  @JvmField var apiServiceJ: ApiService? = null
 
   lateinit var apiServiceI: ApiService
 
   lateinit var apiServiceC: ApiService
+
+  // Services that their callers build on first use (each with its own base URL and client) and keep for the process.
+  @JvmField var apiService: ApiService? = null
+  @JvmField var authApi: ApiService? = null
+  @JvmField var authApiService: ApiService? = null
+  @JvmField var hcApi: ApiService? = null
+  @JvmField var instance: ApiService? = null
+  @JvmField var masterApi: ApiService? = null
+  @JvmField var masterApiService: ApiService? = null
+  @JvmField var mediaApi: ApiService? = null
+  @JvmField var mediaApiService: ApiService? = null
+  @JvmField var orderApi: ApiService? = null
+  @JvmField var orderApiService: ApiService? = null
+  @JvmField var patientApi: ApiService? = null
+  @JvmField var patientApiService: ApiService? = null
+  @JvmField var paymentApi: ApiService? = null
+  @JvmField var paymentApiService: ApiService? = null
+  @JvmField var paymentService: ApiService? = null
+  @JvmField var paytmService: ApiService? = null
+  @JvmField var phleboApi: ApiService? = null
+  @JvmField var phleboApiService: ApiService? = null
+  // Callers also keep a service under the interceptor class's name.
+  @JvmField var SignedTokenInterceptor: ApiService? = null
 
   interface ConfigService {
     @GET("config")
@@ -261,6 +284,29 @@ object NetworkService {
       return proceed
     }
   }
+
+  /**
+   * Adds the headers of setHeaders and an x-signature of md5(token + salt + nonce + body), without refreshing the token.
+   * withToken false signs as SignatureInterceptor does (no token, before login); withBody false leaves the body out.
+   */
+  open class RequestInterceptor(private val withToken: Boolean = true, private val withBody: Boolean = true) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+      val builder = chain.request().newBuilder()
+      val nonce = createNonce()
+      val preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
+      PreferenceStore.instance = preferenceStore
+      setHeaders(builder, nonce, preferenceStore.getString("dataAreaCode"))
+      val body = if (withBody) readBody(chain.request().body) else ""
+      builder.header("x-signature", md5Hex((if (withToken) authToken ?: "" else "") + "YOUR_SIGNATURE_SALT" + nonce + body))
+      return chain.proceed(builder.build())
+    }
+  }
+
+  class ApiInterceptor : RequestInterceptor()
+
+  class AuthInterceptor : RequestInterceptor(withToken = false)
+
+  class MediaInterceptor : RequestInterceptor(withBody = false)
 
   private fun buildRefreshRequest(
     str: String,
