@@ -295,13 +295,12 @@ interface ApiService {
     ): Observable<PaytmPaymentResponse>
 
     /**
-     * Two classes named OrderPaymentRequest exist, and the simple name is imported for
-     * orderPayment. This one must therefore be written fully qualified. Both methods post to the
-     * same "order-payment" path, but this one reads only the BaseResponse shape.
+     * Both methods post the same OrderPaymentRequest to the same "order-payment" path, but this
+     * one reads only the BaseResponse shape.
      */
     @POST("order-payment")
     fun payForOrder(
-        @Body paymentRequest: com.peldevex.phlebo.network.request.payment.OrderPaymentRequest
+        @Body paymentRequest: OrderPaymentRequest
     ): Observable<BaseResponse>
 
     /**

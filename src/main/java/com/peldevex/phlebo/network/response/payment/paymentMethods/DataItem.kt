@@ -1,0 +1,12 @@
+package com.peldevex.phlebo.network.response.payment.paymentMethods
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A payment method.
+ */
+data class DataItem(
+    @SerializedName("id") var id: Int? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("is_active") var isActive: Boolean? = null
+)

@@ -1,0 +1,13 @@
+package com.peldevex.phlebo.network.response.payment.phonepe.verify
+
+import com.google.gson.annotations.SerializedName
+import com.peldevex.phlebo.network.response.payment.PaymentData
+
+/**
+ * The answer to phonepe/order-verify.
+ */
+data class PhonePeVerifyResponse(
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("data") var data: PaymentData? = null
+)
