@@ -2,7 +2,6 @@ package app.prefs;
 
 import android.text.TextUtils;
 
-import app.util.AppTextUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -13,7 +12,7 @@ public final class InputUtilsKt {
     public static final String maskMobileNumber(String mobile){
         // Any length other than exactly 10 gives an empty string, e.g. "1234567890" gives
         // "12XXXXXX90" but a 9-digit number gives "".
-        return TextUtils.isEmpty(mobile)?"":(((CharSequence)mobile).length()==10 ?AppTextUtils.concat(AppTextUtils.concat(mobile.substring(0,2),"XXXXXX"),mobile.substring(mobile.length()-2)):"");
+        return TextUtils.isEmpty(mobile)?"":(((CharSequence)mobile).length()==10 ?mobile.substring(0,2) + "XXXXXX" + mobile.substring(mobile.length()-2):"");
     }
 
     // Appends the non-blank parts, separated by a space, to the title (a blank title becomes empty)
@@ -28,11 +27,11 @@ public final class InputUtilsKt {
         // appended as passed, not as checked.
         trim = last == null ?null :StringsKt.trim((CharSequence) last).toString();
         if(trim!=null && trim.length()>0)
-        title = AppTextUtils.concat(AppTextUtils.concat(title," "),last);
+        title = title + " " + last;
 
         boolean isNonEmpty1 = (trim = first==null ?null :StringsKt.trim((CharSequence) first).toString())!=null && trim.length()>0;
         if(isNonEmpty1){
-            title = AppTextUtils.concat(AppTextUtils.concat(title," "),first);
+            title = title + " " + first;
         }
 
         return title;
