@@ -73,8 +73,6 @@ object NetworkService {
   @JvmField var paytmService: ApiService? = null
   @JvmField var phleboApi: ApiService? = null
   @JvmField var phleboApiService: ApiService? = null
-  // Callers also keep a service under the interceptor class's name.
-  @JvmField var SignedTokenInterceptor: ApiService? = null
 
   interface ConfigService {
     @GET("config")
