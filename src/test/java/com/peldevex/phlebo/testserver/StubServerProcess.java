@@ -34,7 +34,7 @@ public final class StubServerProcess {
     return code.equals("null") ? null : code;
   }
 
-  /** Marks every access token issued so far expired (the app's next call gets 407 and refreshes). */
+  /** Marks every access token issued so far expired (the app's next call gets 401 and refreshes). */
   public static void expireTokens() {
     command("expire-tokens", "");
   }

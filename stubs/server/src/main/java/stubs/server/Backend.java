@@ -114,7 +114,8 @@ final class Backend {
     if (!PUBLIC.contains(path)) {
       Session s = authToken == null ? null : tokens.get(authToken);
       if (s == null) return error(401, authToken == null || authToken.isEmpty() ? "Missing auth token" : "Invalid auth token");
-      if (s.expired) return error(407, "Auth token expired");
+      // 401, not 407: OkHttp turns a 407 into a proxy error before the app's interceptors see it; they refresh on 401 too
+      if (s.expired) return error(401, "Auth token expired");
       me = find("phlebos", "id", s.phleboId);
     }
     switch (method + " " + path) {

@@ -17,7 +17,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.peldevex.phlebo.workmanager.OfflineTaskUploadWork
 import java.util.concurrent.TimeUnit
 
-class PhleboApplication : Application() {
+open class PhleboApplication : Application() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")

@@ -101,7 +101,7 @@ class OfflineTaskUploadWork(
 
                                 printIt("WORK MANAGER Task Req ", "-----$taskRequest2")
 
-                                val taskRes = updateTask(taskRequest2, orderRes)
+                                val taskRes = updateTask(taskRequest2!!, orderRes)
 
                                 printIt("WORK MANAGER Task Res ", "-----$taskRes")
 
