@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.response.chat.list.ChatItem;
@@ -30,7 +30,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holderWith, int position) {
-    Intrinsics.e(holderWith, "holderWith");
+    Intrinsics.checkNotNullParameter(holderWith, "holderWith");
     boolean base;
 
     boolean other;
@@ -48,14 +48,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ChatItem item = (ChatItem) items.get(h.getAdapterPosition());
         if (item != null) {
           View itemView = h.itemView;
-          Intrinsics.d(itemView, "itemView");
+          Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
           TextView messageView = (TextView) itemView.findViewById(R.id.tvChatItem1);
-          Intrinsics.d(messageView, "itemView.tvChatItem1");
+          Intrinsics.checkNotNullExpressionValue(messageView, "itemView.tvChatItem1");
           messageView.setText(item.getMessage());
           View itemView2 = h.itemView;
-          Intrinsics.d(itemView2, "itemView");
+          Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
           TextView timeView = (TextView) itemView2.findViewById(R.id.tvChatItemTime1);
-          Intrinsics.d(timeView, "itemView.tvChatItemTime1");
+          Intrinsics.checkNotNullExpressionValue(timeView, "itemView.tvChatItemTime1");
           DateHelper dateHelper = DateHelper.INSTANCE;
           String time = item.getCreatedDateTime();
           // The stored time must match the ISO pattern with milliseconds and a literal Z. It is
@@ -73,14 +73,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           ChatItem item = (ChatItem) items.get(h.getAdapterPosition());
           if (item != null) {
             View itemView = h.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView messageView = (TextView) itemView.findViewById(R.id.tvChatItem2);
-            Intrinsics.d(messageView, "itemView.tvChatItem2");
+            Intrinsics.checkNotNullExpressionValue(messageView, "itemView.tvChatItem2");
             messageView.setText(item.getMessage());
             View itemView2 = h.itemView;
-            Intrinsics.d(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             TextView timeView = (TextView) itemView2.findViewById(R.id.tvChatItemTime2);
-            Intrinsics.d(timeView, "itemView.tvChatItemTime2");
+            Intrinsics.checkNotNullExpressionValue(timeView, "itemView.tvChatItemTime2");
             DateHelper dateHelper = DateHelper.INSTANCE;
             String time = item.getCreatedDateTime();
             timeView.setText(dateHelper.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm aa", time != null ? time : fallback));
@@ -109,11 +109,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         from = chatItem.getFrom();
       }
     }
-    return Intrinsics.a(from, this.currentUser) ? 1 : 0;
+    return Intrinsics.areEqual(from, this.currentUser) ? 1 : 0;
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // The inflater is created from the first parent's context and reused for every later row.
     if (this.inflater == null) {
       Context requireContext = parent.getContext();
@@ -130,7 +130,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       if (layoutInflater != null) {
         view = layoutInflater.inflate(R.layout.item_chat_1, parent, false);
       }
-      Intrinsics.c(view);
+      Intrinsics.checkNotNull(view);
       holder = new ChatAdapter.ChatMeViewHolder(view);
     } else {
       Log.e("onCreateViewHolder", "ChatWithOtherHolder");
@@ -138,7 +138,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       if (layoutInflater != null) {
         view = layoutInflater.inflate(R.layout.item_chat_2, parent, false);
       }
-      Intrinsics.c(view);
+      Intrinsics.checkNotNull(view);
       holder = new ChatAdapter.ChatOtherViewHolder(view);
     }
     return holder;
@@ -150,7 +150,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public final class ChatMeViewHolder extends RecyclerView.ViewHolder {
     public ChatMeViewHolder(View view) {
       super(view);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
     }
 
     final ChatAdapter getAdapter() {
@@ -161,7 +161,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public final class ChatOtherViewHolder extends RecyclerView.ViewHolder {
     public ChatOtherViewHolder(View view) {
       super(view);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
     }
 
     final ChatAdapter getAdapter() {

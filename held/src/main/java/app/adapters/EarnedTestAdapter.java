@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.response.dcp.earned.EarnedTestItem;
@@ -27,13 +27,13 @@ public final class EarnedTestAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     EarnedTestAdapter.EarnedTestViewHolder holder2 = (EarnedTestAdapter.EarnedTestViewHolder) holder;
-    Intrinsics.e(holder2, "holder");
+    Intrinsics.checkNotNullParameter(holder2, "holder");
     // Entries must be non-null, because getItemName is called without a check.
     EarnedTestItem test = (EarnedTestItem) holder2.getAdapter().tests.get(holder2.getAdapterPosition());
     View itemView = holder2.itemView;
-    Intrinsics.d(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     TextView view = (TextView) itemView.findViewById(R.id.tvTestName);
-    Intrinsics.d(view, "itemView.tvTestName");
+    Intrinsics.checkNotNullExpressionValue(view, "itemView.tvTestName");
     String name = test.getItemName();
     // The item id is shown when the name is missing.
     if (name == null) {
@@ -41,14 +41,14 @@ public final class EarnedTestAdapter extends RecyclerView.Adapter {
     }
     view.setText(name);
     View itemView1 = holder2.itemView;
-    Intrinsics.d(itemView1, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
     TextView typeView = (TextView) itemView1.findViewById(R.id.tvItemType);
-    Intrinsics.d(typeView, "itemView.tvItemType");
+    Intrinsics.checkNotNullExpressionValue(typeView, "itemView.tvItemType");
     typeView.setText("Free");
     View itemView2 = holder2.itemView;
-    Intrinsics.d(itemView2, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
     TextView remainingView = (TextView) itemView2.findViewById(R.id.tvTestsRemaining);
-    Intrinsics.d(remainingView, "itemView.tvTestsRemaining");
+    Intrinsics.checkNotNullExpressionValue(remainingView, "itemView.tvTestsRemaining");
     String openTestsCount = test.getOpenTestsCount();
     // The open count arrives as text and is parsed as a float, then truncated toward zero. So
     // "3.0" gives 3 and "2.9" gives 2. Text that is not numeric throws NumberFormatException.
@@ -57,7 +57,7 @@ public final class EarnedTestAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View itemView = AppTextUtils.inflateView(parent, R.layout.item_dcp_test, parent, false, "LayoutInflater.from(pare…_dcp_test, parent, false)");
     return new EarnedTestAdapter.EarnedTestViewHolder(itemView);
   }
@@ -70,7 +70,7 @@ public final class EarnedTestAdapter extends RecyclerView.Adapter {
   public final class EarnedTestViewHolder extends RecyclerView.ViewHolder {
     public EarnedTestViewHolder(View view) {
       super(view);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
     }
 
     final EarnedTestAdapter getAdapter() {

@@ -1,9 +1,9 @@
 package app.adapters;
 
-import c0.Unit;
-import c0.v.b.Function2;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.peldevex.phlebo.network.response.task.OrderDetail;
 
@@ -20,7 +20,7 @@ public final class NoOpOrderCallback extends Lambda implements Function2<OrderDe
   @Override public final Unit e(OrderDetail detail, Integer position) {
     // Unboxing makes a null position throw a NullPointerException.
     position.intValue();
-    Intrinsics.e(detail, "<anonymous parameter 0>");
-    return Unit.a;
+    Intrinsics.checkNotNullParameter(detail, "<anonymous parameter 0>");
+    return Unit.INSTANCE;
   }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.Unit;
-import c0.v.b.Function2;
-import c0.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.response.order.orderHistory.PatientDetails;
@@ -37,7 +37,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     OrderDetailAdapter.OrderViewHolder holder2 = (OrderDetailAdapter.OrderViewHolder) holder;
-    Intrinsics.e(holder2, "holder");
+    Intrinsics.checkNotNullParameter(holder2, "holder");
     List<OrderDetail> orderList = holder2.getAdapter().orders;
     OrderDetail order = null;
     if (orderList != null) {
@@ -45,15 +45,15 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
     }
     if (order != null) {
       View itemView1 = holder2.itemView;
-      Intrinsics.d(itemView1, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
       CheckBox cbDropItemOrder = (CheckBox) itemView1.findViewById(R.id.cbDropItemOrder);
-      Intrinsics.d(cbDropItemOrder, "itemView.cbDropItemOrder");
+      Intrinsics.checkNotNullExpressionValue(cbDropItemOrder, "itemView.cbDropItemOrder");
       // The checkbox only mirrors order.isSelected(). Taps on the whole card do the toggling.
       cbDropItemOrder.setChecked(order.isSelected());
       View itemView2 = holder2.itemView;
-      Intrinsics.d(itemView2, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
       TextView tvDropItemPatientName = (TextView) itemView2.findViewById(R.id.tvDropItemPatientName);
-      Intrinsics.d(tvDropItemPatientName, "itemView.tvDropItemPatientName");
+      Intrinsics.checkNotNullExpressionValue(tvDropItemPatientName, "itemView.tvDropItemPatientName");
       StringBuilder stringBuilder = new StringBuilder();
       PatientDetails patientDetails = order.getPatientDetails();
       String firstName = null;
@@ -75,16 +75,16 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
       }
       tvDropItemPatientName.setText(nameBuilder.append(lastName).toString());
       View itemView3 = holder2.itemView;
-      Intrinsics.d(itemView3, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
       TextView tvDropItemOrderId = (TextView) itemView3.findViewById(R.id.tvDropItemOrderId);
-      Intrinsics.d(tvDropItemOrderId, "itemView.tvDropItemOrderId");
+      Intrinsics.checkNotNullExpressionValue(tvDropItemOrderId, "itemView.tvDropItemOrderId");
       String orderUniqueId = order.getOrderUniqueId();
       // The unique id is preferred, with the plain order id as fallback.
       tvDropItemOrderId.setText(orderUniqueId != null ? orderUniqueId : order.getOrderId());
       View itemView4 = holder2.itemView;
-      Intrinsics.d(itemView4, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
       TextView tvDropItemSamples = (TextView) itemView4.findViewById(R.id.tvDropItemSamples);
-      Intrinsics.d(tvDropItemSamples, "itemView.tvDropItemSamples");
+      Intrinsics.checkNotNullExpressionValue(tvDropItemSamples, "itemView.tvDropItemSamples");
       Object[] arrobject = new Object[2];
       Integer supplementaryTestCount = order.getSupplementaryTestCount();
       // A missing supplementary count shows as 0, giving "0-" followed by the samples label.
@@ -92,9 +92,9 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
       arrobject[1] = AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.samples);
       AppTextUtils.setFormattedText(arrobject, 2, "%d-%s", "java.lang.String.format(format, *args)", tvDropItemSamples);
       View itemView5 = holder2.itemView;
-      Intrinsics.d(itemView5, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
       TextView tvDropItemDocuments = (TextView) itemView5.findViewById(R.id.tvDropItemDocuments);
-      Intrinsics.d(tvDropItemDocuments, "itemView.tvDropItemDocuments");
+      Intrinsics.checkNotNullExpressionValue(tvDropItemDocuments, "itemView.tvDropItemDocuments");
       Object[] documentArgs = new Object[2];
       List<Document> documents = order.getDocuments();
       // A null document list counts as 0. Three documents give "3-" followed by the documents
@@ -103,9 +103,9 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
       documentArgs[1] = AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.documents);
       AppTextUtils.setFormattedText(documentArgs, 2, "%d-%s", "java.lang.String.format(format, *args)", tvDropItemDocuments);
       View itemView6 = holder2.itemView;
-      Intrinsics.d(itemView6, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
       TextView tvDropItemPrice = (TextView) itemView6.findViewById(R.id.tvDropItemPrice);
-      Intrinsics.d(tvDropItemPrice, "itemView.tvDropItemPrice");
+      Intrinsics.checkNotNullExpressionValue(tvDropItemPrice, "itemView.tvDropItemPrice");
       // %.0f drops the decimals and rounds half up, so an amount of 249.5 shows as 250 after the
       // rupee symbol.
       AppTextUtils.setFormattedText(new Object[]{AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.rupee_sym), order.getAmount()}, 2,
@@ -115,7 +115,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View itemView = AppTextUtils.inflateView(parent, R.layout.item_drop_order_details, parent, false, "LayoutInflater.from(pare…      false\n            )");
     return new OrderDetailAdapter.OrderViewHolder(itemView);
   }
@@ -129,9 +129,9 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
   public final class OrderViewHolder extends RecyclerView.ViewHolder {
     public OrderViewHolder(View view) {
       super(view);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       View itemView = this.itemView;
-      Intrinsics.d(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       ((CardView) itemView.findViewById(R.id.cvDropOrder)).setOnClickListener(new View.OnClickListener() {
         // Toggles the selection and reports it to the callback
         @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.models.VialInfo;
@@ -31,7 +31,7 @@ public final class VialAdapter extends RecyclerView.Adapter {
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     VialViewHolder holder3 = (VialViewHolder) holder;
-    Intrinsics.e(holder3, "holder");
+    Intrinsics.checkNotNullParameter(holder3, "holder");
     List adapter2 = holder3.getAdapter().vials;
     if (adapter2 != null) {
       // The entry is read by getAdapterPosition rather than the position argument. A null entry
@@ -39,21 +39,21 @@ public final class VialAdapter extends RecyclerView.Adapter {
       VialInfo vals = (VialInfo) adapter2.get(holder3.getAdapterPosition());
       if (vals != null) {
         View itemView = holder3.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView view1 = (TextView) itemView.findViewById(R.id.tvVialCount);
-        Intrinsics.d(view1, "itemView.tvVialCount");
+        Intrinsics.checkNotNullExpressionValue(view1, "itemView.tvVialCount");
         view1.setText(String.valueOf(vals.getVialCount()));
         View view2 = holder3.itemView;
-        Intrinsics.d(view2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         TextView view3 = (TextView) view2.findViewById(R.id.tvVialName);
-        Intrinsics.d(view3, "itemView.tvVialName");
+        Intrinsics.checkNotNullExpressionValue(view3, "itemView.tvVialName");
         view3.setText(vals.getVialName());
       }
     }
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View itemView = AppTextUtils.inflateView(parent, R.layout.item_vails_to_use, parent, false,
             "LayoutInflater.from(pare…ls_to_use, parent, false)");
     return new VialAdapter.VialViewHolder(itemView);
@@ -68,12 +68,12 @@ public final class VialAdapter extends RecyclerView.Adapter {
   public final class VialViewHolder extends RecyclerView.ViewHolder {
     public VialViewHolder(View view) {
       super(view);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       View itemView = this.itemView;
-      Intrinsics.d(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       ((ImageButton) itemView.findViewById(R.id.ibMinus)).setOnClickListener(new VialCountClickListener(0, this));
       View itemView2 = this.itemView;
-      Intrinsics.d(itemView2, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
       ((ImageButton) itemView2.findViewById(R.id.ibPlus)).setOnClickListener(new VialCountClickListener(1, this));
     }
 

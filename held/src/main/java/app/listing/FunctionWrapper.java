@@ -1,6 +1,6 @@
 package app.listing;
 
-import c0.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards apply to the wrapped function, passing the input unchanged and returning its result.

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.peldevex.phlebo.location.LocationUpdatesService;
 
-import d.e.a.b.n.OnCompleteListener;
-import d.e.a.b.n.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class LocationCompleteListener implements OnCompleteListener {
     public final LocationUpdatesService service;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.location.LocationResult;
 import com.peldevex.phlebo.location.LplLocationService;
 
-import d.e.a.b.i.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Forwards each location result to the service's current listener.

@@ -6,7 +6,7 @@ import app.network.callback.PhleboPresenter;
 import app.network.callback.Presenter;
 import app.network.callback.ResponseListener;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.service.LplDataSycService;
 
@@ -30,7 +30,7 @@ abstract public class BaseSyncService<P extends Presenter<ResponseListener>> ext
         if (presenter != null)
             return presenter;
         else {
-            Intrinsics.l("mMvpPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mMvpPresenter");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ abstract public class BaseSyncService<P extends Presenter<ResponseListener>> ext
     public void onDestroy() {
         super.onDestroy();
         if (presenter == null) {
-            Intrinsics.l("mMvpPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mMvpPresenter");
             throw null;
         }
         presenter.detach();

@@ -5,7 +5,7 @@ import app.prefs.JsonParser;
 
 import com.peldevex.phlebo.service.LplDataSycService;
 
-import e0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;

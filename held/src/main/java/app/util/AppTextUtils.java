@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c0.b0.h;
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import c0.v.c.w;
 import c0.z.o.b.a1.f.q;
 import c0.z.o.b.a1.m.j1.j;
@@ -30,7 +30,7 @@ import app.ui.listeners.NewPickUpFragment;
 
 import d.e.c.l.e.b;
 
-import e0.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class AppTextUtils {
      */
     public static boolean getBooleanValue(c0.z.o.b.a1.f.z.b.b_2 holder, int key, String defaultValue) {
         Boolean value = holder.d(key);
-        Intrinsics.d(value, defaultValue);
+        Intrinsics.checkNotNullExpressionValue(value, defaultValue);
         return value;
     }
 
@@ -139,24 +139,24 @@ public class AppTextUtils {
     public static void formatIntoView(Object[] args, int length, String format, String key, TextView textView) {
         Object[] objs = Arrays.copyOf(args, length);
         String text = String.format(format, objs);
-        Intrinsics.d(text, key);
+        Intrinsics.checkNotNullExpressionValue(text, key);
         textView.setText(text);
     }
 
     public static boolean isTextEmpty(TextInputEditText editText, String tag) {
-        Intrinsics.d(editText, tag);
+        Intrinsics.checkNotNullExpressionValue(editText, tag);
         // A null text becomes "null" here and so counts as not empty.
         String text = String.valueOf(editText.getText());
         return TextUtils.isEmpty(text);
     }
 
     public static String getTextValue(TextInputEditText editText, String tag) {
-        Intrinsics.d(editText, tag);
+        Intrinsics.checkNotNullExpressionValue(editText, tag);
         return String.valueOf(editText.getText());
     }
 
     public static String getTrimmedTextValue(TextInputEditText editText, String tag) {
-        Intrinsics.d(editText, tag);
+        Intrinsics.checkNotNullExpressionValue(editText, tag);
         return h.S(String.valueOf(editText.getText())).toString();
     }
 
@@ -178,13 +178,13 @@ public class AppTextUtils {
      * in the activity.
      */
     public static View findTaskSummaryView(TextView textView, String key, int visibility, TaskSummaryDetailsActivity activity, int id) {
-        Intrinsics.d(textView, key);
+        Intrinsics.checkNotNullExpressionValue(textView, key);
         textView.setVisibility(visibility);
         return activity.findViewCached(id);
     }
 
     public static View findPaymentMethodView(TextView textView, String key, int visibility, PaymentMethodActivity activity, int id) {
-        Intrinsics.d(textView, key);
+        Intrinsics.checkNotNullExpressionValue(textView, key);
         textView.setVisibility(visibility);
         return activity.findViewCached(id);
     }
@@ -210,7 +210,7 @@ public class AppTextUtils {
     }
 
     public static String getViewString(View view, String fname, int globalIdFieldId) {
-        Intrinsics.d(view, fname);
+        Intrinsics.checkNotNullExpressionValue(view, fname);
         return view.getContext().getString(globalIdFieldId);
     }
 
@@ -249,7 +249,7 @@ public class AppTextUtils {
     }
 
     public static View findPickUpView(TextView textView, String key, int visibility, PickUpDetailsActivity pickUpDetailsActivity, int id) {
-        Intrinsics.d(textView, key);
+        Intrinsics.checkNotNullExpressionValue(textView, key);
         textView.setVisibility(visibility);
         return pickUpDetailsActivity.findViewCached(id);
     }
@@ -259,7 +259,7 @@ public class AppTextUtils {
     }
 
     public static View setClickableAndGetView(TextInputEditText textView, String key, boolean clickable, NewPickUpFragment fragment, int id) {
-        Intrinsics.d(textView, key);
+        Intrinsics.checkNotNullExpressionValue(textView, key);
         textView.setClickable(clickable);
         return fragment.findCachedView(id);
     }
@@ -270,7 +270,7 @@ public class AppTextUtils {
     }
 
     public static View setEnabledAndGetView(TextInputEditText textView, String key, boolean enabled, NewPickUpFragment fragment, int id) {
-        Intrinsics.d(textView, key);
+        Intrinsics.checkNotNullExpressionValue(textView, key);
         textView.setEnabled(enabled);
         return fragment.findCachedView(id);
     }
@@ -400,7 +400,7 @@ public class AppTextUtils {
     public static View inflateView(ViewGroup parent, int viewType, ViewGroup holder, boolean hasChildren, String str) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(viewType, holder, hasChildren);
-        Intrinsics.d(view, str);
+        Intrinsics.checkNotNullExpressionValue(view, str);
         return view;
     }
 }

@@ -1,6 +1,6 @@
 package app.data.database;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.database.NotificationDao;
 
@@ -10,7 +10,7 @@ import com.peldevex.phlebo.database.NotificationDao;
 public final class NotificationDatabaseSource {
 
     public NotificationDatabaseSource(NotificationDao notificationDao) {
-        Intrinsics.e(notificationDao, "notificationDao");
+        Intrinsics.checkNotNullParameter(notificationDao, "notificationDao");
         this.notificationDao = notificationDao;
     }
 

@@ -1,6 +1,6 @@
 package app.data.network;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.network.ApiService;
 
@@ -8,7 +8,7 @@ public final class NotificationNetworkSource {
     public final ApiService networkService;
     public final int pageSize;
     public NotificationNetworkSource(ApiService networkService) {
-        Intrinsics.e(networkService, "networkService");
+        Intrinsics.checkNotNullParameter(networkService, "networkService");
         this.networkService = networkService;
         // Items per request, sent along with pageNumber. The paged list config also uses 20.
         this.pageSize = 20;

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.doctor.AddDoctorResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports to holder.view2, not holder.view, so results reach the second listener. Nothing is
@@ -16,7 +16,7 @@ public final class AddDoctorCallback
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ResponseListener listener = this.holder.view2;
         if (listener != null) {
             listener.onError(msg);
@@ -26,7 +26,7 @@ public final class AddDoctorCallback
 
     @Override
     public void onSuccess(AddDoctorResponse model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view2;
         if (listener != null) {
             listener.onSuccess(model, this.requestId);

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.BaseResponse;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same routing as BaseResponseCallback: the response goes to holder.view with requestId, and is
@@ -16,7 +16,7 @@ public final class BaseResponseAltCallback
 
   @Override
   public void onSuccess(BaseResponse model) {
-    Intrinsics.e(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
     ResponseListener listener = holder.view;
     if(listener != null) listener.onSuccess(model, requestId);
   }
@@ -30,7 +30,7 @@ public final class BaseResponseAltCallback
 
   @Override
   public void onFailure(ErrorResponse msg) {
-    Intrinsics.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     ResponseListener listener = holder.view;
     if(listener != null) listener.onError(msg);
   }

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.BaseResponse;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Base Response Callback
 public final class BaseResponseCallback
@@ -20,7 +20,7 @@ public final class BaseResponseCallback
 
     @Override
     public void onSuccess(BaseResponse model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(model, this.requestId);
@@ -30,7 +30,7 @@ public final class BaseResponseCallback
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.chat.list.ChatListResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the chat list to holder.view, tagged with requestId so the listener knows which request
@@ -27,7 +27,7 @@ public final class ChatListCallback extends ResponseObserver<ChatListResponse> {
 
     @Override
     public void onSuccess(ChatListResponse model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view;
         if(listener != null) {
             listener.onSuccess(model, this.requestId);
@@ -36,7 +36,7 @@ public final class ChatListCallback extends ResponseObserver<ChatListResponse> {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ResponseListener listener = this.holder.view;
         if(listener != null) {
             listener.onError(msg);

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.corporate.CorporateResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the corporate response to holder.view with requestId. Both success and failure are
@@ -16,7 +16,7 @@ public final class CorporateCallback
 
   @Override
   public void onSuccess(CorporateResponse model) {
-    Intrinsics.e(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
     ResponseListener listener = holder.view;
     if(listener != null) listener.onSuccess(model, requestId);
   }
@@ -27,7 +27,7 @@ public final class CorporateCallback
 
   @Override
   public void onFailure(ErrorResponse msg) {
-    Intrinsics.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     ResponseListener listener = holder.view;
     if(listener != null) listener.onError(msg);
   }

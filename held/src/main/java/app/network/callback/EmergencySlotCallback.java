@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.emergency.EmergencySlotSubmitResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the emergency slot submit result to holder.view tagged with requestId. Both outcomes
@@ -16,7 +16,7 @@ public final class EmergencySlotCallback
 
     @Override
     public void onSuccess(EmergencySlotSubmitResponse model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(model, this.requestId);
@@ -33,7 +33,7 @@ public final class EmergencySlotCallback
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);

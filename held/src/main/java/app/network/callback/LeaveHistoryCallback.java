@@ -4,7 +4,7 @@ import com.peldevex.phlebo.location.LplLocationService;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.leave.LeaveHistoryResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like the other leave callbacks, success is routed through ReactiveUtils.logWithDefaultArgs with
@@ -16,7 +16,7 @@ public final class LeaveHistoryCallback extends ResponseObserver<LeaveHistoryRes
 
     @Override
     public void onSuccess(LeaveHistoryResponse model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, model, 0, 2, null);
@@ -30,7 +30,7 @@ public final class LeaveHistoryCallback extends ResponseObserver<LeaveHistoryRes
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Failures still reach onError directly, unless view is null.
         ResponseListener listener = this.holder.view;
         if (listener != null) {

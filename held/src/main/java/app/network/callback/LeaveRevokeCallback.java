@@ -4,7 +4,7 @@ import com.peldevex.phlebo.location.LplLocationService;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.leave.LeaveRevokeResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the id-tagged callbacks, success goes to ReactiveUtils.logWithDefaultArgs with fixed
@@ -16,7 +16,7 @@ public final class LeaveRevokeCallback extends ResponseObserver<LeaveRevokeRespo
 
     @Override
     public void onSuccess(LeaveRevokeResponse model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, model, 0, 2, null);
@@ -30,7 +30,7 @@ public final class LeaveRevokeCallback extends ResponseObserver<LeaveRevokeRespo
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Failures still go straight to the listener's onError, and are skipped while view is
         // null.
         ResponseListener listener = this.holder.view;

@@ -1,8 +1,8 @@
 package app.network.callback;
 
-import a0.a.a0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ListDeliveryConsumer<T> implements Consumer {
         List it = (List)p1;
         ResponseListener view2 = ((PhleboPresenter)presenter).view2;
         if (view2 != null) {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             view2.onSuccess(it, requestCode);
         }
         break;
@@ -41,7 +41,7 @@ public final class ListDeliveryConsumer<T> implements Consumer {
           List it = (List)p1;
           ResponseListener view2 = ((PhleboPresenter)presenter).view2;
           if (view2 != null) {
-              Intrinsics.d(it, "it");
+              Intrinsics.checkNotNullExpressionValue(it, "it");
               view2.onSuccess(it, requestCode);
           }
           break;

@@ -100,8 +100,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * database callbacks read view2, so changing one of them later does not redirect the other.
      */
     public PhleboPresenter(ResponseListener mainView, Context context) {
-        Intrinsics.e(mainView, "mainView");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(mainView, "mainView");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.view = mainView;
         this.view2 = mainView;
         this.context = context;
@@ -136,7 +136,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         // LabListObserver receives the resolved request code, so a caller that relies on the
         // defaults sees -1.
         presenter.subscribe(phleboApi.getLabList(page, size, lat, lng, cityName, search), new LabListObserver(presenter, code));
@@ -148,8 +148,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      */
     public static void loadLocalities$default(PhleboPresenter presenter, String cityName, String stateName, String query, int requestCode, int mask) {
         Objects.requireNonNull(presenter);
-        Intrinsics.e(cityName, "cityName");
-        Intrinsics.e(stateName, "stateName");
+        Intrinsics.checkNotNullParameter(cityName, "cityName");
+        Intrinsics.checkNotNullParameter(stateName, "stateName");
         // Every master-data method in this class shares this one instance, and whichever of them
         // runs first creates it.
         if (NetworkService.masterApi == null) {
@@ -162,7 +162,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         presenter.subscribe(masterApi.getLocalityList(cityName, stateName, null), new LocalityListObserver(presenter, requestCode));
     }
 
@@ -175,7 +175,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         int code = (mask & 0x40) != 0 ? -1 : requestCode;
         Objects.requireNonNull(presenter);
         // cityId is required. page, pageSize and option are used as given whatever the mask holds.
-        Intrinsics.e(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -186,7 +186,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         // The request is built through the location service's own default-filling helper, which
         // receives the mask 144. Page, size, cityId, option and the resolved filter come from this
         // call.
@@ -201,8 +201,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             requestCode = -1;
         }
         Objects.requireNonNull(presenter);
-        Intrinsics.e(fromDate, "fromDate");
-        Intrinsics.e(toDate, "toDate");
+        Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        Intrinsics.checkNotNullParameter(toDate, "toDate");
         // Both ends of the range go through the same formatDate pattern pair, so from and to
         // always reach the server in one shared format.
         DateHelper dateHelper = DateHelper.INSTANCE;
@@ -219,7 +219,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         presenter.subscribe(orderApi.getPhleboPerformanceStats(from, to), new PerformanceStatsObserver(presenter, requestCode));
     }
 
@@ -231,7 +231,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         Integer filter = (mask & 0x40) != 0 ? null : filterId;
         int code = (mask & 0x100) != 0 ? -1 : requestCode;
         Objects.requireNonNull(presenter);
-        Intrinsics.e(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -242,7 +242,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         presenter.subscribe(masterApi.getTests(page, pageSize, cityId, filter, null, null, null, null), new TestListObserver(presenter, code));
     }
 
@@ -255,8 +255,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             requestCode = -1;
         }
         Objects.requireNonNull(presenter);
-        Intrinsics.e(cityId, "cityId");
-        Intrinsics.e(stateId, "stateId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(stateId, "stateId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -267,7 +267,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         presenter.subscribe(masterApi.getBatchLabs(cityId, stateId), new BatchLabsObserver(presenter, requestCode));
     }
 
@@ -289,7 +289,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService hcApi = NetworkService.hcApi;
-        Intrinsics.c(hcApi);
+        Intrinsics.checkNotNull(hcApi);
         presenter.subscribe(hcApi.getChatMessages(null, null, null, null, chatFilter), new ChatMessagesObserver(presenter, code));
     }
 
@@ -314,7 +314,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             store = new PreferenceStore(null);
         }
         PreferenceStore.instance = store;
-        Intrinsics.c(store);
+        Intrinsics.checkNotNull(store);
         // The city comes from stored preferences, not from an argument, so the results follow
         // whichever city was saved last.
         String cityId = store.getString("cityId");
@@ -328,7 +328,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         // An empty stored cityId sends null. Any other value must parse as an int: "12" becomes
         // 12, and a non-numeric value makes Integer.parseInt throw NumberFormatException before
         // the request is subscribed.
@@ -345,7 +345,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             filter = "";
         }
         Objects.requireNonNull(presenter);
-        Intrinsics.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // An empty filter reads every corporate row and delivers it with tag 0. Otherwise the text
         // is wrapped as "%text%" and the result carries tag 1; for "med" the pattern is "%med%".
         // Characters the user typed are passed through unchanged, including % and _.
@@ -362,7 +362,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 	 * the consumer so the listener can tell callers apart.
 	 */
 	public final void filterLocalities(String filterStr, int requestCode) {
-		Intrinsics.e(filterStr, "filterStr");
+		Intrinsics.checkNotNullParameter(filterStr, "filterStr");
 		if (filterStr.length() != 0) {
 			PhleboDatabase.Companion.getInstance(this.context).localityDao().getFilteredLocalityList("%" + filterStr + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryConsumer<>(1, requestCode, this));
 		} else {
@@ -384,11 +384,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.getOrderHistoryList(page, 50, startDate, endDate), new ResponseObserver<OrderHistoryResponse>() {
             @Override
             public void onSuccess(OrderHistoryResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 // view is read when the callback fires, not when the call starts. A listener
                 // cleared in the meantime makes the result drop silently.
                 ResponseListener responseListener = view;
@@ -399,7 +399,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 // An error here is not stamped with requestCode, so the listener cannot tell from
                 // the error alone which call failed.
                 ResponseListener responseListener = view;
@@ -419,7 +419,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * orderId is required. The summary comes from the order service.
      */
     public final void loadOrderSummary(String orderId, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -430,11 +430,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.getOrderSummary(orderId), new ResponseObserver<OrderSummaryResponse>() {
             @Override
             public void onSuccess(OrderSummaryResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -443,7 +443,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -463,7 +463,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * here.
      */
     public final void loadPatients(String phoneNumber, final int requestCode) {
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         try {
             (PhleboDatabase.Companion.getInstance(this.context).patientListDao().getPatientList(phoneNumber)).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
                 @Override
@@ -472,7 +472,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     // If view2 is null, the list is dropped without any callback.
                     ResponseListener responseListener = view2;
                     if (responseListener != null) {
-                        Intrinsics.d(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         responseListener.onSuccess(list, requestCode);
                     }
                 }
@@ -481,8 +481,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             // A setup failure only turns into a message string. The listener is not told, so the
             // caller gets no onError for this path.
             String message = AppTextUtils.newBuilderFromString("Error ::: ").append(e.getMessage()).toString();
-            Intrinsics.e("test", "tag");
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter("test", "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -500,11 +500,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.getPatientDocuments(patientId, type), new ResponseObserver<PatientDocumentResponse>() {
             @Override
             public void onSuccess(PatientDocumentResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -513,7 +513,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -541,11 +541,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getStateList(pageNumber, pageSize), new ResponseObserver<StateResponse>() {
             @Override
             public void onSuccess(StateResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -554,7 +554,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -573,7 +573,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * type as loadTaskList, so a listener that handles both must tell them apart by request code.
      */
     public final void loadTask(String taskId, int requestCode) {
-        Intrinsics.e(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         if (NetworkService.phleboApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -584,11 +584,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.getTask(taskId), new ResponseObserver<TaskListResponse>() {
             @Override
             public void onSuccess(TaskListResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -597,7 +597,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -626,11 +626,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.getTaskList(page, 50, date, assignmentStatus), new ResponseObserver<TaskListResponse>() {
             @Override
             public void onSuccess(TaskListResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -639,7 +639,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -687,11 +687,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getTestByItemId(itemType, itemId, tubeColor), new ResponseObserver<GetTestsResponse>() {
             @Override
             public void onSuccess(GetTestsResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -700,7 +700,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -718,7 +718,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * cityId is required. The wellness list comes from the master service.
      */
     public final void loadWellnessTests(String cityId, int requestCode) {
-        Intrinsics.e(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -729,11 +729,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getWellnessTestList(cityId), new ResponseObserver<WellnessTestsResponse>() {
             @Override
             public void onSuccess(WellnessTestsResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -742,7 +742,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -763,7 +763,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * these settings must go into both methods, because whichever runs first wins.
      */
     public final void login(LoginRequest loginRequest, int requestCode) {
-        Intrinsics.e(loginRequest, "loginRequest");
+        Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
         if (NetworkService.authApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://auth-api.example/api/auth/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -778,11 +778,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService authApi = NetworkService.authApi;
-        Intrinsics.c(authApi);
+        Intrinsics.checkNotNull(authApi);
         subscribe(authApi.login(loginRequest), new ResponseObserver<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -791,7 +791,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -809,7 +809,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Applies a patient-type discount through the patient service.
      */
     public final void applyPatientTypeDiscount(PatientTypeDiscountRequest patientTypeDiscountRequest, int requestCode) {
-        Intrinsics.e(patientTypeDiscountRequest, "patientTypeDiscountRequest");
+        Intrinsics.checkNotNullParameter(patientTypeDiscountRequest, "patientTypeDiscountRequest");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -820,11 +820,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.lplPatientTypeDiscount(patientTypeDiscountRequest), new ResponseObserver<LplDiscountResponse>() {
             @Override
             public void onSuccess(LplDiscountResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -833,7 +833,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 // onError carries no request code of its own, so the error is stamped before
                 // delivery. That lets the listener tell a failed discount from other failures.
                 // Only some methods here do this: the discount, the coupon removal, the slot calls
@@ -857,7 +857,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * a request code.
      */
     public final void payOrder(OrderPaymentRequest orderPaymentRequest, int requestCode) {
-        Intrinsics.e(orderPaymentRequest, "orderPaymentRequest");
+        Intrinsics.checkNotNullParameter(orderPaymentRequest, "orderPaymentRequest");
         if (NetworkService.paymentApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://payment-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -868,11 +868,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService paymentApi = NetworkService.paymentApi;
-        Intrinsics.c(paymentApi);
+        Intrinsics.checkNotNull(paymentApi);
         subscribe(paymentApi.orderPayment(orderPaymentRequest), new ResponseObserver<OrderPaymentResponse>() {
             @Override
             public void onSuccess(OrderPaymentResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -881,7 +881,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -899,7 +899,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Patient search through the patient service. request is required.
      */
     public final void searchPatients(PatientSearchRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -910,11 +910,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.patientSearch(request), new ResponseObserver<PatientSearchResponse>() {
             @Override
             public void onSuccess(PatientSearchResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -923,7 +923,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -941,7 +941,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Coupon removal runs through the order service. Failures are stamped with requestCode below.
      */
     public final void removePatientTypeCoupon(PatientTypeRemoveCouponRequest patientTypeRemoveCouponRequest, int requestCode) {
-        Intrinsics.e(patientTypeRemoveCouponRequest, "patientTypeRemoveCouponRequest");
+        Intrinsics.checkNotNullParameter(patientTypeRemoveCouponRequest, "patientTypeRemoveCouponRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -952,11 +952,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.patientTypeCouponRemove(patientTypeRemoveCouponRequest), new ResponseObserver<PatientTypeRemoveCouponResponse>() {
             @Override
             public void onSuccess(PatientTypeRemoveCouponResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -965,7 +965,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -984,7 +984,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Sends a chat message through the chat service, which it shares with loadChatMessages.
      */
     public final void postChat(SendChatRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.hcApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://hc-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -995,11 +995,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService hcApi = NetworkService.hcApi;
-        Intrinsics.c(hcApi);
+        Intrinsics.checkNotNull(hcApi);
         subscribe(hcApi.postChat(request), new ResponseObserver<SendChatResponse>() {
             @Override
             public void onSuccess(SendChatResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1008,7 +1008,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1027,7 +1027,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * failures here are not stamped with requestCode.
      */
     public final void removeOtherDiscount(OtherDiscountRequest otherDiscountRequest, int requestCode) {
-        Intrinsics.e(otherDiscountRequest, "otherDiscountRequest");
+        Intrinsics.checkNotNullParameter(otherDiscountRequest, "otherDiscountRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1038,11 +1038,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.removeOtherTypeDiscount(otherDiscountRequest), new ResponseObserver<OtherDiscountRemoveResponse>() {
             @Override
             public void onSuccess(OtherDiscountRemoveResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1051,7 +1051,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1069,7 +1069,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * The OTP request uses the same auth client as login, including its interceptor.
      */
     public final void requestOtp(OTPSendRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.authApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://auth-api.example/api/auth/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1082,11 +1082,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService authApi = NetworkService.authApi;
-        Intrinsics.c(authApi);
+        Intrinsics.checkNotNull(authApi);
         subscribe(authApi.requestOTP(request), new ResponseObserver<OTPSendResponse>() {
             @Override
             public void onSuccess(OTPSendResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1095,7 +1095,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1115,12 +1115,12 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * inserts nothing. The value returned by insert only ends up in a message string.
      */
     public final void saveConfigs(ArrayList<ConfigEntity> configEntityList) {
-        Intrinsics.e(configEntityList, "configEntityList");
+        Intrinsics.checkNotNullParameter(configEntityList, "configEntityList");
         PhleboDatabase instance = PhleboDatabase.Companion.getInstance(this.context);
 		for (ConfigEntity configEntity : configEntityList) {
 			String message = "inserted ::::::::: " + instance.configDAO().insert(configEntity) + " " + configEntity;
-			Intrinsics.e("test", "tag");
-			Intrinsics.e(message, "message");
+			Intrinsics.checkNotNullParameter("test", "tag");
+			Intrinsics.checkNotNullParameter(message, "message");
 		}
     }
 
@@ -1139,11 +1139,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.searchDoctor(doctorName, pageSize, pageNumber), new ResponseObserver<DoctorResponse>() {
             @Override
             public void onSuccess(DoctorResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1152,7 +1152,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1171,7 +1171,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * failed unblock can be told apart from a failed block.
      */
     public final void unblockSlot(UnBlockRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1182,11 +1182,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.unBlockSlot(request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1195,7 +1195,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -1215,7 +1215,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * unblockSlot.
      */
     public final void blockSlot(BlockSlotRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1226,11 +1226,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.blockSlot(request), new ResponseObserver<BlockSlotResponse>() {
             @Override
             public void onSuccess(BlockSlotResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1239,7 +1239,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -1259,8 +1259,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * updateTask goes through the order service.
      */
     public final void updateOrderStatus(String orderId, UpdateOrderStatusRequest request, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.phleboApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1271,11 +1271,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.updateOrderStatus(orderId, request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1284,7 +1284,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1304,8 +1304,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * to onError without a request code.
      */
     public final void cancelOrder(String orderId, CancelOrderRequest request) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.phleboApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1316,11 +1316,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.cancelOrder(orderId, request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     LplLocationService.Support.DefaultImpls.onSuccess$default(responseListener, response, 0, 2, null);
@@ -1329,7 +1329,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1348,7 +1348,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * PatientRegistrationResponse.
      */
     public final void updatePatient(UpdatePatientRequest patientRegistrationRequest, int requestCode) {
-        Intrinsics.e(patientRegistrationRequest, "patientRegistrationRequest");
+        Intrinsics.checkNotNullParameter(patientRegistrationRequest, "patientRegistrationRequest");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1359,11 +1359,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.updatePatient(patientRegistrationRequest), new ResponseObserver<PatientRegistrationResponse>() {
             @Override
             public void onSuccess(PatientRegistrationResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1372,7 +1372,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1391,7 +1391,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * BaseResponse.
      */
     public final void cancelWallet(CancelWalletRequest cancelRequest, int requestCode) {
-        Intrinsics.e(cancelRequest, "cancelRequest");
+        Intrinsics.checkNotNullParameter(cancelRequest, "cancelRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1402,11 +1402,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.cancelWallet(cancelRequest), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1415,7 +1415,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1434,8 +1434,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * failures are stamped with requestCode.
      */
     public final void updateTask(String orderId, UpdateTaskRequest updateTaskRequest, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(updateTaskRequest, "updateTaskRequest");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(updateTaskRequest, "updateTaskRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1446,11 +1446,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.updateTask(orderId, updateTaskRequest), new ResponseObserver<UpdateTaskResponse>() {
             @Override
             public void onSuccess(UpdateTaskResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1459,7 +1459,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -1478,7 +1478,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * The patient-type change runs through the order service. Failures are not stamped.
      */
     public final void changePatientType(PatientChangeRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1489,11 +1489,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.changePatientType(request), new ResponseObserver<PatientChangeResponse>() {
             @Override
             public void onSuccess(PatientChangeResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1502,7 +1502,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1522,8 +1522,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * orderId and fileMap are required.
      */
     public final void uploadTestDocument(String orderId, MultipartBody.Part[] fileMap, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(fileMap, "fileMap");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(fileMap, "fileMap");
         if (NetworkService.mediaApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://media-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1536,11 +1536,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService mediaApi = NetworkService.mediaApi;
-        Intrinsics.c(mediaApi);
+        Intrinsics.checkNotNull(mediaApi);
         subscribe(mediaApi.uploadTestDocument(orderId, fileMap), new ResponseObserver<UploadDocumentResponse>() {
             @Override
             public void onSuccess(UploadDocumentResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1549,7 +1549,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1567,7 +1567,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Order creation through the order service. Failures reach onError without a request code.
      */
     public final void createOrder(CreateOrderRequest createOrderRequest, int requestCode) {
-        Intrinsics.e(createOrderRequest, "createOrderRequest");
+        Intrinsics.checkNotNullParameter(createOrderRequest, "createOrderRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1578,11 +1578,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.createOrder(createOrderRequest), new ResponseObserver<CreateOrderResponse>() {
             @Override
             public void onSuccess(CreateOrderResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1591,7 +1591,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1610,7 +1610,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * a plain BaseResponse.
      */
     public final void validateCorporateOtp(CorporateOtpValidation request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1621,11 +1621,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.validateCorporateAndSendOtp(request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1634,7 +1634,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1677,7 +1677,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * OTP validation through the patient service, with a CorporateOtpResponse on success.
      */
     public final void validateOtp(CorporateValidationRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1688,11 +1688,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.validateOtp(request), new ResponseObserver<CorporateOtpResponse>() {
             @Override
             public void onSuccess(CorporateOtpResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1701,7 +1701,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1728,14 +1728,14 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     List<CityEntity> cityList = (List<CityEntity>) obj;
                     if (cityList != null) {
                         ResponseListener responseListener = view2;
-                        Intrinsics.c(responseListener);
+                        Intrinsics.checkNotNull(responseListener);
                         responseListener.onSuccess(cityList, requestCode);
                     }
                     // The size message is built even when the list is null, in which case it reads
                     // "null".
                     String message = AppTextUtils.newBuilderFromString("cityList size :::::::::: = ").append(cityList != null ? Integer.valueOf(cityList.size()) : null).toString();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
                 }
             });
 
@@ -1747,7 +1747,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Asks the order service for the wallet amount.
      */
     public final void walletAmount(WalletAmountRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1758,11 +1758,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.walletAmount(request), new ResponseObserver<WalletAmountResponse>() {
             @Override
             public void onSuccess(WalletAmountResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1771,7 +1771,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1791,28 +1791,28 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * inside accept is outside this try.
      */
     public final void loadConfig(String type, int configId, final int requestCode) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
             (configDAO != null ? configDAO.getConfigForType(type, configId) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer<ConfigEntity>() {
                 public void accept(ConfigEntity configEntity) {
                     ResponseListener responseListener = PhleboPresenter.this.view2;
-                    Intrinsics.c(responseListener);
-                    Intrinsics.c(configEntity);
+                    Intrinsics.checkNotNull(responseListener);
+                    Intrinsics.checkNotNull(configEntity);
                     responseListener.onSuccess(configEntity, requestCode);
                     // The message reads the entity's type, value and label after delivery. A
                     // listener that changes the entity affects what is written here.
                     String message = "Accept :::::: type = " + configEntity.getType() + " and value = " + configEntity.getConfigValue() + " and label = " + configEntity.getConfigLabel();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
 
                 }
 
             });
         } catch (Exception e) {
             String message = AppTextUtils.newBuilderFromString("Error ::: ").append(e.getMessage()).toString();
-            Intrinsics.e("test", "tag");
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter("test", "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -1820,7 +1820,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Wallet removal through the order service. Failures are not stamped.
      */
     public final void removeWallet(RemoveWalletRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1831,11 +1831,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.walletRemoveOrder(request), new ResponseObserver<RemoveWalletResponse>() {
             @Override
             public void onSuccess(RemoveWalletResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1844,7 +1844,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1863,19 +1863,19 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Setup failures are dropped without a message.
      */
     public final void loadConfigForLabel(String type, String configLabel, final int requestCode) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(configLabel, "configLabel");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(configLabel, "configLabel");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
             (configDAO != null ? configDAO.getConfigForLabel(type, configLabel) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer<ConfigEntity>() {
                 public void accept(ConfigEntity configEntity) {
                     ResponseListener responseListener = view2;
-                    Intrinsics.c(responseListener);
-                    Intrinsics.c(configEntity);
+                    Intrinsics.checkNotNull(responseListener);
+                    Intrinsics.checkNotNull(configEntity);
                     responseListener.onSuccess(configEntity, requestCode);
                     String message = "Accept :::::: type = " + configEntity.getType() + " and value = " + configEntity.getConfigValue() + " and label = " + configEntity.getConfigLabel();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
                 }
 
             });
@@ -1888,7 +1888,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * built.
      */
     public final void loadConfigList(String type, final int requestCode) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
             (configDAO != null ? configDAO.getConfigListForType(type) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
@@ -1897,12 +1897,12 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     List<ConfigEntity> list = (List<ConfigEntity>) obj;
                     if (list != null) {
                         ResponseListener responseListener = view2;
-                        Intrinsics.c(responseListener);
+                        Intrinsics.checkNotNull(responseListener);
                         responseListener.onSuccess(list, requestCode);
                     }
                     String str = "Accept :::::: list size = " + (list != null ? Integer.valueOf(list.size()) : null);
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(str, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(str, "message");
                 }
             });
         } catch (Exception ignored) {
@@ -1922,12 +1922,12 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     List<StateEntity> list = (List<StateEntity>) obj;
                     if (list != null) {
                         ResponseListener responseListener = view2;
-                        Intrinsics.c(responseListener);
+                        Intrinsics.checkNotNull(responseListener);
                         responseListener.onSuccess(list, requestCode);
                     }
                     String message = AppTextUtils.newBuilderFromString("stateList size :::::::::: = ").append(list != null ? Integer.valueOf(list.size()) : null).toString();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
 
                 }
             });
@@ -1939,7 +1939,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Slot availability through the master service. request is required.
      */
     public final void loadSlotsAvailable(SlotAvailableRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -1950,11 +1950,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getSlotsAvailable(request), new ResponseObserver<GetSlotResponse>() {
             @Override
             public void onSuccess(GetSlotResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1963,7 +1963,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1978,13 +1978,13 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     }
 
 	public final void filterCities(String filterStr, int requestCode) {
-		Intrinsics.e(filterStr, "filterStr");
+		Intrinsics.checkNotNullParameter(filterStr, "filterStr");
 		PreferenceStore store = PreferenceStore.instance;
 		if (store == null) {
 			store = new PreferenceStore(null);
 		}
 		PreferenceStore.instance = store;
-		Intrinsics.c(store);
+		Intrinsics.checkNotNull(store);
 		// The stored stateId must parse as an int after StringsKt.S. Otherwise
 		// NumberFormatException is thrown here, before any query starts, even when filterStr is
 		// empty.
@@ -2012,11 +2012,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getCityList(pageNumber, pageSize), new ResponseObserver<CityResponse>() {
             @Override
             public void onSuccess(CityResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -2025,7 +2025,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -2064,7 +2064,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * GetEarnedTestsResponse.
      */
     public final void loadDcpPanel(String testCode, int requestCode) {
-        Intrinsics.e(testCode, "testCode");
+        Intrinsics.checkNotNullParameter(testCode, "testCode");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -2075,11 +2075,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.getDcpPanelDetails(testCode), new ResponseObserver<GetEarnedTestsResponse>() {
             @Override
             public void onSuccess(GetEarnedTestsResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -2088,7 +2088,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -2131,11 +2131,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getDiscountGroup(labId, categoryId, discountCode), new ResponseObserver<DiscountGroupResponse>() {
             @Override
             public void onSuccess(DiscountGroupResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -2144,7 +2144,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -2173,11 +2173,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 					.addConverterFactory(GsonConverterFactory.create()), ApiService.class);
 		}
 		ApiService phleboApi = NetworkService.phleboApi;
-		Intrinsics.c(phleboApi);
+		Intrinsics.checkNotNull(phleboApi);
 		subscribe(phleboApi.getFranchiseAllowed(), new ResponseObserver<FranchiseResponse>() {
 			@Override
 			public void onSuccess(FranchiseResponse response) {
-				Intrinsics.e(response, "model");
+				Intrinsics.checkNotNullParameter(response, "model");
 				ResponseListener responseListener = view;
 				if (responseListener != null) {
 					responseListener.onSuccess(response, requestCode);
@@ -2186,7 +2186,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
 			@Override
 			public void onFailure(ErrorResponse error) {
-				Intrinsics.e(error, "msg");
+				Intrinsics.checkNotNullParameter(error, "msg");
 				ResponseListener responseListener = view;
 				if (responseListener != null) {
 					responseListener.onError(error);

@@ -1,10 +1,10 @@
 package app.network.callback;
 
-import a0.a.Observable;
-import a0.a.f0.Schedulers;
-import a0.a.x.a.AndroidSchedulers;
-import a0.a.y.CompositeDisposable;
-import a0.a.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class Presenter<V> {
     public V view;

@@ -7,11 +7,11 @@ import com.peldevex.phlebo.network.response.ForceUpdateResponse;
 
 import app.network.error.ApiException;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.e.d.Gson;
+import com.google.gson.Gson;
 
-import e0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.Reader;
 
@@ -40,7 +40,7 @@ public abstract class ResponseObserver<M> extends a0.a.d0.c<M> {
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         e.printStackTrace();
         // Default result: code -1 with the throwable's message. It stays in place unless a branch
         // below replaces it.
@@ -62,7 +62,7 @@ public abstract class ResponseObserver<M> extends a0.a.d0.c<M> {
                             reader = errorBody.charStream();
                         }
                         Object parsed = (new Gson()).fromJson(reader, ForceUpdateResponse.class);
-                        Intrinsics.d(parsed, "Gson().fromJson(response\u2026dateResponse::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026dateResponse::class.java)");
                         errorResponse = (ErrorResponse) parsed;
                     } else {
                         String errorBodyString = "";
@@ -80,7 +80,7 @@ public abstract class ResponseObserver<M> extends a0.a.d0.c<M> {
                         // then reports the parse error's message instead.
                         JSONObject json = new JSONObject(errorBodyString);
                         Object parsed = (new Gson()).fromJson(json.toString(), ErrorResponse.class);
-                        Intrinsics.d(parsed, "Gson().fromJson(json.toS\u2026rrorResponse::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(json.toS\u2026rrorResponse::class.java)");
                         ErrorResponse errorResponse1 = (ErrorResponse) parsed;
                         // Any "data" member is attached as the error payload, whatever its JSON
                         // type.

@@ -3,7 +3,7 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.slots.GetSlotResponse;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the slot response to holder.view with requestId; nothing reaches the listener while view
@@ -16,7 +16,7 @@ public final class SlotCallback
 
   @Override
   public void onSuccess(GetSlotResponse model) {
-    Intrinsics.e(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
     ResponseListener listener = holder.view;
     if(listener != null) listener.onSuccess(model, requestId);
   }
@@ -30,7 +30,7 @@ public final class SlotCallback
 
   @Override
   public void onFailure(ErrorResponse msg) {
-    Intrinsics.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     ResponseListener listener = holder.view;
     if(listener != null) listener.onError(msg);
   }

@@ -1,8 +1,8 @@
 package app.notifications.paging;
 
-import a0.a.a0.Function;
+import io.reactivex.functions.Function;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.network.response.notifications.NotificationResponse;
 
@@ -16,7 +16,7 @@ public final class ErrorToResponseMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         Throwable it = (Throwable) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Every throwable maps to code 400 whatever its type. One without a message gives a
         // response with a null message.
         return new NotificationResponse(Integer.valueOf(400), it.getMessage(), null, 4, null);

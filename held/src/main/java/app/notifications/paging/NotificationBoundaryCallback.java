@@ -1,23 +1,23 @@
 package app.notifications.paging;
 
-import a0.a.Scheduler;
-import a0.a.a0.Action;
-import a0.a.a0.Consumer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import a0.a.b0.a.d_2;
 import a0.a.b0.e.f.e;
 import a0.a.b0.e.f.f;
 import a0.a.b0.e.f.h;
-import a0.a.f0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import a0.a.u;
 import a0.a.v;
-import a0.a.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.util.Log;
 
 import app.data.database.NotificationDatabaseSource;
 import app.data.network.NotificationNetworkSource;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.location.LplLocationService;
 import com.peldevex.phlebo.network.response.notifications.NotificationItem;
@@ -47,8 +47,8 @@ public final class NotificationBoundaryCallback extends i.c {
 
 
     public NotificationBoundaryCallback(NotificationDatabaseSource databaseSource, NotificationNetworkSource networkDataSource) {
-        Intrinsics.e(databaseSource, "databaseSource");
-        Intrinsics.e(networkDataSource, "networkDataSource");
+        Intrinsics.checkNotNullParameter(databaseSource, "databaseSource");
+        Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
         this.databaseSource = databaseSource;
         this.networkSource = networkDataSource;
         pageNumber = 1;
@@ -154,7 +154,7 @@ public final class NotificationBoundaryCallback extends i.c {
     @Override
     public void a(Object itemAtEnd) {
         // The cast throws ClassCastException for any item that is not a NotificationItem.
-        Intrinsics.e((NotificationItem) itemAtEnd, "itemAtEnd");
+        Intrinsics.checkNotNullParameter((NotificationItem) itemAtEnd, "itemAtEnd");
         loadNotifications();
     }
 

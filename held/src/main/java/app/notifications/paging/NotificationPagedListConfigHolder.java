@@ -3,14 +3,14 @@ package app.notifications.paging;
 import app.data.database.NotificationDatabaseSource;
 import app.data.network.NotificationNetworkSource;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z.u.i;
 
 public final class NotificationPagedListConfigHolder {
     public NotificationPagedListConfigHolder(NotificationDatabaseSource databaseSource, NotificationNetworkSource networkDataSource) {
-        Intrinsics.e(databaseSource, "databaseSource");
-        Intrinsics.e(networkDataSource, "networkDataSource");
+        Intrinsics.checkNotNullParameter(databaseSource, "databaseSource");
+        Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
         this.databaseSource = databaseSource;
         this.networkSource = networkDataSource;
         // pageSize and the 20 passed below are separate literals. Keep both equal to
@@ -18,7 +18,7 @@ public final class NotificationPagedListConfigHolder {
         // same.
         this.pageSize = 20;
         i.f pagedConfig = new i.f(20, 1, true, 20, Integer.MAX_VALUE);
-        Intrinsics.d(pagedConfig, "PagedList.Config.Builder\u2026ageSize(pageSize).build()");
+        Intrinsics.checkNotNullExpressionValue(pagedConfig, "PagedList.Config.Builder\u2026ageSize(pageSize).build()");
         config = pagedConfig;
     }
 

@@ -1,8 +1,8 @@
 package app.notifications.paging;
 
-import a0.a.a0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.network.response.notifications.NotificationResponse;
 
@@ -18,7 +18,7 @@ public final class NotificationResponseLogger<T> implements Consumer {
 
         NotificationResponse it = (NotificationResponse) o;
         String tag = NotificationBoundaryCallback.class.getSimpleName();
-        Intrinsics.d(tag, "NotificationPagedListBou\u2026ck::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(tag, "NotificationPagedListBou\u2026ck::class.java.simpleName");
         String message = it.getMessage();
         if (message == null)
             message = "";

@@ -14,7 +14,7 @@ import com.peldevex.phlebo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @param <T> type of items
@@ -42,7 +42,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
      * Add and notify items to the adapter
      */
     public final void addItems(List<? extends T> itemList) {
-        j.e(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         // New items are appended after any footer entry. Call removeFooter first, or the footer
         // entry stays mid-list and the last new item takes the footer view type. An empty list
         // still triggers a full refresh.
@@ -84,7 +84,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
      * Switch statement to update footer state - load more, display error, etc.
      */
     public final void setFooterState(FooterType footerType) {
-        j.e(footerType, "footerType");
+        Intrinsics.checkNotNullParameter(footerType, "footerType");
         // Depends on enum order: 0 is LOAD_MORE, 1 is ERROR, so reordering FooterType swaps the
         // behaviour. Without a bound footer holder, both states do nothing.
         int ordinal = footerType.ordinal();
@@ -138,12 +138,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int itemViewType = getItemViewType(position);
         if (itemViewType == 1) {
             bindItemViewHolder(holder, position);
         } else if (itemViewType == 2) {
-            j.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             // Keeps the bound footer holder so setFooterState can switch between progress and
             // retry later.
             footerHolder = (FooterViewHolder) holder;
@@ -152,7 +152,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
             viewHolder = createItemViewHolder(parent);
@@ -160,7 +160,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
             viewHolder = createItemViewHolder(parent);
         } else {
             // inflate footer
-            j.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             viewHolder = new FooterViewHolder(AppTextUtils.inflateView(parent, R.layout.layout_list_footer, parent, false, "LayoutInflater.from(pare\u2026st_footer, parent, false)"));
         }
         return viewHolder;
@@ -170,7 +170,7 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
      * Set the callback invoked when the retry button is clicked
      */
     public final void setLoadMoreCallback(LoadMoreCallback loadMoreCallBack) {
-        j.e(loadMoreCallBack, "loadMoreCallBack");
+        Intrinsics.checkNotNullParameter(loadMoreCallBack, "loadMoreCallBack");
         this.loadMoreCallback = loadMoreCallBack;
     }
 
@@ -191,12 +191,12 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<Recycl
 
         public FooterViewHolder(View view) {
             super(view);
-            j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             ProgressBar progressBar = view.findViewById(R.id.nextPageProgressBar);
-            j.d(progressBar, "view.nextPageProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "view.nextPageProgressBar");
             this.progressBar = progressBar;
             Button button = view.findViewById(R.id.btnTryAgain);
-            j.d(button, "view.btnTryAgain");
+            Intrinsics.checkNotNullExpressionValue(button, "view.btnTryAgain");
             this.retryButton = button;
             button.setOnClickListener(new View.OnClickListener() {
                 /**

@@ -16,7 +16,7 @@ import com.peldevex.phlebo.network.response.franchisee.FranchiseeData;
 
 import java.util.List;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CorporateViewHolder corporateViewHolder = (CorporateViewHolder) holder;
-        j.e(corporateViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(corporateViewHolder, "holder");
 
         CorporateItem corporateItem = null;
         List<CorporateItem> corporateItems = corporateViewHolder.outerAdapter().corporateItems;
@@ -50,16 +50,16 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
         // leaves the row's text as it was.
         if (corporateItems != null && (corporateItem = corporateItems.get(corporateViewHolder.getAdapterPosition())) != null) {
             View view = corporateViewHolder.itemView;
-            j.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView tvName = view.findViewById(R.id.text);
-            j.d(tvName, "itemView.text");
+            Intrinsics.checkNotNullExpressionValue(tvName, "itemView.text");
             tvName.setText(corporateItem.getName());
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // inflate view & pass into CorporateViewHolder
         View viewItemResultCorporateSearch =
                 AppTextUtils.inflateView(parent, R.layout.item_result_corporate_search, parent, false, "LayoutInflater.from(pare\u2026      false\n            )");
@@ -71,7 +71,7 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
 
         public CorporateViewHolder(View view) {
             super(view);
-            j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -88,17 +88,17 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
                             preferences = new PreferenceStore(null);
                         }
                         PreferenceStore.instance = preferences;
-                        j.c(preferences);
+                        Intrinsics.checkNotNull(preferences);
 
                         // franchisee phlebos may serve CGHS/CTL customers only where allowed
                         allowed:
-                        if (j.a(preferences.getString("phleboType"), "Franchisee")) {
+                        if (Intrinsics.areEqual(preferences.getString("phleboType"), "Franchisee")) {
                             // Only the "Franchisee" phlebo type is checked. Any other type reaches
                             // onItemClick directly.
                             Integer num = null;
 
                             // check whether CGHS corporate is allowed for selected customer
-                            if (j.a(corporateItem.getCghsCustomer(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(corporateItem.getCghsCustomer(), Boolean.TRUE)) {
                                 FranchiseeData franchiseeData = CorporateAdapter.this.franchiseeData;
                                 Integer allowCorporateCghs = franchiseeData != null ? franchiseeData.getAllowCorporateCghs() : null;
                                 // Only exactly 1 counts as allowed; null, 0 or any other value
@@ -111,7 +111,7 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
                             }
 
                             // check whether CTL corporate is allowed for selected customer
-                            if (j.a(corporateItem.getCtlCustomer(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(corporateItem.getCtlCustomer(), Boolean.TRUE)) {
                                 FranchiseeData franchiseeData2 = CorporateAdapter.this.franchiseeData;
                                 if (franchiseeData2 != null) {
                                     num = franchiseeData2.getAllowCtl();
@@ -122,11 +122,11 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
                             }
 
                             // inform user that this customer may not be served
-                            if (j.a(corporateItem.getCtlCustomer(), Boolean.TRUE) || j.a(corporateItem.getCghsCustomer(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(corporateItem.getCtlCustomer(), Boolean.TRUE) || Intrinsics.areEqual(corporateItem.getCghsCustomer(), Boolean.TRUE)) {
                                 // Customers with neither flag set are served by franchisee phlebos
                                 // without any permission check.
                                 View view = CorporateViewHolder.this.itemView;
-                                j.d(view, "itemView");
+                                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                                 Toast.makeText(view.getContext(), "Your are not allowed to serve this patient", 0).show();
                                 return;
                             }

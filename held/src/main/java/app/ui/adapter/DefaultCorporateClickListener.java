@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.peldevex.phlebo.network.response.corporate.CorporateItem;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class DefaultCorporateClickListener extends Lambda implements Funct
 
     @Override
     public Unit invoke(CorporateItem corporateItem) {
-        j.e(corporateItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(corporateItem, "<anonymous parameter 0>");
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.peldevex.phlebo.network.response.discount.discountGroup.ResultItem;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class DefaultDiscountClickListener extends Lambda implements Functi
     }
     @Override
     public Unit invoke(ResultItem resultItem) {
-        j.e(resultItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(resultItem, "<anonymous parameter 0>");
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.peldevex.phlebo.database.CityEntity;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class DefaultLocalityClickListener extends Lambda implements Functi
 
     @Override
     public Unit invoke(CityEntity cityEntity) {
-        j.e(cityEntity, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(cityEntity, "<anonymous parameter 0>");
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.peldevex.phlebo.network.response.discount.discountGroup.ResultItem;
 
 import java.util.List;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
     public Function1<? super ResultItem, Unit> onItemClick;
 
     public DiscountAdapter(List<ResultItem> discountList) {
-        j.e(discountList, "discountList");
+        Intrinsics.checkNotNullParameter(discountList, "discountList");
         this.discounts = discountList;
         // A no-op default means clicks before onItemClick is assigned do nothing.
         this.onItemClick = DefaultDiscountClickListener.INSTANCE;
@@ -44,23 +44,23 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiscountAdapter.DiscountViewHolder discountViewHolder = (DiscountAdapter.DiscountViewHolder) holder;
-        j.e(discountViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(discountViewHolder, "holder");
         ResultItem item = null;
         List<ResultItem> discountList = discountViewHolder.outerAdapter().discounts;
         // Uses the holder's current adapter position. A null entry leaves the label's text as it
         // was.
         if (discountList != null && (item = discountList.get(discountViewHolder.getAdapterPosition())) != null) {
             View view = discountViewHolder.itemView;
-            j.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView discountLabel = view.findViewById(R.id.discountLabel);
-            j.d(discountLabel, "itemView.discountLabel");
+            Intrinsics.checkNotNullExpressionValue(discountLabel, "itemView.discountLabel");
             discountLabel.setText(item.getName());
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // inflate view + pass to view holder
         View discountGroupItem = AppTextUtils.inflateView(parent, R.layout.list_item_discount_group, parent, false, "LayoutInflater.from(pare\u2026      false\n            )");
@@ -71,7 +71,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
 
         public DiscountViewHolder(View view) {
             super(view);
-            j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {

@@ -30,7 +30,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.Doct
     public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public DoctorViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
@@ -53,11 +53,11 @@ public final class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.Doct
 
     @Override
     public void onBindViewHolder(DoctorAdapter.DoctorViewHolder doctorViewHolder, int i) {
-        Intrinsics.e(doctorViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(doctorViewHolder, "holder");
         String name = doctorViewHolder.getAdapter().doctors.get(doctorViewHolder.getAdapterPosition()).getName();
         String doctorId = doctorViewHolder.getAdapter().doctors.get(doctorViewHolder.getAdapterPosition()).getDoctorId();
         TextView textView = (TextView) doctorViewHolder.itemView.findViewById(R.id.text);
-        Intrinsics.d(textView, "itemView.text");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.text");
         // A doctor with id "D7" and name "N" shows "D7 N"; a null id or name appears as the text
         // "null".
         textView.setText(Intrinsics.stringPlus(doctorId, " ") + name);
@@ -65,7 +65,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.Doct
 
     @Override
     public DoctorAdapter.DoctorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new DoctorViewHolder(AppTextUtils.inflateView(viewGroup, R.layout.item_result_corporate_search, viewGroup, false, "LayoutInflater.from(pare\u2026t,\n                false)"));
     }
 
@@ -90,7 +90,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.Doct
 
         
         public void handle(DoctorItem doctorItem) {
-            Intrinsics.e(doctorItem, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(doctorItem, "<anonymous parameter 0>");
         }
     }
 }

@@ -25,13 +25,13 @@ public final class DoctorSearchAdapter extends BaseLoadMoreAdapter<DoctorItem> {
 
    @Override
    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return new DoctorSearchViewHolder(AppTextUtils.inflateView(parent, R.layout.list_item_doctor_search, parent, false, "LayoutInflater.from(pare…          false\n        )"));
    }
 
    @Override
    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Intrinsics.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       DoctorSearchAdapter.DoctorSearchViewHolder viewHolder = (DoctorSearchAdapter.DoctorSearchViewHolder)holder;
       // A null item leaves both name and id null, so the row shows "null null" and its taps do
       // nothing.
@@ -51,7 +51,7 @@ public final class DoctorSearchAdapter extends BaseLoadMoreAdapter<DoctorItem> {
       }
 
       TextView detailsView = (TextView)viewHolder.itemView.findViewById(R.id.tvDoctorDetails);
-      Intrinsics.d(detailsView, "itemView.tvDoctorDetails");
+      Intrinsics.checkNotNullExpressionValue(detailsView, "itemView.tvDoctorDetails");
       detailsView.setText(Intrinsics.stringPlus(doctorId, " ") + name);
       // A fresh listener is set on every bind, so a recycled row never reports the doctor it
       // showed before.
@@ -76,7 +76,7 @@ public final class DoctorSearchAdapter extends BaseLoadMoreAdapter<DoctorItem> {
 
       @Override
       public Unit invoke(DoctorItem doctorItem) {
-         Intrinsics.e(doctorItem, "<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(doctorItem, "<anonymous parameter 0>");
          return Unit.INSTANCE;
       }
    }
@@ -87,7 +87,7 @@ public final class DoctorSearchAdapter extends BaseLoadMoreAdapter<DoctorItem> {
    public final class DoctorSearchViewHolder extends RecyclerView.ViewHolder {
       public DoctorSearchViewHolder(View view) {
          super(view);
-         Intrinsics.e(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
       }
 
       public final DoctorSearchAdapter getAdapter() {

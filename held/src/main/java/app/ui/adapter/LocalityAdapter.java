@@ -13,7 +13,7 @@ import com.peldevex.phlebo.database.CityEntity;
 
 import java.util.List;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +31,7 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
     public List<CityEntity> cities;
 
     public LocalityAdapter(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // A no-op default means clicks before onItemClick is assigned do nothing instead of
         // failing.
@@ -40,18 +40,18 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // inflate view + pass to view holder
         View view = LayoutInflater.from(context).inflate(R.layout.layout_locality_master_item, parent, false);
-        j.d(view, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
         return new LocalityViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LocalityViewHolder localityViewHolder = (LocalityViewHolder) holder;
-        j.e(localityViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(localityViewHolder, "holder");
         CityEntity entity = null;
         List<CityEntity> cities = this.cities;
         // With a null list no entity is found, and the name is set to null.
@@ -59,7 +59,7 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
             entity = cities.get(position);
         }
         TextView textView = localityViewHolder.rootView.findViewById(R.id.tvLocalityName);
-        j.d(textView, "view.tvLocalityName");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tvLocalityName");
         textView.setText(entity != null ? entity.getCityName() : null);
     }
 
@@ -75,7 +75,7 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
 
         public LocalityViewHolder(View view) {
             super(view);
-            j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.rootView = view;
             view.setOnClickListener(this);
         }

@@ -36,7 +36,7 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
 
         public LocalityViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.rootView = view;
             view.setOnClickListener(this);
         }
@@ -58,26 +58,26 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
     }
 
     public LocalityAdapter2(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public LocalityAdapter2.LocalityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_locality_master_item, viewGroup, false);
-        Intrinsics.d(inflate, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
         return new LocalityViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(LocalityAdapter2.LocalityViewHolder localityViewHolder, int i) {
-        Intrinsics.e(localityViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(localityViewHolder, "holder");
         List<LocalityEntity> list = this.localities;
         // A missing list leaves entity null, and setText(null) shows an empty row.
         LocalityEntity entity = list != null ? list.get(i) : null;
         TextView textView = (TextView) localityViewHolder.rootView.findViewById(R.id.tvLocalityName);
-        Intrinsics.d(textView, "view.tvLocalityName");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tvLocalityName");
         textView.setText(entity != null ? entity.getLocalityName() : null);
     }
 
@@ -103,7 +103,7 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
 
         @Override
         public Unit invoke(LocalityEntity localityEntity) {
-            Intrinsics.e(localityEntity, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(localityEntity, "<anonymous parameter 0>");
             return Unit.INSTANCE;
         }
     }

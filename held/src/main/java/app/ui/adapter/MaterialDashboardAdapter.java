@@ -28,17 +28,17 @@ public final class MaterialDashboardAdapter extends RecyclerView.Adapter<Materia
 
    public MaterialDashboardAdapter(Context context, ArrayList<MaterialItem> materialItemList) {
       super();
-      Intrinsics.e(context, "context");
-      Intrinsics.e(materialItemList, "materialItemList");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(materialItemList, "materialItemList");
       this.context = context;
       this.materialItems = materialItemList;
    }
 
    @Override
    public MaterialDashboardAdapter.MaterialViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_material_dashboard_item, parent, false);
-      Intrinsics.d(inflated, "DataBindingUtil.inflate<…hboard_item,parent,false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate<…hboard_item,parent,false)");
       // The cast throws ClassCastException unless this layout's binding is a LeaveRowBinding.
       LeaveRowBinding binding = (LeaveRowBinding)inflated;
       return new MaterialDashboardAdapter.MaterialViewHolder(binding);
@@ -51,11 +51,11 @@ public final class MaterialDashboardAdapter extends RecyclerView.Adapter<Materia
 
    @Override
    public void onBindViewHolder(MaterialDashboardAdapter.MaterialViewHolder holder, int position) {
-      Intrinsics.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.materialItems.get(position);
-      Intrinsics.d(item, "materialItemList.get(position)");
+      Intrinsics.checkNotNullExpressionValue(item, "materialItemList.get(position)");
       MaterialItem materialItem = (MaterialItem)item;
-      Intrinsics.e(materialItem, "item");
+      Intrinsics.checkNotNullParameter(materialItem, "item");
       // Item and holder are set afresh on every bind, so a recycled row never shows the previous
       // item.
       holder.binding.setItem(materialItem);
@@ -64,7 +64,7 @@ public final class MaterialDashboardAdapter extends RecyclerView.Adapter<Materia
       // binding.f_3 is the view handed to the holder's constructor, so the context comes from the
       // row itself.
       View root = binding.f_3;
-      Intrinsics.d(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       binding.setContext(root.getContext());
       holder.binding.g();
    }
@@ -77,7 +77,7 @@ public final class MaterialDashboardAdapter extends RecyclerView.Adapter<Materia
 
       public MaterialViewHolder(LeaveRowBinding binding) {
          super(binding.f_3);
-         Intrinsics.e(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

@@ -40,21 +40,21 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
     public final class PatientViewHolder extends RecyclerView.ViewHolder {
         public PatientViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             ((LinearLayout) this.itemView.findViewById(R.id.lytFamilyMemberDetails)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
                     CheckBox checkBox = (CheckBox) PatientViewHolder.this.itemView.findViewById(R.id.cbFamilyMemberSelection);
-                    Intrinsics.d(checkBox, "itemView.cbFamilyMemberSelection");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "itemView.cbFamilyMemberSelection");
                     if (checkBox.isChecked()) {
                         CheckBox checkBox2 = (CheckBox) PatientViewHolder.this.itemView.findViewById(R.id.cbFamilyMemberSelection);
-                        Intrinsics.d(checkBox2, "itemView.cbFamilyMemberSelection");
+                        Intrinsics.checkNotNullExpressionValue(checkBox2, "itemView.cbFamilyMemberSelection");
                         checkBox2.setChecked(false);
                         PatientViewHolder.this.getAdapter().unselectedPosition = PatientViewHolder.this.getAdapterPosition();
                         PatientAdapter.this.selectedPosition = -1;
                     } else {
                         CheckBox checkBox3 = (CheckBox) PatientViewHolder.this.itemView.findViewById(R.id.cbFamilyMemberSelection);
-                        Intrinsics.d(checkBox3, "itemView.cbFamilyMemberSelection");
+                        Intrinsics.checkNotNullExpressionValue(checkBox3, "itemView.cbFamilyMemberSelection");
                         checkBox3.setChecked(true);
                         PatientViewHolder.this.getAdapter().selectedPosition = PatientViewHolder.this.getAdapterPosition();
                         PatientAdapter.this.unselectedPosition = -1;
@@ -73,10 +73,10 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
     }
 
     public PatientAdapter(ArrayList<PatientItem> mPatientsList, ArrayList<ConfigEntity> mGenderConfigList, ArrayList<ConfigEntity> mPatientTypeConfigList, IntPairListener mIOnFamilyMemberSelectionListener) {
-        Intrinsics.e(mPatientsList, "mPatientsList");
-        Intrinsics.e(mGenderConfigList, "mGenderConfigList");
-        Intrinsics.e(mPatientTypeConfigList, "mPatientTypeConfigList");
-        Intrinsics.e(mIOnFamilyMemberSelectionListener, "mIOnFamilyMemberSelectionListener");
+        Intrinsics.checkNotNullParameter(mPatientsList, "mPatientsList");
+        Intrinsics.checkNotNullParameter(mGenderConfigList, "mGenderConfigList");
+        Intrinsics.checkNotNullParameter(mPatientTypeConfigList, "mPatientTypeConfigList");
+        Intrinsics.checkNotNullParameter(mIOnFamilyMemberSelectionListener, "mIOnFamilyMemberSelectionListener");
         this.patients = mPatientsList;
         this.genderConfigs = mGenderConfigList;
         this.patientTypeConfigs = mPatientTypeConfigList;
@@ -88,15 +88,15 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
 
     @Override
     public PatientAdapter.PatientViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_family_member, viewGroup, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PatientViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(PatientAdapter.PatientViewHolder patientViewHolder, int i) {
-        Intrinsics.e(patientViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(patientViewHolder, "holder");
         // The row is read at the holder's adapter position rather than the index passed in.
         PatientItem patientItem = patientViewHolder.getAdapter().patients.get(patientViewHolder.getAdapterPosition());
         Number gender = patientItem.getGender();
@@ -135,9 +135,9 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
         }
         // The shown name falls back by emptiness: no first name shows the last name alone, no last
         // name shows the first name alone, and a missing middle name gives "First Last".
-        if (!TextUtils.isEmpty(patientItem.getFirstName()) && !c0.b0.h.g(patientItem.getFirstName(), " ", false, 2)) {
-            if (!TextUtils.isEmpty(patientItem.getLastName()) && !c0.b0.h.g(patientItem.getLastName(), " ", false, 2)) {
-                if (!TextUtils.isEmpty(patientItem.getMiddleName()) && !c0.b0.h.g(patientItem.getMiddleName(), " ", false, 2)) {
+        if (!TextUtils.isEmpty(patientItem.getFirstName()) && !kotlin.text.StringsKt.g(patientItem.getFirstName(), " ", false, 2)) {
+            if (!TextUtils.isEmpty(patientItem.getLastName()) && !kotlin.text.StringsKt.g(patientItem.getLastName(), " ", false, 2)) {
+                if (!TextUtils.isEmpty(patientItem.getMiddleName()) && !kotlin.text.StringsKt.g(patientItem.getMiddleName(), " ", false, 2)) {
                     TextView textView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName);
                     StringBuilder sb = new StringBuilder();
                     sb.append(AppTextUtils.concat(AppTextUtils.newBuilder(Intrinsics.stringPlus(patientItem.getFirstName(), " ")).append(patientItem.getMiddleName()).toString(), " "));
@@ -157,17 +157,17 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
             ((TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName)).setText(patientItem.getLastName());
         }
         TextView genderView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberGender);
-        Intrinsics.d(genderView, "itemView.tvFamilyMemberGender");
+        Intrinsics.checkNotNullExpressionValue(genderView, "itemView.tvFamilyMemberGender");
         genderView.setText(genderLabel);
         TextView patientTypeView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberPatientType);
-        Intrinsics.d(patientTypeView, "itemView.tvFamilyMemberPatientType");
+        Intrinsics.checkNotNullExpressionValue(patientTypeView, "itemView.tvFamilyMemberPatientType");
         patientTypeView.setText(patientTypeLabel);
         String dob = patientItem.getDob();
         if (dob != null) {
             DateHelper.calculateYearDifference(dob);
         }
         TextView relationView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberRelation);
-        Intrinsics.d(relationView, "itemView.tvFamilyMemberRelation");
+        Intrinsics.checkNotNullExpressionValue(relationView, "itemView.tvFamilyMemberRelation");
         relationView.setText(patientItem.getRelationType());
         // Offline records keep dob as a plain date, others as a timestamp; both are shown as
         // dd/MM/yyyy, so "1990-05-17" becomes "17/05/1990".
@@ -175,17 +175,17 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
         if (!TextUtils.isEmpty(patientItem.getDob())) {
             // The age view shows the formatted birth date, not a computed age.
             TextView ageView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberAge);
-            Intrinsics.d(ageView, "itemView.tvFamilyMemberAge");
+            Intrinsics.checkNotNullExpressionValue(ageView, "itemView.tvFamilyMemberAge");
             String dobValue = patientItem.getDob();
             ageView.setText(dobValue != null ? DateHelper.convertDateFormat(dobFormat, "dd/MM/yyyy", dobValue) : null);
         } else {
             TextView emptyAgeView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberAge);
-            Intrinsics.d(emptyAgeView, "itemView.tvFamilyMemberAge");
+            Intrinsics.checkNotNullExpressionValue(emptyAgeView, "itemView.tvFamilyMemberAge");
             // "--" marks a missing or empty date of birth.
             emptyAgeView.setText("--");
         }
         CheckBox checkBox = (CheckBox) patientViewHolder.itemView.findViewById(R.id.cbFamilyMemberSelection);
-        Intrinsics.d(checkBox, "itemView.cbFamilyMemberSelection");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "itemView.cbFamilyMemberSelection");
         // The checkbox is reset on every bind, so a recycled row shows a tick only at
         // selectedPosition.
         checkBox.setChecked(patientViewHolder.getAdapter().selectedPosition == patientViewHolder.getAdapterPosition());

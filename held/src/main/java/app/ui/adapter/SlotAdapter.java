@@ -32,7 +32,7 @@ public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotView
 
         public SlotViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.rootView = view;
             this.timeView = (TextView) view.findViewById(R.id.tv_slot_time);
             this.containerView = (ConstraintLayout) view.findViewById(R.id.slot_container_view);
@@ -53,23 +53,23 @@ public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotView
     }
 
     public SlotAdapter(Context context, ArrayList<SlotItemModel> slotList) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(slotList, "slotList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(slotList, "slotList");
         this.context = context;
         this.slotList = slotList;
     }
 
     @Override
     public SlotAdapter.SlotViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_emergency_slot, viewGroup, false);
-        Intrinsics.d(inflate, "LayoutInflater.from(cont\u2026rgency_slot,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont\u2026rgency_slot,parent,false)");
         return new SlotViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(SlotAdapter.SlotViewHolder slotViewHolder, int i) {
-        Intrinsics.e(slotViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(slotViewHolder, "holder");
         // Shows "<from> - <to>", e.g. from "10:00" and to "10:30" give "10:00 - 10:30".
         slotViewHolder.timeView.setText(this.slotList.get(i).getSlotFromTime() + " - " + this.slotList.get(i).getSlotToTime());
         // Both branches set background and text color, so a recycled row never keeps the previous

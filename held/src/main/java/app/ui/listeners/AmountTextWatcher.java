@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -30,7 +32,7 @@ public final class AmountTextWatcher implements TextWatcher {
    */
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
     String amount = String.valueOf(s);
-    if (c0.v.c.j.a(amount, "0") || c0.b0.h.H(amount, ".", false, 2)) {
+    if (Intrinsics.areEqual(amount, "0") || kotlin.text.StringsKt.H(amount, ".", false, 2)) {
       TextInputEditText edtPhonePeAmount = (TextInputEditText) activity.findViewCached(R.id.edtPhonePeAmount);
       edtPhonePeAmount.setText("");
       return;
@@ -45,7 +47,7 @@ public final class AmountTextWatcher implements TextWatcher {
       // The cap is the pending amount as mFormat renders it, parsed back to a float. An over-cap
       // entry resets the field to the unformatted pending amount and shows a toast.
       String pa = activity.mFormat.format(Float.valueOf(activity.mPendingAmount));
-      c0.v.c.j.d(pa, "mFormat.format(mPendingAmount)");
+      Intrinsics.checkNotNullExpressionValue(pa, "mFormat.format(mPendingAmount)");
       if (Float.compare(enteredAmount, Float.parseFloat(pa)) > 0) {
         TextInputEditText edtPhonePeAmount = (TextInputEditText) activity.findViewCached(R.id.edtPhonePeAmount);
         edtPhonePeAmount.setText(String.valueOf(activity.mPendingAmount));
@@ -55,7 +57,7 @@ public final class AmountTextWatcher implements TextWatcher {
       if (activity.phonePeRequestSent) {
         activity.phonePeRequestSent = false;
         TextView tvPhonePeSendRequest = (TextView) activity.findViewCached(R.id.tvPhonePeSendRequest);
-        c0.v.c.j.d(tvPhonePeSendRequest, "tvPhonePeSendRequest");
+        Intrinsics.checkNotNullExpressionValue(tvPhonePeSendRequest, "tvPhonePeSendRequest");
         tvPhonePeSendRequest.setText(activity.getResources().getString(R.string.label_send_request));
       }
     }

@@ -34,13 +34,13 @@ public final class BottomNavListener implements d.h.a.g.a {
                 args.putInt("From", 1);
                 localityHandler.setArguments(args);
                 // the tab-switch callback is only null-checked, never stored
-                Intrinsics.e(new c0.v.b.a<Unit>() {
+                Intrinsics.checkNotNullParameter(new kotlin.jvm.functions.Function0<Unit>() {
 
                     @Override
                     public Unit invoke() {
                         ((FluidBottomNavigation) activity.findViewCached(
                                 R.id.bottomNavigationViewHomeScreenActivity)).a(2);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, "<set-?>");
                 replaceWithFragment = localityHandler;
@@ -53,7 +53,7 @@ public final class BottomNavListener implements d.h.a.g.a {
                 // to 0. A missing adapter ends in a throw before any navigation.
                 NavigationAdapter navigationAdapter = activity.navigationAdapter;
                 if (navigationAdapter == null) {
-                    Intrinsics.l("mNavigationAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNavigationAdapter");
                     throw null;
                 }
                 navigationAdapter.selectedPosition = 0;

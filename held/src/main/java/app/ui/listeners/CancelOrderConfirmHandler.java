@@ -3,10 +3,10 @@ package app.ui.listeners;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 
-import c0.p;
-import c0.v.b.l;
-import c0.v.c.j;
-import c0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the cancel-order confirmation dialog with a PickUpDetailsCallback built from this handler.
@@ -20,10 +20,10 @@ public final class CancelOrderConfirmHandler
 
   public final void invoke(String accepted)
   {
-    j.e(accepted, "it");
+    Intrinsics.checkNotNullParameter(accepted, "it");
     PickUpDetailsActivity activity = this.activity;
     String localObject = activity.getString(R.string.alert_cancel_order);
-    j.d(localObject, "getString(R.string.alert_cancel_order)");
+    Intrinsics.checkNotNullExpressionValue(localObject, "getString(R.string.alert_cancel_order)");
     BaseActivity.showConfirmDialog$default(activity, localObject, null, null, new PickUpDetailsCallback(this), false, null, false, 118, null);
   }
   

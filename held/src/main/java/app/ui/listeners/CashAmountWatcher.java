@@ -25,10 +25,10 @@ public final class CashAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String text = String.valueOf(charSequence);
 
-        if (!(Intrinsics.a(text, "0") || c0.b0.h.H(text, ".", false, 2))) {
+        if (!(Intrinsics.areEqual(text, "0") || kotlin.text.StringsKt.H(text, ".", false, 2))) {
             // Empty text and a lone "." are skipped because Float.parseFloat throws
             // NumberFormatException on both.
-            if (text.length() > 0 && !Intrinsics.a(text, ".")) {
+            if (text.length() > 0 && !Intrinsics.areEqual(text, ".")) {
                 float paidAmt = Float.parseFloat(text);
                 activity.onAmountChanged("1234567890");
                 activity.lastPayment = paidAmt;
@@ -37,7 +37,7 @@ public final class CashAmountWatcher implements TextWatcher {
                 if (Float.compare(paidAmt, activity.pendingAmount) > 0) {
                     String string =
                             activity.getResources().getString(R.string.amt_exceed_pending_amt);
-                    Intrinsics.d(string, "resources.getString(R.st…g.amt_exceed_pending_amt)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…g.amt_exceed_pending_amt)");
                     activity.showToast(string);
                 }
             }

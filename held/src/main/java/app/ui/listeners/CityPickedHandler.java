@@ -4,10 +4,10 @@ import android.widget.EditText;
 
 import app.ui.fragments.CitySearchFragment;
 
-import c0.p;
-import c0.v.b.l;
-import c0.v.c.j;
-import c0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.R;
@@ -34,7 +34,7 @@ public final class CityPickedHandler
   
   public final void invoke(CityEntity cityEntity)
   {
-    j.e(cityEntity, "cityEntity");
+    Intrinsics.checkNotNullParameter(cityEntity, "cityEntity");
     NewPickUpFragment fragment = this.fragment;
     EditText cityText = (TextInputEditText)fragment.findViewCached(R.id.edtNewPickUpPatientCity);
     // A missing field is skipped and the address update still runs.

@@ -10,9 +10,9 @@ import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 import java.util.List;
 
 import app.ui.fragments.CorporateSearchFragment2;
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CitySelectionHandler extends Lambda implements Function1 {
         public final CorporateSearchFragment2 adapter;

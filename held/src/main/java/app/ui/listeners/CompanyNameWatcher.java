@@ -29,17 +29,17 @@ public final class CompanyNameWatcher implements TextWatcher {
         if (patientTypeConfig != null) {
             // The frame is visible only for a config value matching String.valueOf(2). Any other
             // value hides it with GONE, which also frees its layout space.
-            if (Intrinsics.a(patientTypeConfig.getConfigValue(),
+            if (Intrinsics.areEqual(patientTypeConfig.getConfigValue(),
                     String.valueOf(2))) {
                 FrameLayout frameLytNewPickUpCompanyName =
                         (FrameLayout) host.findCachedView(R.id.frameLytNewPickUpCompanyName);
-                Intrinsics.d(frameLytNewPickUpCompanyName,
+                Intrinsics.checkNotNullExpressionValue(frameLytNewPickUpCompanyName,
                         "frameLytNewPickUpCompanyName");
                 frameLytNewPickUpCompanyName.setVisibility(View.VISIBLE);
             } else {
                 FrameLayout frameLytNewPickUpCompanyName =
                         (FrameLayout) host.findCachedView(R.id.frameLytNewPickUpCompanyName);
-                Intrinsics.d(frameLytNewPickUpCompanyName,
+                Intrinsics.checkNotNullExpressionValue(frameLytNewPickUpCompanyName,
                         "frameLytNewPickUpCompanyName");
                 frameLytNewPickUpCompanyName.setVisibility(View.GONE);
             }

@@ -7,10 +7,10 @@ import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 import java.util.List;
 
 import app.coupon.CouponPresenter;
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Lambda for coupon code selection
 public final class CouponCodeHandler extends Lambda

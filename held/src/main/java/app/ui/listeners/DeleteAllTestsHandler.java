@@ -3,10 +3,10 @@ package app.ui.listeners;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Asks for confirmation when all tests have been deleted
 public final class DeleteAllTestsHandler extends Lambda

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.network.callback.BasePresenterActivity;
@@ -40,16 +42,16 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c0.v.c.j.e("test", "tag");
+        Intrinsics.checkNotNullParameter("test", "tag");
         String message = "Delete Document click:::::::::";
-        c0.v.c.j.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         OrderDetailsActivity activity = holder.adapter.activity;
         String string = activity.getResources().getString(R.string.delete_doc_alert_msg);
-        c0.v.c.j.d(string, "resources.getString(R.string.delete_doc_alert_msg)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.delete_doc_alert_msg)");
         String string2 = holder.adapter.activity.getResources().getString(R.string.yes);
-        c0.v.c.j.d(string2, "resources.getString(R.string.yes)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.yes)");
         String string3 = holder.adapter.activity.getResources().getString(R.string.no);
-        c0.v.c.j.d(string3, "resources.getString(R.string.no)");
+        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.no)");
         // Dialog callback. It receives the index of the chosen option, and any value other than 0
         // does nothing.
         final class ConfirmAction extends Lambda implements Function1<Integer, Unit> {
@@ -84,7 +86,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         Document document = (Document) item;
                         // A later pass overwrites an earlier one, so index ends at the last
                         // passing position. For example, passes at 1 and 4 give index 4.
-                        if (c0.b0.h.g(docuTypeId, DeleteDocumentClickListener.this.holder.adapter.documents.get(itemPos).getId(), false, 2)) {
+                        if (kotlin.text.StringsKt.g(docuTypeId, DeleteDocumentClickListener.this.holder.adapter.documents.get(itemPos).getId(), false, 2)) {
                             index = itemPos;
                         }
                     }
@@ -103,7 +105,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         newAttributes.setFilePath(doc.getPath());
                         request.setAttributes(newAttributes);
                         Objects.requireNonNull(presenter);
-                        c0.v.c.j.e(request, "request");
+                        Intrinsics.checkNotNullParameter(request, "request");
                         // The service is built once and cached in a static field that the upload
                         // callback also reads and fills. Whichever runs first creates it.
                         if (NetworkService.apiServiceD == null) {
@@ -117,7 +119,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         }
 
                         ApiService apiService = NetworkService.apiServiceD;
-                        c0.v.c.j.c(apiService);
+                        Intrinsics.checkNotNull(apiService);
                         // The delete call's result is handled by DeleteDocumentHandler on the same
                         // presenter.
                         presenter.subscribe(apiService.deleteDocuments(request), new DeleteDocumentHandler(presenter, 205));

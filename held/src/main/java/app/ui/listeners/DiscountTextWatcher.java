@@ -7,10 +7,10 @@ import android.widget.EditText;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.RSRActivity;
 
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drops a leading zero from the visiting charge and asks before accepting a zero charge.
@@ -38,7 +38,7 @@ public final class DiscountTextWatcher implements TextWatcher {
         // stays false, which ends the loop.
         activity.isBusy = false;
         // A two-character value with a leading zero loses the zero
-        if (c0.b0.h.H(value, "0", false, 2) && value.length() == 2) {
+        if (kotlin.text.StringsKt.H(value, "0", false, 2) && value.length() == 2) {
             String substring = value.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             value = substring;

@@ -9,7 +9,7 @@ import com.peldevex.phlebo.ui.activities.MaternalDetailsActivity;
 import java.util.Calendar;
 
 import app.prefs.DateHelper;
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // DOB/Ultrasound date picker for Maternal Details Activity
 public final class DobUltrasoundDateListener implements DatePickerDialog.OnDateSetListener {

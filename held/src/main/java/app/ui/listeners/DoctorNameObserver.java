@@ -6,7 +6,7 @@ import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.response.doctor.DoctorItem;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 
-import z.q.Observer;
+import androidx.lifecycle.Observer;
 
 // Observer for updating doctor name and id
 public final class DoctorNameObserver<T> implements Observer<DoctorItem> {

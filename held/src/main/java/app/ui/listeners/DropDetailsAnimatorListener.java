@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OrderDetailsActivity;
@@ -28,13 +28,13 @@ public final class DropDetailsAnimatorListener
     if (view.isSelected())
     {
       LinearLayout lytDropDetails = (LinearLayout)activity.findViewCached(R.id.lytDropDetails);
-      j.d(lytDropDetails, "lytDropDetails");
+      Intrinsics.checkNotNullExpressionValue(lytDropDetails, "lytDropDetails");
       lytDropDetails.setVisibility(0);
     }
     else
     {
       LinearLayout lytDropDetails = (LinearLayout)activity.findViewCached(R.id.lytDropDetails);
-      j.d(lytDropDetails, "lytDropDetails");
+      Intrinsics.checkNotNullExpressionValue(lytDropDetails, "lytDropDetails");
       // 8 is View.GONE, so hidden details take no space.
       lytDropDetails.setVisibility(8);
     }

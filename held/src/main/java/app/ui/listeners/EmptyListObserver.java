@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import java.util.Collection;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the single static INSTANCE is shared.
@@ -20,7 +20,7 @@ public final class EmptyListObserver<T>
     public void onChanged(Object o)
     {
         Collection collection = (z.u.i) o;
-        j.d(collection, "it");
+        Intrinsics.checkNotNullExpressionValue(collection, "it");
         collection.isEmpty();
     }
 }

@@ -9,7 +9,7 @@ import com.peldevex.phlebo.network.NetworkService;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +27,7 @@ import retrofit2.Retrofit;
  * Coroutine to fetch app config parameters from web
  */
 @DebugMetadata(c = "com.peldevex.phlebo.ui.activities.NewPickUpPatientDetailFragment$callConfig$1", f = "NewPickUpPatientDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class FetchConfigCoroutine extends SuspendLambda implements c0.v.b.p<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final NewPickUpFragment fragment;
 
@@ -38,14 +38,14 @@ public final class FetchConfigCoroutine extends SuspendLambda implements c0.v.b.
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        j.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new FetchConfigCoroutine(fragment, completion);
     }
 
     @Override
     public final Object e(Object scope, Object obj) {
         Continuation completion = (Continuation) obj;
-        j.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call builds a fresh coroutine bound to the same fragment and runs invokeSuspend at
         // once. The request inside is only enqueued, so this returns without waiting.
         FetchConfigCoroutine coroutine = new FetchConfigCoroutine(fragment, completion);
@@ -77,15 +77,15 @@ public final class FetchConfigCoroutine extends SuspendLambda implements c0.v.b.
         }
 
         NetworkService.ConfigService configService = NetworkService.configService;
-        j.c(configService);
+        Intrinsics.checkNotNull(configService);
         // enqueue returns immediately, and invokeSuspend returns Unit before either callback runs.
         // Nothing here waits for the configs to be saved.
         configService.getConfig().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    j.e(call, "call");
-                    j.e(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // Retrofit gives a null body for unsuccessful responses, and then nothing is
                     // passed to the presenter.
                     ResponseBody responseBody = response.body();
@@ -104,12 +104,12 @@ public final class FetchConfigCoroutine extends SuspendLambda implements c0.v.b.
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                j.e(call, "call");
-                j.e(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // A failure passes nothing to the presenter, and no retry is made.
                 String message = "onFailure ::::: " + t.getMessage();
-                j.e("test", "tag");
-                j.e(message, "message");
+                Intrinsics.checkNotNullParameter("test", "tag");
+                Intrinsics.checkNotNullParameter(message, "message");
             }
         });
         return Unit.INSTANCE;

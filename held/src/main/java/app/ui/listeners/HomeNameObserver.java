@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.peldevex.phlebo.R;
@@ -42,7 +44,7 @@ public final class HomeNameObserver implements z.q.y_2 {
     // B", with two spaces.
     String fullName = firstname + " " + middleName + " " + lastName;
     TextView tvHomeScreenName = (TextView)activity.findViewCached(R.id.tvHomeScreenName);
-    c0.v.c.j.d(tvHomeScreenName, "tvHomeScreenName");
+    Intrinsics.checkNotNullExpressionValue(tvHomeScreenName, "tvHomeScreenName");
     tvHomeScreenName.setText(fullName);
   }
 }

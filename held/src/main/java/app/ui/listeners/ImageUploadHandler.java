@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * bitmap after a short delay.
  */
 public final class ImageUploadHandler extends Lambda
-        implements c0.v.b.p<Bitmap, UploadFile, Unit> {
+        implements kotlin.jvm.functions.Function2<Bitmap, UploadFile, Unit> {
     public final PickUpDetailsActivity activity;
 
     public final CameraGalleryFragment adapter;
@@ -30,8 +30,8 @@ public final class ImageUploadHandler extends Lambda
 
     @Override
     public Unit e(Bitmap bigBitmap, UploadFile uploadFile) {
-        Intrinsics.e(bigBitmap, "bitmap");
-        Intrinsics.e(uploadFile, "uploadFile");
+        Intrinsics.checkNotNullParameter(bigBitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(uploadFile, "uploadFile");
 
         adapter.i();
         ArrayList<UploadFile> documentItems = activity.documentItems;
@@ -62,7 +62,7 @@ public final class ImageUploadHandler extends Lambda
 
                         String fileTitle = uploadFile.fileTitle;
 
-                        Intrinsics.e(fileTitle,
+                        Intrinsics.checkNotNullParameter(fileTitle,
                                 "<set-?>");
                         alreadyDocumentItems.fileTitle = fileTitle;
 
@@ -83,7 +83,7 @@ public final class ImageUploadHandler extends Lambda
         // The bitmap is applied 200 ms later on the UI thread via BitmapApplyRunnable.
         imageView.postDelayed(new BitmapApplyRunnable(this,
                 bigBitmap), 200L);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ImageUploadHandler(PickUpDetailsActivity pickUpDetailsActivity,

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.peldevex.phlebo.network.response.tests.DocumentsItem;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 

@@ -9,7 +9,7 @@ import com.peldevex.phlebo.ui.activities.MaternalDetailsActivity;
 import java.util.Calendar;
 
 import app.prefs.DateHelper;
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // LMP date picker for Maternal Details Activity
 public final class LmpDateListener implements DatePickerDialog.OnDateSetListener {

@@ -7,8 +7,8 @@ import com.peldevex.phlebo.network.response.locality.Location;
 import com.peldevex.phlebo.network.response.locality.ResultsItem;
 import com.peldevex.phlebo.ui.activities.LocalitySelectionActivity;
 
-import c0.r.EmptyList;
-import c0.v.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

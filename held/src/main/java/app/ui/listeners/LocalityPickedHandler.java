@@ -4,10 +4,10 @@ import android.widget.EditText;
 
 import app.ui.fragments.LocalitySearchFragment;
 
-import c0.p;
-import c0.v.b.l;
-import c0.v.c.j;
-import c0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.R;
@@ -32,7 +32,7 @@ public final class LocalityPickedHandler
   
   public final void invoke(LocalityEntity localityEntity)
   {
-    j.e(localityEntity, "localityEntity");
+    Intrinsics.checkNotNullParameter(localityEntity, "localityEntity");
     EditText localityText = (TextInputEditText)fragment.findViewCached(R.id.edtNewPickUpPatientLocality);
     // A missing field is skipped, and close still runs.
     if (localityText != null) {

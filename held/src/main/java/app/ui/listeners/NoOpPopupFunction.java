@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c0.Unit;
-import c0.v.b.Function4;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback with the same signature as OrderInfoPopup that shows nothing. Null arguments still

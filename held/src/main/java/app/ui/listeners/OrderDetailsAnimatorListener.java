@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OrderDetailsActivity;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the collection details once the toggle animation ends
@@ -33,11 +33,11 @@ public final class OrderDetailsAnimatorListener implements Animator.AnimatorList
         // selection must already be set by then.
         if (view.isSelected()) {
             LinearLayout linearLayout = (LinearLayout) activity.findViewCached(R.id.lytCollectionDetails);
-            j.d(linearLayout, "lytCollectionDetails");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lytCollectionDetails");
             linearLayout.setVisibility(View.VISIBLE);
         } else {
             LinearLayout linearLayout = (LinearLayout) activity.findViewCached(R.id.lytCollectionDetails);
-            j.d(linearLayout, "lytCollectionDetails");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lytCollectionDetails");
             linearLayout.setVisibility(View.GONE);
         }
     }

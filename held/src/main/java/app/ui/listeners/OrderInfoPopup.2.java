@@ -17,11 +17,11 @@ import com.peldevex.phlebo.network.response.tests.RefGuideNewItem;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 
-import c0.Unit;
-import c0.b0.StringsKt;
-import c0.v.b.Function4;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -27,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a popup with the test name and its pre-test instructions at the touch point. The arguments
  * are the row position, the view, raw x and raw y.
  */
-public final class OrderInfoPopupShower extends Lambda implements c0.v.b.r<Integer, View, Float, Float, Unit> {
+public final class OrderInfoPopupShower extends Lambda implements kotlin.jvm.functions.Function4<Integer, View, Float, Float, Unit> {
     public final PickUpDetailsActivity activity;
 
     public OrderInfoPopupShower(PickUpDetailsActivity activity) {
@@ -41,7 +43,7 @@ public final class OrderInfoPopupShower extends Lambda implements c0.v.b.r<Integ
         View view = (View) b;
         float rawX = ((Number) c).floatValue();
         float rawY = ((Number) d).floatValue();
-        c0.v.c.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PickUpDetailsActivity pickUpActivity = activity;
         int code = PickUpDetailsActivity.DEFAULT_CODE;
         Objects.requireNonNull(pickUpActivity);
@@ -51,15 +53,15 @@ public final class OrderInfoPopupShower extends Lambda implements c0.v.b.r<Integ
         view.getLocalVisibleRect(visibleRect);
         String msg = AppTextUtils.newBuilderFromString("rawX ").append(visibleRect.centerX()).append(" rawY ").append(visibleRect.centerY()).append(' ').append(visibleRect.left).append(' ').append(visibleRect.top).toString();
         String TAG = "showPopUp ";
-        c0.v.c.j.e(TAG, "tag");
-        c0.v.c.j.e(msg, "message");
+        Intrinsics.checkNotNullParameter(TAG, "tag");
+        Intrinsics.checkNotNullParameter(msg, "message");
         View layoutView = LayoutInflater.from(pickUpActivity).inflate(com.peldevex.phlebo.R.layout.order_info_popup_layout, null, false);
         // -2 is WRAP_CONTENT for both sizes, and true makes the popup focusable.
         PopupWindow popupWindow = new PopupWindow(layoutView, -2, -2, true);
         // Gravity 0 places the popup at the raw screen coordinates of the touch.
         popupWindow.showAtLocation(layoutView, 0, (int) rawX, (int) rawY);
         popupWindow.setOutsideTouchable(true);
-        c0.v.c.j.d(layoutView, "layoutView");
+        Intrinsics.checkNotNullExpressionValue(layoutView, "layoutView");
         ImageButton infoCloseIb = (ImageButton) layoutView.findViewById(com.peldevex.phlebo.R.id.orderInfoCloseIb);
         infoCloseIb.setOnClickListener(new PopupDismissListener2(popupWindow));
         List<TestInfoItem> testItems = pickUpActivity.testAdapter.testItems;
@@ -68,7 +70,7 @@ public final class OrderInfoPopupShower extends Lambda implements c0.v.b.r<Integ
             TestInfoItem itemInfo = testItems.get(parentPosition);
             if (itemInfo != null) {
                 TextView nameTv = (TextView) layoutView.findViewById(com.peldevex.phlebo.R.id.orderInfoNameTv);
-                c0.v.c.j.d(nameTv, "layoutView.orderInfoNameTv");
+                Intrinsics.checkNotNullExpressionValue(nameTv, "layoutView.orderInfoNameTv");
                 nameTv.setText(itemInfo.getName());
                 ArrayList<String> infoList = new ArrayList<>();
                 // The default line is shown when no guide has pre-test information.
@@ -85,7 +87,7 @@ public final class OrderInfoPopupShower extends Lambda implements c0.v.b.r<Integ
                             if (message != null) {
                                 // The message is broken at ". ", and each resulting string becomes
                                 // one row in the list.
-                                steps = c0.b0.h.B(message, new String[]{". "}, false, 0, 6);
+                                steps = kotlin.text.StringsKt.B(message, new String[]{". "}, false, 0, 6);
                             } else {
                                 steps = null;
                             }
@@ -100,7 +102,7 @@ public final class OrderInfoPopupShower extends Lambda implements c0.v.b.r<Integ
                 }
 
                 RecyclerView rv = (RecyclerView) layoutView.findViewById(com.peldevex.phlebo.R.id.orderInfoInfoListRv);
-                c0.v.c.j.d(rv, "layoutView.orderInfoInfoListRv");
+                Intrinsics.checkNotNullExpressionValue(rv, "layoutView.orderInfoInfoListRv");
                 // This list is passed in as the adapter for the info list.
                 rv.setAdapter(new PickUpDetailsActivity.ItemSpacingDecoration(infoList));
             }

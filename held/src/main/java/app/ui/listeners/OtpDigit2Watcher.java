@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OTPActivity;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves focus when digit 2 changes: forward to digit 3 once it holds one character, back to digit

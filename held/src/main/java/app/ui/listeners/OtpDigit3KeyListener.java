@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OTPActivity;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handle OTP digit 3 key events
 public final class OtpDigit3KeyListener implements View.OnKeyListener {

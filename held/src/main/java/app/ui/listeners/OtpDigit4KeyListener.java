@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OTPActivity;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handle OTP digit 4 key events
 public final class OtpDigit4KeyListener implements View.OnKeyListener {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OrderDetailsActivity;
@@ -29,13 +29,13 @@ public final class PatientDetailsAnimatorListener
     if (view.isSelected())
     {
       LinearLayout lytPatientPersonalDetails = (LinearLayout)activity.findViewCached(R.id.lytPatientPersonalDetails);
-      j.d(lytPatientPersonalDetails, "lytPatientPersonalDetails");
+      Intrinsics.checkNotNullExpressionValue(lytPatientPersonalDetails, "lytPatientPersonalDetails");
       lytPatientPersonalDetails.setVisibility(0);
     }
     else
     {
       LinearLayout lytPatientPersonalDetails = (LinearLayout)activity.findViewCached(R.id.lytPatientPersonalDetails);
-      j.d(lytPatientPersonalDetails, "lytPatientPersonalDetails");
+      Intrinsics.checkNotNullExpressionValue(lytPatientPersonalDetails, "lytPatientPersonalDetails");
       // 8 is View.GONE and 0 is View.VISIBLE, so hidden details take no space.
       lytPatientPersonalDetails.setVisibility(8);
     }

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.location.LplLocationService;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener to listen for patient mobile number
@@ -39,11 +39,11 @@ public final class PatientNumberWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // numbers starting with 1 to 5 are rejected
-        if (s != null && (c0.b0.h.F(s, "5", false, 2) ||
-                c0.b0.h.F(s, "4", false, 2) ||
-                c0.b0.h.F(s, "3", false, 2) ||
-                c0.b0.h.F(s, "2", false, 2) ||
-                c0.b0.h.F(s, "1", false, 2))) {
+        if (s != null && (kotlin.text.StringsKt.F(s, "5", false, 2) ||
+                kotlin.text.StringsKt.F(s, "4", false, 2) ||
+                kotlin.text.StringsKt.F(s, "3", false, 2) ||
+                kotlin.text.StringsKt.F(s, "2", false, 2) ||
+                kotlin.text.StringsKt.F(s, "1", false, 2))) {
             // A rejected number shows a toast and empties the field. None of the fetchAllowed,
             // patientLoaded or proceed-button state below is touched on this path.
             String mobileNumberError = fragment.getString(R.string.alert_enter_valid_mobile_number);
@@ -54,7 +54,7 @@ public final class PatientNumberWatcher implements TextWatcher {
             if (s != null && s.length() == 10 && fragment.fetchAllowed) {
                 LplLocationService.Helper.INSTANCE.hideKeyboard(fragment);
                 Button tvNewPickUpPatientProceed = (Button) fragment.findViewCached(R.id.tvNewPickUpPatientProceed);
-                j.d(tvNewPickUpPatientProceed, "tvNewPickUpPatientProceed");
+                Intrinsics.checkNotNullExpressionValue(tvNewPickUpPatientProceed, "tvNewPickUpPatientProceed");
                 // A selected proceed button means the form has already moved on. No search starts,
                 // and the flags and button state below stay as they are.
                 if (tvNewPickUpPatientProceed.isSelected()) {
@@ -71,8 +71,8 @@ public final class PatientNumberWatcher implements TextWatcher {
                 fragment.patientLiveData.l(null);
 
                 String message = "inside afterTextChanged :::::::::";
-                j.e("test", "tag");
-                j.e(message, "message");
+                Intrinsics.checkNotNullParameter("test", "tag");
+                Intrinsics.checkNotNullParameter(message, "message");
             } else {
                 // Any length other than 10, including null, re-arms the search and drops the
                 // loaded patient. Returning to 10 digits then searches again.
@@ -85,7 +85,7 @@ public final class PatientNumberWatcher implements TextWatcher {
             // isSelected check above.
             fragment.proceedSelected = false;
             Button button = (Button) fragment.findViewCached(R.id.tvNewPickUpPatientProceed);
-            j.d(button, "tvNewPickUpPatientProceed");
+            Intrinsics.checkNotNullExpressionValue(button, "tvNewPickUpPatientProceed");
             button.setSelected(false);
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,16 +22,16 @@ import com.peldevex.phlebo.network.response.patient.PatientTypeInfo;
  * Updates NewPickUpFragment's patient-type field, validation cards and corporate views to match
  * the patient-type config just chosen.
  */
-public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l<ConfigEntity, c0.p> {
+public final class PatientTypeChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ConfigEntity, kotlin.Unit> {
   public final NewPickUpFragment fragment;
 
   @Override
   public Object invoke(Object obj) {
     ConfigEntity patientType = (ConfigEntity) obj;
-    c0.v.c.j.e(patientType, "patientType");
+    Intrinsics.checkNotNullParameter(patientType, "patientType");
     // The stored config is replaced and the views rebuilt only when this guard passes. Otherwise
     // the method returns without touching anything.
-    if (!c0.v.c.j.a(fragment.patientTypeConfig, patientType)) {
+    if (!Intrinsics.areEqual(fragment.patientTypeConfig, patientType)) {
       NewPickUpFragment newPickUpFragment = fragment;
       newPickUpFragment.patientTypeConfig = patientType;
       TextInputEditText textInputEditText = (TextInputEditText) newPickUpFragment.findCachedView(R.id.edtNewPickUpPatientType);
@@ -42,13 +44,13 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
       // If the patient already has this type and is validated, the validation cards are hidden and
       // only the type-specific extras are set. The attachment reset further down is skipped, so
       // existing attachments are kept.
-      if (c0.v.c.j.a(beneficiaryConfig, fragment.patient != null ? fragment.patient.getPatientType() : null)) {
-        if (c0.v.c.j.a(fragment.patient != null ? fragment.patient.isPatientValidated() : null, Boolean.TRUE)) {
+      if (Intrinsics.areEqual(beneficiaryConfig, fragment.patient != null ? fragment.patient.getPatientType() : null)) {
+        if (Intrinsics.areEqual(fragment.patient != null ? fragment.patient.isPatientValidated() : null, Boolean.TRUE)) {
           FrameLayout cvPatientValidationLyt = (CardView) fragment.findCachedView(R.id.cvPatientValidationLyt);
-          c0.v.c.j.d(cvPatientValidationLyt, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+          Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
           cvPatientValidationLyt.setVisibility(8);
           FrameLayout cvEmployeeValidationLyt = (CardView) fragment.findCachedView(R.id.cvEmployeeValidationLyt);
-          c0.v.c.j.d(cvEmployeeValidationLyt, "this@NewPickUpPatientDet\u2026t.cvEmployeeValidationLyt");
+          Intrinsics.checkNotNullExpressionValue(cvEmployeeValidationLyt, "this@NewPickUpPatientDet\u2026t.cvEmployeeValidationLyt");
           cvEmployeeValidationLyt.setVisibility(8);
           ConfigEntity configEntity = fragment.patientTypeConfig;
           if (configEntity != null) {
@@ -69,20 +71,20 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
             // from running.
             if (configValue != null && Integer.parseInt(configValue) == 2) {
               FrameLayout frameLytNewPickUpCompanyName = (FrameLayout) fragment.findCachedView(R.id.frameLytNewPickUpCompanyName);
-              c0.v.c.j.d(frameLytNewPickUpCompanyName, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
+              Intrinsics.checkNotNullExpressionValue(frameLytNewPickUpCompanyName, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
               frameLytNewPickUpCompanyName.setVisibility(0);
               TextInputEditText edtNewPickUpCompanyName = (TextInputEditText) fragment.findCachedView(R.id.edtNewPickUpCompanyName);
               PatientItem patientItem = fragment.patient;
               PatientTypeInfo patientTypeInfo;
               edtNewPickUpCompanyName.setText((patientItem == null || (patientTypeInfo = patientItem.getPatientTypeInfo()) == null) ? null : patientTypeInfo.getBelongsTo());
-              return c0.p.a;
+              return kotlin.Unit.INSTANCE;
             }
           }
           // Every other value hides the company name field.
           FrameLayout frameLytNewPickUpCompanyName2 = (FrameLayout) fragment.findCachedView(R.id.frameLytNewPickUpCompanyName);
-          c0.v.c.j.d(frameLytNewPickUpCompanyName2, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
+          Intrinsics.checkNotNullExpressionValue(frameLytNewPickUpCompanyName2, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
           frameLytNewPickUpCompanyName2.setVisibility(8);
-          return c0.p.a;
+          return kotlin.Unit.INSTANCE;
         }
       }
       // Reached when the new type differs from the patient's stored type, or the patient is not
@@ -98,10 +100,10 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
       // The employee card and the company name field are hidden up front. The cases below re-show
       // only what their type needs, and unknown values leave both hidden.
       FrameLayout cvEmployeeValidationLyt3 = (CardView) newPickUpFragment2.findCachedView(R.id.cvEmployeeValidationLyt);
-      c0.v.c.j.d(cvEmployeeValidationLyt3, "this@NewPickUpPatientDet\u2026t.cvEmployeeValidationLyt");
+      Intrinsics.checkNotNullExpressionValue(cvEmployeeValidationLyt3, "this@NewPickUpPatientDet\u2026t.cvEmployeeValidationLyt");
       cvEmployeeValidationLyt3.setVisibility(8);
       FrameLayout frameLytNewPickUpCompanyName3 = (FrameLayout) newPickUpFragment2.findCachedView(R.id.frameLytNewPickUpCompanyName);
-      c0.v.c.j.d(frameLytNewPickUpCompanyName3, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
+      Intrinsics.checkNotNullExpressionValue(frameLytNewPickUpCompanyName3, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
       frameLytNewPickUpCompanyName3.setVisibility(8);
       ConfigEntity configEntity2 = newPickUpFragment2.patientTypeConfig;
       String configValue2 = configEntity2 != null ? configEntity2.getConfigValue() : null;
@@ -115,7 +117,7 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                   // NullPointerException. The same holds at every such check below.
                   NewPickUpFragment.CorporateHandler builder2 = newPickUpFragment2.corporateHandler;
                   if (builder2 == null) {
-                    c0.v.c.j.l("mCorporateHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                     throw null;
                   } else {
                     builder2.setViewsVisibility(8);
@@ -125,12 +127,12 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                     if (linearLayout != null) {
                       linearLayout.setVisibility(0);
                       FrameLayout cvPatientValidationLyt2 = (CardView) newPickUpFragment2.findCachedView(R.id.cvPatientValidationLyt);
-                      c0.v.c.j.d(cvPatientValidationLyt2, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                      Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt2, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                       cvPatientValidationLyt2.setVisibility(0);
                       break;
                     } else {
                       FrameLayout cvPatientValidationLyt22 = (CardView) newPickUpFragment2.findCachedView(R.id.cvPatientValidationLyt);
-                      c0.v.c.j.d(cvPatientValidationLyt22, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                      Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt22, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                       cvPatientValidationLyt22.setVisibility(0);
                       break;
                     }
@@ -142,7 +144,7 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                   if (newPickUpFragment2.patient != null) {
                     builder2 = newPickUpFragment2.corporateHandler;
                     if (builder2 == null) {
-                      c0.v.c.j.l("mCorporateHandler");
+                      Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                       throw null;
                     } else {
                       builder2.validationData.setEmail(null);
@@ -156,34 +158,34 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                           if (builder2 != null) {
                             builder2.validationData.setValidated(0);
                           } else {
-                            c0.v.c.j.l("mCorporateHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                             throw null;
                           }
                         } else {
-                          c0.v.c.j.l("mCorporateHandler");
+                          Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                           throw null;
                         }
                       } else {
-                        c0.v.c.j.l("mCorporateHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                         throw null;
                       }
                     }
                   }
                   FrameLayout frameLytNewPickUpCompanyName4 = (FrameLayout) newPickUpFragment2.findCachedView(R.id.frameLytNewPickUpCompanyName);
-                  c0.v.c.j.d(frameLytNewPickUpCompanyName4, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
+                  Intrinsics.checkNotNullExpressionValue(frameLytNewPickUpCompanyName4, "this@NewPickUpPatientDet\u2026meLytNewPickUpCompanyName");
                   frameLytNewPickUpCompanyName4.setVisibility(0);
                   FrameLayout cvPatientValidationLyt222 = (CardView) newPickUpFragment2.findCachedView(R.id.cvPatientValidationLyt);
-                  c0.v.c.j.d(cvPatientValidationLyt222, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                  Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt222, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                   cvPatientValidationLyt222.setVisibility(0);
                   builder2 = newPickUpFragment2.corporateHandler;
                   if (builder2 == null) {
-                    c0.v.c.j.l("mCorporateHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                     throw null;
                   } else {
                     builder2.setViewsVisibility(0);
                     builder2 = newPickUpFragment2.corporateHandler;
                     if (builder2 == null) {
-                        c0.v.c.j.l("mCorporateHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                         throw null;
                     } else {
                         // The check further down reads this value back, so the email layout is the
@@ -191,11 +193,11 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                         builder2.validationData.setAuthType("email_domain");
                         builder2 = newPickUpFragment2.corporateHandler;
                         if (builder2 == null) {
-                          c0.v.c.j.l("mCorporateHandler");
+                          Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                           throw null;
                         } else {
                           FrameLayout cvPatientValidationLyt3 = (CardView) builder2.this$0.findCachedView(R.id.cvPatientValidationLyt);
-                          c0.v.c.j.d(cvPatientValidationLyt3, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                          Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt3, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                           cvPatientValidationLyt3.setVisibility(0);
                           Integer isValidated = builder2.validationData.isValidated();
                           // When already validated (reachable here only with no patient, since the
@@ -203,29 +205,29 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                           // being shown.
                           if (isValidated != null && isValidated == 1) {
                             FrameLayout cvPatientValidationLyt4 = (CardView) builder2.this$0.findCachedView(R.id.cvPatientValidationLyt);
-                            c0.v.c.j.d(cvPatientValidationLyt4, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                            Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt4, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                             cvPatientValidationLyt4.setVisibility(8);
                             break;
                           } else {
-                            if (c0.v.c.j.a(builder2.validationData.getAuthType(), "email_domain")) {
+                            if (Intrinsics.areEqual(builder2.validationData.getAuthType(), "email_domain")) {
                               // Email mode: the email tab is selected, the attachment tab
                               // deselected, documents hidden, and the input shown with the stored
                               // email.
                               TextView tvCorporateEmail = (TextView) builder2.this$0.findCachedView(R.id.tvCorporateEmail);
-                              c0.v.c.j.d(tvCorporateEmail, "tvCorporateEmail");
+                              Intrinsics.checkNotNullExpressionValue(tvCorporateEmail, "tvCorporateEmail");
                               tvCorporateEmail.setSelected(true);
                               TextView tvCorporateAttachment = (TextView) builder2.this$0.findCachedView(R.id.tvCorporateAttachment);
-                              c0.v.c.j.d(tvCorporateAttachment, "tvCorporateAttachment");
+                              Intrinsics.checkNotNullExpressionValue(tvCorporateAttachment, "tvCorporateAttachment");
                               tvCorporateAttachment.setSelected(false);
                               LinearLayout lytDocuments = (LinearLayout) builder2.this$0.findCachedView(R.id.lytDocuments);
-                              c0.v.c.j.d(lytDocuments, "lytDocuments");
+                              Intrinsics.checkNotNullExpressionValue(lytDocuments, "lytDocuments");
                               lytDocuments.setVisibility(8);
                               TextInputLayout tilNewPickUpCorporateValidation = (TextInputLayout) builder2.this$0.findCachedView(R.id.tilNewPickUpCorporateValidation);
-                              c0.v.c.j.d(tilNewPickUpCorporateValidation, "tilNewPickUpCorporateValidation");
+                              Intrinsics.checkNotNullExpressionValue(tilNewPickUpCorporateValidation, "tilNewPickUpCorporateValidation");
                               tilNewPickUpCorporateValidation.setVisibility(0);
                               ((TextInputEditText) builder2.this$0.findCachedView(R.id.edtNewPickUpCorporateValidation)).setText(builder2.validationData.getEmail());
                               Button btnVerifyCorporate = (Button) builder2.this$0.findCachedView(R.id.btnVerifyCorporate);
-                              c0.v.c.j.d(btnVerifyCorporate, "btnVerifyCorporate");
+                              Intrinsics.checkNotNullExpressionValue(btnVerifyCorporate, "btnVerifyCorporate");
                               Integer isValidated2 = builder2.validationData.isValidated();
                               // The verified label appears only when isValidated is exactly 1.
                               // Null or any other value shows the verify label.
@@ -235,19 +237,19 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
                             // Attachment mode: the attachment tab is selected, the email input and
                             // verify button hidden, and documents shown.
                             TextView tvCorporateEmail2 = (TextView) builder2.this$0.findCachedView(R.id.tvCorporateEmail);
-                            c0.v.c.j.d(tvCorporateEmail2, "tvCorporateEmail");
+                            Intrinsics.checkNotNullExpressionValue(tvCorporateEmail2, "tvCorporateEmail");
                             tvCorporateEmail2.setSelected(false);
                             TextView tvCorporateAttachment2 = (TextView) builder2.this$0.findCachedView(R.id.tvCorporateAttachment);
-                            c0.v.c.j.d(tvCorporateAttachment2, "tvCorporateAttachment");
+                            Intrinsics.checkNotNullExpressionValue(tvCorporateAttachment2, "tvCorporateAttachment");
                             tvCorporateAttachment2.setSelected(true);
                             TextInputLayout tilNewPickUpCorporateValidation2 = (TextInputLayout) builder2.this$0.findCachedView(R.id.tilNewPickUpCorporateValidation);
-                            c0.v.c.j.d(tilNewPickUpCorporateValidation2, "tilNewPickUpCorporateValidation");
+                            Intrinsics.checkNotNullExpressionValue(tilNewPickUpCorporateValidation2, "tilNewPickUpCorporateValidation");
                             tilNewPickUpCorporateValidation2.setVisibility(8);
                             Button btnVerifyCorporate2 = (Button) builder2.this$0.findCachedView(R.id.btnVerifyCorporate);
-                            c0.v.c.j.d(btnVerifyCorporate2, "btnVerifyCorporate");
+                            Intrinsics.checkNotNullExpressionValue(btnVerifyCorporate2, "btnVerifyCorporate");
                             btnVerifyCorporate2.setVisibility(8);
                             LinearLayout lytDocuments2 = (LinearLayout) builder2.this$0.findCachedView(R.id.lytDocuments);
-                            c0.v.c.j.d(lytDocuments2, "lytDocuments");
+                            Intrinsics.checkNotNullExpressionValue(lytDocuments2, "lytDocuments");
                             lytDocuments2.setVisibility(0);
                             break;
                           }
@@ -257,10 +259,10 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
               // Hides both validation cards and leaves the corporate views as they are.
               case "0":
                   FrameLayout cvPatientValidationLyt5 = (CardView) newPickUpFragment2.findCachedView(R.id.cvPatientValidationLyt);
-                  c0.v.c.j.d(cvPatientValidationLyt5, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                  Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt5, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                   cvPatientValidationLyt5.setVisibility(8);
                   FrameLayout cvEmployeeValidationLyt4 = (CardView) newPickUpFragment2.findCachedView(R.id.cvEmployeeValidationLyt);
-                  c0.v.c.j.d(cvEmployeeValidationLyt4, "this@NewPickUpPatientDet\u2026t.cvEmployeeValidationLyt");
+                  Intrinsics.checkNotNullExpressionValue(cvEmployeeValidationLyt4, "this@NewPickUpPatientDet\u2026t.cvEmployeeValidationLyt");
                   cvEmployeeValidationLyt4.setVisibility(8);
                   break;
               // Same handling as "1": corporate views hidden, documents shown if present, patient
@@ -268,7 +270,7 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
               case "5":
                   builder2 = newPickUpFragment2.corporateHandler;
                   if (builder2 == null) {
-                    c0.v.c.j.l("mCorporateHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                     throw null;
                   } else {
                     builder2.setViewsVisibility(8);
@@ -276,12 +278,12 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
           if (linearLayout2 != null ){
                       linearLayout2.setVisibility(0);
                       FrameLayout cvPatientValidationLyt6 = (CardView) newPickUpFragment2.findCachedView(R.id.cvPatientValidationLyt);
-                      c0.v.c.j.d(cvPatientValidationLyt6, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                      Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt6, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                       cvPatientValidationLyt6.setVisibility(0);
                       break;
                     } else {
                       FrameLayout cvPatientValidationLyt8 = (CardView) newPickUpFragment2.findCachedView(R.id.cvPatientValidationLyt);
-                      c0.v.c.j.d(cvPatientValidationLyt8, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+                      Intrinsics.checkNotNullExpressionValue(cvPatientValidationLyt8, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
                       cvPatientValidationLyt8.setVisibility(0);
                       break;
                     }
@@ -292,7 +294,7 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
               case "3":
                   builder2 = newPickUpFragment2.corporateHandler;
                   if (builder2 == null) {
-                    c0.v.c.j.l("mCorporateHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCorporateHandler");
                     throw null;
                   } else {
                     builder2.setViewsVisibility(8);
@@ -321,7 +323,7 @@ public final class PatientTypeChangeHandler extends c0.v.c.k implements c0.v.b.l
           }
       }
     }
-    return c0.p.a;
+    return kotlin.Unit.INSTANCE;
   }
 
 public PatientTypeChangeHandler(NewPickUpFragment fragment) {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.PaymentMethodActivity;
 
-import c0.v.c.FloatRef;
-import c0.v.c.Intrinsics;
-import c0.v.c.LongRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the booking payment details once an animation finishes.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.peldevex.phlebo.ui.activities.PaymentMethodActivity;
 import com.peldevex.phlebo.ui.activities.RSRActivity;
 
-import c0.Unit;
-import c0.v.b.Function0;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PaymentMethodNavigator extends Lambda
         implements Function0<Unit> {

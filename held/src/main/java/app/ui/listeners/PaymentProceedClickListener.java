@@ -10,11 +10,11 @@ import com.peldevex.phlebo.ui.activities.PaymentMethodActivity;
 
 import app.prefs.PreferenceStore;
 
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
-import c0.v.c.LongRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

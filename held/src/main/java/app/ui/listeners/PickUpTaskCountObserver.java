@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.peldevex.phlebo.R;
@@ -19,7 +21,7 @@ public final class PickUpTaskCountObserver implements z.q.y_2 {
 
   @Override public void onChanged(Object integer) {
     TextView tvHomeScreenPickUpTaskCount = (TextView) activity.findViewCached(R.id.tvHomeScreenPickUpTaskCount);
-    c0.v.c.j.d(tvHomeScreenPickUpTaskCount, "tvHomeScreenPickUpTaskCount");
+    Intrinsics.checkNotNullExpressionValue(tvHomeScreenPickUpTaskCount, "tvHomeScreenPickUpTaskCount");
     // A null count is shown as 0.
     int count = integer != null ? ((Integer)integer).intValue() : 0;
     // Counts below 10 get one leading zero: 7 shows "07", 0 shows "00", 12 shows "12".

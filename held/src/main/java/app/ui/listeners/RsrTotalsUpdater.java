@@ -7,10 +7,10 @@ import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
 import com.peldevex.phlebo.ui.activities.RSRActivity;
 
 import app.util.AppTextUtils;
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RsrTotalsUpdater extends Lambda
         implements Function1<TestInfoItem, Unit> {

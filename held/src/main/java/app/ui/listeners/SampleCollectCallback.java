@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peldevex.phlebo.ui.activities.SampleCollectActivity;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ public final class SampleCollectCallback extends Lambda implements Function1<Int
             if (viewDataBinding != null) {
                 viewDataBinding.g();
             } else {
-                j.l("sampleCollectBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("sampleCollectBinding");
                 throw null;
             }
         } catch (JSONException e) {

@@ -21,14 +21,14 @@ public final class StatusObserver<T>
     @Override
     public void onChanged(NetworkState t) {
         NetworkState networkState = t;
-        Intrinsics.d(networkState, "it");
+        Intrinsics.checkNotNullExpressionValue(networkState, "it");
 
         // A null status is ignored, and so are ordinals above 3.
         if (networkState.status != null) {
             int ordinal = networkState.status.ordinal();
             if (ordinal == 0) {
-                Intrinsics.e("loading", "tag");
-                Intrinsics.e("-------------", "message");
+                Intrinsics.checkNotNullParameter("loading", "tag");
+                Intrinsics.checkNotNullParameter("-------------", "message");
                 activity.onReady();
             } else if (ordinal == 1) {
                 activity.onSetup();
@@ -36,7 +36,7 @@ public final class StatusObserver<T>
                 activity.onSetup();
                 BaseActivity baseActivity = activity;
                 String str = networkState.message;
-                Intrinsics.d(str, "it.msg");
+                Intrinsics.checkNotNullExpressionValue(str, "it.msg");
                 baseActivity.showToast(str);
             } else if (ordinal == 3) {
                 activity.onSetup();

@@ -3,10 +3,10 @@ package app.ui.listeners;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.RSRActivity;
 
-import c0.Unit;
-import c0.v.b.Function1;
-import c0.v.c.Intrinsics;
-import c0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TestRequiredAlertHandler extends Lambda
         implements Function1<String, Unit> {

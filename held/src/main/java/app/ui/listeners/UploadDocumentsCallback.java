@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.network.callback.OrderHistoryUploadDocumentsHandler;
 import app.network.callback.PhleboPresenter;
 import app.network.callback.ResponseObserver;
@@ -40,7 +42,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
     @Override
     public void onSuccess(Object o) {
         UploadDocumentResponse model = (UploadDocumentResponse) o;
-        c0.v.c.j.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ArrayList<Document> docList = new ArrayList<>();
         OrderDetailsActivity.DocumentAdapter adapter = this.holder.adapter;
         int docPosition = this.holder.getAdapterPosition();
@@ -75,8 +77,8 @@ public final class UploadDocumentsCallback extends ResponseObserver {
 
             Map<String, ArrayList<Document>> uploadedDocs = this.holder.adapter.uploadedDocsByType;
             String itemId = doc.getItemId();
-            c0.v.c.j.c(itemId);
-            c0.v.c.j.c(docList);
+            Intrinsics.checkNotNull(itemId);
+            Intrinsics.checkNotNull(docList);
             // The stored list for this item is replaced by docList, which holds the old entries
             // followed by the new ones.
             uploadedDocs.put(itemId, docList);
@@ -85,8 +87,8 @@ public final class UploadDocumentsCallback extends ResponseObserver {
 
         String testMessage = "inside onSuccess UploadDocument :::::::::::::::";
         String TAG = "test";
-        c0.v.c.j.e(TAG, "tag");
-        c0.v.c.j.e(testMessage, "message");
+        Intrinsics.checkNotNullParameter(TAG, "tag");
+        Intrinsics.checkNotNullParameter(testMessage, "message");
 
         OrderDetailsActivity activity = this.holder.adapter.activity;
         Iterable testInfoItems = this.items;
@@ -95,8 +97,8 @@ public final class UploadDocumentsCallback extends ResponseObserver {
         Objects.requireNonNull(activity);
         String stringTag = "test";
         testMessage = "inside setDocumentsRequest :::::::::::::::";
-        c0.v.c.j.e(stringTag, "tag");
-        c0.v.c.j.e(testMessage, "message");
+        Intrinsics.checkNotNullParameter(stringTag, "tag");
+        Intrinsics.checkNotNullParameter(testMessage, "message");
         // The request is built from items and documentTypeId, not from the adapter row.
         OrderHistoryUploadDocumentsRequest request = new OrderHistoryUploadDocumentsRequest(null, 1, null);
         Attributes attrs = new Attributes(null, null, 3, null);
@@ -109,7 +111,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
                 for (com.peldevex.phlebo.network.response.tests.DocumentsItem requiredDoc : (Iterable<com.peldevex.phlebo.network.response.tests.DocumentsItem>) requiredDocuments) {
                     // Each required document of a test that passes this check against
                     // documentTypeId adds one entry built from the first Document in docList.
-                    if (c0.b0.h.f(requiredDoc.getDocutypeId(), documentTypeId, true)) {
+                    if (kotlin.text.StringsKt.f(requiredDoc.getDocutypeId(), documentTypeId, true)) {
                         DocumentsItem documentsItem = new DocumentsItem(null, null, null, null, 15, null);
                         // This reads docList at index 0, so docList must hold at least one entry
                         // here.
@@ -133,15 +135,15 @@ public final class UploadDocumentsCallback extends ResponseObserver {
 
         attrs.setTestDocuments(testDocsList);
         request.setAttributes(attrs);
-        c0.v.c.j.e("test", "tag");
-        c0.v.c.j.e("inside callUploadTestDocuments :::::::::::::::", "message");
+        Intrinsics.checkNotNullParameter("test", "tag");
+        Intrinsics.checkNotNullParameter("inside callUploadTestDocuments :::::::::::::::", "message");
         String orderId = activity.orderId;
         // With no order id the request is built but never sent.
         if (orderId != null) {
             PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
             Objects.requireNonNull(presenter);
-            c0.v.c.j.e(orderId, "orderId");
-            c0.v.c.j.e(request, "request");
+            Intrinsics.checkNotNullParameter(orderId, "orderId");
+            Intrinsics.checkNotNullParameter(request, "request");
             // This uses the same lazily cached service as the delete listener, so whichever runs
             // first creates it.
             if (NetworkService.apiServiceD == null) {
@@ -155,18 +157,18 @@ public final class UploadDocumentsCallback extends ResponseObserver {
             }
 
             ApiService apiService = NetworkService.apiServiceD;
-            c0.v.c.j.c(apiService);
+            Intrinsics.checkNotNull(apiService);
             presenter.subscribe(apiService.uploadOrderHistoryTestDocuments(orderId, request), new OrderHistoryUploadDocumentsHandler(presenter, 204));
         }
     }
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        c0.v.c.j.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         String testMessage = "inside onFailure UploadDocument :::::::::::::::";
         String TAG = "test";
-        c0.v.c.j.e(TAG, "tag");
-        c0.v.c.j.e(testMessage, "message");
+        Intrinsics.checkNotNullParameter(TAG, "tag");
+        Intrinsics.checkNotNullParameter(testMessage, "message");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -38,7 +40,7 @@ public final class VerifyCorporateCallback extends Lambda implements Function1<B
         NewPickUpPatientDetailsFragment.CorporateHandler handler = this.holder;
         ValidationData data = this.validationData;
         Objects.requireNonNull(handler);
-        c0.v.c.j.e(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         // The validation data is stored before it is dereferenced below, whatever the status is.
         handler.validationData = data;
         handler = this.holder;
@@ -46,14 +48,14 @@ public final class VerifyCorporateCallback extends Lambda implements Function1<B
         handler.validationData.setInVoiceAccount(handler.validationText);
         if (status) {
             Button button = (Button) this.holder.fragment.findCachedView(com.peldevex.phlebo.R.id.btnVerifyCorporate);
-            c0.v.c.j.d(button, "this@NewPickUpPatientDet\u2026agment.btnVerifyCorporate");
+            Intrinsics.checkNotNullExpressionValue(button, "this@NewPickUpPatientDet\u2026agment.btnVerifyCorporate");
             // Disabling the button stops a second verification for already verified data.
             button.setEnabled(false);
             button = (Button) this.holder.fragment.findCachedView(com.peldevex.phlebo.R.id.btnVerifyCorporate);
-            c0.v.c.j.d(button, "this@NewPickUpPatientDet\u2026agment.btnVerifyCorporate");
+            Intrinsics.checkNotNullExpressionValue(button, "this@NewPickUpPatientDet\u2026agment.btnVerifyCorporate");
             button.setText(this.context.getResources().getString(com.peldevex.phlebo.R.string.label_verified));
             FrameLayout lyt = (CardView) this.holder.fragment.findCachedView(com.peldevex.phlebo.R.id.cvPatientValidationLyt);
-            c0.v.c.j.d(lyt, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
+            Intrinsics.checkNotNullExpressionValue(lyt, "this@NewPickUpPatientDet\u2026nt.cvPatientValidationLyt");
             // 8 is View.GONE, so the card also stops taking layout space.
             lyt.setVisibility(8);
         }

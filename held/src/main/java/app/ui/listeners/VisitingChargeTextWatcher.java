@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -31,16 +33,16 @@ public final class VisitingChargeTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         EditText input = this.editText;
-        c0.v.c.j.d(input, "editText");
+        Intrinsics.checkNotNullExpressionValue(input, "editText");
         String enteredValue = input.getText().toString();
         // This is reset on every change, so the nested call caused by setText below does not
         // rewrite the text again.
         activity.isOrderEditable = false;
         // Drop a single leading zero from a two-character value
-        if (c0.b0.h.H(enteredValue, "0", false, 2) && enteredValue.length() == 2) {
+        if (kotlin.text.StringsKt.H(enteredValue, "0", false, 2) && enteredValue.length() == 2) {
             // For example, "05" becomes "5" and is written back. "005" is left as it is.
             enteredValue = enteredValue.substring(1);
-            c0.v.c.j.d(enteredValue, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(enteredValue, "(this as java.lang.String).substring(startIndex)");
             activity.isOrderEditable = true;
         }
 
@@ -49,11 +51,11 @@ public final class VisitingChargeTextWatcher implements TextWatcher {
             if (Integer.parseInt(enteredValue) == 0) {
                 TaskSummaryDetailsActivity taskActivity = activity;
                 String alertMessage = taskActivity.getString(com.peldevex.phlebo.R.string.visiting_charge_zero_alert);
-                c0.v.c.j.d(alertMessage, "getString(R.string.visiting_charge_zero_alert)");
+                Intrinsics.checkNotNullExpressionValue(alertMessage, "getString(R.string.visiting_charge_zero_alert)");
                 String yesLabel = activity.getString(com.peldevex.phlebo.R.string.yes);
-                c0.v.c.j.d(yesLabel, "getString(R.string.yes)");
+                Intrinsics.checkNotNullExpressionValue(yesLabel, "getString(R.string.yes)");
                 String noLabel = activity.getString(com.peldevex.phlebo.R.string.no);
-                c0.v.c.j.d(noLabel, "getString(R.string.no)");
+                Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
                 final class ZeroConfirmAction extends Lambda implements Function1<Integer, Unit> {
                     ZeroConfirmAction() {
                         super(1);

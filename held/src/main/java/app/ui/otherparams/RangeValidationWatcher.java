@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.Toast;
 
 import c0.b0.h;
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import c0.v.c.s;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,7 +33,7 @@ public final class RangeValidationWatcher
     {
         String empty = AppTextUtils.getTrimmedText((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
         // Only whole numbers other than "0" are accepted
-        if ((j.a(empty, "0")) || (h.H(empty, ".", false, 2) || !TextUtils.isDigitsOnly(empty))) {
+        if ((Intrinsics.areEqual(empty, "0")) || (h.H(empty, ".", false, 2) || !TextUtils.isDigitsOnly(empty))) {
             ((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail)).setText((CharSequence)"");
         } else if (empty.length() > 0) {
             // The length check keeps empty text from being parsed.

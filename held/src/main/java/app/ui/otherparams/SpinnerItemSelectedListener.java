@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import c0.v.c.t;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,7 +35,7 @@ public final class SpinnerItemSelectedListener
   public void onItemSelected(AdapterView<?> parent, View view, int pos, long id)
   {
     TextView tvOtherParameters1 = (TextView)holder.itemView.findViewById(R.id.tvOtherParameters1);
-    j.d(tvOtherParameters1, "itemView.tvOtherParameters1");
+    Intrinsics.checkNotNullExpressionValue(tvOtherParameters1, "itemView.tvOtherParameters1");
     Object localObject = labels;
     // With no labels the row's label text is set to null and so appears empty.
     if (localObject == null) {
@@ -47,7 +47,7 @@ public final class SpinnerItemSelectedListener
     if ((pos > 0) && (selectionFlag.f == -1))
     {
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
-      j.d(localObject, "itemView.edtOtherDetail");
+      Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
       ((TextInputEditText)localObject).setEnabled(true);
       ((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail)).setText(((InstantResultsItem)instantResults.get(pos - 1)).getResult());
       ((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail))
@@ -60,7 +60,7 @@ public final class SpinnerItemSelectedListener
     else if (selectionFlag.f == -1)
     {
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
-      j.d(localObject, "itemView.edtOtherDetail");
+      Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
       ((TextInputEditText)localObject).setEnabled(false);
       // Position 0 clears result, code and the field text, so no earlier choice stays with the
       // row.
@@ -73,7 +73,7 @@ public final class SpinnerItemSelectedListener
         ((ParametersItem)localObject).setResultCode(null);
       }
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
-      j.d(localObject, "itemView.edtOtherDetail");
+      Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
       localObject = ((TextInputEditText)localObject).getText();
       if (localObject != null) {
         ((Editable)localObject).clear();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 
@@ -15,32 +15,32 @@ import com.peldevex.phlebo.R;
  */
 public final class MarginItemDecoration extends RecyclerView.ItemDecoration{
     public MarginItemDecoration(Context context){
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state){
-       Intrinsics.e(outRect, "outRect");
-       Intrinsics.e(view, "view");
-       Intrinsics.e(parent, "parent");
-       Intrinsics.e(state, "state");
+       Intrinsics.checkNotNullParameter(outRect, "outRect");
+       Intrinsics.checkNotNullParameter(view, "view");
+       Intrinsics.checkNotNullParameter(parent, "parent");
+       Intrinsics.checkNotNullParameter(state, "state");
        RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
        if (viewHolder != null) {
            viewHolder.getAdapterPosition();
        }
        Context context = parent.getContext();
-       Intrinsics.d(context, "parent.context");
+       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
        // Top and bottom offsets both apply, so neighbours end up twice as far apart as the list
        // edges: if margin_10 is 8 px, items sit 16 px apart but 8 px from the edges.
        outRect.top = context.getResources().getDimensionPixelSize(R.dimen.margin_10);
        context = parent.getContext();
-       Intrinsics.d(context, "parent.context");
+       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
        outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.margin_10);
        context = parent.getContext();
-       Intrinsics.d(context, "parent.context");
+       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
        outRect.left = context.getResources().getDimensionPixelSize(R.dimen.margin_10);
        context = parent.getContext();
-       Intrinsics.d(context, "parent.context");
+       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
        outRect.right = context.getResources().getDimensionPixelSize(R.dimen.margin_10);
    }
 }
