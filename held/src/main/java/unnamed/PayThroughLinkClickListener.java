@@ -118,10 +118,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 .baseUrl("https://payment-api.example/v1/");
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.d(30L, unit);
-                        clientBuilder.b(30L, unit);
-                        clientBuilder.a(new NetworkService.RequestInterceptor());
+                        clientBuilder.connectTimeout(60L, unit);
+                        clientBuilder.readTimeout(30L, unit);
+                        clientBuilder.writeTimeout(30L, unit);
+                        clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                         NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -148,10 +148,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 .baseUrl("https://payment-api.example/v1/");
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.d(30L, unit);
-                        clientBuilder.b(30L, unit);
-                        clientBuilder.a(new NetworkService.RequestInterceptor());
+                        clientBuilder.connectTimeout(60L, unit);
+                        clientBuilder.readTimeout(30L, unit);
+                        clientBuilder.writeTimeout(30L, unit);
+                        clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                         NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -179,10 +179,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                             .baseUrl("https://payment-api.example/v1/");
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.c(60L, unit);
-                    clientBuilder.d(30L, unit);
-                    clientBuilder.b(30L, unit);
-                    clientBuilder.a(new NetworkService.RequestInterceptor());
+                    clientBuilder.connectTimeout(60L, unit);
+                    clientBuilder.readTimeout(30L, unit);
+                    clientBuilder.writeTimeout(30L, unit);
+                    clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                     NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -236,10 +236,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                         .baseUrl("https://payment-api.example/v1/");
                                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                 TimeUnit unit = TimeUnit.SECONDS;
-                                clientBuilder.c(60L, unit);
-                                clientBuilder.d(30L, unit);
-                                clientBuilder.b(30L, unit);
-                                clientBuilder.a(new NetworkService.RequestInterceptor());
+                                clientBuilder.connectTimeout(60L, unit);
+                                clientBuilder.readTimeout(30L, unit);
+                                clientBuilder.writeTimeout(30L, unit);
+                                clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                                 NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -277,10 +277,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                     .baseUrl("https://payment-api.example/v1/");
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
-                            clientBuilder.c(60L, unit);
-                            clientBuilder.d(30L, unit);
-                            clientBuilder.b(30L, unit);
-                            clientBuilder.a(new NetworkService.RequestInterceptor());
+                            clientBuilder.connectTimeout(60L, unit);
+                            clientBuilder.readTimeout(30L, unit);
+                            clientBuilder.writeTimeout(30L, unit);
+                            clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                             NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -329,10 +329,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 .baseUrl("https://payment-api.example/v1/");
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.c(60L, unit);
-                        clientBuilder.d(30L, unit);
-                        clientBuilder.b(30L, unit);
-                        clientBuilder.a(new NetworkService.RequestInterceptor());
+                        clientBuilder.connectTimeout(60L, unit);
+                        clientBuilder.readTimeout(30L, unit);
+                        clientBuilder.writeTimeout(30L, unit);
+                        clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                         NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -359,10 +359,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                             .baseUrl("https://payment-api.example/v1/");
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    clientBuilder.c(60L, unit);
-                    clientBuilder.d(30L, unit);
-                    clientBuilder.b(30L, unit);
-                    clientBuilder.a(new NetworkService.RequestInterceptor());
+                    clientBuilder.connectTimeout(60L, unit);
+                    clientBuilder.readTimeout(30L, unit);
+                    clientBuilder.writeTimeout(30L, unit);
+                    clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                     NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
@@ -409,10 +409,10 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                         .baseUrl("https://payment-api.example/v1/");
                                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                 TimeUnit unit = TimeUnit.SECONDS;
-                                clientBuilder.c(60L, unit);
-                                clientBuilder.d(30L, unit);
-                                clientBuilder.b(30L, unit);
-                                clientBuilder.a(new NetworkService.RequestInterceptor());
+                                clientBuilder.connectTimeout(60L, unit);
+                                clientBuilder.readTimeout(30L, unit);
+                                clientBuilder.writeTimeout(30L, unit);
+                                clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                                 NetworkService.paymentApiService = retrofitBuilder.client(new OkHttpClient(clientBuilder))
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);

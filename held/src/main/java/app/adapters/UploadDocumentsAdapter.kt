@@ -147,10 +147,10 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                     if (NetworkService.apiService == null) {
                         val clientBuilder = OkHttpClient.Builder()
                         val unit = TimeUnit.SECONDS
-                        clientBuilder.c(60L, unit)
-                        clientBuilder.d(30L, unit)
-                        clientBuilder.b(30L, unit)
-                        clientBuilder.a(NetworkService.RequestInterceptor())
+                        clientBuilder.connectTimeout(60L, unit)
+                        clientBuilder.readTimeout(30L, unit)
+                        clientBuilder.writeTimeout(30L, unit)
+                        clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                         NetworkService.apiService = Retrofit.Builder()
                             .baseUrl("https://media.example/v1/")
                             .client(OkHttpClient(clientBuilder))

@@ -163,8 +163,8 @@ public final class CouponPresenter {
                  OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                  TimeUnit unit = TimeUnit.SECONDS;
 
-                httpClientBuilder.c(60L,unit);
-                httpClientBuilder.d(30L,unit);
+                httpClientBuilder.connectTimeout(60L,unit);
+                httpClientBuilder.readTimeout(30L,unit);
                 OkHttpClient okHttpClient = AppTextUtils.buildClient(httpClientBuilder,30L,unit,httpClientBuilder);
 
                 retrofit2.Retrofit.Builder retrofitBuilder = builder.client(okHttpClient).addConverterFactory(GsonConverterFactory.create());

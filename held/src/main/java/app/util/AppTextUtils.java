@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.b0.h;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import c0.v.c.w;
-import c0.z.o.b.a1.f.q;
-import c0.z.o.b.a1.m.j1.j;
-import c0.z.o.b.a1.m.j1.m;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.network.NetworkService;
@@ -43,8 +43,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 import retrofit2.Retrofit;
 
-import z.w.a0.d_2;
-import z.y.a.f;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Static helpers that each perform a fixed run of appends, writes or view calls. A null String or
@@ -94,21 +94,32 @@ public class AppTextUtils {
         return str1 + num + str2;
     }
 
-    public static String concatWithD(String str1, d_2 d1, String str2, d_2 d2) {
+    public static String concatWithD(String str1, TableInfo d1, String str2, TableInfo d2) {
         return str1 + d1 + str2 + d2;
     }
 
     /**
      * Returning the Boolean unboxes it, so a null value throws NullPointerException.
      */
-    public static boolean getBooleanValue(c0.z.o.b.a1.f.z.b.b_2 holder, int key, String defaultValue) {
-        Boolean value = holder.d(key);
+    public static boolean getBooleanValue(kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField holder, int key, String defaultValue) {
+        Boolean value = holder.get(key);
         Intrinsics.checkNotNullExpressionValue(value, defaultValue);
         return value;
     }
 
     public static Retrofit.Builder createRetrofitBuilder(String url) {
         return new Retrofit.Builder().baseUrl(url);
+    }
+
+    public static Retrofit.Builder newRetrofitBuilder(String url) {
+        return createRetrofitBuilder(url);
+    }
+
+    /**
+     * The same as buildService: the Rx call adapter factory is added before building.
+     */
+    public static Object createService(Retrofit.Builder a, Class b) {
+        return buildService(a, b);
     }
 
     /**
@@ -121,7 +132,7 @@ public class AppTextUtils {
                 .create(b);
     }
 
-    public static StringBuilder concatWithM(String str, m val, String other) {
+    public static StringBuilder concatWithM(String str, TypeConstructorMarker val, String other) {
         return new StringBuilder().append(str).append(val).append(other);
     }
 
@@ -157,7 +168,7 @@ public class AppTextUtils {
 
     public static String getTrimmedTextValue(TextInputEditText editText, String tag) {
         Intrinsics.checkNotNullExpressionValue(editText, tag);
-        return h.S(String.valueOf(editText.getText())).toString();
+        return StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
     }
 
     public static String concatObject(String str, Object obj) {
@@ -227,10 +238,10 @@ public class AppTextUtils {
         return globalIdFieldFields.toString();
     }
 
-    public static q mergeProtoDescriptors(q a, q b) {
-        q.c builder = q.y(a);
-        builder.k(b);
-        return builder.m();
+    public static Type mergeProtoDescriptors(Type a, Type b) {
+        Type.Builder builder = Type.newBuilder(a);
+        builder.mergeFrom(b);
+        return builder.buildPartial();
     }
 
     /**
@@ -238,9 +249,24 @@ public class AppTextUtils {
      * object.
      */
     public static OkHttpClient buildOkHttpClient(OkHttpClient.Builder builder, long timeout, TimeUnit unit, OkHttpClient.Builder finalBuilder) {
-        builder.b(timeout, unit);
-        builder.a(new NetworkService.SignedTokenInterceptor());
+        builder.writeTimeout(timeout, unit);
+        builder.addInterceptor(new NetworkService.SignedTokenInterceptor());
         return new OkHttpClient(finalBuilder);
+    }
+
+    /**
+     * Sets the write timeout and adds the request interceptor (the header every service call
+     * carries), as the inline builders beside the callers do; the client is built from
+     * finalBuilder.
+     */
+    public static OkHttpClient buildClient(OkHttpClient.Builder builder, long timeout, TimeUnit unit, OkHttpClient.Builder finalBuilder) {
+        builder.writeTimeout(timeout, unit);
+        builder.addInterceptor(new NetworkService.RequestInterceptor());
+        return finalBuilder.build();
+    }
+
+    public static OkHttpClient buildHttpClient(OkHttpClient.Builder builder, long timeout, TimeUnit unit, OkHttpClient.Builder finalBuilder) {
+        return buildClient(builder, timeout, unit, finalBuilder);
     }
 
     public static String appendIntAndString(StringBuilder globalIdFieldFields, int numberAdjusters, String level) {
@@ -265,7 +291,7 @@ public class AppTextUtils {
     }
 
     public static String appendRecyclerCount(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(recyclerView.getChildCount());
         return builder.toString();
     }
 
@@ -284,11 +310,11 @@ public class AppTextUtils {
         parcel.writeInt(value.booleanValue() ? 1 : 0);
     }
 
-    public static void writeFourInts(f statement, int indexVisibility, int maxOrder, int globalIdField, int fieldsField) {
-        statement.G(indexVisibility);
-        statement.G(maxOrder);
-        statement.G(globalIdField);
-        statement.G(fieldsField);
+    public static void writeFourInts(SupportSQLiteStatement statement, int indexVisibility, int maxOrder, int globalIdField, int fieldsField) {
+        statement.bindNull(indexVisibility);
+        statement.bindNull(maxOrder);
+        statement.bindNull(globalIdField);
+        statement.bindNull(fieldsField);
     }
 
     public static String concatThreeStrings(String str1, String str2, String str3) {
@@ -339,7 +365,7 @@ public class AppTextUtils {
         Log.w(tag, builder.toString());
     }
 
-    public static StringBuilder concatWithJ(String globalIdField, j numberLegend, String fieldsField) {
+    public static StringBuilder concatWithJ(String globalIdField, SimpleTypeMarker numberLegend, String fieldsField) {
         return new StringBuilder().append(globalIdField).append(numberLegend).append(fieldsField);
     }
 
@@ -347,7 +373,7 @@ public class AppTextUtils {
      * put replaces any earlier value for key. The returned set is new, empty and not tied to the
      * map.
      */
-    public static HashSet putAndCreateSet(HashMap map, String key, d_2.a value, int capacity) {
+    public static HashSet putAndCreateSet(HashMap map, String key, TableInfo.Column value, int capacity) {
         map.put(key, value);
         return new HashSet(capacity);
     }
@@ -367,13 +393,13 @@ public class AppTextUtils {
         return globalIdFieldFields.toString();
     }
 
-    public static String appendClassName(j numberLegend, StringBuilder globalIdFieldFields) {
-        globalIdFieldFields.append(w.a(numberLegend.getClass()));
+    public static String appendClassName(SimpleTypeMarker numberLegend, StringBuilder globalIdFieldFields) {
+        globalIdFieldFields.append(Reflection.getOrCreateKotlinClass(numberLegend.getClass()));
         return globalIdFieldFields.toString();
     }
 
-    public static String appendTypeName(m numberSiblings, StringBuilder globalIdFieldFields) {
-        globalIdFieldFields.append(w.a(numberSiblings.getClass()));
+    public static String appendTypeName(TypeConstructorMarker numberSiblings, StringBuilder globalIdFieldFields) {
+        globalIdFieldFields.append(Reflection.getOrCreateKotlinClass(numberSiblings.getClass()));
         return globalIdFieldFields.toString();
     }
 

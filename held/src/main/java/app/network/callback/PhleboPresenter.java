@@ -130,8 +130,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -156,8 +156,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -180,8 +180,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -213,8 +213,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -236,8 +236,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -261,8 +261,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -283,8 +283,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://hc-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -322,8 +322,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -378,8 +378,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -424,8 +424,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -494,8 +494,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -535,8 +535,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -578,8 +578,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -620,8 +620,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -681,8 +681,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -723,8 +723,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -768,12 +768,12 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://auth-api.example/api/auth/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(30L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.b(30L, unit);
+            clientBuilder.connectTimeout(30L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
             // The interceptor is added only to this client. Requests sent through the other
             // services never pass through it.
-            clientBuilder.a(new NetworkService.AuthInterceptor());
+            clientBuilder.addInterceptor(new NetworkService.AuthInterceptor());
             NetworkService.authApi = (ApiService) AppTextUtils.createService(builder.client(new OkHttpClient(clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -814,8 +814,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -862,8 +862,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://payment-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.paymentApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -904,8 +904,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -946,8 +946,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -989,8 +989,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://hc-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1032,8 +1032,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1074,10 +1074,10 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://auth-api.example/api/auth/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(30L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.b(30L, unit);
-            clientBuilder.a(new NetworkService.AuthInterceptor());
+            clientBuilder.connectTimeout(30L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
+            clientBuilder.addInterceptor(new NetworkService.AuthInterceptor());
             NetworkService.authApi = (ApiService) AppTextUtils.createService(builder.client(new OkHttpClient(clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1133,8 +1133,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1176,8 +1176,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1220,8 +1220,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1265,8 +1265,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1310,8 +1310,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1353,8 +1353,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1396,8 +1396,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1440,8 +1440,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1483,8 +1483,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1528,10 +1528,10 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://media-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.b(30L, unit);
-            clientBuilder.a(new NetworkService.MediaInterceptor());
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
+            clientBuilder.addInterceptor(new NetworkService.MediaInterceptor());
             NetworkService.mediaApi = (ApiService) AppTextUtils.createService(builder.client(new OkHttpClient(clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1572,8 +1572,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1615,8 +1615,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1682,8 +1682,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1752,8 +1752,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1825,8 +1825,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -1944,8 +1944,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -2006,8 +2006,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -2069,8 +2069,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -2125,8 +2125,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
@@ -2167,8 +2167,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 			Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
 			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 			TimeUnit unit = TimeUnit.SECONDS;
-			clientBuilder.c(60L, unit);
-			clientBuilder.d(30L, unit);
+			clientBuilder.connectTimeout(60L, unit);
+			clientBuilder.readTimeout(30L, unit);
 			NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
 					.addConverterFactory(GsonConverterFactory.create()), ApiService.class);
 		}

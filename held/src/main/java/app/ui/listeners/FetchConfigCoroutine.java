@@ -69,8 +69,8 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
 
             // override client defaults
             e0.d0_2.a clientBuilder = new e0.d0_2.a();
-            clientBuilder.c(60, TimeUnit.SECONDS);
-            clientBuilder.d(30, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS);
 
             NetworkService.configService = builder.client(AppTextUtils.buildClient(clientBuilder, 30L, TimeUnit.SECONDS, clientBuilder)).build()
                     .create(NetworkService.ConfigService.class);

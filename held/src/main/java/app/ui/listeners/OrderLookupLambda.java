@@ -50,8 +50,8 @@ public final class OrderLookupLambda extends Lambda<Unit> implements Function2<S
             Retrofit.Builder retrofitBuilder = AppTextUtils.createRetrofitBuilder("https://lab-api.example/v1/");
             e0.d0.a clientBuilder = new e0.d0.a();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.SignedTokenInterceptor = (ApiService) AppTextUtils.buildService(retrofitBuilder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }

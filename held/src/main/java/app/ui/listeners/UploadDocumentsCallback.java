@@ -150,8 +150,8 @@ public final class UploadDocumentsCallback extends ResponseObserver {
                 Retrofit.Builder builder = AppTextUtils.createRetrofitBuilder("https://service.example/v1/");
                 e0.d0_2.a builder2 = new e0.d0_2.a();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder2.c(60L, timeUnit);
-                builder2.d(30L, timeUnit);
+                builder2.connectTimeout(60L, timeUnit);
+                builder2.readTimeout(30L, timeUnit);
                 NetworkService.apiServiceD = (ApiService) AppTextUtils.buildService(builder.client(AppTextUtils.buildClient(builder2, 30L, timeUnit, builder2))
                         .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
             }
