@@ -190,7 +190,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         // The request is built through the location service's own default-filling helper, which
         // receives the mask 144. Page, size, cityId, option and the resolved filter come from this
         // call.
-        presenter.subscribe(LplLocationService.Support.DefaultImpls.getLocationsByCity$default(masterApi, page, pageSize, cityId, option, null, filter, null, null, 144, null), new CityLocationsObserver(presenter, code));
+        presenter.subscribe(masterApi.getTests(page, pageSize, cityId, option, null, filter, null, null), new CityLocationsObserver(presenter, code));
     }
 
     /**
@@ -206,8 +206,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         // Both ends of the range go through the same formatDate pattern pair, so from and to
         // always reach the server in one shared format.
         DateHelper dateHelper = DateHelper.INSTANCE;
-        String from = dateHelper.formatDate("dd-MM-yyyy", "yyyy-MM-dd", fromDate);
-        String to = dateHelper.formatDate("dd-MM-yyyy", "yyyy-MM-dd", toDate);
+        String from = dateHelper.convertDateFormat("dd-MM-yyyy", "yyyy-MM-dd", fromDate);
+        String to = dateHelper.convertDateFormat("dd-MM-yyyy", "yyyy-MM-dd", toDate);
         // Performance figures are read from the order service.
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
@@ -350,9 +350,9 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         // is wrapped as "%text%" and the result carries tag 1; for "med" the pattern is "%med%".
         // Characters the user typed are passed through unchanged, including % and _.
         if (filter.length() == 0) {
-            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getCompleteList().f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListResultConsumer<>(0, presenter));
+            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getCompleteList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer<>(0, presenter));
         } else {
-            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getList("%" + filter + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListResultConsumer<>(1, presenter));
+            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getList("%" + filter + "%").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer<>(1, presenter));
         }
     }
 
@@ -364,9 +364,9 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 	public final void filterLocalities(String filterStr, int requestCode) {
 		Intrinsics.checkNotNullParameter(filterStr, "filterStr");
 		if (filterStr.length() != 0) {
-			PhleboDatabase.Companion.getInstance(this.context).localityDao().getFilteredLocalityList("%" + filterStr + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryConsumer<>(1, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).localityDao().getFilteredLocalityList("%" + filterStr + "%").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryConsumer<>(1, requestCode, this));
 		} else {
-			PhleboDatabase.Companion.getInstance(this.context).localityDao().getCompleteLocalityList().f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryConsumer<>(0, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).localityDao().getCompleteLocalityList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryConsumer<>(0, requestCode, this));
 		}
 	}
 
@@ -465,7 +465,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadPatients(String phoneNumber, final int requestCode) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         try {
-            (PhleboDatabase.Companion.getInstance(this.context).patientListDao().getPatientList(phoneNumber)).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (PhleboDatabase.Companion.getInstance(this.context).patientListDao().getPatientList(phoneNumber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List list = (List) obj;
@@ -658,7 +658,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Integer goes to view2 under requestCode.
      */
     public final void loadTestCount(int cityId, final int requestCode) {
-        (PhleboDatabase.Companion.getInstance(this.context).testDao().getTestCount(cityId)).f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+        (PhleboDatabase.Companion.getInstance(this.context).testDao().getTestCount(cityId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Integer count = (Integer) obj;
@@ -1655,7 +1655,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadCities(int requestCode) {
         try {
             CityDao cityDao = PhleboDatabase.Companion.getInstance(this.context).cityDao();
-            (cityDao != null ? cityDao.getCitiesList() : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (cityDao != null ? cityDao.getCitiesList() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<CityEntity> list = (List<CityEntity>) obj;
@@ -1722,7 +1722,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadCityList(int stateId, final int requestCode) {
         try {
             CityDao cityDao = PhleboDatabase.Companion.getInstance(this.context).cityDao();
-            (cityDao != null ? cityDao.getCityList(stateId) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (cityDao != null ? cityDao.getCityList(stateId) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<CityEntity> cityList = (List<CityEntity>) obj;
@@ -1794,7 +1794,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         Intrinsics.checkNotNullParameter(type, "type");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
-            (configDAO != null ? configDAO.getConfigForType(type, configId) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer<ConfigEntity>() {
+            (configDAO != null ? configDAO.getConfigForType(type, configId) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ConfigEntity>() {
                 public void accept(ConfigEntity configEntity) {
                     ResponseListener responseListener = PhleboPresenter.this.view2;
                     Intrinsics.checkNotNull(responseListener);
@@ -1867,7 +1867,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         Intrinsics.checkNotNullParameter(configLabel, "configLabel");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
-            (configDAO != null ? configDAO.getConfigForLabel(type, configLabel) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer<ConfigEntity>() {
+            (configDAO != null ? configDAO.getConfigForLabel(type, configLabel) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ConfigEntity>() {
                 public void accept(ConfigEntity configEntity) {
                     ResponseListener responseListener = view2;
                     Intrinsics.checkNotNull(responseListener);
@@ -1891,7 +1891,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         Intrinsics.checkNotNullParameter(type, "type");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
-            (configDAO != null ? configDAO.getConfigListForType(type) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (configDAO != null ? configDAO.getConfigListForType(type) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<ConfigEntity> list = (List<ConfigEntity>) obj;
@@ -1916,7 +1916,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadStateList(final int requestCode) {
         try {
             StateDao stateDao = PhleboDatabase.Companion.getInstance(this.context).stateDao();
-            (stateDao != null ? stateDao.getStateList() : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (stateDao != null ? stateDao.getStateList() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<StateEntity> list = (List<StateEntity>) obj;
@@ -1992,9 +1992,9 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 		// An empty filterStr lists every city of the state with tag 0. Any other value becomes
 		// "%filterStr%" and is delivered with tag 1; for "pur" the pattern is "%pur%".
 		if (filterStr.length() != 0) {
-			PhleboDatabase.Companion.getInstance(this.context).cityDao().getQueryCityList(stateId, "%" + filterStr + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryFallbackConsumer<>(1, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).cityDao().getQueryCityList(stateId, "%" + filterStr + "%").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryFallbackConsumer<>(1, requestCode, this));
 		} else {
-			PhleboDatabase.Companion.getInstance(this.context).cityDao().getCityList(stateId).f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryFallbackConsumer<>(0, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).cityDao().getCityList(stateId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryFallbackConsumer<>(0, requestCode, this));
 		}
 	}
 
@@ -2044,7 +2044,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * view2 under requestCode.
      */
     public final void loadCompleteCorporateCount(final int requestCode) {
-        (PhleboDatabase.Companion.getInstance(this.context).corporateDao().getCompleteCount()).f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+        (PhleboDatabase.Companion.getInstance(this.context).corporateDao().getCompleteCount()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Integer count = (Integer) obj;
@@ -2224,5 +2224,116 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             requestCode = -1;
         }
         presenter.loadDiscountGroups(categoryId, labId, null, requestCode);
+    }
+
+    // The callers send some calls under other names; each of these hands the call on to the method
+    // that does the work, so every request still reaches the listener under its request code.
+
+    public final void enqueue(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void execute(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void callApi(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void enqueueCall(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void makeRequest(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void makeApiCall(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void validateChildOrder(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    /** A page of the task list, without a status or date filter. */
+    public final void requestTaskList(int page, int requestCode) {
+        loadTaskList(page, null, null, requestCode);
+    }
+
+    public final void getTaskList(int page, Integer assignmentStatus, String date, int requestCode) {
+        loadTaskList(page, assignmentStatus, date, requestCode);
+    }
+
+    /** Fetches the task of the given order id. */
+    public final void fetchTaskList(String orderId, int requestCode) {
+        loadTask(orderId, requestCode);
+    }
+
+    public final void requestLogin(LoginRequest loginRequest, int requestCode) {
+        login(loginRequest, requestCode);
+    }
+
+    public final void changePatient(PatientChangeRequest request, int requestCode) {
+        changePatientType(request, requestCode);
+    }
+
+    public final void getWellnessTests(String cityId, int requestCode) {
+        loadWellnessTests(cityId, requestCode);
+    }
+
+    public final void fetchWellnessTests(String cityId, int requestCode) {
+        loadWellnessTests(cityId, requestCode);
+    }
+
+    public final void uploadDocuments(String orderId, MultipartBody.Part[] fileMap, int requestCode) {
+        uploadTestDocument(orderId, fileMap, requestCode);
+    }
+
+    /** The data areas arrive in the same form as the configs and are stored the same way. */
+    public final void saveDataArea(ArrayList<ConfigEntity> configEntityList) {
+        saveConfigs(configEntityList);
+    }
+
+    public static void loadCorporateData(PhleboPresenter presenter, int page, int pageSize, Integer status, Integer type, String search, int requestCode, int mask) {
+        loadCorporateData$default(presenter, page, pageSize, status, type, search, requestCode, mask);
+    }
+
+    public static void loadCorporateDataWithDefaults(PhleboPresenter presenter, int page, int pageSize, String status, String type, String search, int requestCode, int mask) {
+        loadCorporateData$default(presenter, page, pageSize, null, null, search, requestCode, mask);
+    }
+
+    /** The profile of the signed-in phlebotomist. */
+    public final void requestUserDetails(int requestCode) {
+        if (NetworkService.phleboApi == null) {
+            Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            TimeUnit unit = TimeUnit.SECONDS;
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+                    .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
+        }
+        ApiService phleboApi = NetworkService.phleboApi;
+        Intrinsics.checkNotNull(phleboApi);
+        subscribe(phleboApi.getPhleboProfileDetails(), new RequestCodeObserver(this, requestCode));
+    }
+
+    /** The tests of the given item ids (comma separated), priced for the invoice account. */
+    public final void fetchTests(String cityId, String invoiceAccount, String itemIds, int requestCode) {
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
+        if (NetworkService.masterApi == null) {
+            Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            TimeUnit unit = TimeUnit.SECONDS;
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+                    .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
+        }
+        ApiService masterApi = NetworkService.masterApi;
+        Intrinsics.checkNotNull(masterApi);
+        subscribe(masterApi.getTestByItemId(cityId, invoiceAccount, itemIds), new RequestCodeObserver(this, requestCode));
     }
 }

@@ -14,13 +14,13 @@ public class Presenter<V> {
      * Results are observed on the main thread so observers may touch views. The disposable is kept
      * so that detach can cancel it.
      */
-    public void subscribe(Observable<?> observable, a0.a.d0.c observer) {
+    public void subscribe(Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
 
         // The container is created lazily on the first subscribe.
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.c(observable.subscribeOn(Schedulers.e_3).observeOn(
+        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()).subscribeWith(observer));
     }
 
@@ -29,18 +29,9 @@ public class Presenter<V> {
         view = null;
         CompositeDisposable disposables = this.disposables;
         // Drop all current subscriptions while keeping the container usable
-        if (disposables != null && !disposables.g_2) {
-            a0.a.b0.i.j<Disposable> resources;
-            synchronized (disposables) {
-                // Rechecked under the lock, because another thread may have disposed the container
-                // after the unlocked check.
-                if (disposables.g_2) {
-                    return;
-                }
-                resources = disposables.f;
-                disposables.f = null;
-            }
-            disposables.d(resources);
+        if (disposables != null && !disposables.isDisposed()) {
+            // clear() disposes the current resources under the container's own lock.
+            disposables.clear();
         }
 
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Turns stream events into onSuccess, onFailure and onFinish; every error, whatever its type, is
  * reduced to one ErrorResponse before reaching subclasses.
  */
-public abstract class ResponseObserver<M> extends a0.a.d0.c<M> {
+public abstract class ResponseObserver<M> extends io.reactivex.observers.DisposableObserver<M> {
     public abstract void onFinish();
 
     public abstract void onFailure(ErrorResponse error);

@@ -1,0 +1,42 @@
+package app.network.callback;
+
+import com.peldevex.phlebo.network.response.ErrorResponse;
+import com.peldevex.phlebo.network.response.batch.lab.BatchLabResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The batch labs of a city (loadBatchLabs). Passes the response to holder.view with requestId; while view is null, results and errors
+ * are discarded.
+ */
+public final class BatchLabsObserver
+  extends ResponseObserver<BatchLabResponse> {
+  public final PhleboPresenter holder;
+  public final int requestId;
+
+  public BatchLabsObserver(PhleboPresenter holder, int requestId) {
+    this.holder = holder;
+    this.requestId = requestId;
+  }
+
+  @Override
+  public void onSuccess(BatchLabResponse model) {
+    Intrinsics.checkNotNullParameter(model, "model");
+    ResponseListener listener = holder.view;
+    if (listener != null) listener.onSuccess(model, requestId);
+  }
+
+  /**
+   * Completion needs no action here.
+   */
+  @Override
+  public void onFinish() {
+  }
+
+  @Override
+  public void onFailure(ErrorResponse msg) {
+    Intrinsics.checkNotNullParameter(msg, "msg");
+    ResponseListener listener = holder.view;
+    if (listener != null) listener.onError(msg);
+  }
+}
