@@ -77,9 +77,9 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 // other label returns before onReady is called.
                 if (Objects.equals(textView.getText(), activity.getString(R.string.send_paythrough_link))) {
                     AppCompatEditText amountEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughLinkAmount);
-                    String amount = kotlin.text.StringsKt.S(String.valueOf(amountEditText.getText())).toString();
+                    String amount = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(amountEditText.getText())).toString();
                     AppCompatEditText mobileEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughLinkMobile);
-                    String mobile = kotlin.text.StringsKt.S(String.valueOf(mobileEditText.getText())).toString();
+                    String mobile = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(mobileEditText.getText())).toString();
                     // Both values are stored on the activity before validation, so rejected input
                     // still replaces the previous linkAmount and linkMobile.
                     activity.linkAmount = amount;
@@ -168,7 +168,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 AppCompatEditText mobileEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughLinkMobile);
                 // The number is read again from the field rather than from linkMobile, so an edit
                 // made after the first send is used for the resend.
-                String mobile = kotlin.text.StringsKt.S(String.valueOf(mobileEditText.getText())).toString();
+                String mobile = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(mobileEditText.getText())).toString();
                 String jusPayOrderId = activity.jusPayOrderId;
                 com.peldevex.phlebo.network.request.payment.jusPay.resendOrder.Attributes attributes = new com.peldevex.phlebo.network.request.payment.jusPay.resendOrder.Attributes(mobile, jusPayOrderId);
                 ResendOrderRequest request = new ResendOrderRequest(attributes);
@@ -199,7 +199,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 String cashValue = String.valueOf(cashEditText.getText());
                 // Blank input and input failing the check on "." both lead to the
                 // enter-valid-amount toast, before any parsing happens.
-                if (!TextUtils.isEmpty(cashValue) && !kotlin.text.StringsKt.H(cashValue, ".", false, 2)) {
+                if (!TextUtils.isEmpty(cashValue) && !kotlin.text.StringsKt.startsWith(cashValue, ".", false)) {
                     cashEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughCashValue);
                     float parseFloat = Float.parseFloat(String.valueOf(cashEditText.getText()));
                     // An amount of exactly zero skips the request and shows the
@@ -376,7 +376,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 activity.dismissKeyboard();
                 AppCompatEditText swipeEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughMachineSwipeValue);
                 String swipeValue = String.valueOf(swipeEditText.getText());
-                if (!TextUtils.isEmpty(swipeValue) && !kotlin.text.StringsKt.H(swipeValue, ".", false, 2)) {
+                if (!TextUtils.isEmpty(swipeValue) && !kotlin.text.StringsKt.startsWith(swipeValue, ".", false)) {
                     swipeEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughMachineSwipeValue);
                     float parseFloat = Float.parseFloat(String.valueOf(swipeEditText.getText()));
                     // notes and lastPayment are written before the zero and pending-amount checks,
@@ -433,7 +433,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 activity.dismissKeyboard();
                 AppCompatEditText scanEditText = (TextInputEditText) activity.findViewCached(R.id.edtScanAndPayValue);
                 String scanValue = String.valueOf(scanEditText.getText());
-                if (!TextUtils.isEmpty(scanValue) && !kotlin.text.StringsKt.H(scanValue, ".", false, 2)) {
+                if (!TextUtils.isEmpty(scanValue) && !kotlin.text.StringsKt.startsWith(scanValue, ".", false)) {
                     scanEditText = (TextInputEditText) activity.findViewCached(R.id.edtScanAndPayValue);
                     float parseFloat = Float.parseFloat(String.valueOf(scanEditText.getText()));
                     activity.lastPayment = parseFloat;

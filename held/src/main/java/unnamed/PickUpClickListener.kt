@@ -15,7 +15,7 @@ import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import com.peldevex.phlebo.ui.activities.SelectSlotActivity
 import com.peldevex.phlebo.ui.activities.TestSelectionActivity
-import app.main.core.ui.listeners.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.ui.listeners.VisitingChargeWatcher
 import app.ui.listeners.NoOpDialogListener
 import app.ui.listeners.DialogCancelListener

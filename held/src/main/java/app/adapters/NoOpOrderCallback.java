@@ -17,7 +17,7 @@ public final class NoOpOrderCallback extends Lambda implements Function2<OrderDe
     super(2);
   }
 
-  @Override public final Unit e(OrderDetail detail, Integer position) {
+  @Override public final Unit invoke(OrderDetail detail, Integer position) {
     // Unboxing makes a null position throw a NullPointerException.
     position.intValue();
     Intrinsics.checkNotNullParameter(detail, "<anonymous parameter 0>");

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.error.RxCallAdapterFactory
 import app.ui.fragments.CameraGalleryFragment
 import app.ui.listeners.BaseActivity
-import app.ui.listeners.UploadFile
+import app.ui.listeners.UploadFileItem as UploadFile
 import app.prefs.ImageSelectionHelper
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.ApiService

@@ -26,7 +26,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.StartPickUpActivity;
 
-import app.prefs.AppPreferences;
+import app.prefs.PreferenceStore;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -79,25 +79,25 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         httpClient = new OkHttpClient();
 
         // The shared preferences instance is created on first use before each read
-        AppPreferences prefs = AppPreferences.instance;
+        PreferenceStore prefs = PreferenceStore.instance;
         if (prefs == null) {
-            prefs = new AppPreferences(null);
+            prefs = new PreferenceStore(null);
         }
-        AppPreferences.instance = prefs;
+        PreferenceStore.instance = prefs;
         token = prefs.getString("token");
 
-        prefs = AppPreferences.instance;
+        prefs = PreferenceStore.instance;
         if (prefs == null) {
-            prefs = new AppPreferences(null);
+            prefs = new PreferenceStore(null);
         }
-        AppPreferences.instance = prefs;
+        PreferenceStore.instance = prefs;
         patientId = prefs.getString("PatientId");
 
-        prefs = AppPreferences.instance;
+        prefs = PreferenceStore.instance;
         if (prefs == null) {
-            prefs = new AppPreferences(null);
+            prefs = new PreferenceStore(null);
         }
-        AppPreferences.instance = prefs;
+        PreferenceStore.instance = prefs;
         orderId = prefs.getString("OrderId");
 
     }

@@ -20,7 +20,7 @@ public final class BaseResponseHandler2 extends ResponseObserver {
     public void onSuccess(Object t) {
         BaseResponse response = (BaseResponse) t;
         // A null listener means the result is discarded, not queued.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class BaseResponseHandler2 extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -20,7 +20,7 @@ public final class BaseResponseHandler3 extends ResponseObserver {
     public void onSuccess(Object t) {
         BaseResponse response = (BaseResponse) t;
         // No listener means no delivery.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class BaseResponseHandler3 extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -19,7 +19,7 @@ public final class CallPatientHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // Throws ClassCastException if anything else is emitted.
         CallPatientResponse response = (CallPatientResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -27,7 +27,7 @@ public final class CallPatientHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

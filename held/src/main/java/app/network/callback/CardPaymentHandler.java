@@ -19,7 +19,7 @@ public final class CardPaymentHandler extends ResponseObserver {
     @Override
     public void onSuccess(Object t) {
         CardPaymentResponse response = (CardPaymentResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -30,7 +30,7 @@ public final class CardPaymentHandler extends ResponseObserver {
      */
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

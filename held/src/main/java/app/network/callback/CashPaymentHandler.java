@@ -15,7 +15,7 @@ public final class CashPaymentHandler extends ResponseObserver {
     @Override
     public void onSuccess(Object t) {
         CashPaymentResponse response = (CashPaymentResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -26,7 +26,7 @@ public final class CashPaymentHandler extends ResponseObserver {
         // Stamped before the null check, so the ErrorResponse carries this code even if no
         // listener receives it. Only this handler and OtherDiscountHandler tag errors.
         msg.setRequestCode(requestCode);
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -19,7 +19,7 @@ public final class ChangePasswordHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // Throws ClassCastException if the call emits another type.
         ChangePasswordResponse response = (ChangePasswordResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class ChangePasswordHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // Errors are passed on without the code.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

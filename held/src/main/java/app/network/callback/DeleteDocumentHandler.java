@@ -19,7 +19,7 @@ public final class DeleteDocumentHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // The cast throws ClassCastException if the call emits another type.
         DeleteDocumentResponse response = (DeleteDocumentResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class DeleteDocumentHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // Errors go through untouched and carry no request code.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -20,7 +20,7 @@ public final class GetTestsHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // Any other result type fails here with ClassCastException.
         GetTestsResponse response = (GetTestsResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class GetTestsHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -20,7 +20,7 @@ public final class GetTestsHandler2 extends ResponseObserver {
     public void onSuccess(Object t) {
         GetTestsResponse response = (GetTestsResponse) t;
         // A null listener drops the result.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class GetTestsHandler2 extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

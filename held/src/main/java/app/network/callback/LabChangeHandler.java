@@ -20,7 +20,7 @@ public final class LabChangeHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         LabChangeRespose respose = (LabChangeRespose) t;
         // A null listener drops the result.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(respose, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class LabChangeHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

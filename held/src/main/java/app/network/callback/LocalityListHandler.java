@@ -20,7 +20,7 @@ public final class LocalityListHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // A result of any other type throws ClassCastException here.
         LocalityListResponse response = (LocalityListResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -29,7 +29,7 @@ public final class LocalityListHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // With no listener, the error is dropped silently.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

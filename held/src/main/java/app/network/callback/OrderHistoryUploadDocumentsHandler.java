@@ -20,7 +20,7 @@ public final class OrderHistoryUploadDocumentsHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         OrderHistoryUploadDocumentsResponse response = (OrderHistoryUploadDocumentsResponse) t;
         // Read once so the check and the call see one listener. A null listener drops the result.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class OrderHistoryUploadDocumentsHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

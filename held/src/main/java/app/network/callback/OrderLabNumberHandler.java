@@ -20,7 +20,7 @@ public final class OrderLabNumberHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // Any other type throws ClassCastException before the listener is looked up.
         OrderLabNumberResponse response = (OrderLabNumberResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class OrderLabNumberHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -18,7 +18,7 @@ public final class OtherDiscountHandler extends ResponseObserver {
     @Override
     public void onSuccess(Object t) {
         OtherDiscountResponse response = (OtherDiscountResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -29,7 +29,7 @@ public final class OtherDiscountHandler extends ResponseObserver {
         // This is set before the null check, so the ErrorResponse is changed even when no listener
         // is attached.
         msg.setRequestCode(requestCode);
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -19,7 +19,7 @@ public final class OtpVerifyHandler extends ResponseObserver {
     @Override
     public void onSuccess(Object t) {
         OTPVerifyResponse response = (OTPVerifyResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class OtpVerifyHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // Errors are passed on as received.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

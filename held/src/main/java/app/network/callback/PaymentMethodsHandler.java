@@ -19,7 +19,7 @@ public final class PaymentMethodsHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         PaymentMethodsResponse response = (PaymentMethodsResponse) t;
         // Read once, so the check and the call agree. A null listener drops the result.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -27,7 +27,7 @@ public final class PaymentMethodsHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -19,7 +19,7 @@ public final class PaytmPaymentHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // The cast fails if the call emits another type.
         PaytmPaymentResponse response = (PaytmPaymentResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class PaytmPaymentHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // With a null listener, the error is dropped.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -21,7 +21,7 @@ public final class PhleboPerformanceHandler extends ResponseObserver {
         PhleboPerformanceResponse response = (PhleboPerformanceResponse) t;
         // Read once so the null check and the call use the same reference. A null listener drops
         // the result.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -29,7 +29,7 @@ public final class PhleboPerformanceHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -1988,7 +1988,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 		// The stored stateId must parse as an int after StringsKt.S. Otherwise
 		// NumberFormatException is thrown here, before any query starts, even when filterStr is
 		// empty.
-		int stateId = Integer.parseInt(StringsKt.S(store.getString("stateId")).toString());
+		int stateId = Integer.parseInt(StringsKt.trim((CharSequence) store.getString("stateId")).toString());
 		// An empty filterStr lists every city of the state with tag 0. Any other value becomes
 		// "%filterStr%" and is delivered with tag 1; for "pur" the pattern is "%pur%".
 		if (filterStr.length() != 0) {

@@ -19,7 +19,7 @@ public final class RsrUpdateOrderHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         RSRUpdateOrderResponse response = (RSRUpdateOrderResponse) t;
         // Copied to a local so the null check and the call use the same reference.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -27,7 +27,7 @@ public final class RsrUpdateOrderHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

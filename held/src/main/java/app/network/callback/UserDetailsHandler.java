@@ -19,7 +19,7 @@ public final class UserDetailsHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // A response of any other type throws ClassCastException here.
         UserDetailsResponse response = (UserDetailsResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             // Delivers the response with the default request code
             LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, response, 0, 2, null);
@@ -28,7 +28,7 @@ public final class UserDetailsHandler extends ResponseObserver {
 
     @Override
     public void onFailure(ErrorResponse msg) {
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -19,7 +19,7 @@ public final class UserDetailsHandler2 extends ResponseObserver {
     @Override
     public void onSuccess(Object t) {
         UserDetailsResponse response = (UserDetailsResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class UserDetailsHandler2 extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // Errors pass through unchanged.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

@@ -19,7 +19,7 @@ public final class WalletApplyHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // Any other result type throws ClassCastException.
         WalletApplyResponse response = (WalletApplyResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class WalletApplyHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // No listener means no error delivery.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

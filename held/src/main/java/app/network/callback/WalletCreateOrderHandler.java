@@ -19,7 +19,7 @@ public final class WalletCreateOrderHandler extends ResponseObserver {
     public void onSuccess(Object t) {
         // Another response type throws ClassCastException here.
         WalletCreateOrderResponse response = (WalletCreateOrderResponse) t;
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onSuccess(response, this.requestCode);
         }
@@ -28,7 +28,7 @@ public final class WalletCreateOrderHandler extends ResponseObserver {
     @Override
     public void onFailure(ErrorResponse msg) {
         // Errors arrive without the request code.
-        ResponseListener listener = this.holder.reactiveUtils;
+        ResponseListener listener = this.holder.view;
         if (listener != null) {
             listener.onError(msg);
         }

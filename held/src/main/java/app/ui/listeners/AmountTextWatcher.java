@@ -32,7 +32,7 @@ public final class AmountTextWatcher implements TextWatcher {
    */
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
     String amount = String.valueOf(s);
-    if (Intrinsics.areEqual(amount, "0") || kotlin.text.StringsKt.H(amount, ".", false, 2)) {
+    if (Intrinsics.areEqual(amount, "0") || kotlin.text.StringsKt.startsWith(amount, ".", false)) {
       TextInputEditText edtPhonePeAmount = (TextInputEditText) activity.findViewCached(R.id.edtPhonePeAmount);
       edtPhonePeAmount.setText("");
       return;

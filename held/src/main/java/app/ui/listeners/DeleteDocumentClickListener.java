@@ -86,7 +86,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         Document document = (Document) item;
                         // A later pass overwrites an earlier one, so index ends at the last
                         // passing position. For example, passes at 1 and 4 give index 4.
-                        if (kotlin.text.StringsKt.g(docuTypeId, DeleteDocumentClickListener.this.holder.adapter.documents.get(itemPos).getId(), false, 2)) {
+                        if (kotlin.text.StringsKt.contains((CharSequence) docuTypeId, (CharSequence) DeleteDocumentClickListener.this.holder.adapter.documents.get(itemPos).getId(), false)) {
                             index = itemPos;
                         }
                     }

@@ -38,7 +38,7 @@ public final class DiscountTextWatcher implements TextWatcher {
         // stays false, which ends the loop.
         activity.isBusy = false;
         // A two-character value with a leading zero loses the zero
-        if (kotlin.text.StringsKt.H(value, "0", false, 2) && value.length() == 2) {
+        if (kotlin.text.StringsKt.startsWith(value, "0", false) && value.length() == 2) {
             String substring = value.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             value = substring;

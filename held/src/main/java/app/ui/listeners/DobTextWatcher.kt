@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import app.network.callback.PhleboPresenter
-import app.prefs.calculateYearDifferenceWithFormat
+import app.prefs.DateHelper.calculateYearDifferenceWithFormat
 import com.google.android.material.textfield.TextInputEditText
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.ui.custom.DateEditText

@@ -43,7 +43,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
     }
 
     @Override
-    public final Object e(Object scope, Object obj) {
+    public final Object invoke(Object scope, Object obj) {
         Continuation completion = (Continuation) obj;
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call builds a fresh coroutine bound to the same fragment and runs invokeSuspend at

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * bitmap after a short delay.
  */
 public final class ImageUploadHandler extends Lambda
-        implements kotlin.jvm.functions.Function2<Bitmap, UploadFile, Unit> {
+        implements kotlin.jvm.functions.Function2<Bitmap, UploadFileItem, Unit> {
     public final PickUpDetailsActivity activity;
 
     public final CameraGalleryFragment adapter;
@@ -29,18 +29,18 @@ public final class ImageUploadHandler extends Lambda
 
 
     @Override
-    public Unit e(Bitmap bigBitmap, UploadFile uploadFile) {
+    public Unit invoke(Bitmap bigBitmap, UploadFileItem uploadFile) {
         Intrinsics.checkNotNullParameter(bigBitmap, "bitmap");
         Intrinsics.checkNotNullParameter(uploadFile, "uploadFile");
 
         adapter.i();
-        ArrayList<UploadFile> documentItems = activity.documentItems;
+        ArrayList<UploadFileItem> documentItems = activity.documentItems;
         boolean noneMatching = true;
 
         // The first pass only finds out whether an item already uses selectedPosition as its
         // imageType.
         if (!(documentItems instanceof Collection) || !documentItems.isEmpty()) {
-            for (UploadFile item : documentItems) {
+            for (UploadFileItem item : documentItems) {
                 if (item.imageType == activity.selectedPosition) {
                     noneMatching = false;
                     break;
@@ -51,12 +51,12 @@ public final class ImageUploadHandler extends Lambda
         // An existing entry for this slot is updated in place: file and title are replaced and
         // uploaded is reset to false. Only the first match changes, and no second entry is added.
         if (!noneMatching) {
-            Iterator<UploadFile> fileIterator = activity.documentItems.iterator();
+            Iterator<UploadFileItem> fileIterator = activity.documentItems.iterator();
             while (fileIterator.hasNext()) {
                 Object tempFile = fileIterator.next();
-                if (((UploadFile) tempFile).imageType ==
+                if (((UploadFileItem) tempFile).imageType ==
                         activity.selectedPosition) {
-                    UploadFile alreadyDocumentItems = (UploadFile) tempFile;
+                    UploadFileItem alreadyDocumentItems = (UploadFileItem) tempFile;
                     if (alreadyDocumentItems != null) {
                         alreadyDocumentItems.file = uploadFile.file;
 

@@ -38,7 +38,7 @@ public final class OrderInfoPopupShower extends Lambda implements kotlin.jvm.fun
     }
 
     @Override
-    public Unit f(Integer a, View b, Float c, Float d) {
+    public Unit invoke(Integer a, View b, Float c, Float d) {
         int parentPosition = ((Number) a).intValue();
         View view = (View) b;
         float rawX = ((Number) c).floatValue();
@@ -87,7 +87,7 @@ public final class OrderInfoPopupShower extends Lambda implements kotlin.jvm.fun
                             if (message != null) {
                                 // The message is broken at ". ", and each resulting string becomes
                                 // one row in the list.
-                                steps = kotlin.text.StringsKt.B(message, new String[]{". "}, false, 0, 6);
+                                steps = kotlin.text.StringsKt.split((CharSequence) message, new String[]{". "}, false, 0);
                             } else {
                                 steps = null;
                             }

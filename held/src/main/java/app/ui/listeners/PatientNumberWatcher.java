@@ -39,11 +39,11 @@ public final class PatientNumberWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // numbers starting with 1 to 5 are rejected
-        if (s != null && (kotlin.text.StringsKt.F(s, "5", false, 2) ||
-                kotlin.text.StringsKt.F(s, "4", false, 2) ||
-                kotlin.text.StringsKt.F(s, "3", false, 2) ||
-                kotlin.text.StringsKt.F(s, "2", false, 2) ||
-                kotlin.text.StringsKt.F(s, "1", false, 2))) {
+        if (s != null && (kotlin.text.StringsKt.startsWith((CharSequence) s, (CharSequence) "5", false) ||
+                kotlin.text.StringsKt.startsWith((CharSequence) s, (CharSequence) "4", false) ||
+                kotlin.text.StringsKt.startsWith((CharSequence) s, (CharSequence) "3", false) ||
+                kotlin.text.StringsKt.startsWith((CharSequence) s, (CharSequence) "2", false) ||
+                kotlin.text.StringsKt.startsWith((CharSequence) s, (CharSequence) "1", false))) {
             // A rejected number shows a toast and empties the field. None of the fetchAllowed,
             // patientLoaded or proceed-button state below is touched on this path.
             String mobileNumberError = fragment.getString(R.string.alert_enter_valid_mobile_number);

@@ -33,7 +33,7 @@ public final class PayAmountWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         String value = String.valueOf(text);
-        if (!Intrinsics.areEqual(value, "0") && !kotlin.text.StringsKt.H(value, ".", false, 2)) {
+        if (!Intrinsics.areEqual(value, "0") && !kotlin.text.StringsKt.startsWith(value, ".", false)) {
             // An empty value or a lone "." is not parsed, since parseFloat would throw on either.
             if (value.length() > 0 && !Intrinsics.areEqual(value, ".")) {
                 float amount = Float.parseFloat(value);

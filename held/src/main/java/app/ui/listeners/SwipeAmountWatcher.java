@@ -25,7 +25,7 @@ public final class SwipeAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String text = String.valueOf(charSequence);
 
-        if (!(Intrinsics.areEqual(text, "0") || kotlin.text.StringsKt.H(text, ".", false, 2))) {
+        if (!(Intrinsics.areEqual(text, "0") || kotlin.text.StringsKt.startsWith(text, ".", false))) {
             // Empty text and a lone "." are skipped because Float.parseFloat throws
             // NumberFormatException on both.
             if (text.length() > 0 && !Intrinsics.areEqual(text, ".")) {

@@ -111,7 +111,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
                 for (com.peldevex.phlebo.network.response.tests.DocumentsItem requiredDoc : (Iterable<com.peldevex.phlebo.network.response.tests.DocumentsItem>) requiredDocuments) {
                     // Each required document of a test that passes this check against
                     // documentTypeId adds one entry built from the first Document in docList.
-                    if (kotlin.text.StringsKt.f(requiredDoc.getDocutypeId(), documentTypeId, true)) {
+                    if (kotlin.text.StringsKt.equals(requiredDoc.getDocutypeId(), documentTypeId, true)) {
                         DocumentsItem documentsItem = new DocumentsItem(null, null, null, null, 15, null);
                         // This reads docList at index 0, so docList must hold at least one entry
                         // here.

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import app.ui.listeners.UploadFileItem as UploadFile
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager

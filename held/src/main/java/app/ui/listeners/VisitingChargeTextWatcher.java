@@ -39,7 +39,7 @@ public final class VisitingChargeTextWatcher implements TextWatcher {
         // rewrite the text again.
         activity.isOrderEditable = false;
         // Drop a single leading zero from a two-character value
-        if (kotlin.text.StringsKt.H(enteredValue, "0", false, 2) && enteredValue.length() == 2) {
+        if (kotlin.text.StringsKt.startsWith(enteredValue, "0", false) && enteredValue.length() == 2) {
             // For example, "05" becomes "5" and is written back. "005" is left as it is.
             enteredValue = enteredValue.substring(1);
             Intrinsics.checkNotNullExpressionValue(enteredValue, "(this as java.lang.String).substring(startIndex)");

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import c0.v.c.t;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.R;
@@ -26,7 +26,7 @@ public final class SpinnerItemSelectedListener
 {
   public final OtherParamsAdapter.EditTextViewHolder holder;
   public final List<String> labels;
-  public final t selectionFlag;
+  public final Ref.IntRef selectionFlag;
   public final List<InstantResultsItem> instantResults;
   public final ParametersItem parameters;
 
@@ -44,7 +44,7 @@ public final class SpinnerItemSelectedListener
       localObject = (String)labels.get(pos);
     }
     tvOtherParameters1.setText((CharSequence)localObject);
-    if ((pos > 0) && (selectionFlag.f == -1))
+    if ((pos > 0) && (selectionFlag.element == -1))
     {
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
       Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
@@ -57,7 +57,7 @@ public final class SpinnerItemSelectedListener
         parameters.setResultCode(((InstantResultsItem)instantResults.get(pos - 1)).getCode());
       }
     }
-    else if (selectionFlag.f == -1)
+    else if (selectionFlag.element == -1)
     {
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
       Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
@@ -79,10 +79,10 @@ public final class SpinnerItemSelectedListener
         ((Editable)localObject).clear();
       }
     }
-    selectionFlag.f = -1;
+    selectionFlag.element = -1;
   }
   
-  public SpinnerItemSelectedListener(OtherParamsAdapter.EditTextViewHolder holder, ArrayAdapter<String> paramSpinnerAdapter, List<String> labels, t selectionFlag, List<InstantResultsItem> instantResults, ParametersItem parameters)
+  public SpinnerItemSelectedListener(OtherParamsAdapter.EditTextViewHolder holder, ArrayAdapter<String> paramSpinnerAdapter, List<String> labels, Ref.IntRef selectionFlag, List<InstantResultsItem> instantResults, ParametersItem parameters)
   {
     this.holder = holder;
     this.labels = labels;
