@@ -146,7 +146,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
           if (order != null) {
             // The flag flips before the callback runs, so the callback sees the new state.
             order.setSelected(!order.isSelected());
-            OrderViewHolder.this.getAdapter().onOrderToggled.e(order, OrderViewHolder.this.getAdapterPosition());
+            OrderViewHolder.this.getAdapter().onOrderToggled.invoke(order, OrderViewHolder.this.getAdapterPosition());
           }
           // The row is redrawn even when no order was found.
           OrderViewHolder.this.getAdapter().notifyItemChanged(OrderViewHolder.this.getAdapterPosition());
