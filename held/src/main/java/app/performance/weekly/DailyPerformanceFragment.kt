@@ -21,6 +21,7 @@ import com.peldevex.phlebo.network.response.performance.PhleboPerformanceRespons
 import app.ui.fragments.BasePerformanceFragment
 import java.util.Calendar
 import java.util.Date
+import app.network.callback.loadPerformanceStats
 
 /**
  * The date range is kept as dd-MM-yyyy strings, and the pickers keep each end within 29 days of

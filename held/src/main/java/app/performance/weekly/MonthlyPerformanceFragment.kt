@@ -18,6 +18,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.performance.PhleboPerformanceResponse
 import app.ui.fragments.BasePerformanceFragment
 import java.util.Calendar
+import app.network.callback.loadPerformanceStats
 
 /**
  * Always requests a whole calendar month, either the current one or the previous one.

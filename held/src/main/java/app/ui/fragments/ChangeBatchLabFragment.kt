@@ -18,6 +18,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.batch.lab.BatchLabResponse
 import com.peldevex.phlebo.network.response.batch.lab.LabItem
 import kotlinx.android.synthetic.main.fragment_change_batch_lab.*
+import app.network.callback.loadBatchLabs
 
 class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
 

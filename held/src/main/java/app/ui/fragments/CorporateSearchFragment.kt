@@ -16,6 +16,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.corporate.CorporateItem
 import com.peldevex.phlebo.network.response.franchisee.FranchiseeData
 import kotlinx.android.synthetic.main.fragment_corporate_search.*
+import app.network.callback.loadCorporates
 
 class CorporateSearchFragment : MvpFragment(), ResponseListener {
 var adapter: CorporateAdapter = CorporateAdapter()

@@ -31,6 +31,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.network.callback.loadCorporateData
+import app.network.callback.loadLocationsByCity
+import app.network.callback.loadTests
 
 class DataSyncFragment : BaseFragment(), ResponseListener {
     private var totalCount: Int = 0

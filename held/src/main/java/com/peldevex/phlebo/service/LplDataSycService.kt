@@ -34,6 +34,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import app.network.callback.loadCorporateData
+import app.network.callback.loadDiscountGroupsDefault
+import app.network.callback.loadLocationsByCity
+import app.network.callback.loadTests
 
 class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
 

@@ -28,6 +28,7 @@ import app.prefs.PreferenceStore
 import app.ui.listeners.ChatSendListener
 import app.ui.listeners.ChatTouchListener
 import unnamed.ChatClickListener
+import app.network.callback.loadChatMessages
 
 class ChatActivity : BaseActivity() {
 

@@ -42,6 +42,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import app.network.callback.loadCorporateData
+import app.network.callback.loadDiscountGroupsDefault
+import app.network.callback.loadLocalities
+import app.network.callback.loadLocationsByCity
+import app.network.callback.loadTests
+import app.network.callback.loadTestsAll
 
 /**
  * Activity class for Login Screen

@@ -50,6 +50,11 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import app.network.callback.loadCorporateData
+import app.network.callback.loadDiscountGroupsDefault
+import app.network.callback.loadLocalities
+import app.network.callback.loadLocationsByCity
+import app.network.callback.loadTests
 
 class OTPActivity : BaseActivity(), View.OnClickListener {
 

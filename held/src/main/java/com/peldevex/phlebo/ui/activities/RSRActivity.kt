@@ -86,6 +86,7 @@ import kotlin.math.roundToInt
 
 import unnamed.ExpandClickListener
 import app.ui.listeners.PaymentMethodNavigator
+import app.network.callback.loadTests
 
 /**
  * Screen for a re-sample request. onCreate loads the order's tests and their supplementary tests.

@@ -35,6 +35,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import app.network.callback.loadLabs
 
 class SearchLabActivity : BaseActivity(), ResponseListener {
     private lateinit var mFusedLocationClient: LocationTracker

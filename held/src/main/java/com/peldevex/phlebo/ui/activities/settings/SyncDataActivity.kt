@@ -23,6 +23,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import app.network.callback.loadCorporateData
+import app.network.callback.loadLocationsByCity
+import app.network.callback.loadTests
 
 /**
  * Screen that copies corporates, tests and packages from the server into the local database, page
