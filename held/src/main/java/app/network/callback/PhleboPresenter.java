@@ -100,8 +100,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * database callbacks read view2, so changing one of them later does not redirect the other.
      */
     public PhleboPresenter(ResponseListener mainView, Context context) {
-        Intrinsics.e(mainView, "mainView");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(mainView, "mainView");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.view = mainView;
         this.view2 = mainView;
         this.context = context;
@@ -130,13 +130,13 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         // LabListObserver receives the resolved request code, so a caller that relies on the
         // defaults sees -1.
         presenter.subscribe(phleboApi.getLabList(page, size, lat, lng, cityName, search), new LabListObserver(presenter, code));
@@ -148,21 +148,21 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      */
     public static void loadLocalities$default(PhleboPresenter presenter, String cityName, String stateName, String query, int requestCode, int mask) {
         Objects.requireNonNull(presenter);
-        Intrinsics.e(cityName, "cityName");
-        Intrinsics.e(stateName, "stateName");
+        Intrinsics.checkNotNullParameter(cityName, "cityName");
+        Intrinsics.checkNotNullParameter(stateName, "stateName");
         // Every master-data method in this class shares this one instance, and whichever of them
         // runs first creates it.
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         presenter.subscribe(masterApi.getLocalityList(cityName, stateName, null), new LocalityListObserver(presenter, requestCode));
     }
 
@@ -175,22 +175,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         int code = (mask & 0x40) != 0 ? -1 : requestCode;
         Objects.requireNonNull(presenter);
         // cityId is required. page, pageSize and option are used as given whatever the mask holds.
-        Intrinsics.e(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         // The request is built through the location service's own default-filling helper, which
         // receives the mask 144. Page, size, cityId, option and the resolved filter come from this
         // call.
-        presenter.subscribe(LplLocationService.Support.DefaultImpls.getLocationsByCity$default(masterApi, page, pageSize, cityId, option, null, filter, null, null, 144, null), new CityLocationsObserver(presenter, code));
+        presenter.subscribe(masterApi.getTests(page, pageSize, cityId, option, null, filter, null, null), new CityLocationsObserver(presenter, code));
     }
 
     /**
@@ -201,25 +201,25 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             requestCode = -1;
         }
         Objects.requireNonNull(presenter);
-        Intrinsics.e(fromDate, "fromDate");
-        Intrinsics.e(toDate, "toDate");
+        Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        Intrinsics.checkNotNullParameter(toDate, "toDate");
         // Both ends of the range go through the same formatDate pattern pair, so from and to
         // always reach the server in one shared format.
         DateHelper dateHelper = DateHelper.INSTANCE;
-        String from = dateHelper.formatDate("dd-MM-yyyy", "yyyy-MM-dd", fromDate);
-        String to = dateHelper.formatDate("dd-MM-yyyy", "yyyy-MM-dd", toDate);
+        String from = dateHelper.convertDateFormat("dd-MM-yyyy", "yyyy-MM-dd", fromDate);
+        String to = dateHelper.convertDateFormat("dd-MM-yyyy", "yyyy-MM-dd", toDate);
         // Performance figures are read from the order service.
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         presenter.subscribe(orderApi.getPhleboPerformanceStats(from, to), new PerformanceStatsObserver(presenter, requestCode));
     }
 
@@ -231,18 +231,18 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         Integer filter = (mask & 0x40) != 0 ? null : filterId;
         int code = (mask & 0x100) != 0 ? -1 : requestCode;
         Objects.requireNonNull(presenter);
-        Intrinsics.e(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         presenter.subscribe(masterApi.getTests(page, pageSize, cityId, filter, null, null, null, null), new TestListObserver(presenter, code));
     }
 
@@ -255,19 +255,19 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             requestCode = -1;
         }
         Objects.requireNonNull(presenter);
-        Intrinsics.e(cityId, "cityId");
-        Intrinsics.e(stateId, "stateId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(stateId, "stateId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         presenter.subscribe(masterApi.getBatchLabs(cityId, stateId), new BatchLabsObserver(presenter, requestCode));
     }
 
@@ -283,13 +283,13 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://hc-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService hcApi = NetworkService.hcApi;
-        Intrinsics.c(hcApi);
+        Intrinsics.checkNotNull(hcApi);
         presenter.subscribe(hcApi.getChatMessages(null, null, null, null, chatFilter), new ChatMessagesObserver(presenter, code));
     }
 
@@ -314,7 +314,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             store = new PreferenceStore(null);
         }
         PreferenceStore.instance = store;
-        Intrinsics.c(store);
+        Intrinsics.checkNotNull(store);
         // The city comes from stored preferences, not from an argument, so the results follow
         // whichever city was saved last.
         String cityId = store.getString("cityId");
@@ -322,13 +322,13 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         // An empty stored cityId sends null. Any other value must parse as an int: "12" becomes
         // 12, and a non-numeric value makes Integer.parseInt throw NumberFormatException before
         // the request is subscribed.
@@ -345,14 +345,14 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             filter = "";
         }
         Objects.requireNonNull(presenter);
-        Intrinsics.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // An empty filter reads every corporate row and delivers it with tag 0. Otherwise the text
         // is wrapped as "%text%" and the result carries tag 1; for "med" the pattern is "%med%".
         // Characters the user typed are passed through unchanged, including % and _.
         if (filter.length() == 0) {
-            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getCompleteList().f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListResultConsumer<>(0, presenter));
+            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getCompleteList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer<>(0, presenter));
         } else {
-            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getList("%" + filter + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListResultConsumer<>(1, presenter));
+            PhleboDatabase.Companion.getInstance(presenter.context).corporateDao().getList("%" + filter + "%").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer<>(1, presenter));
         }
     }
 
@@ -362,11 +362,11 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 	 * the consumer so the listener can tell callers apart.
 	 */
 	public final void filterLocalities(String filterStr, int requestCode) {
-		Intrinsics.e(filterStr, "filterStr");
+		Intrinsics.checkNotNullParameter(filterStr, "filterStr");
 		if (filterStr.length() != 0) {
-			PhleboDatabase.Companion.getInstance(this.context).localityDao().getFilteredLocalityList("%" + filterStr + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryConsumer<>(1, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).localityDao().getFilteredLocalityList("%" + filterStr + "%").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryConsumer<>(1, requestCode, this));
 		} else {
-			PhleboDatabase.Companion.getInstance(this.context).localityDao().getCompleteLocalityList().f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryConsumer<>(0, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).localityDao().getCompleteLocalityList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryConsumer<>(0, requestCode, this));
 		}
 	}
 
@@ -378,17 +378,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.getOrderHistoryList(page, 50, startDate, endDate), new ResponseObserver<OrderHistoryResponse>() {
             @Override
             public void onSuccess(OrderHistoryResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 // view is read when the callback fires, not when the call starts. A listener
                 // cleared in the meantime makes the result drop silently.
                 ResponseListener responseListener = view;
@@ -399,7 +399,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 // An error here is not stamped with requestCode, so the listener cannot tell from
                 // the error alone which call failed.
                 ResponseListener responseListener = view;
@@ -419,22 +419,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * orderId is required. The summary comes from the order service.
      */
     public final void loadOrderSummary(String orderId, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.getOrderSummary(orderId), new ResponseObserver<OrderSummaryResponse>() {
             @Override
             public void onSuccess(OrderSummaryResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -443,7 +443,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -463,16 +463,16 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * here.
      */
     public final void loadPatients(String phoneNumber, final int requestCode) {
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         try {
-            (PhleboDatabase.Companion.getInstance(this.context).patientListDao().getPatientList(phoneNumber)).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (PhleboDatabase.Companion.getInstance(this.context).patientListDao().getPatientList(phoneNumber)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List list = (List) obj;
                     // If view2 is null, the list is dropped without any callback.
                     ResponseListener responseListener = view2;
                     if (responseListener != null) {
-                        Intrinsics.d(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         responseListener.onSuccess(list, requestCode);
                     }
                 }
@@ -481,8 +481,8 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             // A setup failure only turns into a message string. The listener is not told, so the
             // caller gets no onError for this path.
             String message = AppTextUtils.newBuilderFromString("Error ::: ").append(e.getMessage()).toString();
-            Intrinsics.e("test", "tag");
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter("test", "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -494,17 +494,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.getPatientDocuments(patientId, type), new ResponseObserver<PatientDocumentResponse>() {
             @Override
             public void onSuccess(PatientDocumentResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -513,7 +513,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -535,17 +535,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getStateList(pageNumber, pageSize), new ResponseObserver<StateResponse>() {
             @Override
             public void onSuccess(StateResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -554,7 +554,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -573,22 +573,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * type as loadTaskList, so a listener that handles both must tell them apart by request code.
      */
     public final void loadTask(String taskId, int requestCode) {
-        Intrinsics.e(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         if (NetworkService.phleboApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.getTask(taskId), new ResponseObserver<TaskListResponse>() {
             @Override
             public void onSuccess(TaskListResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -597,7 +597,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -620,17 +620,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.getTaskList(page, 50, date, assignmentStatus), new ResponseObserver<TaskListResponse>() {
             @Override
             public void onSuccess(TaskListResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -639,7 +639,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -658,7 +658,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Integer goes to view2 under requestCode.
      */
     public final void loadTestCount(int cityId, final int requestCode) {
-        (PhleboDatabase.Companion.getInstance(this.context).testDao().getTestCount(cityId)).f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+        (PhleboDatabase.Companion.getInstance(this.context).testDao().getTestCount(cityId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Integer count = (Integer) obj;
@@ -681,17 +681,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getTestByItemId(itemType, itemId, tubeColor), new ResponseObserver<GetTestsResponse>() {
             @Override
             public void onSuccess(GetTestsResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -700,7 +700,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -718,22 +718,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * cityId is required. The wellness list comes from the master service.
      */
     public final void loadWellnessTests(String cityId, int requestCode) {
-        Intrinsics.e(cityId, "cityId");
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getWellnessTestList(cityId), new ResponseObserver<WellnessTestsResponse>() {
             @Override
             public void onSuccess(WellnessTestsResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -742,7 +742,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -763,26 +763,26 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * these settings must go into both methods, because whichever runs first wins.
      */
     public final void login(LoginRequest loginRequest, int requestCode) {
-        Intrinsics.e(loginRequest, "loginRequest");
+        Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
         if (NetworkService.authApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://auth-api.example/api/auth/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(30L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.b(30L, unit);
+            clientBuilder.connectTimeout(30L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
             // The interceptor is added only to this client. Requests sent through the other
             // services never pass through it.
-            clientBuilder.a(new NetworkService.AuthInterceptor());
+            clientBuilder.addInterceptor(new NetworkService.AuthInterceptor());
             NetworkService.authApi = (ApiService) AppTextUtils.createService(builder.client(new OkHttpClient(clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService authApi = NetworkService.authApi;
-        Intrinsics.c(authApi);
+        Intrinsics.checkNotNull(authApi);
         subscribe(authApi.login(loginRequest), new ResponseObserver<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -791,7 +791,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -809,22 +809,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Applies a patient-type discount through the patient service.
      */
     public final void applyPatientTypeDiscount(PatientTypeDiscountRequest patientTypeDiscountRequest, int requestCode) {
-        Intrinsics.e(patientTypeDiscountRequest, "patientTypeDiscountRequest");
+        Intrinsics.checkNotNullParameter(patientTypeDiscountRequest, "patientTypeDiscountRequest");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.lplPatientTypeDiscount(patientTypeDiscountRequest), new ResponseObserver<LplDiscountResponse>() {
             @Override
             public void onSuccess(LplDiscountResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -833,7 +833,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 // onError carries no request code of its own, so the error is stamped before
                 // delivery. That lets the listener tell a failed discount from other failures.
                 // Only some methods here do this: the discount, the coupon removal, the slot calls
@@ -857,22 +857,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * a request code.
      */
     public final void payOrder(OrderPaymentRequest orderPaymentRequest, int requestCode) {
-        Intrinsics.e(orderPaymentRequest, "orderPaymentRequest");
+        Intrinsics.checkNotNullParameter(orderPaymentRequest, "orderPaymentRequest");
         if (NetworkService.paymentApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://payment-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.paymentApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService paymentApi = NetworkService.paymentApi;
-        Intrinsics.c(paymentApi);
+        Intrinsics.checkNotNull(paymentApi);
         subscribe(paymentApi.orderPayment(orderPaymentRequest), new ResponseObserver<OrderPaymentResponse>() {
             @Override
             public void onSuccess(OrderPaymentResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -881,7 +881,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -899,22 +899,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Patient search through the patient service. request is required.
      */
     public final void searchPatients(PatientSearchRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.patientSearch(request), new ResponseObserver<PatientSearchResponse>() {
             @Override
             public void onSuccess(PatientSearchResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -923,7 +923,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -941,22 +941,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Coupon removal runs through the order service. Failures are stamped with requestCode below.
      */
     public final void removePatientTypeCoupon(PatientTypeRemoveCouponRequest patientTypeRemoveCouponRequest, int requestCode) {
-        Intrinsics.e(patientTypeRemoveCouponRequest, "patientTypeRemoveCouponRequest");
+        Intrinsics.checkNotNullParameter(patientTypeRemoveCouponRequest, "patientTypeRemoveCouponRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.patientTypeCouponRemove(patientTypeRemoveCouponRequest), new ResponseObserver<PatientTypeRemoveCouponResponse>() {
             @Override
             public void onSuccess(PatientTypeRemoveCouponResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -965,7 +965,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -984,22 +984,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Sends a chat message through the chat service, which it shares with loadChatMessages.
      */
     public final void postChat(SendChatRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.hcApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://hc-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService hcApi = NetworkService.hcApi;
-        Intrinsics.c(hcApi);
+        Intrinsics.checkNotNull(hcApi);
         subscribe(hcApi.postChat(request), new ResponseObserver<SendChatResponse>() {
             @Override
             public void onSuccess(SendChatResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1008,7 +1008,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1027,22 +1027,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * failures here are not stamped with requestCode.
      */
     public final void removeOtherDiscount(OtherDiscountRequest otherDiscountRequest, int requestCode) {
-        Intrinsics.e(otherDiscountRequest, "otherDiscountRequest");
+        Intrinsics.checkNotNullParameter(otherDiscountRequest, "otherDiscountRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.removeOtherTypeDiscount(otherDiscountRequest), new ResponseObserver<OtherDiscountRemoveResponse>() {
             @Override
             public void onSuccess(OtherDiscountRemoveResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1051,7 +1051,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1069,24 +1069,24 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * The OTP request uses the same auth client as login, including its interceptor.
      */
     public final void requestOtp(OTPSendRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.authApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://auth-api.example/api/auth/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(30L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.b(30L, unit);
-            clientBuilder.a(new NetworkService.AuthInterceptor());
+            clientBuilder.connectTimeout(30L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
+            clientBuilder.addInterceptor(new NetworkService.AuthInterceptor());
             NetworkService.authApi = (ApiService) AppTextUtils.createService(builder.client(new OkHttpClient(clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService authApi = NetworkService.authApi;
-        Intrinsics.c(authApi);
+        Intrinsics.checkNotNull(authApi);
         subscribe(authApi.requestOTP(request), new ResponseObserver<OTPSendResponse>() {
             @Override
             public void onSuccess(OTPSendResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1095,7 +1095,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1115,12 +1115,12 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * inserts nothing. The value returned by insert only ends up in a message string.
      */
     public final void saveConfigs(ArrayList<ConfigEntity> configEntityList) {
-        Intrinsics.e(configEntityList, "configEntityList");
+        Intrinsics.checkNotNullParameter(configEntityList, "configEntityList");
         PhleboDatabase instance = PhleboDatabase.Companion.getInstance(this.context);
 		for (ConfigEntity configEntity : configEntityList) {
 			String message = "inserted ::::::::: " + instance.configDAO().insert(configEntity) + " " + configEntity;
-			Intrinsics.e("test", "tag");
-			Intrinsics.e(message, "message");
+			Intrinsics.checkNotNullParameter("test", "tag");
+			Intrinsics.checkNotNullParameter(message, "message");
 		}
     }
 
@@ -1133,17 +1133,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.searchDoctor(doctorName, pageSize, pageNumber), new ResponseObserver<DoctorResponse>() {
             @Override
             public void onSuccess(DoctorResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1152,7 +1152,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1171,22 +1171,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * failed unblock can be told apart from a failed block.
      */
     public final void unblockSlot(UnBlockRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.unBlockSlot(request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1195,7 +1195,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -1215,22 +1215,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * unblockSlot.
      */
     public final void blockSlot(BlockSlotRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.blockSlot(request), new ResponseObserver<BlockSlotResponse>() {
             @Override
             public void onSuccess(BlockSlotResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1239,7 +1239,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -1259,23 +1259,23 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * updateTask goes through the order service.
      */
     public final void updateOrderStatus(String orderId, UpdateOrderStatusRequest request, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.phleboApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.updateOrderStatus(orderId, request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1284,7 +1284,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1304,23 +1304,23 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * to onError without a request code.
      */
     public final void cancelOrder(String orderId, CancelOrderRequest request) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.phleboApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
-        Intrinsics.c(phleboApi);
+        Intrinsics.checkNotNull(phleboApi);
         subscribe(phleboApi.cancelOrder(orderId, request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     LplLocationService.Support.DefaultImpls.onSuccess$default(responseListener, response, 0, 2, null);
@@ -1329,7 +1329,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1348,22 +1348,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * PatientRegistrationResponse.
      */
     public final void updatePatient(UpdatePatientRequest patientRegistrationRequest, int requestCode) {
-        Intrinsics.e(patientRegistrationRequest, "patientRegistrationRequest");
+        Intrinsics.checkNotNullParameter(patientRegistrationRequest, "patientRegistrationRequest");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.updatePatient(patientRegistrationRequest), new ResponseObserver<PatientRegistrationResponse>() {
             @Override
             public void onSuccess(PatientRegistrationResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1372,7 +1372,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1391,22 +1391,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * BaseResponse.
      */
     public final void cancelWallet(CancelWalletRequest cancelRequest, int requestCode) {
-        Intrinsics.e(cancelRequest, "cancelRequest");
+        Intrinsics.checkNotNullParameter(cancelRequest, "cancelRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.cancelWallet(cancelRequest), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1415,7 +1415,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1434,23 +1434,23 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * failures are stamped with requestCode.
      */
     public final void updateTask(String orderId, UpdateTaskRequest updateTaskRequest, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(updateTaskRequest, "updateTaskRequest");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(updateTaskRequest, "updateTaskRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.updateTask(orderId, updateTaskRequest), new ResponseObserver<UpdateTaskResponse>() {
             @Override
             public void onSuccess(UpdateTaskResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1459,7 +1459,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 error.setRequestCode(requestCode);
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
@@ -1478,22 +1478,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * The patient-type change runs through the order service. Failures are not stamped.
      */
     public final void changePatientType(PatientChangeRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.changePatientType(request), new ResponseObserver<PatientChangeResponse>() {
             @Override
             public void onSuccess(PatientChangeResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1502,7 +1502,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1522,25 +1522,25 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * orderId and fileMap are required.
      */
     public final void uploadTestDocument(String orderId, MultipartBody.Part[] fileMap, int requestCode) {
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(fileMap, "fileMap");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(fileMap, "fileMap");
         if (NetworkService.mediaApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://media-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.b(30L, unit);
-            clientBuilder.a(new NetworkService.MediaInterceptor());
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
+            clientBuilder.addInterceptor(new NetworkService.MediaInterceptor());
             NetworkService.mediaApi = (ApiService) AppTextUtils.createService(builder.client(new OkHttpClient(clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService mediaApi = NetworkService.mediaApi;
-        Intrinsics.c(mediaApi);
+        Intrinsics.checkNotNull(mediaApi);
         subscribe(mediaApi.uploadTestDocument(orderId, fileMap), new ResponseObserver<UploadDocumentResponse>() {
             @Override
             public void onSuccess(UploadDocumentResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1549,7 +1549,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1567,22 +1567,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Order creation through the order service. Failures reach onError without a request code.
      */
     public final void createOrder(CreateOrderRequest createOrderRequest, int requestCode) {
-        Intrinsics.e(createOrderRequest, "createOrderRequest");
+        Intrinsics.checkNotNullParameter(createOrderRequest, "createOrderRequest");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.createOrder(createOrderRequest), new ResponseObserver<CreateOrderResponse>() {
             @Override
             public void onSuccess(CreateOrderResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1591,7 +1591,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1610,22 +1610,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * a plain BaseResponse.
      */
     public final void validateCorporateOtp(CorporateOtpValidation request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.validateCorporateAndSendOtp(request), new ResponseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1634,7 +1634,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1655,7 +1655,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadCities(int requestCode) {
         try {
             CityDao cityDao = PhleboDatabase.Companion.getInstance(this.context).cityDao();
-            (cityDao != null ? cityDao.getCitiesList() : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (cityDao != null ? cityDao.getCitiesList() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<CityEntity> list = (List<CityEntity>) obj;
@@ -1677,22 +1677,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * OTP validation through the patient service, with a CorporateOtpResponse on success.
      */
     public final void validateOtp(CorporateValidationRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.patientApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://patient-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
-        Intrinsics.c(patientApi);
+        Intrinsics.checkNotNull(patientApi);
         subscribe(patientApi.validateOtp(request), new ResponseObserver<CorporateOtpResponse>() {
             @Override
             public void onSuccess(CorporateOtpResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1701,7 +1701,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1722,20 +1722,20 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadCityList(int stateId, final int requestCode) {
         try {
             CityDao cityDao = PhleboDatabase.Companion.getInstance(this.context).cityDao();
-            (cityDao != null ? cityDao.getCityList(stateId) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (cityDao != null ? cityDao.getCityList(stateId) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<CityEntity> cityList = (List<CityEntity>) obj;
                     if (cityList != null) {
                         ResponseListener responseListener = view2;
-                        Intrinsics.c(responseListener);
+                        Intrinsics.checkNotNull(responseListener);
                         responseListener.onSuccess(cityList, requestCode);
                     }
                     // The size message is built even when the list is null, in which case it reads
                     // "null".
                     String message = AppTextUtils.newBuilderFromString("cityList size :::::::::: = ").append(cityList != null ? Integer.valueOf(cityList.size()) : null).toString();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
                 }
             });
 
@@ -1747,22 +1747,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Asks the order service for the wallet amount.
      */
     public final void walletAmount(WalletAmountRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.walletAmount(request), new ResponseObserver<WalletAmountResponse>() {
             @Override
             public void onSuccess(WalletAmountResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1771,7 +1771,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1791,28 +1791,28 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * inside accept is outside this try.
      */
     public final void loadConfig(String type, int configId, final int requestCode) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
-            (configDAO != null ? configDAO.getConfigForType(type, configId) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer<ConfigEntity>() {
+            (configDAO != null ? configDAO.getConfigForType(type, configId) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ConfigEntity>() {
                 public void accept(ConfigEntity configEntity) {
                     ResponseListener responseListener = PhleboPresenter.this.view2;
-                    Intrinsics.c(responseListener);
-                    Intrinsics.c(configEntity);
+                    Intrinsics.checkNotNull(responseListener);
+                    Intrinsics.checkNotNull(configEntity);
                     responseListener.onSuccess(configEntity, requestCode);
                     // The message reads the entity's type, value and label after delivery. A
                     // listener that changes the entity affects what is written here.
                     String message = "Accept :::::: type = " + configEntity.getType() + " and value = " + configEntity.getConfigValue() + " and label = " + configEntity.getConfigLabel();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
 
                 }
 
             });
         } catch (Exception e) {
             String message = AppTextUtils.newBuilderFromString("Error ::: ").append(e.getMessage()).toString();
-            Intrinsics.e("test", "tag");
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter("test", "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -1820,22 +1820,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Wallet removal through the order service. Failures are not stamped.
      */
     public final void removeWallet(RemoveWalletRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.walletRemoveOrder(request), new ResponseObserver<RemoveWalletResponse>() {
             @Override
             public void onSuccess(RemoveWalletResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1844,7 +1844,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1863,19 +1863,19 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Setup failures are dropped without a message.
      */
     public final void loadConfigForLabel(String type, String configLabel, final int requestCode) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(configLabel, "configLabel");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(configLabel, "configLabel");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
-            (configDAO != null ? configDAO.getConfigForLabel(type, configLabel) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer<ConfigEntity>() {
+            (configDAO != null ? configDAO.getConfigForLabel(type, configLabel) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ConfigEntity>() {
                 public void accept(ConfigEntity configEntity) {
                     ResponseListener responseListener = view2;
-                    Intrinsics.c(responseListener);
-                    Intrinsics.c(configEntity);
+                    Intrinsics.checkNotNull(responseListener);
+                    Intrinsics.checkNotNull(configEntity);
                     responseListener.onSuccess(configEntity, requestCode);
                     String message = "Accept :::::: type = " + configEntity.getType() + " and value = " + configEntity.getConfigValue() + " and label = " + configEntity.getConfigLabel();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
                 }
 
             });
@@ -1888,21 +1888,21 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * built.
      */
     public final void loadConfigList(String type, final int requestCode) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         try {
             ConfigDAO configDAO = PhleboDatabase.Companion.getInstance(this.context).configDAO();
-            (configDAO != null ? configDAO.getConfigListForType(type) : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (configDAO != null ? configDAO.getConfigListForType(type) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<ConfigEntity> list = (List<ConfigEntity>) obj;
                     if (list != null) {
                         ResponseListener responseListener = view2;
-                        Intrinsics.c(responseListener);
+                        Intrinsics.checkNotNull(responseListener);
                         responseListener.onSuccess(list, requestCode);
                     }
                     String str = "Accept :::::: list size = " + (list != null ? Integer.valueOf(list.size()) : null);
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(str, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(str, "message");
                 }
             });
         } catch (Exception ignored) {
@@ -1916,18 +1916,18 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     public final void loadStateList(final int requestCode) {
         try {
             StateDao stateDao = PhleboDatabase.Companion.getInstance(this.context).stateDao();
-            (stateDao != null ? stateDao.getStateList() : null).f(Schedulers.b).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+            (stateDao != null ? stateDao.getStateList() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) {
                     List<StateEntity> list = (List<StateEntity>) obj;
                     if (list != null) {
                         ResponseListener responseListener = view2;
-                        Intrinsics.c(responseListener);
+                        Intrinsics.checkNotNull(responseListener);
                         responseListener.onSuccess(list, requestCode);
                     }
                     String message = AppTextUtils.newBuilderFromString("stateList size :::::::::: = ").append(list != null ? Integer.valueOf(list.size()) : null).toString();
-                    Intrinsics.e("test", "tag");
-                    Intrinsics.e(message, "message");
+                    Intrinsics.checkNotNullParameter("test", "tag");
+                    Intrinsics.checkNotNullParameter(message, "message");
 
                 }
             });
@@ -1939,22 +1939,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * Slot availability through the master service. request is required.
      */
     public final void loadSlotsAvailable(SlotAvailableRequest request, int requestCode) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (NetworkService.masterApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getSlotsAvailable(request), new ResponseObserver<GetSlotResponse>() {
             @Override
             public void onSuccess(GetSlotResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -1963,7 +1963,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -1978,23 +1978,23 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
     }
 
 	public final void filterCities(String filterStr, int requestCode) {
-		Intrinsics.e(filterStr, "filterStr");
+		Intrinsics.checkNotNullParameter(filterStr, "filterStr");
 		PreferenceStore store = PreferenceStore.instance;
 		if (store == null) {
 			store = new PreferenceStore(null);
 		}
 		PreferenceStore.instance = store;
-		Intrinsics.c(store);
+		Intrinsics.checkNotNull(store);
 		// The stored stateId must parse as an int after StringsKt.S. Otherwise
 		// NumberFormatException is thrown here, before any query starts, even when filterStr is
 		// empty.
-		int stateId = Integer.parseInt(StringsKt.S(store.getString("stateId")).toString());
+		int stateId = Integer.parseInt(StringsKt.trim((CharSequence) store.getString("stateId")).toString());
 		// An empty filterStr lists every city of the state with tag 0. Any other value becomes
 		// "%filterStr%" and is delivered with tag 1; for "pur" the pattern is "%pur%".
 		if (filterStr.length() != 0) {
-			PhleboDatabase.Companion.getInstance(this.context).cityDao().getQueryCityList(stateId, "%" + filterStr + "%").f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryFallbackConsumer<>(1, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).cityDao().getQueryCityList(stateId, "%" + filterStr + "%").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryFallbackConsumer<>(1, requestCode, this));
 		} else {
-			PhleboDatabase.Companion.getInstance(this.context).cityDao().getCityList(stateId).f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new ListDeliveryFallbackConsumer<>(0, requestCode, this));
+			PhleboDatabase.Companion.getInstance(this.context).cityDao().getCityList(stateId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListDeliveryFallbackConsumer<>(0, requestCode, this));
 		}
 	}
 
@@ -2006,17 +2006,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getCityList(pageNumber, pageSize), new ResponseObserver<CityResponse>() {
             @Override
             public void onSuccess(CityResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -2025,7 +2025,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -2044,7 +2044,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * view2 under requestCode.
      */
     public final void loadCompleteCorporateCount(final int requestCode) {
-        (PhleboDatabase.Companion.getInstance(this.context).corporateDao().getCompleteCount()).f(Schedulers.c).c(AndroidSchedulers.mainThread()).d(new Consumer() {
+        (PhleboDatabase.Companion.getInstance(this.context).corporateDao().getCompleteCount()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Integer count = (Integer) obj;
@@ -2064,22 +2064,22 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
      * GetEarnedTestsResponse.
      */
     public final void loadDcpPanel(String testCode, int requestCode) {
-        Intrinsics.e(testCode, "testCode");
+        Intrinsics.checkNotNullParameter(testCode, "testCode");
         if (NetworkService.orderApi == null) {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://order-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
-        Intrinsics.c(orderApi);
+        Intrinsics.checkNotNull(orderApi);
         subscribe(orderApi.getDcpPanelDetails(testCode), new ResponseObserver<GetEarnedTestsResponse>() {
             @Override
             public void onSuccess(GetEarnedTestsResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -2088,7 +2088,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -2125,17 +2125,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(60L, unit);
-            clientBuilder.d(30L, unit);
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
             NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
-        Intrinsics.c(masterApi);
+        Intrinsics.checkNotNull(masterApi);
         subscribe(masterApi.getDiscountGroup(labId, categoryId, discountCode), new ResponseObserver<DiscountGroupResponse>() {
             @Override
             public void onSuccess(DiscountGroupResponse response) {
-                Intrinsics.e(response, "model");
+                Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onSuccess(response, requestCode);
@@ -2144,7 +2144,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
             @Override
             public void onFailure(ErrorResponse error) {
-                Intrinsics.e(error, "msg");
+                Intrinsics.checkNotNullParameter(error, "msg");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
                     responseListener.onError(error);
@@ -2167,17 +2167,17 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 			Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
 			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 			TimeUnit unit = TimeUnit.SECONDS;
-			clientBuilder.c(60L, unit);
-			clientBuilder.d(30L, unit);
+			clientBuilder.connectTimeout(60L, unit);
+			clientBuilder.readTimeout(30L, unit);
 			NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
 					.addConverterFactory(GsonConverterFactory.create()), ApiService.class);
 		}
 		ApiService phleboApi = NetworkService.phleboApi;
-		Intrinsics.c(phleboApi);
+		Intrinsics.checkNotNull(phleboApi);
 		subscribe(phleboApi.getFranchiseAllowed(), new ResponseObserver<FranchiseResponse>() {
 			@Override
 			public void onSuccess(FranchiseResponse response) {
-				Intrinsics.e(response, "model");
+				Intrinsics.checkNotNullParameter(response, "model");
 				ResponseListener responseListener = view;
 				if (responseListener != null) {
 					responseListener.onSuccess(response, requestCode);
@@ -2186,7 +2186,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
 			@Override
 			public void onFailure(ErrorResponse error) {
-				Intrinsics.e(error, "msg");
+				Intrinsics.checkNotNullParameter(error, "msg");
 				ResponseListener responseListener = view;
 				if (responseListener != null) {
 					responseListener.onError(error);
@@ -2224,5 +2224,116 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             requestCode = -1;
         }
         presenter.loadDiscountGroups(categoryId, labId, null, requestCode);
+    }
+
+    // The callers send some calls under other names; each of these hands the call on to the method
+    // that does the work, so every request still reaches the listener under its request code.
+
+    public final void enqueue(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void execute(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void callApi(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void enqueueCall(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void makeRequest(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void makeApiCall(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    public final void validateChildOrder(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
+        subscribe(observable, observer);
+    }
+
+    /** A page of the task list, without a status or date filter. */
+    public final void requestTaskList(int page, int requestCode) {
+        loadTaskList(page, null, null, requestCode);
+    }
+
+    public final void getTaskList(int page, Integer assignmentStatus, String date, int requestCode) {
+        loadTaskList(page, assignmentStatus, date, requestCode);
+    }
+
+    /** Fetches the task of the given order id. */
+    public final void fetchTaskList(String orderId, int requestCode) {
+        loadTask(orderId, requestCode);
+    }
+
+    public final void requestLogin(LoginRequest loginRequest, int requestCode) {
+        login(loginRequest, requestCode);
+    }
+
+    public final void changePatient(PatientChangeRequest request, int requestCode) {
+        changePatientType(request, requestCode);
+    }
+
+    public final void getWellnessTests(String cityId, int requestCode) {
+        loadWellnessTests(cityId, requestCode);
+    }
+
+    public final void fetchWellnessTests(String cityId, int requestCode) {
+        loadWellnessTests(cityId, requestCode);
+    }
+
+    public final void uploadDocuments(String orderId, MultipartBody.Part[] fileMap, int requestCode) {
+        uploadTestDocument(orderId, fileMap, requestCode);
+    }
+
+    /** The data areas arrive in the same form as the configs and are stored the same way. */
+    public final void saveDataArea(ArrayList<ConfigEntity> configEntityList) {
+        saveConfigs(configEntityList);
+    }
+
+    public static void loadCorporateData(PhleboPresenter presenter, int page, int pageSize, Integer status, Integer type, String search, int requestCode, int mask) {
+        loadCorporateData$default(presenter, page, pageSize, status, type, search, requestCode, mask);
+    }
+
+    public static void loadCorporateDataWithDefaults(PhleboPresenter presenter, int page, int pageSize, String status, String type, String search, int requestCode, int mask) {
+        loadCorporateData$default(presenter, page, pageSize, null, null, search, requestCode, mask);
+    }
+
+    /** The profile of the signed-in phlebotomist. */
+    public final void requestUserDetails(int requestCode) {
+        if (NetworkService.phleboApi == null) {
+            Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://field-api.example/v1/");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            TimeUnit unit = TimeUnit.SECONDS;
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+                    .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
+        }
+        ApiService phleboApi = NetworkService.phleboApi;
+        Intrinsics.checkNotNull(phleboApi);
+        subscribe(phleboApi.getPhleboProfileDetails(), new RequestCodeObserver(this, requestCode));
+    }
+
+    /** The tests of the given item ids (comma separated), priced for the invoice account. */
+    public final void fetchTests(String cityId, String invoiceAccount, String itemIds, int requestCode) {
+        Intrinsics.checkNotNullParameter(cityId, "cityId");
+        if (NetworkService.masterApi == null) {
+            Retrofit.Builder builder = AppTextUtils.newRetrofitBuilder("https://master-api.example/v1/");
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            TimeUnit unit = TimeUnit.SECONDS;
+            clientBuilder.connectTimeout(60L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+                    .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
+        }
+        ApiService masterApi = NetworkService.masterApi;
+        Intrinsics.checkNotNull(masterApi);
+        subscribe(masterApi.getTestByItemId(cityId, invoiceAccount, itemIds), new RequestCodeObserver(this, requestCode));
     }
 }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import c0.v.c.j;
-import c0.v.c.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.R;
@@ -26,7 +26,7 @@ public final class SpinnerItemSelectedListener
 {
   public final OtherParamsAdapter.EditTextViewHolder holder;
   public final List<String> labels;
-  public final t selectionFlag;
+  public final Ref.IntRef selectionFlag;
   public final List<InstantResultsItem> instantResults;
   public final ParametersItem parameters;
 
@@ -35,7 +35,7 @@ public final class SpinnerItemSelectedListener
   public void onItemSelected(AdapterView<?> parent, View view, int pos, long id)
   {
     TextView tvOtherParameters1 = (TextView)holder.itemView.findViewById(R.id.tvOtherParameters1);
-    j.d(tvOtherParameters1, "itemView.tvOtherParameters1");
+    Intrinsics.checkNotNullExpressionValue(tvOtherParameters1, "itemView.tvOtherParameters1");
     Object localObject = labels;
     // With no labels the row's label text is set to null and so appears empty.
     if (localObject == null) {
@@ -44,10 +44,10 @@ public final class SpinnerItemSelectedListener
       localObject = (String)labels.get(pos);
     }
     tvOtherParameters1.setText((CharSequence)localObject);
-    if ((pos > 0) && (selectionFlag.f == -1))
+    if ((pos > 0) && (selectionFlag.element == -1))
     {
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
-      j.d(localObject, "itemView.edtOtherDetail");
+      Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
       ((TextInputEditText)localObject).setEnabled(true);
       ((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail)).setText(((InstantResultsItem)instantResults.get(pos - 1)).getResult());
       ((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail))
@@ -57,10 +57,10 @@ public final class SpinnerItemSelectedListener
         parameters.setResultCode(((InstantResultsItem)instantResults.get(pos - 1)).getCode());
       }
     }
-    else if (selectionFlag.f == -1)
+    else if (selectionFlag.element == -1)
     {
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
-      j.d(localObject, "itemView.edtOtherDetail");
+      Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
       ((TextInputEditText)localObject).setEnabled(false);
       // Position 0 clears result, code and the field text, so no earlier choice stays with the
       // row.
@@ -73,16 +73,16 @@ public final class SpinnerItemSelectedListener
         ((ParametersItem)localObject).setResultCode(null);
       }
       localObject = (TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail);
-      j.d(localObject, "itemView.edtOtherDetail");
+      Intrinsics.checkNotNullExpressionValue(localObject, "itemView.edtOtherDetail");
       localObject = ((TextInputEditText)localObject).getText();
       if (localObject != null) {
         ((Editable)localObject).clear();
       }
     }
-    selectionFlag.f = -1;
+    selectionFlag.element = -1;
   }
   
-  public SpinnerItemSelectedListener(OtherParamsAdapter.EditTextViewHolder holder, ArrayAdapter<String> paramSpinnerAdapter, List<String> labels, t selectionFlag, List<InstantResultsItem> instantResults, ParametersItem parameters)
+  public SpinnerItemSelectedListener(OtherParamsAdapter.EditTextViewHolder holder, ArrayAdapter<String> paramSpinnerAdapter, List<String> labels, Ref.IntRef selectionFlag, List<InstantResultsItem> instantResults, ParametersItem parameters)
   {
     this.holder = holder;
     this.labels = labels;
