@@ -36,7 +36,7 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
     private var fromDate: String? = null
     private var toDate: String? = null
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreateView(
         inflater: LayoutInflater,

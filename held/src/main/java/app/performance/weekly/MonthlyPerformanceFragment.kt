@@ -26,7 +26,7 @@ class MonthlyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
     private val adapter: PerformanceAdapter by lazy { PerformanceAdapter() }
 
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
 
     override fun onCreateView(

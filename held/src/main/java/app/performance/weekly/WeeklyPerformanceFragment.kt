@@ -43,7 +43,7 @@ class WeeklyPerformanceFragment : BaseFragment(), ResponseListener {
         hideProgress()
     }
 
-    override fun createPresenter(): Presenter =
+    override fun createPresenter(): Presenter<ResponseListener> =
         PhleboPresenter(this, requireActivity())
 
     private val weeksList = ArrayList<Pair<String, String>>()

@@ -144,7 +144,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
         LplLocationService.Alerts.showShortToastFragment(this, message.message)
     }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
 
     // The starting selection comes from stored preferences, and these ids are matched as strings
     // against the entity ids.

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class CheckTemperatureFragment : MvpFragment(), ResponseListener {
+class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
 
 
     /**
@@ -38,7 +38,7 @@ class CheckTemperatureFragment : MvpFragment(), ResponseListener {
     private var temperature: Float = 0f
 
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -31,7 +31,7 @@ class CitySearchFragment : BaseFragment2(), ResponseListener {
     private lateinit var mCityAdapter: LocalityAdapter
     private var onCitySelected: (CityEntity) -> Unit = { _ -> }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The unfiltered load starts when the fragment is created, before any view exists.

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class ConfirmLabFragment : MvpFragment(), ResponseListener {
+class ConfirmLabFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
     /**
      * Set only in onCreate, and only when the arguments hold an "EXTRA_DATA" parcelable; without
      * one, the first read in onStart throws UninitializedPropertyAccessException.
@@ -68,7 +68,7 @@ class ConfirmLabFragment : MvpFragment(), ResponseListener {
         showShortToastFragment(message.message)
     }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import com.peldevex.phlebo.network.response.corporate.CorporateItem
 import com.peldevex.phlebo.network.response.franchisee.FranchiseeData
 import kotlinx.android.synthetic.main.fragment_corporate_search.*
 
-class CorporateSearchFragment : MvpFragment(), ResponseListener {
+class CorporateSearchFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
 var adapter: CorporateAdapter = CorporateAdapter()
 var corporateItems : List<CorporateItem> = listOf()
 // A real callback must be set before onViewCreated, because it is copied into the adapter there.
@@ -51,7 +51,7 @@ override fun onError(message: ErrorResponse) {
  dismissProgress()
 }
 
-override fun createPresenter() : Presenter {
+override fun createPresenter() : Presenter<ResponseListener> {
  return  PhleboPresenter(this, requireContext())
 }
 

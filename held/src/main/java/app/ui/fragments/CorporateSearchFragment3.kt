@@ -70,7 +70,7 @@ class CorporateSearchFragment3 : BaseFragment2(), ResponseListener {
 
     }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
 

@@ -93,7 +93,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
         return binding.root
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

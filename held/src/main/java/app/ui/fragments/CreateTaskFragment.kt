@@ -13,7 +13,7 @@ import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.task.update.UpdateData
 
-class CreateTaskFragment : MvpFragment(), ResponseListener {
+class CreateTaskFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
 var testInfoList = listOf<TestInfoItem>()
 var fallbackTaskId: String? = null
 var hideSamples: Boolean = false
@@ -25,7 +25,7 @@ private lateinit var mOrderUpdateData: UpdateData
 val orderUpdateData: UpdateData
 get() = mOrderUpdateData
 
- override fun createPresenter() : Presenter {
+ override fun createPresenter() : Presenter<ResponseListener> {
 
 return PhleboPresenter(this, requireContext())
 }

@@ -62,7 +62,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
         return inflater.inflate(R.layout.fragment_data_sync, container, false);
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -101,7 +101,7 @@ class DoctorSearchFragment(
     /**
      * Initialise presenter instance
      */
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireActivity())
     }
 

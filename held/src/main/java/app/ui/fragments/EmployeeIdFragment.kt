@@ -46,7 +46,7 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
         return binding.root
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -26,7 +26,7 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
     private var selectedRelation: ConfigEntity? = null
     private var patientItem: PatientItem? = null
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
     override fun onViewDestroyed() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {

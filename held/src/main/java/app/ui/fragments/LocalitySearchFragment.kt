@@ -64,7 +64,7 @@ class LocalitySearchFragment : BaseFragment2(), ResponseListener {
     }
 
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireActivity())
     }
 

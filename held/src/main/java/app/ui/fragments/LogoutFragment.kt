@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.ui.activities.BaseActivity
+import app.ui.listeners.BaseActivity
 import com.peldevex.phlebo.R
 
 /**

@@ -17,7 +17,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.orderSummary.OrderInfoItem
 import com.peldevex.phlebo.network.response.orderSummary.PatientInfoItem
 
-class OrderDialogFragment : MvpFragment(), ResponseListener {
+class OrderDialogFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
     var orderInfo: OrderInfoItem? = null
     var patientInfo: PatientInfoItem? = null
     /**
@@ -58,7 +58,7 @@ class OrderDialogFragment : MvpFragment(), ResponseListener {
         showShortToastFragment(message.message)
     }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
 
     companion object {
         @JvmStatic

@@ -47,7 +47,7 @@ class OtpValidationFragment : BaseFragment2(), ResponseListener {
 
 
     override fun onViewDestroyed() {}
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this,requireContext())
     }
 

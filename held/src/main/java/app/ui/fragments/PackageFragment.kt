@@ -84,7 +84,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
 
     var searchJob: Job = Job()
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * when the code expires. The arguments bundle must be set, because orderId is only assigned from
  * it.
  */
-class PayTmScanFragment : MvpFragment(), ResponseListener {
+class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
 
     private lateinit var binding: FragmentPaytmScanBinding
     lateinit var orderId: String
@@ -162,7 +162,7 @@ class PayTmScanFragment : MvpFragment(), ResponseListener {
     override fun onViewDestroyed() {
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * OTP screen for redeeming wallet cash. Close and back both remove the applied wallet first; only
  * back then reopens the wallet sheet.
  */
-class PromoCashFragment : MvpFragment(), ResponseListener, View.OnClickListener {
+class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener, View.OnClickListener {
     private var redeemAmount: Float? = null
     var listener: ValueListener? = null
     private var testInfoList: ArrayList<TestInfoItem>? = null
@@ -144,7 +144,7 @@ class PromoCashFragment : MvpFragment(), ResponseListener, View.OnClickListener 
         showShortToastFragment(error.message)
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -82,7 +82,7 @@ class RefundInitiatedFragment : BaseFragment2(), ResponseListener {
 
     }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         dismissProgress()

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * Bottom sheet for rescheduling a task. Submit sends the chosen reason and slot length, and Change
  * Slot hands the order to SelectSlotActivity and closes this sheet.
  */
-class RescheduleOrderFragment : MvpFragment(), View.OnClickListener, ResponseListener {
+class RescheduleOrderFragment : MvpFragment<Presenter<ResponseListener>>(), View.OnClickListener, ResponseListener {
     private lateinit var taskId: String
     private lateinit var orderItem: TaskItem
     /**
@@ -223,7 +223,7 @@ class RescheduleOrderFragment : MvpFragment(), View.OnClickListener, ResponseLis
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

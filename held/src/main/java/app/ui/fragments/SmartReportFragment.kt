@@ -22,7 +22,7 @@ import com.peldevex.phlebo.ui.activities.WebUrlActivity
  * Lets the user open the wellness page or load the test for testId. The first matching test is
  * handed to onTestSelected.
  */
-class SmartReportFragment : MvpFragment(), ResponseListener {
+class SmartReportFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
 
     private lateinit var binding: FragmentSmartReportBinding
     var onTestSelected: (TestItem) -> Unit = {}
@@ -56,7 +56,7 @@ class SmartReportFragment : MvpFragment(), ResponseListener {
         return binding.root
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -18,7 +18,7 @@ import app.ui.listeners.BaseActivity
 /**
  * Confirmation sheet shown after a task is cancelled. The host activity must be a BaseActivity.
  */
-class TaskSuccessfullyCancelledFragment : MvpFragment(), ResponseListener {
+class TaskSuccessfullyCancelledFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
     var orderItem: TaskItem? = null
     var from = 0
     var cancelMessage: String? = null
@@ -50,7 +50,7 @@ class TaskSuccessfullyCancelledFragment : MvpFragment(), ResponseListener {
         (activity as BaseActivity).onDialogDismissed(11)
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireActivity())
     }
 

@@ -65,7 +65,7 @@ class TestFragment : BaseFragment(), ResponseListener {
     private var selectionType: Int? = null
     private var invoiceAccount: String? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this.requireContext())
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

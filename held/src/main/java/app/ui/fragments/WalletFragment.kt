@@ -239,7 +239,7 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
         }
     }
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

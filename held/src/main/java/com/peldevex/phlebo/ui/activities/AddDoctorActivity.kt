@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -35,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Form for adding a doctor. On success the created doctor goes back to the caller as the
  * "doctorInfo" result.
  */
-class AddDoctorActivity : app.network.callback.BaseActivity() {
+class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
     companion object{
         /**
@@ -50,7 +52,7 @@ class AddDoctorActivity : app.network.callback.BaseActivity() {
 
     var state: StateEntity? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

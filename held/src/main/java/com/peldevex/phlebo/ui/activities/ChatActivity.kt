@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -21,7 +23,7 @@ import com.peldevex.phlebo.network.response.chat.list.ChatListResponse
 import com.peldevex.phlebo.ui.custom.CircleImageView
 
 import app.adapters.ChatAdapter
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.PreferenceStore
@@ -29,14 +31,14 @@ import app.ui.listeners.ChatSendListener
 import app.ui.listeners.ChatTouchListener
 import unnamed.ChatClickListener
 
-class ChatActivity : BaseActivity() {
+class ChatActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
     private var supervisorId: String? = null
     private var phleboId: String? = null
 
     private var scrollListener: RecyclerView.SmoothScroller? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

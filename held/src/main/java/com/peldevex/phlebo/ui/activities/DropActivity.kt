@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.animation.Animator
 import android.app.Activity
 import android.content.ComponentName
@@ -19,8 +20,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.main.ui.mvp.base.BaseActivity
-import app.main.ui.mvp.base.BasePresenter
+import app.ui.listeners.BaseActivity
+import app.network.callback.Presenter
 import app.network.callback.CreateDropCallback
 import app.network.callback.GetBaseLabCallback
 import app.network.callback.PhleboPresenter
@@ -29,9 +30,6 @@ import app.main.ui.utils.CancelReasonDialog
 import app.adapters.OrderDetailAdapter
 import app.ui.fragments.SelectTaskTypeFragment
 import app.ui.fragments.TaskCompletedFragment
-import app.main.ui.view.extensions.launchActivity
-import app.main.ui.view.extensions.setToolbarTitle
-import app.main.ui.view.extensions.showSnackbarWithDefaultColor
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MarkerOptions
@@ -59,7 +57,7 @@ import kotlin.math.roundToLong
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
+class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener, d.e.a.b.j.d_2 {
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         when (apiRequestCode) {
@@ -203,7 +201,7 @@ class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
         showSnackbarWithDefaultColor(message.message, tvToolbarTitle)
     }
 
-    override fun createPresenter(): BasePresenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
 
     var lastClickTime: Long = 0
     var taskItem: TaskItem? = null

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -15,13 +16,12 @@ import com.peldevex.phlebo.network.response.emergency.requestlist.BlockedTimeSlo
 import com.peldevex.phlebo.network.response.emergency.requestlist.EmergencySlotRequestListResponse
 import com.peldevex.phlebo.network.response.emergency.requestlist.ResultItem
 
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
-import app.ui.listeners.setToolbarTitle
 
-class EmergencyRequestStatusActivity : BaseActivity(), ResponseListener {
+class EmergencyRequestStatusActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
 
     /**
      * Only responses carrying this code are handled; any other code is ignored.
@@ -41,7 +41,7 @@ class EmergencyRequestStatusActivity : BaseActivity(), ResponseListener {
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.MenuItem
@@ -21,7 +22,7 @@ import com.peldevex.phlebo.network.request.emergency.EmergencySlotSubmitRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.emergency.EmergencySlotSubmitResponse
 import com.peldevex.phlebo.network.response.slots.GetSlotResponse
-import app.phlebo.core.mvp.presenter.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.EmergencySlotCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -37,7 +38,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class EmergencySlotListActivity : BaseActivity(), ResponseListener {
+class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
 
 
     /**
@@ -46,7 +47,7 @@ class EmergencySlotListActivity : BaseActivity(), ResponseListener {
      */
     private val slotItems by lazy { ArrayList<SlotItemModel>() }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -8,18 +10,18 @@ import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.request.otp.send.OTPSendRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.otp.send.OTPSendResponse
-import app.phlebo.core.mvp.presenter.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import kotlinx.android.synthetic.main.activity_forgot_password.*
 
-class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
+class ForgotPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
 
     // onSuccess() matches responses on this code.
     private val otpRequestCode = 1001
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -59,13 +61,10 @@ import app.ui.listeners.DropTaskCountObserver
 import app.ui.listeners.TotalTaskCountObserver
 import app.ui.listeners.HomeNameObserver
 import app.phlebo.core.ui.common.NewPickUpFragmentDayListener
-import app.phlebo.core.ui.common.launchActivity
-import app.phlebo.core.ui.common.showConfirmDialog
-import app.phlebo.core.ui.common.showSnackbarWithDefaultColor
 import app.ui.adapter.NavigationAdapter
 import app.ui.adapter.OrdersListAdapter
-import app.phlebo.core.base.mvp.BaseActivity
-import app.phlebo.core.base.mvp.BasePresenter
+import app.ui.listeners.BaseActivity
+import app.network.callback.Presenter
 import app.network.callback.PhleboPresenter
 import app.network.callback.VersionHandler
 import app.phlebo.core.base.mvp.GenericCallback
@@ -84,7 +83,7 @@ import java.util.concurrent.TimeUnit
  * Home screen. It hosts the orders fragment, a right-hand drawer menu, the bottom navigation and a
  * connectivity receiver. Results from the presenter are routed by request code.
  */
-class HomeScreenActivity : BaseActivity(), View.OnClickListener, IntListener,
+class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener, IntListener,
     ToggleListener, OrdersListAdapter.OrderClickListener {
 
     /**
@@ -128,7 +127,7 @@ class HomeScreenActivity : BaseActivity(), View.OnClickListener, IntListener,
     var connectivityReceiver: ConnectivityReceiver? = null
     var viewCache: HashMap<Int, View?>? = null
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

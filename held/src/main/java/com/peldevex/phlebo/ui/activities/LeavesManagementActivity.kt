@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import com.peldevex.phlebo.R
 import app.databinding.ToolbarBaseBinding
-import app.phlebo.core.ui.base.ToolbarActivity
+import app.ui.listeners.BaseActivity as ToolbarActivity
 
 class LeavesManagementActivity : ToolbarActivity() {
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -7,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.DateHelper
@@ -15,9 +17,6 @@ import app.prefs.PreferenceStore
 import app.ui.listeners.LoginFieldWatcher
 import app.ui.listeners.LoginResponseCallback
 import app.ui.listeners.LoginTextWatcher
-import app.ui.listeners.launchActivity
-import app.ui.listeners.showConfirmDialog
-import app.ui.listeners.showSnackbarWithDefaultColor
 import app.util.AppTextUtils
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CityEntity
@@ -47,7 +46,7 @@ import okhttp3.OkHttpClient
  * Activity class for Login Screen
  *
  */
-class LoginActivity : BaseActivity(), View.OnClickListener {
+class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
     /**
      * totalCount and fetchedCount are shared by every paged data set in the sync chain. A page
@@ -93,7 +92,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val ZERO = 0;
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

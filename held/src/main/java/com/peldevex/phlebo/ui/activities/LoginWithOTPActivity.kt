@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.ResponseListener
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -12,12 +13,12 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import kotlinx.android.synthetic.main.activity_login_with_otp.*
 
-class LoginWithOTPActivity : BasePresenterActivity(), View.OnClickListener {
+class LoginWithOTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
     // Tags the OTP send call so onSuccess can pick out its own response by apiRequestCode.
     private val otpRequestCode = 1001
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
 
     // onSetup runs on every success and every error, pairing with the onReady call made before the
     // request.

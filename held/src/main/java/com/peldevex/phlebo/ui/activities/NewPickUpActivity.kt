@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -8,13 +10,13 @@ import com.peldevex.phlebo.data.LocalityAddress
 import com.peldevex.phlebo.network.response.orderSummary.OrderInfoItem
 import com.peldevex.phlebo.network.response.patient.PatientItem
 import com.peldevex.phlebo.network.response.task.TaskItem
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.ui.listeners.NewPickUpFragment
 import kotlinx.android.synthetic.main.activity_new_pickup.*
 
-class NewPickUpActivity : BaseActivity() {
+class NewPickUpActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
     private var screenMode: Int = 1
     private var from: Int = 1
     private var task: TaskItem? = null
@@ -22,7 +24,7 @@ class NewPickUpActivity : BaseActivity() {
     private var patientInfo: PatientItem? = null
     private lateinit var newPickUpDetailFragment: NewPickUpFragment
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.OtpVerifyHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -21,7 +23,6 @@ import app.ui.listeners.OtpDigit2Watcher
 import app.ui.listeners.OtpDigitWatcher2
 import app.ui.listeners.OtpKeyListener
 import app.ui.listeners.OtpResponseCallback
-import app.ui.listeners.showSnackbarWithDefaultColor
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CityEntity
 import com.peldevex.phlebo.database.ConfigEntity
@@ -51,7 +52,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class OTPActivity : BaseActivity(), View.OnClickListener {
+class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
     private val requestLoginCode = 1001
     private val requestVerifyOtpCode = 1002
@@ -96,7 +97,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private var stateName = ""
 
     private lateinit var mFrom: String
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

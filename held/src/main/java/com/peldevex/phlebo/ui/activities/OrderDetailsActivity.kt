@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -50,16 +52,14 @@ import app.ui.listeners.ShowInfoPopupFunction
 import app.ui.listeners.TestDetailsAnimListener
 import app.ui.listeners.UploadDocumentsCallback
 import app.ui.listeners.UploadFile
-import app.ui.listeners.launchActivity
-import app.ui.listeners.setToolbarTitle
 import app.network.error.RxCallAdapterFactory
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.GenericCallbackA
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.DateHelper
 import app.prefs.ImageSelectionHelper
-import app.prefs.joinNonBlank
+import app.prefs.InputUtilsKt.joinNonBlank
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
@@ -79,11 +79,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  * request code passed with its call: 201 summary, 202 patient type, 203 gender, 204 upload, 205
  * delete, 207 child order.
  */
-class OrderDetailsActivity : BaseActivity(), View.OnClickListener {
+class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
     private var orderId: String? = null
     var orderStatus: Int? = null
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
 
     private var imageHelper: ImageSelectionHelper? = null
 

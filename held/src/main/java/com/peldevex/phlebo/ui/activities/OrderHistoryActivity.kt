@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.ResponseListener
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
@@ -25,7 +26,7 @@ import com.peldevex.phlebo.network.response.order.OrderHistoryResponse.ResultIte
 
 import app.adapters.OrderHistoryAdapter
 import app.callback.DetailsListener
-import app.common.core.mvp.presenter.BasePresenterActivity
+import app.network.callback.BasePresenterActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.PreferenceStore
@@ -42,7 +43,7 @@ import java.util.Locale
  * filter lives in PreferenceStore under "selectedDateHistory", so it is shared with
  * DateSetListener and the calendar menu.
  */
-class OrderHistoryActivity : BasePresenterActivity(), DetailsListener {
+class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(), DetailsListener {
 
     lateinit var orderHistoryBinding: ItemListScreenBinding
     lateinit var ordersAdapter: OrderHistoryAdapter
@@ -55,7 +56,7 @@ class OrderHistoryActivity : BasePresenterActivity(), DetailsListener {
     var selectedDate: String = ""
     var currentDate: Date? = null
     var bookedFilter: String = ""
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OrderDetailAdapter2
 import app.network.callback.PhleboPresenter
 import app.prefs.DateHelper
-import app.prefs.joinNonBlank
-import app.prefs.maskMobileNumber
+import app.prefs.InputUtilsKt.joinNonBlank
+import app.prefs.InputUtilsKt.maskMobileNumber
 import app.ui.listeners.NoOpPopupFunction
 import app.ui.listeners.RsrTotalsUpdater
 import app.ui.listeners.TestRequiredAlertHandler

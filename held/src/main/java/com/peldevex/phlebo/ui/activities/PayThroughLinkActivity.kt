@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -39,10 +41,8 @@ import app.ui.listeners.AmountTextWatcher
 import app.ui.listeners.PhonePeMobileWatcher
 import app.ui.listeners.ScanAndPayAmountWatcher
 import app.main.core.ui.listeners.PaymentDoneClickListener
-import app.main.core.ui.listeners.launchActivity
-import app.main.core.ui.listeners.showConfirmDialog
 import app.callback.ConfirmListener
-import app.main.core.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.PreferenceStore
@@ -57,7 +57,7 @@ import java.text.DecimalFormat
  * scan-and-pay. paidAmount and dueAmount keep two decimals, while mPendingAmount starts as a whole
  * number. So mPendingAmount can sit up to 1 above dueAmount.
  */
-class PayThroughLinkActivity : BaseActivity(), ConfirmListener {
+class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener {
     var lastPaidAmount = 0f
     var paidAmount = 0f
     var dueAmount = 0f
@@ -108,7 +108,7 @@ class PayThroughLinkActivity : BaseActivity(), ConfirmListener {
     var mTotalAmount: Float = 0f
     var mPendingAmount: Float = 0f
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

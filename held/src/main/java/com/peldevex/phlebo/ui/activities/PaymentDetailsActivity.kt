@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import com.peldevex.phlebo.R
 
-import app.common.core.ui.base.BaseActivity
+import app.ui.listeners.BaseActivity
 
 class PaymentDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

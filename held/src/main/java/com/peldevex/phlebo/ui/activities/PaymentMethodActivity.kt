@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +46,7 @@ import com.peldevex.phlebo.network.response.task.TaskItem
 import app.adapters.OrderDetailAdapter2
 import app.callback.ConfirmListener
 import app.callback.ValueListener
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PaymentMethodsHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -55,9 +57,7 @@ import app.ui.fragments.WalletFragment
 import app.ui.listeners.PaymentAmountClickListener
 import app.ui.listeners.PaymentProceedClickListener
 import app.ui.listeners.PopupDismissListener3
-import app.ui.listeners.launchActivity
-import app.ui.listeners.otherDiscountRequest
-import app.ui.listeners.showConfirmDialog
+import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
 import app.ui.widget.MarginItemDecoration
 
 import unnamed.PaymentClickListener
@@ -72,12 +72,12 @@ import kotlin.jvm.internal.Ref
 
 import java.util.concurrent.TimeUnit
 
-class PaymentMethodActivity : BaseActivity(), ConfirmListener, ValueListener {
+class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener, ValueListener {
 
     var redeemAmount:Float = 0f
     var pointsCashValue: Float = 0f
     var totalCashback: Float = 0f
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -12,7 +13,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.profile.UserDetailsResponse
 import app.ui.fragments.ChangePasswordFragment
 import app.ui.fragments.LogoutFragment
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
@@ -22,8 +23,8 @@ import e0.d0_2
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class ProfileActivity : BaseActivity(), ResponseListener {
-    override fun createPresenter(): Presenter {
+class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -46,8 +48,8 @@ import com.peldevex.phlebo.network.response.tests.wellness.WellnessData
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessTestsResponse
 
 import app.core.base.network.ObservableCallAdapterFactory
-import app.core.base.network.callback.BaseActivity
-import app.core.base.network.callback.BasePresenter
+import app.ui.listeners.BaseActivity
+import app.network.callback.Presenter
 import app.network.callback.CallPatientHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.RsrUpdateOrderHandler
@@ -60,7 +62,6 @@ import app.ui.listeners.DiscountTextWatcher
 import app.ui.listeners.NoOpDialogClickListener
 import app.core.base.ui.helpers.RsrOrderSuccessListener
 import app.ui.listeners.VisitChargeClickListener
-import app.core.base.ui.helpers.launchActivity
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -92,7 +93,7 @@ import app.ui.listeners.PaymentMethodNavigator
  * The collect-sample button creates an order and opens payment options. The create-order button
  * sends the tests, amounts and slot for the current orderId.
  */
-class RSRActivity : BaseActivity(), View.OnClickListener {
+class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
     companion object {
         const val ZERO = 0
@@ -197,7 +198,7 @@ class RSRActivity : BaseActivity(), View.OnClickListener {
     private var testCodesCsv = ""
     private var orderTypesData = ""
 
-    override fun createPresenter(): BasePresenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
 
     /**
      * Rebuilds specialHcCharge and hcChargeFactor from the adapter's items. Example: factors [1,

@@ -1,16 +1,16 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.client.core.base.mvp.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.ForgotPasswordCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
-import app.client.core.ui.common.launchActivity
-import app.client.core.ui.common.showSnackbarWithDefaultColor
-import app.client.core.utils.validatePassword
+import app.prefs.InputUtilsKt.validatePassword
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.ApiService
 import com.peldevex.phlebo.network.NetworkService
@@ -27,12 +27,12 @@ import java.util.concurrent.TimeUnit
  * Screen that sets a new password for the number passed in the "Mobile" extra, then sends the user
  * back to login on success.
  */
-class ResetPasswordActivity : BaseActivity(),
+class ResetPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     View.OnClickListener {
     private val FORGOT_PASSWORD_REQUEST_CODE: Int = 1001
     private var mobileNumber: String = ""
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ComponentName
@@ -48,7 +50,7 @@ import com.peldevex.phlebo.network.response.task.TaskItem
 
 import app.combined.SampleCollectViewModel
 import app.databinding.SampleCollectBinding
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.CollectSamplesCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -61,9 +63,6 @@ import app.ui.adapter.PhotoListAdapter
 import app.ui.adapter.PhotoListAdapter.PhotoAdapterListener
 import app.ui.listeners.SampleCollectCallback
 import app.ui.listeners.UploadFile
-import app.ui.listeners.launchActivity
-import app.ui.listeners.setToolbarTitle
-import app.ui.listeners.showConfirmDialog
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -87,7 +86,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * uploads the photos, then posts the collect-samples request, and on success opens
  * PaymentMethodActivity.
  */
-class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
+class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>(), PhotoAdapterListener {
 
     private var photoDescIntent: Intent? = null
 
@@ -191,7 +190,7 @@ class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
      *
      * @return Presenter object
      */
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         // uploadSamples and onApiSuccess cast the presenter to PhleboPresenter, so this must keep
         // returning one.
         return PhleboPresenter(this, this)

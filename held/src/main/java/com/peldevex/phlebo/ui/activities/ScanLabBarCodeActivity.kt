@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -15,7 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.client.core.base.mvp.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.BaseResponseHandler3
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -41,11 +43,11 @@ import java.util.concurrent.TimeUnit
  * Reads a lab ID by camera or typing, checks it with the server, and returns it to the caller as
  * the "barcode" extra with RESULT_OK.
  */
-class ScanLabBarCodeActivity : BaseActivity(),
+class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     BarcodeScannerView.ResultHandler {
     private lateinit var mScannerView: BarcodeScannerView
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

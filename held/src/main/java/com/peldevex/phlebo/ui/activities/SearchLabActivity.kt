@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,7 +23,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.drop.list.LabItem
 import com.peldevex.phlebo.network.response.drop.list.LabListResponse
 import app.adapters.LabSearchAdapter
-import app.phlebo.client.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.LabChangeHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -30,13 +31,12 @@ import app.network.callback.ResponseListener
 import app.prefs.LocationTracker
 import app.prefs.PreferenceStore
 import app.ui.listeners.SearchTextWatcher
-import app.phlebo.client.ui.common.setToolbarTitle
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class SearchLabActivity : BaseActivity(), ResponseListener {
+class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
     private lateinit var mFusedLocationClient: LocationTracker
     private var currentLab: LabItem? = null
     private var selectedLab: LabItem? = null
@@ -49,7 +49,7 @@ class SearchLabActivity : BaseActivity(), ResponseListener {
     private var from = 102
     private var cityName: String? = "Delhi"
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,10 +35,7 @@ import com.peldevex.phlebo.ui.custom.calendarpicker.CalendarHorizontalPicker
 import app.ui.adapter.SlotAdapter2
 import app.callback.ItemSelectListener
 import app.databinding.SlotPickerBinding
-import app.extensions.launchActivity
-import app.extensions.setToolbarTitle
-import app.extensions.showSnackbarWithDefaultColor
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.DateHelper
@@ -46,9 +45,9 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class SelectSlotActivity : BaseActivity(), CalendarHorizontalPicker.DateSelectedCallback,
+class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(), CalendarHorizontalPicker.DateSelectedCallback,
     ItemSelectListener {
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 

@@ -1,7 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
 import android.view.View
-import app.core.common.base.activity.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.coupon.CouponPresenter
 import app.coupon.PatientDiscountHelper
 import app.adapters.UploadDocumentsAdapter

@@ -7,15 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.main.core.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.adapters.OrderDetailAdapter2
 import app.ui.fragments.CorporateSearchFragment2
 import app.ui.listeners.CitySelectionHandler
 import app.main.core.ui.listeners.Debug
-import app.main.core.ui.listeners.finishScreen
-import app.main.core.ui.listeners.navigateTo
-import app.main.core.ui.listeners.otherDiscountRequest
-import app.main.core.ui.listeners.showConfirmDialog
+import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
 import app.prefs.PreferenceStore
 import app.coupon.CouponPresenter
 import app.coupon.PatientDiscountHelper

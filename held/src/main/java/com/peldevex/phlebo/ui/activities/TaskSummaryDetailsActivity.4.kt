@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.MutableLiveData
-import app.client.core.base.activity.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.prefs.PreferenceStore
 import app.coupon.CouponPresenter
 import app.coupon.PatientDiscountHelper

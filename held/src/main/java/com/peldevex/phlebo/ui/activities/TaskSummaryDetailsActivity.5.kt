@@ -20,11 +20,11 @@ import app.adapters.UploadDocumentsAdapter
 import app.combined.DoctorViewModel
 import app.coupon.CouponPresenter
 import app.coupon.PatientDiscountHelper
-import app.phlebo.core.base.mvp.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.prefs.DateHelper
 import app.prefs.ImageSelectionHelper
-import app.phlebo.core.utils.joinNonBlank
+import app.prefs.InputUtilsKt.joinNonBlank
 import app.ui.listeners.DeleteAllTestsHandler
 import app.ui.listeners.DoctorCityLoader
 import app.ui.listeners.DoctorInfoObserver

@@ -11,14 +11,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
-import app.phlebo.core.base.activities.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.adapters.OrderDetailAdapter2
 import app.phlebo.core.ui.discount.OtherDiscountDialog
 import app.ui.fragments.CreateTaskFragment
 import app.ui.fragments.DoctorSearchFragment
 import app.prefs.ImageSelectionHelper
 import app.prefs.PreferenceStore
-import app.phlebo.core.utils.date.formatSlotTime
+import app.prefs.DateHelper.formatSlotTime
 import app.coupon.CouponPresenter
 import app.coupon.PatientDiscountHelper
 import com.google.android.material.textfield.TextInputLayout

@@ -30,7 +30,7 @@ import com.peldevex.phlebo.network.response.task.OrderDetail
 import com.peldevex.phlebo.network.response.task.update.UpdateData
 import com.peldevex.phlebo.network.response.tests.ParametersItem
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessData
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.coupon.PatientDiscountHelper
 import app.prefs.DateHelper

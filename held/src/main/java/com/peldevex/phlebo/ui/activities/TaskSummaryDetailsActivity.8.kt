@@ -15,13 +15,10 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.phlebo.core.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.prefs.ImageSelectionHelper
 import app.prefs.PreferenceStore
-import app.phlebo.core.ui.util.navigateToHomeDefault
-import app.phlebo.core.ui.util.showConfirmDialog
-import app.phlebo.core.ui.util.showSnackbarWithDefaultColor
 import com.google.android.material.textfield.TextInputLayout
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CreateTaskDao

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.AlertDialog
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -15,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.MutableLiveData
 import app.phlebo.core.data.DataRepository
-import app.phlebo.core.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.ui.fragments.SelectTaskTypeFragment
@@ -29,7 +31,6 @@ import app.ui.listeners.TaskSummaryNetworkHandler
 import app.ui.listeners.VisitChargeDialogClickListener
 import app.ui.listeners.VisitingChargeTextWatcher
 import app.phlebo.core.ui.listeners.discountCallback
-import app.phlebo.core.ui.listeners.showAlertDialog
 import app.phlebo.core.utils.CommonUtils
 import app.prefs.PreferenceStore
 import app.coupon.CouponPresenter
@@ -56,7 +57,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class TaskSummaryDetailsActivity : BaseActivity(), View.OnClickListener {
+class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
 
     override fun onCountDownUpdate(time: String, isCountDownStopped: Boolean) {
@@ -97,7 +98,7 @@ class TaskSummaryDetailsActivity : BaseActivity(), View.OnClickListener {
     /**
      * processTaskUpdate casts presenter to PhleboPresenter, so this must keep returning that type.
      */
-    override fun createPresenter(): Presenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
 
     fun applyDiscount() {
         val systemService = this.getSystemService("connectivity") as ConnectivityManager

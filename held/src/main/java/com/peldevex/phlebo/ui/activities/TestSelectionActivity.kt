@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,7 +32,7 @@ import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessTestsResponse
 import app.mobile.core.network.callback.AvailableDcpTestsCallback
-import app.mobile.core.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.mobile.core.network.callback.RecommendedTestsCallback
@@ -40,10 +41,7 @@ import app.mobile.core.ui.common.PackageConfirmCallback
 import app.ui.listeners.PackageFirstComparator
 import app.mobile.core.ui.common.TestConfirmCallback
 import app.ui.listeners.TestProceedClickListener
-import app.mobile.core.ui.common.launchActivity
-import app.mobile.core.ui.common.orderOtherDiscountRequest
-import app.mobile.core.ui.common.showConfirmDialog
-import app.mobile.core.ui.common.showSnackbarWithDefaultColor
+import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest as orderOtherDiscountRequest
 import app.ui.fragments.DcpBurnFragment
 import app.ui.fragments.PackageFragment
 import app.ui.fragments.SmartReportFragment
@@ -62,7 +60,7 @@ import z.v.b.u
  * Screen for picking tests and packages for one patient. Mode 11 (the "From" extra) returns the
  * result to the caller; every other mode goes on to the next screen.
  */
-class TestSelectionActivity : BaseActivity(), ResponseListener {
+class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -73,7 +71,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
     private var covidSymptom: com.peldevex.phlebo.network.request.order.updateorder.CovidSymptom? = null
     private var testInfoList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
     private var testInfoCouponList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
-    override fun createPresenter(): Presenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
     private var needsConfirmation = false
 
     private var pagerAdapter: MainPagerAdapter? = null

@@ -37,7 +37,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
     var page: Int = 1
     val pageSize: Int = 20
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_history, container, false)

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListener {
     lateinit var leaveItem: LeaveItem
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: LeaveItemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_revoke, container, false)

@@ -12,7 +12,7 @@ import app.databinding.ButtonListBinding
 import app.material.model.MaterialRequestItem
 import app.ui.adapter.MaterialRequestAdapter
 import app.ui.fragments.BasePerformanceFragment
-import com.peldevex.phlebo.ui.activities.BaseActivity
+import app.ui.listeners.BaseActivity
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService
 

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities.settings
 
+import app.network.callback.BasePresenterActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
@@ -10,7 +11,7 @@ import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.corporate.CorporateResponse
 import com.peldevex.phlebo.network.response.tests.GetTestsResponse
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.Presenter
 import app.network.callback.PhleboPresenter
 import app.network.callback.ResponseListener
@@ -28,13 +29,13 @@ import java.util.TimeZone
  * Screen that copies corporates, tests and packages from the server into the local database, page
  * by page, and shows a "synced/total" counter for each.
  */
-class SyncDataActivity : BaseActivity(), ResponseListener {
+class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
     var totalTests: Int = 0
     var syncedTests: Int = 0
     var syncedPackages: Int = 0
     var syncedCorporates: Int = 0
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
