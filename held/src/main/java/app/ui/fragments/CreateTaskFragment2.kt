@@ -43,7 +43,7 @@ class CreateTaskFragment2 :BaseFragment() {
         // click.
         requireView().findViewById<Button>(R.id.btnCreateTaskBackToHome).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                (activity as BaseActivity).navigateToHomeDefault()
+                (activity as BaseActivity).openHomeScreen()
             }
         })
     }

@@ -198,7 +198,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
 
     override fun onError(message: ErrorResponse) {
         onSetup()
-        showSnackbarWithDefaultColor(message.message, tvToolbarTitle)
+        showSnackbar(message.message, tvToolbarTitle)
     }
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
@@ -713,7 +713,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
         }
         // In mode 100, a pending deposit blocks the status update until its checkbox is ticked.
         if (depositAmount > 0 && !cbDropAmount.isChecked) {
-            showSnackbarWithDefaultColor(
+            showSnackbar(
                 "Please select amount to deposit to start drop",
                 tvToolbarTitle
             )

@@ -329,7 +329,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
             return
         }
         backPressedOnce = true
-        showSnackbarWithDefaultColor(resources.getString(R.string.label_exit), findViewCached(R.id.tvToolbarTitle) as TextView)
+        showSnackbar(resources.getString(R.string.label_exit), findViewCached(R.id.tvToolbarTitle) as TextView)
         // Clears the flag after 2000 ms, so presses further apart than that never exit.
         Handler().postDelayed({
             backPressedOnce = false

@@ -391,7 +391,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                 // no localities came back.
                 onSetup()
                 DateHelper.saveLastSyncTime()
-                onDataSynced(12)
+                openHomeScreen(12)
             }
 
         }
@@ -422,7 +422,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                     this.finish()
                 }, false)
         } else {
-            showSnackbarWithDefaultColor(message.message, tvLoginActivityOr)
+            showSnackbar(message.message, tvLoginActivityOr)
         }
 
     }
@@ -461,13 +461,13 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                                 resources.getString(R.string.err_msg_password_min_6_chars)
                     }
                     if (errorMsg?.isNotEmpty() == true) {
-                        showSnackbarWithDefaultColor(
+                        showSnackbar(
                             errorMsg,
                             tvLoginActivityPrivacyPolicy
                         )
                     }
                     if (errorMsg.isEmpty()) {
-                        showProgress()
+                        onReady()
 
                         val loginRequest =
                             com.peldevex.phlebo.network.request.login.LoginRequest()

@@ -65,7 +65,7 @@ class LoginWithOTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                     errorMessage = getString(R.string.alert_enter_valid_9_digits)
                 }
                 if (errorMessage.isNotEmpty())
-                    showSnackbarWithDefaultColor(errorMessage, tvLoginWithOTPVerify)
+                    showSnackbar(errorMessage, tvLoginWithOTPVerify)
                 if (errorMessage.isEmpty()) {
                     onReady()
                     val request = OTPSendRequest()

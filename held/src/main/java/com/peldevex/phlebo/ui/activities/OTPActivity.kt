@@ -630,7 +630,7 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                         request.password = getOtpValue()
                         (presenter as PhleboPresenter).requestLogin(request, requestLoginCode)
                     }
-                } else showSnackbarWithDefaultColor(
+                } else showSnackbar(
                     getString(R.string.alert_enter_a_valid_otp),
                     findViewById<TextView>(R.id.tvOTPActivityLabel)
                 )

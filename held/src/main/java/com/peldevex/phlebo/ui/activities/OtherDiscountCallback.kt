@@ -37,7 +37,7 @@ class OtherDiscountCallback(private val kind: Int, private val target: Any) : (I
                     // without conditions.
                     attributes.patientType = 0
                     val request = PatientChangeRequest(attributes)
-                    activity.showProgress()
+                    activity.onReady()
                     (activity.presenter as PhleboPresenter).changePatient(request, 1023)
                 }
             }

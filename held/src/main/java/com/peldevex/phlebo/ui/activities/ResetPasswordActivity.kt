@@ -88,7 +88,7 @@ class ResetPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>>
                         ""
                     }
                     if (message.isNotEmpty()) {
-                        showSnackbarWithDefaultColor(
+                        showSnackbar(
                             message,
                             tvResetAcivityConfirm
                         )

@@ -435,7 +435,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                 }
 
             } else {
-                showSnackbarWithDefaultColor(
+                showSnackbar(
                     getString(R.string.alert_internet_not_available),
                     findViewById<TextView>(R.id.tvEmptyMessage)
                 )

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -22,7 +23,6 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.ui.fragments.SelectTaskTypeFragment
 import app.prefs.ImageSelectionHelper
-import app.phlebo.core.ui.helpers.SelectedTestsHolder
 import app.combined.DoctorViewModel
 import app.ui.listeners.CancelDialogListener
 import app.ui.listeners.CreateTaskButtonUpdater
@@ -66,7 +66,6 @@ import android.widget.Toast
 import app.adapters.OrderDetailAdapter2
 import app.ui.fragments.CorporateSearchFragment2
 import app.ui.listeners.CitySelectionHandler
-import app.main.core.ui.listeners.Debug
 import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
 import com.peldevex.phlebo.network.response.discount.otherDiscount.OtherDiscountResponse
 import com.peldevex.phlebo.network.response.doctor.DoctorResponse
@@ -255,14 +254,14 @@ companion object {
                         // The reserved slot has expired
                         if (instance.timeInMillis - (date?.time ?: 0L) > 0L) {
                             val string = activity.getString(com.peldevex.phlebo.R.string.proceed_label)
-                            activity.showAlertDialog(
+                            activity.showConfirmDialog(
                                 "", string, "", CreateTaskButtonUpdater(activity)
                             )
                             // An expired slot stops the update before saveMode or isRescheduled
                             // change. The user must confirm through the proceed dialog.
                             return
                         }
-                        activity.showProgress()
+                        activity.onReady()
                         activity.saveMode = 2
                         activity.isRescheduled = true
                         k2 = activity.presenter as PhleboPresenter
@@ -273,7 +272,7 @@ companion object {
                         }
                         request = UpdateTaskRequest(activity.buildAttributesForParentOrder())
                     } else {
-                        activity.showProgress()
+                        activity.onReady()
                         activity.saveMode = 2
                         activity.isRescheduled = true
                         k2 = activity.presenter as PhleboPresenter
@@ -304,7 +303,7 @@ companion object {
                     return
                 }
                 if (isConnected && isOnlinePatient) {
-                    activity.showProgress()
+                    activity.onReady()
                     val k2 = activity.presenter as PhleboPresenter
                     val w = activity.orderId2
                     if (w != null) {
@@ -461,7 +460,7 @@ companion object {
     var patientItem: PatientItem? = null
 
     var testInfoList: ArrayList<TestInfoItem> = ArrayList()
-    val selectedTestsHolder = SelectedTestsHolder()
+    val selectedTestsHolder = OrderDetailAdapter2()
 
     /**
      * -1 means no task type chosen yet; processTaskUpdate acts on 610, 611 and 615.
@@ -881,7 +880,7 @@ companion object {
                             // Read again only for the log line below; navigation does not use it.
                             val slotBlockTime = PreferenceStore.getInstance().getString("SlotExpiryTime")
                             Debug("task before slotBlockTime ::::::::::: $slotBlockTime")
-                            navigateTo(PaymentMethodActivity::class.java, i, requestCode = 617)
+                            launchActivity(PaymentMethodActivity::class.java, i, requestCode = 617)
                         }
                     }
                     // Cleared only on status 200, after either the update dialog, the expiry
@@ -903,7 +902,7 @@ companion object {
                 // closes.
                 PreferenceStore.getInstance().putString("SlotExpiryTime", "")
                 slotInfo = null
-                finishScreen()
+                finish()
             }
 
             618 -> {
@@ -2265,7 +2264,7 @@ companion object {
                                 } else {
                                     val message =
                                         getString(R.string.alert_internet_not_available)
-                                    showSnackbarWithDefaultColor(message, findViewById<TextView>(R.id.totalOtherDiscountTv))
+                                    showSnackbar(message, findViewById<TextView>(R.id.totalOtherDiscountTv))
                                 }
                             }else {
                                 val preferenceStore = PreferenceStore.instance ?: PreferenceStore()
@@ -2274,7 +2273,7 @@ companion object {
                                 // going home, so no leftover slot is carried into the next task.
                                 preferenceStore.putString("SlotExpiryTime", "")
                                 slotInfo = null
-                                navigateToHomeDefault()
+                                openHomeScreen()
                             }
                         }
                     },
@@ -2303,5 +2302,12 @@ companion object {
     fun taskSummaryCallOnClick(view: View) {
         // Passes an empty string when the patient or the phone number is missing.
         dialPhone(patient?.phoneNumber?:"")
+    }
+
+    /**
+     * Debug lines of the response handling go to logcat under this screen's name.
+     */
+    private fun Debug(message: String) {
+        Log.d("TaskSummaryDetails", message)
     }
 }

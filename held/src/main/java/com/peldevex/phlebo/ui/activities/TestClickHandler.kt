@@ -117,7 +117,7 @@ class TestClickHandler(
                             // stays unchanged. TestDiscountCallback gets the item and position for
                             // the Proceed path.
                             if (!testActivity.needsConfirmation) {
-                                testActivity.showSnackbarWithDefaultColor(
+                                testActivity.showSnackbar(
                                     errorMsg,
                                     testActivity.findViewById<Button>(R.id.btnTestOrPackageProceed)
                                 )

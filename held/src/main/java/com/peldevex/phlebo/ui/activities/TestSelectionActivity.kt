@@ -472,7 +472,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
         // DCP tests are requested only when the patient has an id.
         patient?.id?.let {
-            showProgress()
+            onReady()
             val dcpPresenter = presenter as PhleboPresenter
             dcpPresenter.enqueue(
                 NetworkService.orderApiService!!.getAvailableDcpTestsList(it),
@@ -850,7 +850,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         if (restrictionReason.isNotEmpty()) {
             dismissKeyboard()
             if (!needsConfirmation) {
-                showSnackbarWithDefaultColor(
+                showSnackbar(
                     restrictionReason,
                     findViewCached(R.id.btnTestOrPackageProceed)!!
                 )
@@ -948,13 +948,13 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                         }
                     }
                 } else {
-                    showSnackbarWithDefaultColor(
+                    showSnackbar(
                         "This test can't be added without its super panel test",
                         findViewCached(R.id.btnTestOrPackageProceed)!!
                     )
                 }
             } else {
-                showSnackbarWithDefaultColor(
+                showSnackbar(
                     "This test can't be added without its parent test",
                     findViewCached(R.id.btnTestOrPackageProceed)!!
                 )
@@ -1008,12 +1008,12 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                     intent.getStringExtra("orderId")
                                 val networkInfo: NetworkInfo? = this.activeNetwork
                                 if (networkInfo != null && networkInfo.isConnected) {
-                                    showProgress()
+                                    onReady()
                                     (presenter as PhleboPresenter).unblockSlot(
                                         UnBlockRequest(UnBlockAttributes(orderId)), 14
                                     )
                                 } else {
-                                    showSnackbarWithDefaultColor(
+                                    showSnackbar(
                                         getString(R.string.alert_internet_not_available),
                                         findViewCached(R.id.btnTestOrPackageProceed)!!
                                     )
@@ -1062,13 +1062,13 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                 intent.getStringExtra("orderId")
                             val networkInfo = activeNetwork
                             if (networkInfo != null && networkInfo.isConnected) {
-                                showProgress()
+                                onReady()
                                 (presenter as PhleboPresenter).unblockSlot(
                                     UnBlockRequest(UnBlockAttributes(orderId)),
                                     14
                                 )
                             } else {
-                                showSnackbarWithDefaultColor(
+                                showSnackbar(
                                     getString(R.string.alert_internet_not_available),
                                     findViewCached(R.id.btnTestOrPackageProceed)!!
                                 )
@@ -1087,7 +1087,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * skipped, and if none has a code no request is sent.
      */
     fun fetchTestsForCodes(testInfoItems: ArrayList<TestInfoItem>, requestCode: Int) {
-        showProgress()
+        onReady()
 
         testCodesCsv = ""
         testInfoItems.onEach { testInfoItem ->
@@ -1136,7 +1136,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
             activity.dismissKeyboard()
             if (!activity.needsConfirmation) {
                 val btnTestOrPackageProceed = activity.findViewCached(R.id.btnTestOrPackageProceed)
-                activity.showSnackbarWithDefaultColor(
+                activity.showSnackbar(
                     restrictionReason,
                     btnTestOrPackageProceed!!
                 )
