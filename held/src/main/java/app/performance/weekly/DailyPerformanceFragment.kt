@@ -1,5 +1,6 @@
 package app.performance.weekly
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -175,7 +176,7 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         dismissProgress()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun onDestroyView() {

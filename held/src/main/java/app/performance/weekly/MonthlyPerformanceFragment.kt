@@ -1,5 +1,6 @@
 package app.performance.weekly
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -127,7 +128,7 @@ class MonthlyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         dismissProgress()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package app.performance.weekly
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -116,7 +117,7 @@ class WeeklyPerformanceFragment : BaseFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         hideProgress()
-        LplLocationService.MessageHelper.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     private var viewCache: HashMap<Int, View?>? = null

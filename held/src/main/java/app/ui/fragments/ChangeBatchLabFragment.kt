@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -141,7 +142,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         hideProgress()
-        LplLocationService.Alerts.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())

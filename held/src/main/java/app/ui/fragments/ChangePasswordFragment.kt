@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +88,7 @@ class ChangePasswordFragment : MvpFragment<Presenter<ResponseListener>>(),
                 else -> ""
             }
             if (!error.isNullOrEmpty()) {
-                LplLocationService.Helper.ReactiveUtils.showShortToastFragment(this, error)
+                this.showShortToast(error)
                 return@setOnClickListener
             }
             // The progress dialog is shown before the request and stays until onSuccess or

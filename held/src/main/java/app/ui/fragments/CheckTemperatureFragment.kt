@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -122,9 +123,9 @@ class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), Res
                             BaseResponseAltCallback(presenter, -1)
                     )
                 } else
-                    LplLocationService.ReactiveUtils.showShortToastFragment(this, if (temperature == 0f) "Temperature can't be empty" else "Please enter a valid temperature")
+                    this.showShortToast(if (temperature == 0f) "Temperature can't be empty" else "Please enter a valid temperature")
             } else
-                LplLocationService.ReactiveUtils.showShortToastFragment(this, getString(R.string.alert_internet_not_available))
+                this.showShortToast(getString(R.string.alert_internet_not_available))
         }
 
 
@@ -147,6 +148,6 @@ class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), Res
 
     override fun onError(message: ErrorResponse) {
         dismissProgress()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 }

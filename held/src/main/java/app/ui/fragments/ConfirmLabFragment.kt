@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Html

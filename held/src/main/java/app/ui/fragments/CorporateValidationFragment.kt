@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -40,9 +41,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
             // enabled only after this succeeds.
             30 -> {
                 val message = (responseObject as BaseResponse).message
-                LplLocationService.ReactiveUtils.showShortToastFragment(
-                    this,
-                    message ?: ""
+                this.showShortToast(message ?: ""
                 )
 
 
@@ -58,9 +57,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
 
                 val responseObj = (responseObject as CorporateOtpResponse)
                val message = responseObj.message
-                LplLocationService.ReactiveUtils.showShortToastFragment(
-                    this,
-                    message ?: ""
+                this.showShortToast(message ?: ""
                 )
                 responseObj.data?.let {
                     it.inVoiceAccount = corporateItem.invoiceAccount
@@ -75,7 +72,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
     override fun onError(message: ErrorResponse) {
         dismissProgress()
 
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
 
     }
 
@@ -188,7 +185,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
 
                         // If there's an error message, show it and return early
                         message?.let {
-                            LplLocationService.ReactiveUtils.showShortToastFragment(fragment, it)
+                            fragment.showShortToast(it)
                             return
                         }
 
@@ -199,7 +196,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
                         // A null activeNetworkInfo (no network at all) counts as offline, so the
                         // OTP request is not sent.
                         if (activeNetworkInfo?.isConnected != true) {
-                            LplLocationService.ReactiveUtils.showShortToastFragment(fragment, fragment.getString(R.string.alert_internet_not_available))
+                            fragment.showShortToast(fragment.getString(R.string.alert_internet_not_available))
                             return
                         }
 

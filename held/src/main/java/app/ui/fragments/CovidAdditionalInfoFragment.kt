@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,15 +97,11 @@ class CovidAdditionalInfoFragment : BaseBottomSheet() {
                 && covidSymptom.isBreathlessness != true
                 && covidSymptom.isCough != true
                 && covidSymptom.isSoreThroat != true) {
-                ReactiveUtils.showShortToastFragment(
-                    this@CovidAdditionalInfoFragment,
-                    "Please select the symptoms"
+                this@CovidAdditionalInfoFragment.showShortToast("Please select the symptoms"
                 )
             } else if (covidSymptom.occupation?.isNotEmpty() != true
                 || covidSymptom.occupation == "Select occupation") {
-                ReactiveUtils.showShortToastFragment(
-                    this@CovidAdditionalInfoFragment,
-                    "Occupation is mandatory"
+                this@CovidAdditionalInfoFragment.showShortToast("Occupation is mandatory"
                 )
             } else {
                 // symptomatic is copied into covidSymptom only when the checks pass, just before

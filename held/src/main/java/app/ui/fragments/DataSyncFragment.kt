@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -265,14 +266,14 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                         // Saved before updateCountViews so the label shows this sync's time.
                         DateHelper.saveLastSyncTime()
                         updateCountViews()
-                        LplLocationService.ReactiveUtils.showShortToastFragment(this@DataSyncFragment, resources.getString(R.string.data_sync_completed))
+                        this@DataSyncFragment.showShortToast(resources.getString(R.string.data_sync_completed))
                     }
                 } else {
                     hideLoading()
                     requestCounts()
                     DateHelper.saveLastSyncTime()
                     updateCountViews()
-                    LplLocationService.ReactiveUtils.showShortToastFragment(this@DataSyncFragment, resources.getString(R.string.data_sync_completed))
+                    this@DataSyncFragment.showShortToast(resources.getString(R.string.data_sync_completed))
                 }
             }
         }
@@ -321,7 +322,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
      */
     override fun onError(message: ErrorResponse) {
         hideLoading()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun onDestroyView() {

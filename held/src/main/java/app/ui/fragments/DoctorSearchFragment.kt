@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -160,7 +161,7 @@ class DoctorSearchFragment(
         // isLoading is left unchanged here, so an error during loading leaves scroll paging
         // blocked.
         dismissProgress()
-        LplLocationService.showShortToastFragment(this, error.message)
+        this.showShortToast(error.message)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
     }
 
     override fun onError(message: ErrorResponse) {
-        LplLocationService.ReactiveUtils.showShortToastFragment(this@EmployeeIdFragment, message.message)
+        this@EmployeeIdFragment.showShortToast(message.message)
     }
 
 
@@ -83,7 +84,7 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
             val empId = binding.edtEmployeeId.text.toString().trim()
             // Blank or whitespace-only input is rejected here without any network call.
             if (empId.isEmpty()) {
-                LplLocationService.ReactiveUtils.showShortToastFragment(this@EmployeeIdFragment, "Please enter your Employee ID")
+                this@EmployeeIdFragment.showShortToast("Please enter your Employee ID")
             } else {
                 (presenter as PhleboPresenter).apply {
                     val request = ValidateEmployeeRequest(ValidateAttributes(

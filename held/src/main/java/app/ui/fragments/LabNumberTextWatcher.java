@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.R;
-import com.peldevex.phlebo.location.LplLocationService.LocationListener.ReactiveUtils;
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils;
 
 public final class LabNumberTextWatcher implements TextWatcher {
     public final LabNumberFragment owner;
@@ -26,7 +26,7 @@ public final class LabNumberTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable section) {
         // On a match against "0", a toast is shown and the lab number field is cleared.
         if (section != null && c0.b0.h.F(section, "0", false, 2)) {
-            ReactiveUtils.showShortToastFragment(this.owner, owner.getString(R.string.alert_enter_valid_lab_number));
+            Utils.showShortToast(this.owner, owner.getString(R.string.alert_enter_valid_lab_number));
             ((TextInputEditText) this.owner.findView(R.id.edtEnterLabNumber)).setText("");
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -162,7 +163,7 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
     }
 
     override fun onError(message: ErrorResponse) {
-        LplLocationService.Helper.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {

@@ -87,7 +87,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
         // response closes the dialog and reports the type.
         if (i == 1001) {
             closeFragment();
-            LplLocationService.Utils.INSTANCE.showShortToastFragment(this, "Employee Id is validated");
+            LplLocationService.LocationListener.Utils.showShortToast(this, "Employee Id is validated");
 
             // selectedConfig is null if no row was tapped, and then no callback is made.
             if (this.selectedConfig != null) {
@@ -100,7 +100,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        LplLocationService.Utils.INSTANCE.showShortToastFragment(this, errorResponse.getMessage());
+        LplLocationService.LocationListener.Utils.showShortToast(this, errorResponse.getMessage());
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
         // An empty field stops here with a prompt. Any non-empty text, including spaces, is sent
         // as typed.
         if (text != null && text.length() == 0) {
-            LplLocationService.Utils.INSTANCE.showShortToastFragment(this, "Please enter your Employee ID");
+            LplLocationService.LocationListener.Utils.showShortToast(this, "Please enter your Employee ID");
             return;
         }
         this.employeeId = String.valueOf(((TextInputEditText) findCachedView(R.id.edtNewPickUpId)).getText());

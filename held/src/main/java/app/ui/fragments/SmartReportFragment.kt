@@ -12,7 +12,7 @@ import app.databinding.FragmentSmartReportBinding
 import app.prefs.PreferenceStore
 import app.ui.listeners.BaseActivity
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService.UiMessages.toast
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as toast
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem

@@ -15,7 +15,7 @@ import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.network.callback.WalletApplyHandler
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.showShortToastFragment
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import com.peldevex.phlebo.network.ApiService
 import com.peldevex.phlebo.network.NetworkService
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem

@@ -177,10 +177,10 @@ public class LocationUpdatesService extends Service  {
             fusedLocationClient.d(locationCallback);
             // The saved state is false only when removal succeeded. A permission loss saves true,
             // because updates may still be active.
-            LplLocationService.LocationListener.ReactiveUtils.saveLocationUpdatesState(this, false);
+            LplLocationService.LocationListener.Utils.setRequestingLocationUpdates(this, false);
             stopSelf();
         } catch (SecurityException unlikely) {
-            LplLocationService.LocationListener.ReactiveUtils.saveLocationUpdatesState(this, true);
+            LplLocationService.LocationListener.Utils.setRequestingLocationUpdates(this, true);
             Log.e(TAG, "Lost location permission. Could not remove updates. " + unlikely);
         }
     }

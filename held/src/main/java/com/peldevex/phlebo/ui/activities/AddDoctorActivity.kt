@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.content.Intent
@@ -62,9 +63,7 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
         when {
             responseObject is AddDoctorResponse -> {
-                LplLocationService.Utils.showLongToastActivity(
-                    this,
-                    responseObject.message ?: ""
+                this.showLongToast(responseObject.message ?: ""
                 )
 
                 val resultIntent = Intent()

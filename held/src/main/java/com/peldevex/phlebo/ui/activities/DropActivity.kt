@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import android.animation.Animator
 import android.app.Activity
@@ -301,9 +302,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 }
 
                 override fun onError() {
-                    LplLocationService.LocationListener.showLongToastActivity(
-                        this@DropActivity,
-                        resources.getString(R.string.msg_location_failure)
+                    this@DropActivity.showLongToast(resources.getString(R.string.msg_location_failure)
                     )
                     refreshLocationState()
                     onSetup()

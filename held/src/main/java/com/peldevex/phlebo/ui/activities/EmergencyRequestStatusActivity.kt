@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import android.os.Bundle
 import android.view.View
@@ -84,7 +85,7 @@ class EmergencyRequestStatusActivity : BasePresenterActivity<Presenter<ResponseL
     }
 
     override fun onError(message: ErrorResponse) {
-        LplLocationService.ToastUtils.showLongToastActivity(this, message.message)
+        this.showLongToast(message.message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

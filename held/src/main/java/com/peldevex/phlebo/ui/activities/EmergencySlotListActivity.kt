@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import android.graphics.Rect
 import android.os.Bundle
@@ -91,9 +92,9 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
             // Only one toast is shown: a missing slot takes priority over an empty reason.
             if (!submit || emergencyReason.isEmpty()) {
                 if (!submit)
-                    LplLocationService.Alerts.showLongToastActivity(this, "Select at least one Slot to Proceed")
+                    this.showLongToast("Select at least one Slot to Proceed")
                 else if (emergencyReason.isEmpty())
-                    LplLocationService.Alerts.showLongToastActivity(this, "Enter reason for blocking.")
+                    this.showLongToast("Enter reason for blocking.")
                 isValid = false
             }
 

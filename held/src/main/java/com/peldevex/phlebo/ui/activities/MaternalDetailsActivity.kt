@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -231,7 +232,7 @@ class MaternalDetailsActivity : BaseActivity() {
                         else {
                             message = "Select dob to proceed"
                         }
-                        LplLocationService.Utils.showShortToast(activity, message)
+                        activity.showShortToast(message)
                     }
                 }
                 1 -> {

@@ -12,8 +12,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService.Extensions.isNotOpaque
-import com.peldevex.phlebo.location.LplLocationService.Extensions.setEnabledWithAlpha
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.isBelowOne as isNotOpaque
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.enable as setEnabledWithAlpha
 import com.peldevex.phlebo.network.request.order.payment.Attributes
 import com.peldevex.phlebo.network.request.order.payment.OrderPaymentRequest
 import com.peldevex.phlebo.network.response.ErrorResponse

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.Manifest
@@ -36,7 +38,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.gms.location.LocationResult
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService
-import com.peldevex.phlebo.location.LplLocationService.LocationListener.LplLocationServiceHelper
 import com.peldevex.phlebo.models.PhotoItem
 import com.peldevex.phlebo.models.VialInfo
 import com.peldevex.phlebo.network.ApiService
@@ -237,7 +238,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 }
 
                 override fun onError() {
-                    LplLocationServiceHelper.showLongToastActivity(this@SampleCollectActivity, resources.getString(R.string.msg_location_failure))
+                    this@SampleCollectActivity.showLongToast(resources.getString(R.string.msg_location_failure))
 
                     hideProgress()
                     onSetup()
@@ -476,7 +477,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 if (granted) {
                     bindLocationService()
                 } else {
-                    LplLocationServiceHelper.showShortToastActivity(this, getString(R.string.please_provide_permissions))
+                    this.showShortToast(getString(R.string.please_provide_permissions))
                 }
             }
 
@@ -805,7 +806,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             }
         } else if (dataType == "file") {
             if (data == null) {
-                LplLocationServiceHelper.showShortToastActivity(this@SampleCollectActivity, "intent is null")
+                this@SampleCollectActivity.showShortToast("intent is null")
             } else {
                 // Loads the full-size image from the content URI; errors here are not caught.
                 bitmap = MediaStore.Images.Media.getBitmap(

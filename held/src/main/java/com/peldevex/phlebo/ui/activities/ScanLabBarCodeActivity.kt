@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.app.Activity
@@ -88,9 +89,7 @@ class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>
                     )
                 ) {
                     mScannerView.barCodeInputField.setText("")
-                    LplLocationService.Utils.showLongToastActivity(
-                        this@ScanLabBarCodeActivity,
-                        getString(R.string.lab_id_zero_restriction)
+                    this@ScanLabBarCodeActivity.showLongToast(getString(R.string.lab_id_zero_restriction)
                     )
                 }
             }
@@ -120,13 +119,11 @@ class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>
                         Toast.LENGTH_LONG)
                         .show()
                 } else if (editText.length != 9) {
-                    LplLocationService.Utils.showMessageActivity(
-                        this@ScanLabBarCodeActivity,
+                    this@ScanLabBarCodeActivity.showLongToast(
                         getString(R.string.lab_id_digit_restrict_message)
                     )
                 } else if (editText.startsWith('0')) {
-                    LplLocationService.Utils.showMessageActivity(
-                        this@ScanLabBarCodeActivity,
+                    this@ScanLabBarCodeActivity.showLongToast(
                         getString(R.string.lab_id_zero_restriction)
                     )
                 } else {

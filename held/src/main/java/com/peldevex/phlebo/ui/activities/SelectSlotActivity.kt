@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.app.Activity
@@ -441,7 +442,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                 )
             }
         } else {
-            LplLocationService.ToastHelper.showLongToastActivity(this, "Please select slot.")
+            this.showLongToast("Please select slot.")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.app.AlertDialog
@@ -1658,7 +1659,7 @@ companion object {
                 } else {
                     getString(R.string.coupon_cannot_appply)
                 }
-                LplLocationService.Utils.showShortToastActivity(this, message)
+                this.showShortToast(message)
                 couponCode = null
                 CouponPresenter.appliedCoupon = null
                 resetDiscount()

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -148,7 +149,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
         adapter.removeFooter()
         binding.tvLeaveError.visibility = View.VISIBLE
         binding.tvLeaveError.text = getString(R.string.no_leaves_available)
-        LplLocationService.Helper.Messages.showLongToastFragment(this, message.message)
+        showLongToast(message.message)
     }
 
     override fun onDestroyView() {

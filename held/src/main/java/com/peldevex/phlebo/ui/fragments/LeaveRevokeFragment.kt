@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +98,7 @@ class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListen
 
     override fun onError(message: ErrorResponse) {
         hideProgress()
-        LplLocationService.Helper.Messages.showLongToastFragment(this, message.message)
+        showLongToast(message.message)
     }
 
     override fun onDestroyView() {

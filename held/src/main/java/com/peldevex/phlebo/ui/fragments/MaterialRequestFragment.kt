@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -97,9 +98,7 @@ class MaterialRequestFragment : BasePerformanceFragment(), View.OnClickListener 
                     Bundle()
                 )
         } else {
-            LplLocationService.ReactiveUtils.showLongToastFragment(
-                this,
-                "Order Item number should be Non-Zero !"
+            this.showLongToast("Order Item number should be Non-Zero !"
             )
         }
     }
