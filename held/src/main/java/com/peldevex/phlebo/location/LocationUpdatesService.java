@@ -24,21 +24,21 @@ import com.peldevex.phlebo.R;
 
 import app.location2.LocationCompleteListener;
 import app.prefs.PreferenceStore;
-import d.e.a.b.i.b;
-import d.e.a.b.i.c;
-import d.e.a.b.n.n;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import e0.d0_2;
-import e0.f0_2;
-import e0.i0;
-import e0.m0;
-import e0.n0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import java.text.DateFormat;
 import java.util.Date;
 
-import z.h.b.i;
-import z.h.b.l;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Location service that pushes fixes over a websocket as JSON. It is promoted to a foreground
@@ -68,12 +68,12 @@ public class LocationUpdatesService extends Service  {
     /**
      * Provides access to the Fused Location Provider API.
      */
-    public b fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     /**
      * Callback for changes in location.
      */
-    public c locationCallback;
+    public LocationCallback locationCallback;
 
     public Handler handler;
     public Location lastLocation;
@@ -81,7 +81,7 @@ public class LocationUpdatesService extends Service  {
     public String token;
     public String patientId;
     public String orderId;
-    public m0 webSocket;
+    public WebSocket webSocket;
 
 
     public LocationUpdatesService() {
@@ -89,13 +89,13 @@ public class LocationUpdatesService extends Service  {
 
     @Override
     public void onCreate() {
-        fusedLocationClient = new b(this);
+        fusedLocationClient = new FusedLocationProviderClient(this);
 
-        locationCallback = new c() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                onNewLocation(locationResult.d());
+                onNewLocation(locationResult.getLastLocation());
             }
         };
 
@@ -174,7 +174,7 @@ public class LocationUpdatesService extends Service  {
     public void removeLocationUpdates() {
         Log.i(TAG, "Removing location updates");
         try {
-            fusedLocationClient.d(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
             // The saved state is false only when removal succeeded. A permission loss saves true,
             // because updates may still be active.
             LplLocationService.LocationListener.Utils.setRequestingLocationUpdates(this, false);
@@ -212,8 +212,8 @@ public class LocationUpdatesService extends Service  {
      */
     private void getLastLocation() {
         try {
-            fusedLocationClient.c()
-                    .c(n.a, new LocationCompleteListener(this));
+            fusedLocationClient.getLastLocation()
+                    .addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationCompleteListener(this));
         } catch (SecurityException unlikely) {
             Log.e(TAG, "Lost location permission." + unlikely);
         }
@@ -233,7 +233,7 @@ public class LocationUpdatesService extends Service  {
             Intent intent = new Intent("com.google.android.gms.location.sample.locationupdatesforegroundservice.broadcast");
             intent.putExtra("com.google.android.gms.location.sample.locationupdatesforegroundservice.location", location);
             // Broadcasts the new location within the app.
-            z.s.a.a.a.a(getApplicationContext()).b(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
             // When the service is in the foreground the fix is sent twice: once above and once
             // inside buildNotification.
@@ -266,28 +266,28 @@ public class LocationUpdatesService extends Service  {
         PendingIntent servicePendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        l builder = new l(this, "Location Channel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Location Channel");
 
 
-        builder.b.add(new i(R.drawable.ic_icon, getString(R.string.remove_location_updates),
+        builder.mActions.add(new NotificationCompat.Action(R.drawable.ic_icon, getString(R.string.remove_location_updates),
                 servicePendingIntent));
 
-        builder.c("Navigation is in progress...")
-                .d(getString(R.string.location_updated, DateFormat.getDateTimeInstance().format(new Date())))
-                .e(Notification.FLAG_ONGOING_EVENT, true);
-        builder.k = Notification.PRIORITY_HIGH;
+        builder.setContentText("Navigation is in progress...")
+                .setContentTitle(getString(R.string.location_updated, DateFormat.getDateTimeInstance().format(new Date())))
+                .setOngoing(true);
+        builder.setPriority(Notification.PRIORITY_HIGH);
 
-        builder.u.icon = R.mipmap.ic_launcher;
-        builder.f(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
 
-        builder.h(text);
-        builder.u.when = System.currentTimeMillis();
+        builder.setTicker(text);
+        builder.setWhen(System.currentTimeMillis());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.s = "Location Channel";
+            builder.setChannelId("Location Channel");
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     private boolean serviceIsRunningInForeground(Context context) {
@@ -310,9 +310,9 @@ public class LocationUpdatesService extends Service  {
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
         // Update interval and fastest update interval, in milliseconds.
-        locationRequest.w(10000L);
-        locationRequest.v(5000L);
-        locationRequest.z(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @Override
@@ -338,15 +338,15 @@ public class LocationUpdatesService extends Service  {
         // The first call with a token only opens the connection, and the current fix is sent from
         // the open callback. Later calls reuse the socket and send directly.
         if(webSocket == null){
-            d0_2 client = new d0_2();
+            OkHttpClient client = new OkHttpClient();
 
-            f0_2.a request = new f0_2.a();
-            request.h("wss://socket.example/" + token);
-            f0_2 request1 = request.b();
-            n0 webSocketListener = new n0(){
+            Request.Builder request = new Request.Builder();
+            request.url("wss://socket.example/" + token);
+            Request request1 = request.build();
+            WebSocketListener webSocketListener = new WebSocketListener(){
                 // Connection opened: send the last known location.
                 @Override
-                public void e(m0 webSocket, i0 response) {
+                public void onOpen(WebSocket webSocket, Response response) {
                     // A missing fix is skipped, and so is any fix whose latitude or longitude is
                     // exactly zero. A point on the equator or the prime meridian is therefore
                     // never sent.
@@ -357,24 +357,24 @@ public class LocationUpdatesService extends Service  {
                         String text = "{\"patient_id\":\""+patientId+"\",\"order_id\":\""+orderId+"\",\"lat\":\""+lastLocation.getLatitude()+"\",\"long\":\""+lastLocation.getLongitude()+"\"}";
 
                         if (webSocket != null) {
-                            webSocket.a(text);
+                            webSocket.send(text);
                         }
                     }
                 }
 
                 // Binary message received; not used.
                 @Override
-                public void d(m0 webSocket, f0.i bytes) {
+                public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                 }
 
                 // Text message received; not used.
                 @Override
-                public void c(m0 webSocket, String text) {
+                public void onMessage(WebSocket webSocket, String text) {
                 }
 
                 // Connection closing.
                 @Override
-                public void a(m0 webSocket, int code, String reason) {
+                public void onClosing(WebSocket webSocket, int code, String reason) {
                     // Clearing the field makes the next sendLocationToSocket open a new
                     // connection.
                     LocationUpdatesService.this.webSocket = null;
@@ -382,7 +382,7 @@ public class LocationUpdatesService extends Service  {
 
                 // Connection failed.
                 @Override
-                public void b(m0 webSocket, Throwable t, i0 response) {
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     try {
                         // As on close, a null socket forces a reconnect on the next send.
                         LocationUpdatesService.this.webSocket = null;
@@ -393,14 +393,14 @@ public class LocationUpdatesService extends Service  {
                 }
             };
 
-            this.webSocket=client.d(request1, webSocketListener);
-            client.f.a();
+            this.webSocket=client.newWebSocket(request1, webSocketListener);
+            client.dispatcher().executorService().shutdown();
         }else {
             if(webSocket == null) return;
             try {
                 if(lastLocation != null && lastLocation.getLatitude()!= 0 && lastLocation.getLongitude() != 0){
                     String text = "{\"patient_id\":\""+patientId+"\",\"order_id\":\""+orderId+"\",\"lat\":\""+lastLocation.getLatitude()+"\",\"long\":\""+lastLocation.getLongitude()+"\"}";
-                    webSocket.a(text);
+                    webSocket.send(text);
                 }
 
             }catch (Exception e){

@@ -1,12 +1,12 @@
 package com.peldevex.phlebo.location
 
-import a0.a.b0.d.p
-import a0.a.b0.e.e.j3
-import a0.a.b0.e.f.i
-import a0.a.d_2
-import a0.a.q
-import a0.a.s
-import a0.a.w
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableScalarXMap
+import io.reactivex.internal.operators.single.SingleToObservable
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.SingleSource
 import android.Manifest
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -46,14 +46,15 @@ import com.tenclouds.fluidbottomnavigation.view.IconView
 import com.tenclouds.fluidbottomnavigation.view.RectangleView
 import com.tenclouds.fluidbottomnavigation.view.TitleView
 import com.tenclouds.fluidbottomnavigation.view.TopContainerView
-import d.e.a.b.i.c
-import d.e.a.b.i.f
-import d.e.a.b.i.g
-import d.e.a.b.n.h
-import d.e.a.b.n.l
-import d.e.a.b.n.n
-import d.g.a.o
-import e0.j0
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import okhttp3.HttpUrl
+import okhttp3.ResponseBody
+import okhttp3.internal.delimiterOffset
 import java.io.Reader
 import java.io.UnsupportedEncodingException
 import java.text.SimpleDateFormat
@@ -69,9 +70,9 @@ import java.util.concurrent.atomic.AtomicLong
 class LplLocationService : Service() {
     private val binder by lazy { LocalBinder() }
 
-    var locationClient: d.e.a.b.i.b? = null
-    var settingsClient: g? = null
-    var locationCallback: c? = null
+    var locationClient: com.google.android.gms.location.FusedLocationProviderClient? = null
+    var settingsClient: SettingsClient? = null
+    var locationCallback: LocationCallback? = null
     var locationRequest: LocationRequest? = null
     var settingsRequest: LocationSettingsRequest? = null
     /**
@@ -88,23 +89,23 @@ class LplLocationService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-        locationClient = d.e.a.b.i.b(this)
+        locationClient = com.google.android.gms.location.FusedLocationProviderClient(this)
 
-        settingsClient = g(this)
+        settingsClient = SettingsClient(this)
 
         locationCallback = LocationUpdateCallback(this)
 
-        val request = LocationRequest.d()
+        val request = LocationRequest.create()
         locationRequest = request
-        request.w(3000L)
-        request.v(1000L)
-        request.z(102)
-        request.y(3)
+        request.setInterval(3000L)
+        request.setFastestInterval(1000L)
+        request.setPriority(102)
+        request.setNumUpdates(3)
 
         // The settings request covers exactly the one request built above.
         val requests = ArrayList<LocationRequest>()
         requests.add(request)
-        settingsRequest = LocationSettingsRequest(requests, false, false, null)
+        settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(false).setNeedBle(false).build()
 
         if(Build.VERSION.SDK_INT >= 26){
             // Channels exist only from API 26. This id is the one the notification in
@@ -118,7 +119,7 @@ class LplLocationService : Service() {
 
     fun onActivityResultHandled(activity: Activity,requestCode: Int, resultCode: Int){
         when (requestCode) {
-            // 100 is the request code passed to exception.a in requestLocationUpdates. Any other
+            // 100 is the request code passed to startResolutionForResult in requestLocationUpdates. Any other
             // requestCode is ignored.
             100 -> when (resultCode) {
                 Activity.RESULT_OK -> {
@@ -140,18 +141,18 @@ class LplLocationService : Service() {
      */
     fun requestLocationUpdates(activity: Activity) {
         settingsRequest?.let {
-            val task: l<f>? = settingsClient?.c(it)
+            val task: Task<LocationSettingsResponse>? = settingsClient?.checkLocationSettings(it)
             if (task != null) {
-                val executor: Executor = n.a
-                task.e(executor, h<f> {
+                val executor: Executor = TaskExecutors.MAIN_THREAD
+                task.addOnSuccessListener(executor, OnSuccessListener<LocationSettingsResponse> {
                     locationRequest?.let { locationRequest ->
                         locationCallback?.let { locationCallback ->
-                            if (z.h.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || z.h.c.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 listener?.onError()
                                 listener?.onCancelled()
-                                return@h
+                                return@OnSuccessListener
                             }
-                            locationClient?.e(
+                            locationClient?.requestLocationUpdates(
                                 locationRequest,
                                 locationCallback,
                                 Looper.getMainLooper()
@@ -160,12 +161,12 @@ class LplLocationService : Service() {
                         }
                     }
                 })
-                task.d(executor, d.e.a.b.n.g { exception ->
-                    if (exception is d.e.a.b.e.k.h) {
+                task.addOnFailureListener(executor, com.google.android.gms.tasks.OnFailureListener { exception ->
+                    if (exception is com.google.android.gms.common.api.ResolvableApiException) {
                         try {
                             // Shows the resolution dialog; the result comes back through
                             // onActivityResultHandled().
-                            exception.a(activity, 100)
+                            exception.startResolutionForResult(activity, 100)
                             // This fires as soon as the dialog is launched, before the user
                             // answers it.
                             listener?.onSettingsResolved()
@@ -188,16 +189,16 @@ class LplLocationService : Service() {
             val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
 
             // "Location Channel" must match the channel created in onCreate on API 26 and above.
-            val notificationBuilder = z.h.b.l(this, "Location Channel")
-            notificationBuilder.d("Acme Diagnostics")
-            notificationBuilder.c("Accessing Current Location")
-            notificationBuilder.g = pendingIntent
+            val notificationBuilder = androidx.core.app.NotificationCompat.Builder(this, "Location Channel")
+            notificationBuilder.setContentTitle("Acme Diagnostics")
+            notificationBuilder.setContentText("Accessing Current Location")
+            notificationBuilder.setContentIntent(pendingIntent)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder.s = "Location Channel"
+                notificationBuilder.setChannelId("Location Channel")
             }
 
-            startForeground(1101, notificationBuilder.a())
+            startForeground(1101, notificationBuilder.build())
         }
     }
 
@@ -210,9 +211,9 @@ class LplLocationService : Service() {
         super.onDestroy()
         Log.e("LPL_SERVICE","SERVICE DESTROYED")
         // locationCallback is the single instance made in onCreate, so the object passed to
-        // locationClient.d is the same one given to locationClient.e.
+        // removeLocationUpdates is the same one given to requestLocationUpdates.
         locationCallback?.let {
-            locationClient?.d(it)
+            locationClient?.removeLocationUpdates(it)
         }
     }
 
@@ -230,49 +231,49 @@ class LplLocationService : Service() {
 
             // Path of the url followed by its query, if any.
             @JvmStatic
-            fun pathAndQuery(url: o): String {
-                // The search for '/' starts url.a_4.length + 3 characters into url.i. The path
-                // ends at the index o.e returns for "?#".
-                val pathStart = url.i.indexOf('/', url.a_4.length + 3)
-                val fullUrl = url.i
-                val pathEnd = o.e(fullUrl, pathStart, fullUrl.length, "?#")
-                val path = url.i.substring(pathStart, pathEnd)
-                val query = url.h()
-                // '?' and the query are added only when url.h() is non-null.
+            fun pathAndQuery(url: HttpUrl): String {
+                // The search for '/' starts url.scheme.length + 3 characters into the url. The path
+                // ends at the index delimiterOffset returns for "?#".
+                val pathStart = url.toString().indexOf('/', url.scheme.length + 3)
+                val fullUrl = url.toString()
+                val pathEnd = fullUrl.delimiterOffset("?#", pathStart, fullUrl.length)
+                val path = url.toString().substring(pathStart, pathEnd)
+                val query = url.encodedQuery
+                // '?' and the query are added only when url.encodedQuery is non-null.
                 return if (query != null) "$path?$query" else path
             }
 
             @JvmStatic
             fun <T> blockingSubscribe(
-                source: q<out T>,
-                onNext: a0.a.a0.g<in T>,
-                onError: a0.a.a0.g<in Throwable>,
-                onComplete: a0.a.a0.a
+                source: ObservableSource<out T>,
+                onNext: io.reactivex.functions.Consumer<in T>,
+                onError: io.reactivex.functions.Consumer<in Throwable>,
+                onComplete: io.reactivex.functions.Action
             ) {
                 // Arguments are checked before anything is subscribed. A null one throws
                 // NullPointerException with its message.
                 Objects.requireNonNull(onNext, "onNext is null")
                 Objects.requireNonNull(onError, "onError is null")
                 Objects.requireNonNull(onComplete, "onComplete is null")
-                blockingSubscribe(source, p<T>(onNext, onError, onComplete, a0.a.b0.b.a.d_5))
+                blockingSubscribe(source, LambdaObserver<T>(onNext, onError, onComplete, io.reactivex.internal.functions.Functions.emptyConsumer()))
             }
 
             // Handles a scalar (Callable) source directly instead of subscribing to it.
             @JvmStatic
             @Suppress("UNCHECKED_CAST")
-            fun <T> tryScalarToCompletable(source: Any?, mapper: a0.a.a0.o<in T, out d_2>, observer: a0.a.c): Boolean {
+            fun <T> tryScalarToCompletable(source: Any?, mapper: io.reactivex.functions.Function<in T, out CompletableSource>, observer: io.reactivex.CompletableObserver): Boolean {
                 // Returns true when source is a Callable and observer has been handled here. False
                 // means nothing happened, and the caller has to subscribe normally.
-                val empty = a0.a.b0.a.e.INSTANCE
+                val empty = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE
                 if (source is Callable<*>) {
-                    var completable: d_2? = null
+                    var completable: CompletableSource? = null
                     try {
                         val value = source.call()
                         // A null value completes the observer without calling mapper.
                         if (value != null) {
                             val mapped: Any? = mapper.apply(value as T)
                             Objects.requireNonNull(mapped, "The mapper returned a null CompletableSource")
-                            completable = mapped as d_2
+                            completable = mapped as CompletableSource
                         }
                     } catch (e: Throwable) {
                         // Fatal errors are rethrown. Any other failure from call() or mapper goes
@@ -287,7 +288,7 @@ class LplLocationService : Service() {
                         observer.onSubscribe(empty)
                         observer.onComplete()
                     } else {
-                        completable.b(observer)
+                        completable.subscribe(observer)
                     }
                     return true
                 }
@@ -298,18 +299,18 @@ class LplLocationService : Service() {
             @Suppress("UNCHECKED_CAST")
             fun <T, R> tryScalarToMaybe(
                 source: Any?,
-                mapper: a0.a.a0.o<in T, out a0.a.j<out R>>,
-                observer: s<in R>
+                mapper: io.reactivex.functions.Function<in T, out io.reactivex.MaybeSource<out R>>,
+                observer: Observer<in R>
             ): Boolean {
-                val empty = a0.a.b0.a.e.INSTANCE
+                val empty = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE
                 if (source is Callable<*>) {
-                    var maybe: a0.a.j<out R>? = null
+                    var maybe: io.reactivex.MaybeSource<out R>? = null
                     try {
                         val value = source.call()
                         if (value != null) {
                             val mapped: Any? = mapper.apply(value as T)
                             Objects.requireNonNull(mapped, "The mapper returned a null MaybeSource")
-                            maybe = mapped as a0.a.j<out R>
+                            maybe = mapped as io.reactivex.MaybeSource<out R>
                         }
                     } catch (e: Throwable) {
                         throwIfFatal(e)
@@ -321,7 +322,7 @@ class LplLocationService : Service() {
                         observer.onSubscribe(empty)
                         observer.onComplete()
                     } else {
-                        maybe.b(a0.a.b0.e.c.f<R>(observer))
+                        maybe.subscribe(io.reactivex.internal.operators.maybe.MaybeToObservable.create<R>(observer))
                     }
                     return true
                 }
@@ -332,18 +333,18 @@ class LplLocationService : Service() {
             @Suppress("UNCHECKED_CAST")
             fun <T, R> tryScalarToSingle(
                 source: Any?,
-                mapper: a0.a.a0.o<in T, out w<out R>>,
-                observer: s<in R>
+                mapper: io.reactivex.functions.Function<in T, out SingleSource<out R>>,
+                observer: Observer<in R>
             ): Boolean {
-                val empty = a0.a.b0.a.e.INSTANCE
+                val empty = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE
                 if (source is Callable<*>) {
-                    var single: w<out R>? = null
+                    var single: SingleSource<out R>? = null
                     try {
                         val value = source.call()
                         if (value != null) {
                             val mapped: Any? = mapper.apply(value as T)
                             Objects.requireNonNull(mapped, "The mapper returned a null SingleSource")
-                            single = mapped as w<out R>
+                            single = mapped as SingleSource<out R>
                         }
                     } catch (e: Throwable) {
                         throwIfFatal(e)
@@ -355,7 +356,7 @@ class LplLocationService : Service() {
                         observer.onSubscribe(empty)
                         observer.onComplete()
                     } else {
-                        single.b(i.a<R>(observer))
+                        single.subscribe(SingleToObservable.create<R>(observer))
                     }
                     return true
                 }
@@ -365,11 +366,11 @@ class LplLocationService : Service() {
             @JvmStatic
             @Suppress("UNCHECKED_CAST")
             fun <T, R> tryScalarToObservable(
-                source: q<T>,
-                observer: s<in R>,
-                mapper: a0.a.a0.o<in T, out q<out R>>
+                source: ObservableSource<T>,
+                observer: Observer<in R>,
+                mapper: io.reactivex.functions.Function<in T, out ObservableSource<out R>>
             ): Boolean {
-                val empty = a0.a.b0.a.e.INSTANCE
+                val empty = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE
                 if (source is Callable<*>) {
                     // Failures from call() and from mapper are caught separately, and each is
                     // reported through onSubscribe followed by onError.
@@ -389,14 +390,14 @@ class LplLocationService : Service() {
                     val inner = try {
                         val mapped: Any? = mapper.apply(value as T)
                         Objects.requireNonNull(mapped, "The mapper returned a null ObservableSource")
-                        mapped as q<out R>
+                        mapped as ObservableSource<out R>
                     } catch (e: Throwable) {
                         throwIfFatal(e)
                         observer.onSubscribe(empty)
                         observer.onError(e)
                         return true
                     }
-                    // A Callable inner source is read directly and emitted through j3 instead of
+                    // A Callable inner source is read directly and emitted through ScalarDisposable instead of
                     // being subscribed to. A null inner value completes the observer.
                     if (inner is Callable<*>) {
                         val innerValue = try {
@@ -412,7 +413,7 @@ class LplLocationService : Service() {
                             observer.onComplete()
                             return true
                         }
-                        val scalar = j3<R>(observer, innerValue as R)
+                        val scalar = ObservableScalarXMap.ScalarDisposable<R>(observer, innerValue as R)
                         // onSubscribe must receive scalar before run() emits through it.
                         observer.onSubscribe(scalar)
                         scalar.run()
@@ -429,15 +430,15 @@ class LplLocationService : Service() {
             fun <T, U> checkTerminated(
                 done: Boolean,
                 empty: Boolean,
-                observer: s<*>,
+                observer: Observer<*>,
                 delayError: Boolean,
-                queue: a0.a.b0.c.f<*>,
-                disposable: a0.a.y.b?,
-                drainer: a0.a.b0.d.q<T, U>
+                queue: io.reactivex.internal.fuseable.SimpleQueue<*>,
+                disposable: io.reactivex.disposables.Disposable?,
+                drainer: io.reactivex.internal.util.ObservableQueueDrain<T, U>
             ): Boolean {
-                // This is checked first, so once drainer.i is set nothing more reaches the
+                // This is checked first, so once drainer.cancelled() is set nothing more reaches the
                 // observer and queued items are discarded.
-                if (drainer.i) {
+                if (drainer.cancelled()) {
                     queue.clear()
                     disposable!!.dispose()
                     return true
@@ -448,7 +449,7 @@ class LplLocationService : Service() {
                     if (delayError) {
                         if (empty) {
                             disposable?.dispose()
-                            val error = drainer.k
+                            val error = drainer.error()
                             if (error != null) {
                                 observer.onError(error)
                             } else {
@@ -460,7 +461,7 @@ class LplLocationService : Service() {
                         // Without delayError, an error is delivered at once and the remaining
                         // queued items are cleared unsent. Completion still waits for an empty
                         // queue.
-                        val error = drainer.k
+                        val error = drainer.error()
                         if (error != null) {
                             queue.clear()
                             disposable?.dispose()
@@ -479,18 +480,18 @@ class LplLocationService : Service() {
 
             @JvmStatic
             fun <T, U> drainLoop(
-                queue: a0.a.b0.c.e<T>,
-                observer: s<in U>,
+                queue: io.reactivex.internal.fuseable.SimplePlainQueue<T>,
+                observer: Observer<in U>,
                 delayError: Boolean,
-                disposable: a0.a.y.b?,
-                drainer: a0.a.b0.d.q<T, U>
+                disposable: io.reactivex.disposables.Disposable?,
+                drainer: io.reactivex.internal.util.ObservableQueueDrain<T, U>
             ) {
                 // missed counts the signals handled in this pass and starts at 1 for the call that
                 // entered the loop.
                 var missed = 1
-                while (!checkTerminated(drainer.j, queue.isEmpty(), observer, delayError, queue, disposable, drainer)) {
+                while (!checkTerminated(drainer.done(), queue.isEmpty(), observer, delayError, queue, disposable, drainer)) {
                     while (true) {
-                        val done = drainer.j
+                        val done = drainer.done()
                         val value = queue.poll()
                         val empty = value == null
                         // done is read before poll, so if it was already true and the poll still
@@ -499,26 +500,26 @@ class LplLocationService : Service() {
                             return
                         }
                         if (empty) {
-                            // missed is passed to drainer.f with its sign flipped. A zero result
+                            // missed is passed to drainer.leave with its sign flipped. A zero result
                             // ends the drain; any other result becomes the count for another pass
                             // of the outer loop.
-                            missed = drainer.f(-missed)
+                            missed = drainer.leave(-missed)
                             if (missed == 0) {
                                 return
                             }
                             break
                         }
-                        drainer.a(observer, value)
+                        drainer.accept(observer, value)
                     }
                 }
             }
 
             @JvmStatic
-            fun emitComplete(observer: s<*>, wip: AtomicInteger, errors: a0.a.b0.i.c) {
+            fun emitComplete(observer: Observer<*>, wip: AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) {
                 // Only the increment from 0 delivers. If emitNext holds wip at that moment, it
                 // sends the terminal event after its own onNext.
                 if (wip.getAndIncrement() == 0) {
-                    val error = a0.a.b0.i.g.b(errors)
+                    val error = io.reactivex.internal.util.ExceptionHelper.terminate(errors)
                     if (error != null) {
                         observer.onError(error)
                     } else {
@@ -536,14 +537,14 @@ class LplLocationService : Service() {
                     if (ex is ApiException) {
                         if (ex.kind == ApiException.Kind.HTTP) {
                             Log.i("test", "e.response? ::::::::" + ex.response?.raw())
-                            val errorBody: j0? = ex.response?.errorBody()
+                            val errorBody: ResponseBody? = ex.response?.errorBody()
                             var reader: Reader? = null
                             if (errorBody != null) {
                                 reader = errorBody.charStream()
                             }
                             // For HTTP failures the error body is parsed into ErrorResponse. A
                             // null body gives a null reader.
-                            response = d.e.d.k().d(reader, ErrorResponse::class.java)
+                            response = com.google.gson.Gson().fromJson(reader, ErrorResponse::class.java)
                         } else {
                             Log.i("test", "e.response? ::::::::" + ex.response?.raw())
                         }
@@ -560,20 +561,20 @@ class LplLocationService : Service() {
             }
 
             @JvmStatic
-            fun emitError(observer: s<*>, ex: Throwable, wip: AtomicInteger, errors: a0.a.b0.i.c) {
+            fun emitError(observer: Observer<*>, ex: Throwable, wip: AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) {
                 // wip is never decremented on this path, so at most one terminal event reaches the
-                // observer. When a0.a.b0.i.g.a returns false, ex goes to a0.a.e0.a.m2 instead.
-                if (a0.a.b0.i.g.a(errors, ex)) {
+                // observer. When ExceptionHelper.addThrowable returns false, ex goes to RxJavaPlugins.onError instead.
+                if (io.reactivex.internal.util.ExceptionHelper.addThrowable(errors, ex)) {
                     if (wip.getAndIncrement() == 0) {
-                        observer.onError(a0.a.b0.i.g.b(errors))
+                        observer.onError(io.reactivex.internal.util.ExceptionHelper.terminate(errors))
                     }
                 } else {
-                    a0.a.e0.a.m2(ex)
+                    io.reactivex.plugins.RxJavaPlugins.onError(ex)
                 }
             }
 
             @JvmStatic
-            fun <T> emitNext(observer: s<in T>, value: T, wip: AtomicInteger, errors: a0.a.b0.i.c) {
+            fun <T> emitNext(observer: Observer<in T>, value: T, wip: AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) {
                 // Only the caller that moves wip from 0 to 1 may call onNext. A concurrent or
                 // reentrant caller finds it non-zero, and its value is dropped.
                 if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -582,7 +583,7 @@ class LplLocationService : Service() {
                     // found wip already taken, so that terminal event was left to this thread and
                     // is delivered here.
                     if (wip.decrementAndGet() != 0) {
-                        val error = a0.a.b0.i.g.b(errors)
+                        val error = io.reactivex.internal.util.ExceptionHelper.terminate(errors)
                         if (error != null) {
                             observer.onError(error)
                         } else {
@@ -595,8 +596,8 @@ class LplLocationService : Service() {
             @JvmStatic
             fun reportDoubleSubscription(consumer: Class<*>) {
                 val name = consumer.name
-                // The message is reported through a0.a.e0.a.m2 rather than thrown.
-                a0.a.e0.a.m2(a0.a.z.d_2("It is not allowed to subscribe with a(n) " + name
+                // The message is reported through RxJavaPlugins.onError rather than thrown.
+                io.reactivex.plugins.RxJavaPlugins.onError(io.reactivex.exceptions.ProtocolViolationException("It is not allowed to subscribe with a(n) " + name
                         + " multiple times. Please create a fresh instance of " + name
                         + " and subscribe that to the target source instead."))
             }
@@ -626,7 +627,7 @@ class LplLocationService : Service() {
                 val animator = ValueAnimator.ofFloat(from, to)
                 animator.setDuration(duration)
                 animator.setInterpolator(animationInterpolator)
-                animator.addUpdateListener(d.h.a.f.b(animator, view, duration, animationInterpolator))
+                animator.addUpdateListener { view?.scaleX = animator.animatedValue as Float; view?.scaleY = animator.animatedValue as Float }
                 return animator
             }
 
@@ -642,7 +643,7 @@ class LplLocationService : Service() {
                 animator.setDuration(duration)
                 animator.setInterpolator(animationInterpolator)
                 // Same setup as createSelfAnimator; only the update listener differs.
-                animator.addUpdateListener(d.h.a.f.c(animator, view, duration, animationInterpolator))
+                animator.addUpdateListener { view?.translationY = animator.animatedValue as Float }
                 return animator
             }
 
@@ -706,11 +707,11 @@ class LplLocationService : Service() {
 
             // Subscribes and delivers all events to observer on the calling thread.
             @JvmStatic
-            fun <T> blockingSubscribe(source: q<out T>, observer: s<in T>) {
+            fun <T> blockingSubscribe(source: ObservableSource<out T>, observer: Observer<in T>) {
                 // Events pass through queue, so onSubscribe and every event run on the calling
                 // thread, which blocks in take() until one arrives.
                 val queue = LinkedBlockingQueue<Any>()
-                val blocking = a0.a.b0.d.h<T>(queue)
+                val blocking = io.reactivex.internal.observers.BlockingObserver<T>(queue)
                 observer.onSubscribe(blocking)
                 source.subscribe(blocking)
                 while (!blocking.isDisposed()) {
@@ -727,8 +728,8 @@ class LplLocationService : Service() {
                             return
                         }
                     }
-                    // The loop ends on disposal or when a0.a.b0.i.i.h returns true for the item.
-                    if (blocking.isDisposed() || source === a0.a.b0.d.h.g || a0.a.b0.i.i.h(value, observer)) {
+                    // The loop ends on disposal or when NotificationLite.acceptFull returns true for the item.
+                    if (blocking.isDisposed() || source === io.reactivex.internal.observers.BlockingObserver.TERMINATED || io.reactivex.internal.util.NotificationLite.acceptFull(value, observer)) {
                         break
                     }
                 }
@@ -773,7 +774,7 @@ class LplLocationService : Service() {
                 val animator = ValueAnimator.ofFloat(from, to)
                 animator.setDuration(duration)
                 animator.setInterpolator(animationInterpolator)
-                animator.addUpdateListener(d.h.a.f.d_2(view, duration, animationInterpolator))
+                animator.addUpdateListener { view?.translationY = it.animatedValue as Float }
                 return animator
             }
 
@@ -819,7 +820,7 @@ class LplLocationService : Service() {
                 val animator = ValueAnimator.ofFloat(from, to)
                 animator.setDuration(duration)
                 animator.setInterpolator(animationInterpolator)
-                animator.addUpdateListener(d.h.a.f.a(view, duration, animationInterpolator))
+                animator.addUpdateListener { view?.scaleX = it.animatedValue as Float; view?.scaleY = it.animatedValue as Float }
                 return animator
             }
 
@@ -843,7 +844,7 @@ class LplLocationService : Service() {
                 try {
                     // userName and password are joined with ':' and encoded as ISO-8859-1.
                     // Characters outside that charset become '?'.
-                    return "Basic " + f0.i.x((userName + ":" + password).toByteArray(Charsets.ISO_8859_1)).b()
+                    return "Basic " + okio.ByteString.of(*(userName + ":" + password).toByteArray(Charsets.ISO_8859_1)).base64()
                 } catch (e: UnsupportedEncodingException) {
                     throw AssertionError()
                 }
@@ -862,7 +863,7 @@ class LplLocationService : Service() {
             }
 
             @JvmStatic
-            fun getDoctorSpecialitiesDefault(service: ApiService, page: Int, pageSize: Int, mask: Int, marker: Any?): a0.a.l<*> {
+            fun getDoctorSpecialitiesDefault(service: ApiService, page: Int, pageSize: Int, mask: Int, marker: Any?): io.reactivex.Observable<*> {
                 // Bit 2 of mask replaces pageSize with 20.
                 return service.getDoctorSpecialities(page, if ((mask and 2) != 0) 20 else pageSize)
             }
@@ -876,15 +877,15 @@ class LplLocationService : Service() {
                 pageSize: Int,
                 mask: Int,
                 marker: Any?
-            ): a0.a.l<*> {
+            ): io.reactivex.Observable<*> {
                 // Bit 8 of mask replaces pageSize with 20.
                 return service.getDoctorsList(specialityId, query, page, if ((mask and 8) != 0) 20 else pageSize)
             }
 
             @JvmStatic
-            fun enlargedSize(item: d.h.a.h.a, context: Context): Float {
-                // The result is 110 percent of item.a(context), so 40 gives 44.
-                return item.a(context) * 11 / 10
+            fun enlargedSize(item: (Context) -> Float, context: Context): Float {
+                // The result is 110 percent of item(context), so 40 gives 44.
+                return item(context) * 11 / 10
             }
 
             @JvmStatic
@@ -915,7 +916,7 @@ class LplLocationService : Service() {
                 sortOrder: String?,
                 mask: Int,
                 marker: Any?
-            ): a0.a.l<*> {
+            ): io.reactivex.Observable<*> {
                 // Each set bit nulls one filter: 8 drops categoryId, 0x20 typeId, 0x40 sortBy and
                 // 0x80 sortOrder. The fifth argument is always null. For example, mask 0x28 keeps
                 // only sortBy and sortOrder.
@@ -1007,10 +1008,10 @@ class LplLocationService : Service() {
                         return Long.MAX_VALUE
                     }
                     next = current - n
-                    // Producing more than was requested is passed to a0.a.e0.a.m2 and the amount
+                    // Producing more than was requested is passed to RxJavaPlugins.onError and the amount
                     // is clamped to 0. For example, current 3 and n 5 reports -2 and stores 0.
                     if (next < 0L) {
-                        a0.a.e0.a.m2(IllegalStateException("More produced than requested: $next"))
+                        io.reactivex.plugins.RxJavaPlugins.onError(IllegalStateException("More produced than requested: $next"))
                         next = 0L
                     }
                 } while (!requested.compareAndSet(current, next))
