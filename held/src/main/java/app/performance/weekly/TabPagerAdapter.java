@@ -3,8 +3,8 @@ package app.performance.weekly;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c0.r.CollectionsKt;
-import c0.v.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * weekly and monthly.
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
-  public final ArrayList<Fragment> fragments = CollectionsKt.c(new Fragment[]{new DailyPerformanceFragment(), new WeeklyPerformanceFragment(),
+  public final ArrayList<Fragment> fragments = CollectionsKt.arrayListOf(new Fragment[]{new DailyPerformanceFragment(), new WeeklyPerformanceFragment(),
       new MonthlyPerformanceFragment()});
 
   @Override public Fragment createFragment(int position) {
     Fragment fragment = fragments.get(position);
-    Intrinsics.d(fragment, "fragments[position]");
+    Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
     return fragment;
   }
 
@@ -28,6 +28,6 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
   public TabPagerAdapter(Fragment fm) {
     super(fm);
-    Intrinsics.e(fm, "fm");
+    Intrinsics.checkNotNullParameter(fm, "fm");
   }
 }

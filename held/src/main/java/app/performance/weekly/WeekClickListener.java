@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c0.b0.StringsKt;
-import c0.i;
-import c0.r.CollectionsKt;
-import c0.v.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.peldevex.phlebo.R;
 
@@ -20,17 +20,17 @@ import java.util.List;
  * then marks only the clicked view as selected.
  */
 public final class WeekClickListener implements View.OnClickListener {
-  public final i range;
+  public final Pair range;
   public final WeeklyPerformanceFragment weekFragment;
 
   @Override public final void onClick(View v) {
     boolean saturdayNull;
     boolean sundayNull;
-    List weekDays = StringsKt.B((CharSequence) range.g, new String[]{"/"}, false, 0, 6);
+    List weekDays = StringsKt.split((CharSequence) range.getSecond(), new String[]{"/"}, false, 0);
 
     WeeklyPerformanceFragment weekFragment = this.weekFragment;
-    String saturday = (String) CollectionsKt.p(weekDays);
-    String sunday = (String) CollectionsKt.z(weekDays);
+    String saturday = (String) CollectionsKt.firstOrNull(weekDays);
+    String sunday = (String) CollectionsKt.lastOrNull(weekDays);
 
     // An empty saturday string is treated the same as a missing one.
     if (saturday != null && !saturday.isEmpty()) {
@@ -47,17 +47,17 @@ public final class WeekClickListener implements View.OnClickListener {
       }
       if (!sundayNull) {
         Context requireContext = weekFragment.requireContext();
-        Intrinsics.d(requireContext, "this.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
         weekFragment.prepareLoading(requireContext);
         PhleboPresenter presenter = (PhleboPresenter) weekFragment.getPresenter();
         String trimmedStart;
         String trimmedEnd = "";
         // Both ends are trimmed before loading, and a null end is passed as "".
-        if (saturday == null || (trimmedStart = StringsKt.S(saturday).toString()) == null) {
+        if (saturday == null || (trimmedStart = StringsKt.trim((CharSequence) saturday).toString()) == null) {
           trimmedStart = "";
         }
         if (sunday != null) {
-          String it = StringsKt.S(sunday).toString();
+          String it = StringsKt.trim((CharSequence) sunday).toString();
           if (it != null) {
             trimmedEnd = it;
           }
@@ -67,7 +67,7 @@ public final class WeekClickListener implements View.OnClickListener {
     }
     // Selection is updated even when no reload was started.
     WeeklyPerformanceFragment weekFragment1 = this.weekFragment;
-    Intrinsics.d(v, "it");
+    Intrinsics.checkNotNullExpressionValue(v, "it");
     int id = v.getId();
     LinearLayout weeksLyt = (LinearLayout) weekFragment1.findViewCached(R.id.weeksLyt);
     if (weeksLyt != null) {
@@ -80,7 +80,7 @@ public final class WeekClickListener implements View.OnClickListener {
       while (true) {
         int i = index + 1;
         View test = weeksLyt.getChildAt(index);
-        Intrinsics.d(test, "getChildAt(index)");
+        Intrinsics.checkNotNullExpressionValue(test, "getChildAt(index)");
         // Matching is by id, so every child sharing the clicked view's id is selected and all
         // others are cleared.
         test.setSelected(test.getId() == id);
@@ -93,7 +93,7 @@ public final class WeekClickListener implements View.OnClickListener {
     }
   }
 
-  public WeekClickListener(i range, WeeklyPerformanceFragment fragment) {
+  public WeekClickListener(Pair range, WeeklyPerformanceFragment fragment) {
     this.range = range;
     this.weekFragment = fragment;
   }
