@@ -519,7 +519,7 @@ class LplLocationService : Service() {
                 // Only the increment from 0 delivers. If emitNext holds wip at that moment, it
                 // sends the terminal event after its own onNext.
                 if (wip.getAndIncrement() == 0) {
-                    val error = io.reactivex.internal.util.ExceptionHelper.terminate(errors)
+                    val error = errors.terminate()
                     if (error != null) {
                         observer.onError(error)
                     } else {
@@ -535,7 +535,7 @@ class LplLocationService : Service() {
                 var response = ErrorResponse(-1, ex.message.toString(), null, System.currentTimeMillis())
                 try {
                     if (ex is ApiException) {
-                        if (ex.kind == ApiException.Kind.HTTP) {
+                        if (ex.kind == ApiException.ErrorKind.HTTP) {
                             Log.i("test", "e.response? ::::::::" + ex.response?.raw())
                             val errorBody: ResponseBody? = ex.response?.errorBody()
                             var reader: Reader? = null
@@ -563,10 +563,10 @@ class LplLocationService : Service() {
             @JvmStatic
             fun emitError(observer: Observer<*>, ex: Throwable, wip: AtomicInteger, errors: io.reactivex.internal.util.AtomicThrowable) {
                 // wip is never decremented on this path, so at most one terminal event reaches the
-                // observer. When ExceptionHelper.addThrowable returns false, ex goes to RxJavaPlugins.onError instead.
-                if (io.reactivex.internal.util.ExceptionHelper.addThrowable(errors, ex)) {
+                // observer. When errors.addThrowable returns false, ex goes to RxJavaPlugins.onError instead.
+                if (errors.addThrowable(ex)) {
                     if (wip.getAndIncrement() == 0) {
-                        observer.onError(io.reactivex.internal.util.ExceptionHelper.terminate(errors))
+                        observer.onError(errors.terminate())
                     }
                 } else {
                     io.reactivex.plugins.RxJavaPlugins.onError(ex)
@@ -583,7 +583,7 @@ class LplLocationService : Service() {
                     // found wip already taken, so that terminal event was left to this thread and
                     // is delivered here.
                     if (wip.decrementAndGet() != 0) {
-                        val error = io.reactivex.internal.util.ExceptionHelper.terminate(errors)
+                        val error = errors.terminate()
                         if (error != null) {
                             observer.onError(error)
                         } else {
@@ -859,7 +859,7 @@ class LplLocationService : Service() {
             @JvmStatic
             fun onResponseDefault(listener: ResponseListener, data: Any?, requestCode: Int, mask: Int, marker: Any?) {
                 // Bit 2 of mask reports requestCode as -1.
-                listener.onResponse(data, if ((mask and 2) != 0) -1 else requestCode)
+                listener.onSuccess(data, if ((mask and 2) != 0) -1 else requestCode)
             }
 
             @JvmStatic
@@ -917,14 +917,14 @@ class LplLocationService : Service() {
                 mask: Int,
                 marker: Any?
             ): io.reactivex.Observable<*> {
-                // Each set bit nulls one filter: 8 drops categoryId, 0x20 typeId, 0x40 sortBy and
-                // 0x80 sortOrder. The fifth argument is always null. For example, mask 0x28 keeps
+                // Each set bit drops one filter: 8 categoryId, 0x20 typeId (null), 0x40 sortBy and
+                // 0x80 sortOrder (empty). The fifth argument is always null. For example, mask 0x28 keeps
                 // only sortBy and sortOrder.
                 return service.getTests(
                     cityId, page, query, if ((mask and 8) != 0) null else categoryId, null,
                     if ((mask and 0x20) != 0) null else typeId,
-                    if ((mask and 0x40) != 0) null else sortBy,
-                    if ((mask and 0x80) != 0) null else sortOrder
+                    if ((mask and 0x40) != 0) "" else sortBy ?: "",
+                    if ((mask and 0x80) != 0) "" else sortOrder ?: ""
                 )
             }
 
