@@ -28,7 +28,7 @@ import com.peldevex.phlebo.network.response.discount.discountGroup.DiscountGroup
 import com.peldevex.phlebo.network.response.state.StateResponse
 import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.ui.activities.HomeScreenActivity
-import e0.d0
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -508,9 +508,9 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
             // The config service is built once and reused by every later start in the same
             // process.
             if (NetworkService.configService == null) {
-                val clientBuilder = d0.a()
-                clientBuilder.c(60L, TimeUnit.SECONDS)
-                clientBuilder.d(30L, TimeUnit.SECONDS)
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                 val retrofit: Retrofit = AppTextUtils.createRetrofitBuilder("https://master-api.example/v1/").client(
                     AppTextUtils.buildHttpClient(
                         clientBuilder,

@@ -58,7 +58,7 @@ import kotlin.math.roundToLong
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener, d.e.a.b.j.d_2 {
+class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         when (apiRequestCode) {
@@ -813,7 +813,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
         startActivityForResult(mapIntent, 5667)
     }
 
-    override fun k(map: d.e.a.b.j.b) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
         try {
             // Nothing is added to the map unless there is a task whose lab latitude and longitude
             // both parse as numbers. Any exception is printed and the map is left as it is.
@@ -823,14 +823,13 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 if (labLatitude != null && labLongitude != null) {
                     val loc = com.google.android.gms.maps.model.LatLng(labLatitude, labLongitude)
                     val options = MarkerOptions()
-                    options.n = true
-                    options.i = d.e.a.b.c.a.w()
-                    options.j = 1.0f
-                    options.k = 1.0f
+                    options.flat(true)
+                    options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker())
+                    options.anchor(1.0f, 1.0f)
                     options.position(loc)
-                    map.a(options)
-                    map.g(d.e.a.b.c.a.I(loc, 15.0f))
-                    map.f().b(true)
+                    map.addMarker(options)
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 15.0f))
+                    map.uiSettings.setZoomControlsEnabled(true)
                 }
             }
         } catch (e: Exception) {

@@ -73,7 +73,7 @@ import app.prefs.ConnectivityReceiver
 import app.prefs.PreferenceStore
 import app.callback.ToggleListener
 import app.callback.IntListener
-import d.h.a.d
+import com.tenclouds.fluidbottomnavigation.FluidBottomNavigationItem
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -389,10 +389,10 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
 
         (findViewCached(R.id.bottomNavigationViewHomeScreenActivity) as FluidBottomNavigation).run {
             items = arrayOf(
-                d("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_add_schedule)),
-                d("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_home)),
-                d("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_menu_sync)),
-                d("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_task_cards))
+                FluidBottomNavigationItem("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_add_schedule)),
+                FluidBottomNavigationItem("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_home)),
+                FluidBottomNavigationItem("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_menu_sync)),
+                FluidBottomNavigationItem("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_task_cards))
             ).toList()
             a(1)
             onTabSelectedListener = BottomNavListener(this@HomeScreenActivity)

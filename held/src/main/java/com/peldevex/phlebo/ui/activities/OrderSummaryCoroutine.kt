@@ -24,7 +24,7 @@ import com.peldevex.phlebo.network.request.slot.available.SlotAvailableRequest
 import com.peldevex.phlebo.network.response.orderSummary.OrderTestInfoItem
 import com.peldevex.phlebo.network.response.orderSummary.PatientInfoItem
 import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem
-import d.d.a.b
+import com.bumptech.glide.Glide
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -81,7 +81,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
         .append(ptData?.address?.longitude).append("&key=YOUR_MAPS_API_KEY")
         .toString()
 
-    b.d(activity.findViewById<ImageView>(R.id.pickUpLocationInMapIv).context).o(staticMapUrl).y(activity.findViewById<ImageView>(R.id.pickUpLocationInMapIv))
+    Glide.with(activity.findViewById<ImageView>(R.id.pickUpLocationInMapIv).context).load(staticMapUrl).into(activity.findViewById<ImageView>(R.id.pickUpLocationInMapIv))
 
     val testItems: List<OrderTestInfoItem> = activity.orderTestInfoList
     activity.adapter = OrderDetailAdapter2()

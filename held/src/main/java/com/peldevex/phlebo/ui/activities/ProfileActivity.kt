@@ -19,7 +19,7 @@ import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.network.callback.UserDetailsHandler
 import app.util.AppTextUtils
-import e0.d0_2
+import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
@@ -86,9 +86,9 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
         if (NetworkService.SignedTokenInterceptor == null) {
             val retrofit = AppTextUtils.createRetrofitBuilder("https://service.example/v1/")
                 .client(
-                    d0_2.a().let { clientBuilder ->
-                        clientBuilder.c(60L, TimeUnit.SECONDS)
-                        clientBuilder.d(30L, TimeUnit.SECONDS)
+                    OkHttpClient.Builder().let { clientBuilder ->
+                        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                        clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                         AppTextUtils.buildClient(
                             clientBuilder,
                             30L,

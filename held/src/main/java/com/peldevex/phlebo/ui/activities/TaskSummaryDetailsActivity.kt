@@ -2037,8 +2037,8 @@ companion object {
 
         val mapFragment = supportFragmentManager.findFragmentById(R.id.addressLocationInMap) as SupportMapFragment?
 
-        mapFragment?.c(object : d.e.a.b.j.d {
-            override fun k(map: d.e.a.b.j.b) {
+        mapFragment?.getMapAsync(object : com.google.android.gms.maps.OnMapReadyCallback {
+            override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
                 try {
                     patient?.run {
                         val lat = this.address?.latitude?.toDoubleOrNull()
@@ -2051,20 +2051,18 @@ companion object {
                         }
 
                         val pos = LatLng(lat, lng)
-                        val markerIcon = d.e.a.b.c.a.w()
+                        val markerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker()
 
-                        // Marker fields are set directly: the map library exposes them only by these names
                         val marker = MarkerOptions().apply {
-                            n = true
-                            i = markerIcon
-                            j = 1F
-                            k = 1F
-                            d(pos)
+                            flat(true)
+                            icon(markerIcon)
+                            anchor(1F, 1F)
+                            position(pos)
                         }
-                        map.a(marker)
+                        map.addMarker(marker)
 
-                        map.g(d.e.a.b.c.a.I(pos, 15F))
-                        map.f().b(true)
+                        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pos, 15F))
+                        map.uiSettings.setZoomControlsEnabled(true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -54,7 +54,7 @@ import app.prefs.PreferenceStore
 import app.coupon.CouponPresenter
 import java.util.ArrayList
 import java.util.HashMap
-import z.v.b.u
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Screen for picking tests and packages for one patient. Mode 11 (the "From" extra) returns the
@@ -423,7 +423,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         )
         (findViewCached(R.id.rvRecommendedTests) as RecyclerView).adapter = testAdapter
 
-        u().a(findViewCached(R.id.rvRecommendedTests) as RecyclerView)
+        LinearSnapHelper().attachToRecyclerView(findViewCached(R.id.rvRecommendedTests) as RecyclerView)
 
         // The preselection is handed to the adapter before the fragments are built.
         testAdapter.setSelectedTests(selectedTests)
