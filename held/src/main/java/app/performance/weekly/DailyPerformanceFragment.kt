@@ -1,5 +1,6 @@
 package app.performance.weekly
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
     private var fromDate: String? = null
     private var toDate: String? = null
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -176,7 +177,7 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         dismissProgress()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package app.performance.weekly
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class MonthlyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
     private val adapter: PerformanceAdapter by lazy { PerformanceAdapter() }
 
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
 
     override fun onCreateView(
@@ -128,7 +129,7 @@ class MonthlyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         dismissProgress()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -27,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class CheckTemperatureFragment : MvpFragment(), ResponseListener {
+class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseListener {
 
 
     /**
@@ -38,7 +39,7 @@ class CheckTemperatureFragment : MvpFragment(), ResponseListener {
     private var temperature: Float = 0f
 
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 
@@ -122,9 +123,9 @@ class CheckTemperatureFragment : MvpFragment(), ResponseListener {
                             BaseResponseAltCallback(presenter, -1)
                     )
                 } else
-                    LplLocationService.ReactiveUtils.showShortToastFragment(this, if (temperature == 0f) "Temperature can't be empty" else "Please enter a valid temperature")
+                    this.showShortToast(if (temperature == 0f) "Temperature can't be empty" else "Please enter a valid temperature")
             } else
-                LplLocationService.ReactiveUtils.showShortToastFragment(this, getString(R.string.alert_internet_not_available))
+                this.showShortToast(getString(R.string.alert_internet_not_available))
         }
 
 
@@ -147,6 +148,6 @@ class CheckTemperatureFragment : MvpFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         dismissProgress()
-        LplLocationService.ReactiveUtils.showShortToastFragment(this, message.message)
+        this.showShortToast(message.message)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
     private var selectedRelation: ConfigEntity? = null
     private var patientItem: PatientItem? = null
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireContext())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
     override fun onViewDestroyed() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -47,7 +48,7 @@ class OtpValidationFragment : BaseFragment2(), ResponseListener {
 
 
     override fun onViewDestroyed() {}
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this,requireContext())
     }
 

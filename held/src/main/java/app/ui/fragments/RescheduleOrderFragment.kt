@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -39,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * Bottom sheet for rescheduling a task. Submit sends the chosen reason and slot length, and Change
  * Slot hands the order to SelectSlotActivity and closes this sheet.
  */
-class RescheduleOrderFragment : MvpFragment(), View.OnClickListener, ResponseListener {
+class RescheduleOrderFragment : MvpFragment<Presenter<ResponseListener>>(), View.OnClickListener, ResponseListener {
     private lateinit var taskId: String
     private lateinit var orderItem: TaskItem
     /**
@@ -223,7 +224,7 @@ class RescheduleOrderFragment : MvpFragment(), View.OnClickListener, ResponseLis
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, requireContext())
     }
 

@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -65,7 +66,7 @@ class TestFragment : BaseFragment(), ResponseListener {
     private var selectionType: Int? = null
     private var invoiceAccount: String? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this.requireContext())
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

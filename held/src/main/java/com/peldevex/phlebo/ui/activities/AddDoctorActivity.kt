@@ -1,5 +1,8 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -35,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Form for adding a doctor. On success the created doctor goes back to the caller as the
  * "doctorInfo" result.
  */
-class AddDoctorActivity : app.network.callback.BaseActivity() {
+class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
     companion object{
         /**
@@ -50,7 +53,7 @@ class AddDoctorActivity : app.network.callback.BaseActivity() {
 
     var state: StateEntity? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
@@ -60,9 +63,7 @@ class AddDoctorActivity : app.network.callback.BaseActivity() {
 
         when {
             responseObject is AddDoctorResponse -> {
-                LplLocationService.Utils.showLongToastActivity(
-                    this,
-                    responseObject.message ?: ""
+                this.showLongToast(responseObject.message ?: ""
                 )
 
                 val resultIntent = Intent()

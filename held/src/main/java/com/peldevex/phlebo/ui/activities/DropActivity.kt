@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
+import app.network.callback.BasePresenterActivity
 import android.animation.Animator
 import android.app.Activity
 import android.content.ComponentName
@@ -19,8 +21,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.main.ui.mvp.base.BaseActivity
-import app.main.ui.mvp.base.BasePresenter
+import app.ui.listeners.BaseActivity
+import app.network.callback.Presenter
 import app.network.callback.CreateDropCallback
 import app.network.callback.GetBaseLabCallback
 import app.network.callback.PhleboPresenter
@@ -29,9 +31,6 @@ import app.main.ui.utils.CancelReasonDialog
 import app.adapters.OrderDetailAdapter
 import app.ui.fragments.SelectTaskTypeFragment
 import app.ui.fragments.TaskCompletedFragment
-import app.main.ui.view.extensions.launchActivity
-import app.main.ui.view.extensions.setToolbarTitle
-import app.main.ui.view.extensions.showSnackbarWithDefaultColor
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MarkerOptions
@@ -59,7 +58,7 @@ import kotlin.math.roundToLong
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
+class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         when (apiRequestCode) {
@@ -200,10 +199,10 @@ class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
 
     override fun onError(message: ErrorResponse) {
         onSetup()
-        showSnackbarWithDefaultColor(message.message, tvToolbarTitle)
+        showSnackbar(message.message, tvToolbarTitle)
     }
 
-    override fun createPresenter(): BasePresenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
 
     var lastClickTime: Long = 0
     var taskItem: TaskItem? = null
@@ -303,9 +302,7 @@ class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
                 }
 
                 override fun onError() {
-                    LplLocationService.LocationListener.showLongToastActivity(
-                        this@DropActivity,
-                        resources.getString(R.string.msg_location_failure)
+                    this@DropActivity.showLongToast(resources.getString(R.string.msg_location_failure)
                     )
                     refreshLocationState()
                     onSetup()
@@ -715,7 +712,7 @@ class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
         }
         // In mode 100, a pending deposit blocks the status update until its checkbox is ticked.
         if (depositAmount > 0 && !cbDropAmount.isChecked) {
-            showSnackbarWithDefaultColor(
+            showSnackbar(
                 "Please select amount to deposit to start drop",
                 tvToolbarTitle
             )
@@ -816,7 +813,7 @@ class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
         startActivityForResult(mapIntent, 5667)
     }
 
-    override fun k(map: d.e.a.b.j.b) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
         try {
             // Nothing is added to the map unless there is a task whose lab latitude and longitude
             // both parse as numbers. Any exception is printed and the map is left as it is.
@@ -826,14 +823,13 @@ class DropActivity : BaseActivity(), ResponseListener, d.e.a.b.j.d_2 {
                 if (labLatitude != null && labLongitude != null) {
                     val loc = com.google.android.gms.maps.model.LatLng(labLatitude, labLongitude)
                     val options = MarkerOptions()
-                    options.n = true
-                    options.i = d.e.a.b.c.a.w()
-                    options.j = 1.0f
-                    options.k = 1.0f
+                    options.flat(true)
+                    options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker())
+                    options.anchor(1.0f, 1.0f)
                     options.position(loc)
-                    map.a(options)
-                    map.g(d.e.a.b.c.a.I(loc, 15.0f))
-                    map.f().b(true)
+                    map.addMarker(options)
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(loc, 15.0f))
+                    map.uiSettings.setZoomControlsEnabled(true)
                 }
             }
         } catch (e: Exception) {

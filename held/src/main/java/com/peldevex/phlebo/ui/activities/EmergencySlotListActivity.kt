@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
+import app.network.callback.BasePresenterActivity
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.MenuItem
@@ -21,7 +23,7 @@ import com.peldevex.phlebo.network.request.emergency.EmergencySlotSubmitRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.emergency.EmergencySlotSubmitResponse
 import com.peldevex.phlebo.network.response.slots.GetSlotResponse
-import app.phlebo.core.mvp.presenter.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.EmergencySlotCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -37,7 +39,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class EmergencySlotListActivity : BaseActivity(), ResponseListener {
+class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
 
 
     /**
@@ -46,7 +48,7 @@ class EmergencySlotListActivity : BaseActivity(), ResponseListener {
      */
     private val slotItems by lazy { ArrayList<SlotItemModel>() }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
@@ -90,9 +92,9 @@ class EmergencySlotListActivity : BaseActivity(), ResponseListener {
             // Only one toast is shown: a missing slot takes priority over an empty reason.
             if (!submit || emergencyReason.isEmpty()) {
                 if (!submit)
-                    LplLocationService.Alerts.showLongToastActivity(this, "Select at least one Slot to Proceed")
+                    this.showLongToast("Select at least one Slot to Proceed")
                 else if (emergencyReason.isEmpty())
-                    LplLocationService.Alerts.showLongToastActivity(this, "Enter reason for blocking.")
+                    this.showLongToast("Enter reason for blocking.")
                 isValid = false
             }
 

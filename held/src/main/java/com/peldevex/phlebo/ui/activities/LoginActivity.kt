@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -7,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.DateHelper
@@ -15,9 +17,6 @@ import app.prefs.PreferenceStore
 import app.ui.listeners.LoginFieldWatcher
 import app.ui.listeners.LoginResponseCallback
 import app.ui.listeners.LoginTextWatcher
-import app.ui.listeners.launchActivity
-import app.ui.listeners.showConfirmDialog
-import app.ui.listeners.showSnackbarWithDefaultColor
 import app.util.AppTextUtils
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CityEntity
@@ -53,7 +52,7 @@ import app.network.callback.loadTestsAll
  * Activity class for Login Screen
  *
  */
-class LoginActivity : BaseActivity(), View.OnClickListener {
+class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
     /**
      * totalCount and fetchedCount are shared by every paged data set in the sync chain. A page
@@ -99,7 +98,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val ZERO = 0;
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
@@ -398,7 +397,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 // no localities came back.
                 onSetup()
                 DateHelper.saveLastSyncTime()
-                onDataSynced(12)
+                openHomeScreen(12)
             }
 
         }
@@ -429,7 +428,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     this.finish()
                 }, false)
         } else {
-            showSnackbarWithDefaultColor(message.message, tvLoginActivityOr)
+            showSnackbar(message.message, tvLoginActivityOr)
         }
 
     }
@@ -468,13 +467,13 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                                 resources.getString(R.string.err_msg_password_min_6_chars)
                     }
                     if (errorMsg?.isNotEmpty() == true) {
-                        showSnackbarWithDefaultColor(
+                        showSnackbar(
                             errorMsg,
                             tvLoginActivityPrivacyPolicy
                         )
                     }
                     if (errorMsg.isEmpty()) {
-                        showProgress()
+                        onReady()
 
                         val loginRequest =
                             com.peldevex.phlebo.network.request.login.LoginRequest()

@@ -1,5 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.OtpVerifyHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -21,7 +23,6 @@ import app.ui.listeners.OtpDigit2Watcher
 import app.ui.listeners.OtpDigitWatcher2
 import app.ui.listeners.OtpKeyListener
 import app.ui.listeners.OtpResponseCallback
-import app.ui.listeners.showSnackbarWithDefaultColor
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CityEntity
 import com.peldevex.phlebo.database.ConfigEntity
@@ -56,7 +57,7 @@ import app.network.callback.loadLocalities
 import app.network.callback.loadLocationsByCity
 import app.network.callback.loadTests
 
-class OTPActivity : BaseActivity(), View.OnClickListener {
+class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
 
     private val requestLoginCode = 1001
     private val requestVerifyOtpCode = 1002
@@ -101,7 +102,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
     private var stateName = ""
 
     private lateinit var mFrom: String
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
@@ -634,7 +635,7 @@ class OTPActivity : BaseActivity(), View.OnClickListener {
                         request.password = getOtpValue()
                         (presenter as PhleboPresenter).requestLogin(request, requestLoginCode)
                     }
-                } else showSnackbarWithDefaultColor(
+                } else showSnackbar(
                     getString(R.string.alert_enter_a_valid_otp),
                     findViewById<TextView>(R.id.tvOTPActivityLabel)
                 )

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -12,18 +13,18 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.profile.UserDetailsResponse
 import app.ui.fragments.ChangePasswordFragment
 import app.ui.fragments.LogoutFragment
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.network.callback.UserDetailsHandler
 import app.util.AppTextUtils
-import e0.d0_2
+import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class ProfileActivity : BaseActivity(), ResponseListener {
-    override fun createPresenter(): Presenter {
+class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
@@ -85,9 +86,9 @@ class ProfileActivity : BaseActivity(), ResponseListener {
         if (NetworkService.SignedTokenInterceptor == null) {
             val retrofit = AppTextUtils.createRetrofitBuilder("https://service.example/v1/")
                 .client(
-                    d0_2.a().let { clientBuilder ->
-                        clientBuilder.c(60L, TimeUnit.SECONDS)
-                        clientBuilder.d(30L, TimeUnit.SECONDS)
+                    OkHttpClient.Builder().let { clientBuilder ->
+                        clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                        clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                         AppTextUtils.buildClient(
                             clientBuilder,
                             30L,

@@ -1,5 +1,9 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ComponentName
@@ -34,7 +38,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.gms.location.LocationResult
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService
-import com.peldevex.phlebo.location.LplLocationService.LocationListener.LplLocationServiceHelper
 import com.peldevex.phlebo.models.PhotoItem
 import com.peldevex.phlebo.models.VialInfo
 import com.peldevex.phlebo.network.ApiService
@@ -48,7 +51,7 @@ import com.peldevex.phlebo.network.response.task.TaskItem
 
 import app.combined.SampleCollectViewModel
 import app.databinding.SampleCollectBinding
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.CollectSamplesCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
@@ -61,9 +64,6 @@ import app.ui.adapter.PhotoListAdapter
 import app.ui.adapter.PhotoListAdapter.PhotoAdapterListener
 import app.ui.listeners.SampleCollectCallback
 import app.ui.listeners.UploadFile
-import app.ui.listeners.launchActivity
-import app.ui.listeners.setToolbarTitle
-import app.ui.listeners.showConfirmDialog
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -87,7 +87,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * uploads the photos, then posts the collect-samples request, and on success opens
  * PaymentMethodActivity.
  */
-class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
+class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>(), PhotoAdapterListener {
 
     private var photoDescIntent: Intent? = null
 
@@ -191,7 +191,7 @@ class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
      *
      * @return Presenter object
      */
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         // uploadSamples and onApiSuccess cast the presenter to PhleboPresenter, so this must keep
         // returning one.
         return PhleboPresenter(this, this)
@@ -238,7 +238,7 @@ class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
                 }
 
                 override fun onError() {
-                    LplLocationServiceHelper.showLongToastActivity(this@SampleCollectActivity, resources.getString(R.string.msg_location_failure))
+                    this@SampleCollectActivity.showLongToast(resources.getString(R.string.msg_location_failure))
 
                     hideProgress()
                     onSetup()
@@ -477,7 +477,7 @@ class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
                 if (granted) {
                     bindLocationService()
                 } else {
-                    LplLocationServiceHelper.showShortToastActivity(this, getString(R.string.please_provide_permissions))
+                    this.showShortToast(getString(R.string.please_provide_permissions))
                 }
             }
 
@@ -806,7 +806,7 @@ class SampleCollectActivity : BaseActivity(), PhotoAdapterListener {
             }
         } else if (dataType == "file") {
             if (data == null) {
-                LplLocationServiceHelper.showShortToastActivity(this@SampleCollectActivity, "intent is null")
+                this@SampleCollectActivity.showShortToast("intent is null")
             } else {
                 // Loads the full-size image from the content URI; errors here are not caught.
                 bitmap = MediaStore.Images.Media.getBitmap(

@@ -1,5 +1,8 @@
 package com.peldevex.phlebo.ui.activities
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
+import app.network.callback.BasePresenterActivity
+import app.network.callback.ResponseListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,10 +36,7 @@ import com.peldevex.phlebo.ui.custom.calendarpicker.CalendarHorizontalPicker
 import app.ui.adapter.SlotAdapter2
 import app.callback.ItemSelectListener
 import app.databinding.SlotPickerBinding
-import app.extensions.launchActivity
-import app.extensions.setToolbarTitle
-import app.extensions.showSnackbarWithDefaultColor
-import app.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.DateHelper
@@ -46,9 +46,9 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class SelectSlotActivity : BaseActivity(), CalendarHorizontalPicker.DateSelectedCallback,
+class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(), CalendarHorizontalPicker.DateSelectedCallback,
     ItemSelectListener {
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }
 
@@ -436,13 +436,13 @@ class SelectSlotActivity : BaseActivity(), CalendarHorizontalPicker.DateSelected
                 }
 
             } else {
-                showSnackbarWithDefaultColor(
+                showSnackbar(
                     getString(R.string.alert_internet_not_available),
                     findViewById<TextView>(R.id.tvEmptyMessage)
                 )
             }
         } else {
-            LplLocationService.ToastHelper.showLongToastActivity(this, "Please select slot.")
+            this.showLongToast("Please select slot.")
         }
     }
 

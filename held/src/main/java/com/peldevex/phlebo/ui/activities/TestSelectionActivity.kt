@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.callback.BasePresenterActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,7 +32,7 @@ import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessTestsResponse
 import app.mobile.core.network.callback.AvailableDcpTestsCallback
-import app.mobile.core.network.callback.BaseActivity
+import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.mobile.core.network.callback.RecommendedTestsCallback
@@ -40,10 +41,7 @@ import app.mobile.core.ui.common.PackageConfirmCallback
 import app.ui.listeners.PackageFirstComparator
 import app.mobile.core.ui.common.TestConfirmCallback
 import app.ui.listeners.TestProceedClickListener
-import app.mobile.core.ui.common.launchActivity
-import app.mobile.core.ui.common.orderOtherDiscountRequest
-import app.mobile.core.ui.common.showConfirmDialog
-import app.mobile.core.ui.common.showSnackbarWithDefaultColor
+import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest as orderOtherDiscountRequest
 import app.ui.fragments.DcpBurnFragment
 import app.ui.fragments.PackageFragment
 import app.ui.fragments.SmartReportFragment
@@ -56,13 +54,13 @@ import app.prefs.PreferenceStore
 import app.coupon.CouponPresenter
 import java.util.ArrayList
 import java.util.HashMap
-import z.v.b.u
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Screen for picking tests and packages for one patient. Mode 11 (the "From" extra) returns the
  * result to the caller; every other mode goes on to the next screen.
  */
-class TestSelectionActivity : BaseActivity(), ResponseListener {
+class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -73,7 +71,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
     private var covidSymptom: com.peldevex.phlebo.network.request.order.updateorder.CovidSymptom? = null
     private var testInfoList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
     private var testInfoCouponList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
-    override fun createPresenter(): Presenter = PhleboPresenter(this, this)
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
     private var needsConfirmation = false
 
     private var pagerAdapter: MainPagerAdapter? = null
@@ -425,7 +423,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
         )
         (findViewCached(R.id.rvRecommendedTests) as RecyclerView).adapter = testAdapter
 
-        u().a(findViewCached(R.id.rvRecommendedTests) as RecyclerView)
+        LinearSnapHelper().attachToRecyclerView(findViewCached(R.id.rvRecommendedTests) as RecyclerView)
 
         // The preselection is handed to the adapter before the fragments are built.
         testAdapter.setSelectedTests(selectedTests)
@@ -474,7 +472,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
 
         // DCP tests are requested only when the patient has an id.
         patient?.id?.let {
-            showProgress()
+            onReady()
             val dcpPresenter = presenter as PhleboPresenter
             dcpPresenter.enqueue(
                 NetworkService.orderApiService!!.getAvailableDcpTestsList(it),
@@ -852,7 +850,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
         if (restrictionReason.isNotEmpty()) {
             dismissKeyboard()
             if (!needsConfirmation) {
-                showSnackbarWithDefaultColor(
+                showSnackbar(
                     restrictionReason,
                     findViewCached(R.id.btnTestOrPackageProceed)!!
                 )
@@ -950,13 +948,13 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
                         }
                     }
                 } else {
-                    showSnackbarWithDefaultColor(
+                    showSnackbar(
                         "This test can't be added without its super panel test",
                         findViewCached(R.id.btnTestOrPackageProceed)!!
                     )
                 }
             } else {
-                showSnackbarWithDefaultColor(
+                showSnackbar(
                     "This test can't be added without its parent test",
                     findViewCached(R.id.btnTestOrPackageProceed)!!
                 )
@@ -1010,12 +1008,12 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
                                     intent.getStringExtra("orderId")
                                 val networkInfo: NetworkInfo? = this.activeNetwork
                                 if (networkInfo != null && networkInfo.isConnected) {
-                                    showProgress()
+                                    onReady()
                                     (presenter as PhleboPresenter).unblockSlot(
                                         UnBlockRequest(UnBlockAttributes(orderId)), 14
                                     )
                                 } else {
-                                    showSnackbarWithDefaultColor(
+                                    showSnackbar(
                                         getString(R.string.alert_internet_not_available),
                                         findViewCached(R.id.btnTestOrPackageProceed)!!
                                     )
@@ -1064,13 +1062,13 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
                                 intent.getStringExtra("orderId")
                             val networkInfo = activeNetwork
                             if (networkInfo != null && networkInfo.isConnected) {
-                                showProgress()
+                                onReady()
                                 (presenter as PhleboPresenter).unblockSlot(
                                     UnBlockRequest(UnBlockAttributes(orderId)),
                                     14
                                 )
                             } else {
-                                showSnackbarWithDefaultColor(
+                                showSnackbar(
                                     getString(R.string.alert_internet_not_available),
                                     findViewCached(R.id.btnTestOrPackageProceed)!!
                                 )
@@ -1089,7 +1087,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
      * skipped, and if none has a code no request is sent.
      */
     fun fetchTestsForCodes(testInfoItems: ArrayList<TestInfoItem>, requestCode: Int) {
-        showProgress()
+        onReady()
 
         testCodesCsv = ""
         testInfoItems.onEach { testInfoItem ->
@@ -1138,7 +1136,7 @@ class TestSelectionActivity : BaseActivity(), ResponseListener {
             activity.dismissKeyboard()
             if (!activity.needsConfirmation) {
                 val btnTestOrPackageProceed = activity.findViewCached(R.id.btnTestOrPackageProceed)
-                activity.showSnackbarWithDefaultColor(
+                activity.showSnackbar(
                     restrictionReason,
                     btnTestOrPackageProceed!!
                 )

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
     var page: Int = 1
     val pageSize: Int = 20
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_history, container, false)
@@ -148,7 +149,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
         adapter.removeFooter()
         binding.tvLeaveError.visibility = View.VISIBLE
         binding.tvLeaveError.text = getString(R.string.no_leaves_available)
-        LplLocationService.Helper.Messages.showLongToastFragment(this, message.message)
+        showLongToast(message.message)
     }
 
     override fun onDestroyView() {

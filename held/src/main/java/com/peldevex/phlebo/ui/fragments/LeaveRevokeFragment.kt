@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListener {
     lateinit var leaveItem: LeaveItem
 
-    override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
+    override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: LeaveItemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_leave_revoke, container, false)
@@ -97,7 +98,7 @@ class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListen
 
     override fun onError(message: ErrorResponse) {
         hideProgress()
-        LplLocationService.Helper.Messages.showLongToastFragment(this, message.message)
+        showLongToast(message.message)
     }
 
     override fun onDestroyView() {
