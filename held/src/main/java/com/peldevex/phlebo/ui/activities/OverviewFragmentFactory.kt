@@ -1,6 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
-import app.phlebo.core.ui.fragments.OverviewFragment
+import app.ui.fragments.OverviewFragment
 
 /**
  * Lazy initializer that returns a new OverviewFragment on each invoke.
