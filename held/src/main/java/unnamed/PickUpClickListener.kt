@@ -345,7 +345,7 @@ class PickUpClickListener(val index: Int,
         host.findViewById<ImageView>(R.id.ivPickUpDetailsDeleteFront).visibility = View.GONE
         host.findViewById<ImageView>(R.id.ivPickUpDetailsFrontAttachment).setImageResource(R.drawable.ic_attachment)
 
-        val position = host.documentItems.indexOfFirst { d -> d.attachmentType == 118 }
+        val position = host.documentItems.indexOfFirst { d -> d.imageType == 118 }
         if (!host.documents.isNullOrEmpty())
             // Clearing displaying makes the next tap open the chooser instead of the viewer.
             host.documents?.get(0)?.displaying = false
@@ -364,7 +364,7 @@ class PickUpClickListener(val index: Int,
         if (!host.documents.isNullOrEmpty() && (host.documents?.size ?: 0) > 1)
             host.documents?.get(1)?.displaying = false
 
-        val position = host.documentItems.indexOfFirst { d -> d.attachmentType == 119 }
+        val position = host.documentItems.indexOfFirst { d -> d.imageType == 119 }
         if (position != -1)
             host.documentItems.removeAt(position)
     }

@@ -24,7 +24,7 @@ class OtherDiscountSubmitter(
         val tests = arrayListOf<TestInfo>()
         var totalAmount = 0f
         // Only tests that are not packages, DCP tests, fixed-price or wellness items get the discount
-        val list = activity.testAdapter.items?.filter { item ->
+        val list = activity.testAdapter.testItems?.filter { item ->
             when {
                 item.isPackage == true -> false
                 item.isDcpTest == true -> false

@@ -54,7 +54,7 @@ public final class PickUpItemHandler extends Lambda implements Function1<TestInf
                     PickUpDetailsActivity pickUpDetailsActivity2 = this.activity;
                     Objects.requireNonNull(pickUpDetailsActivity2);
                     ArrayList<Integer> arrayList = new ArrayList<>();
-                    List<TestInfoItem> arrayList2 = pickUpDetailsActivity2.testAdapter.items;
+                    List<TestInfoItem> arrayList2 = pickUpDetailsActivity2.testAdapter.getTestItems();
                     if (arrayList2 != null) {
                         // Factors are truncated by intValue, so 1.9 counts as 1. Items without a
                         // factor are ignored.
@@ -65,7 +65,7 @@ public final class PickUpItemHandler extends Lambda implements Function1<TestInf
                             }
                         }
                     }
-                    List<TestInfoItem> list = pickUpDetailsActivity2.testAdapter.items;
+                    List<TestInfoItem> list = pickUpDetailsActivity2.testAdapter.getTestItems();
                     boolean contains = false;
                     boolean contains2 = false;
                     if (list != null) {
@@ -91,7 +91,7 @@ public final class PickUpItemHandler extends Lambda implements Function1<TestInf
                         pickUpDetailsActivity2.hcFactorCharge = 2;
                     }
                     ArrayList<Float> arrayList3 = new ArrayList<>();
-                    List<TestInfoItem> list3 = pickUpDetailsActivity2.testAdapter.items;
+                    List<TestInfoItem> list3 = pickUpDetailsActivity2.testAdapter.getTestItems();
                     if (list3 != null) {
                         ArrayList<TestInfoItem> arrayList4 = new ArrayList<>();
                         for (TestInfoItem next2 : list3) {
@@ -135,7 +135,7 @@ public final class PickUpItemHandler extends Lambda implements Function1<TestInf
             if (!Intrinsics.areEqual(couponInfo != null ? couponInfo.isFreeHcc() : null, Boolean.TRUE)) {
                 this.activity.resetPricing();
                 PickUpDetailsActivity pickUpDetailsActivity3 = this.activity;
-                List<TestInfoItem> list4 = pickUpDetailsActivity3.testAdapter.items;
+                List<TestInfoItem> list4 = pickUpDetailsActivity3.testAdapter.getTestItems();
                 // With a null test list, only the pricing reset happens before returning.
                 if (list4 != null) {
                     Integer num;
@@ -188,13 +188,13 @@ public final class PickUpItemHandler extends Lambda implements Function1<TestInf
                         str = list.get(0);
                     }
                 }
-                patientDiscountHelper2.setOrder(str, this.activity.testAdapter.items);
+                patientDiscountHelper2.setOrder(str, this.activity.testAdapter.getTestItems());
             }
         } else {
             PickUpDetailsActivity pickUpDetailsActivity5 = this.activity;
             PatientDiscountHelper patientDiscountHelper3 = pickUpDetailsActivity5.presenter3;
             if (patientDiscountHelper3 != null) {
-                patientDiscountHelper3.setTestItems(pickUpDetailsActivity5.testAdapter.items);
+                patientDiscountHelper3.setTestItems(pickUpDetailsActivity5.testAdapter.getTestItems());
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import com.peldevex.phlebo.network.response.corporate.validation.ValidationData;
+import com.peldevex.phlebo.ui.activities.CorporateSelectionCallback;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
 
 import app.ui.fragments.CorporateValidationFragment;
@@ -15,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ValidationResultCallback extends Lambda implements Function2<Boolean, ValidationData, Unit> {
     public final CorporateValidationFragment validationFragment;
-    public final PickUpDetailsActivity.CorporateSelectionCallback listener;
+    public final CorporateSelectionCallback listener;
 
-    public ValidationResultCallback(CorporateValidationFragment corporateValidationFragment, PickUpDetailsActivity.CorporateSelectionCallback corporateSelectionCallback) {
+    public ValidationResultCallback(CorporateValidationFragment corporateValidationFragment, CorporateSelectionCallback corporateSelectionCallback) {
         super(2);
         validationFragment = corporateValidationFragment;
         listener = corporateSelectionCallback;

@@ -14,7 +14,7 @@ class VisitChargeDialogListener(private val activity: PickUpDetailsActivity, pri
         val charge = hcCharge.text.toString().trim()
         // An empty entry keeps the dialog open and only shows a toast.
         if (charge.isNotEmpty()) {
-            activity.homeCollectionCharges = charge.toInt()
+            activity.homeCollectionCharges = charge.toInt().toFloat()
             val totalPrice = activity.payableAmount
             if (totalPrice > 0) {
                 activity.findViewById<TextView>(R.id.payableTotalOrderPriceTv).visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import app.ui.fragments.CorporateSearchFragment
 import app.ui.fragments.CorporateValidationFragment
 import app.ui.listeners.ValidationResultCallback
 
-class CorporateSelectionCallback(private val searchFragment: CorporateSearchFragment, private val activity: PickUpDetailsActivity) :
+class CorporateSelectionCallback(private val searchFragment: CorporateSearchFragment, @JvmField val activity: PickUpDetailsActivity) :
     (CorporateItem) -> Unit {
     override fun invoke(company: CorporateItem) {
         // The company is stored before validation runs, so it stays set even if validation is

@@ -95,7 +95,7 @@ class PriceUpdateHandler : (List<TestInfoItem>, Float, Float, Float, Int, Float)
         activity.testInfoItems.clear()
         activity.testInfoItems.addAll(testInfoList)
         val testAdapter = activity.testAdapter
-        testAdapter.testItems = testInfoList
+        testAdapter.testItems = testInfoList.toMutableList()
         testAdapter.notifyDataSetChanged()
         PickUpDetailsActivity.updateDocumentsList(activity)
         activity.updateOtherDetails()
