@@ -15,9 +15,9 @@ import retrofit2.Response;
  * follow-up fetch with the dataAreaCode held in the preference store.
  */
 public final class DataAreaResponseCallback implements Callback<ResponseBody> {
-    public final DataRequestHost host;
+    public final DataSyncFragment host;
 
-    public DataAreaResponseCallback(DataRequestHost dataRequestHost) {
+    public DataAreaResponseCallback(DataSyncFragment dataRequestHost) {
         this.host = dataRequestHost;
     }
 
@@ -31,12 +31,12 @@ public final class DataAreaResponseCallback implements Callback<ResponseBody> {
                 // Reading the body can throw IOException, which the catch rethrows unchecked.
                 String string = body.string();
                 if (string != null) {
-                    ((PhleboPresenter) this.host.requirePresenter()).saveDataArea(JsonParser.parse(string));
+                    ((PhleboPresenter) this.host.getPresenter()).saveDataArea(JsonParser.parse(string));
                 }
             }
-            PhleboPresenter phleboPresenter = (PhleboPresenter) this.host.requirePresenter();
-            int i = this.host.firstParam;
-            int i2 = this.host.secondParam;
+            PhleboPresenter phleboPresenter = (PhleboPresenter) this.host.getPresenter();
+            int i = this.host.getPageNumber();
+            int i2 = this.host.getPAGE_SIZE();
             PreferenceStore preferenceStore = PreferenceStore.instance;
             // Creates the shared store on first use so getString below has an instance.
             if (preferenceStore == null) {

@@ -47,12 +47,12 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
      * set counts from 0.
      */
     private var fetchedCount = 0
-    private val PAGE_SIZE = 50
+    val PAGE_SIZE = 50
     /**
      * One page counter for every data set. It is reset to 1 before the first request of the next
      * set.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
     private var cityId: String = ""
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -111,7 +111,7 @@ class ModifyOrCancelFragment : BaseBottomSheet() {
                 0 -> {
                     val owner = owner as ModifyOrCancelFragment
                     owner.activity?.supportFragmentManager?.let {
-                        CancelReasonDialog()
+                        ModifyOrderFragment()
                             .show(
                                 it,
                                 PickUpDetailsActivity::class.java.simpleName

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.adapter.NavigationAdapter;
 import app.ui.fragments.BaseFragment;
-import app.ui.fragments.DataRequestHost;
+import app.ui.fragments.DataSyncFragment;
 import app.ui.fragments.PerformanceManagementFragment;
 
 import com.peldevex.phlebo.R;
@@ -65,7 +65,7 @@ public final class BottomNavListener implements d.h.a.g.a {
                 break;
             case 2:
                 // Positions 2 and 3 create a new fragment instance on every selection.
-                replaceWithFragment = new DataRequestHost();
+                replaceWithFragment = new DataSyncFragment();
                 break;
             case 3:
                 replaceWithFragment = new PerformanceManagementFragment();

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import app.ui.dialogs.upload.UploadOptionsDialog
+import app.ui.fragments.CameraGalleryFragment as UploadOptionsDialog
 import app.ui.fragments.CameraGalleryFragment
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.ui.activities.OrderDetailsActivity

@@ -53,7 +53,7 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.RsrUpdateOrderHandler
 import app.prefs.PreferenceStore
 import app.adapters.OrderDetailAdapter2
-import app.core.base.ui.fragments.PaymentOptionsFragment
+import app.ui.fragments.PaymentOptionsFragment
 import app.ui.fragments.RsrOrderSuccessFragment
 import app.ui.listeners.CancelDialogClickListener
 import app.ui.listeners.DiscountTextWatcher
