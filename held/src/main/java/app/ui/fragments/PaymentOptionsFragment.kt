@@ -26,11 +26,11 @@ class PaymentOptionsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.btnPaymentOptionCash).setOnClickListener {
+        view.findViewById<Button>(R.id.btnPaymentOptionCash)?.setOnClickListener {
             dismiss()
             paymentMethodNavigatorCash()
         }
-        view.findViewById<Button>(R.id.btnPaymentOptionOther).setOnClickListener {
+        view.findViewById<Button>(R.id.btnPaymentOptionOther)?.setOnClickListener {
             dismiss()
             paymentMethodNavigatorRobo()
         }
