@@ -23,11 +23,11 @@ public class CalendarPickersBindingImpl extends CalendarPickersBinding {
     // variables
     public long dirtyFlags = -1L;
 
-    public CalendarPickersBindingImpl(z.k.d_2 bindingComponent, View view) {
+    public CalendarPickersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private CalendarPickersBindingImpl(z.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private CalendarPickersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are reversed relative to the names: 3 is One, 2 is Two and 1 is Three.
         super(bindingComponent, view, 0, (RecyclerView) bindings[3], (RecyclerView) bindings[2], (RecyclerView) bindings[1]);
         this.datePickerOne.setTag(null);
@@ -42,6 +42,21 @@ public class CalendarPickersBindingImpl extends CalendarPickersBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7 == variableId) {
+      setDatePickerOneItems((CalendarAdapter) variable);
+    } else if (15 == variableId) {
+      setDatePickerTwoItems((CalendarAdapter) variable);
+    } else if (24 == variableId) {
+      setDatePickerThreeItems((CalendarAdapter) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
     @Override
     public void executeBindings() {

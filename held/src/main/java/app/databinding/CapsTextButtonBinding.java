@@ -20,7 +20,7 @@ public class CapsTextButtonBinding extends TextActionBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public CapsTextButtonBinding(z.k.d_2 bindingComponent, View view) {
+    public CapsTextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -31,6 +31,21 @@ public class CapsTextButtonBinding extends TextActionBaseBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (14 == variableId) {
+      setText((String) variable);
+    } else if (21 == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
     @Override
     public void executeBindings() {
@@ -65,12 +80,12 @@ public class CapsTextButtonBinding extends TextActionBaseBinding {
         }
         if ((dirtyFlags & 12) != 0L) {
             // setAllCaps needs API 14 or later.
-            if (ViewDataBinding.SDK_INT >= 14) {
+            if (ViewDataBinding.getBuildSdkInt() >= 14) {
                 this.textView.setAllCaps(isSelected);
             }
         }
         if ((dirtyFlags & 10) != 0L) {
-            z.h.b.f.R(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         // This must run after the delegate block above, which decides whether a delegate or null
         // is installed.

@@ -16,7 +16,7 @@ public class ClickableTextDetailBinding extends ClickableTextBinding {
     public ClickableTextClickDelegate clickDelegate;
     public long dirtyFlags = -1L;
 
-    public ClickableTextDetailBinding(z.k.d_2 bindingComponent, View view) {
+    public ClickableTextDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -26,6 +26,19 @@ public class ClickableTextDetailBinding extends ClickableTextBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (23 == variableId) {
+      setText((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
     @Override
     public void executeBindings() {
@@ -50,7 +63,7 @@ public class ClickableTextDetailBinding extends ClickableTextBinding {
             }
         }
         if ((dirtyFlags & 5L) != 0L) {
-            z.h.b.f.R(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         // This must follow the delegate block, which decides whether a delegate or null is
         // installed.

@@ -73,6 +73,11 @@ public class DescriptionBindingImpl extends DescriptionBinding {
    * false.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;

@@ -39,12 +39,12 @@ public class EmployeeIdFormDetailBinding extends EmployeeIdFormBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public EmployeeIdFormDetailBinding(z.k.d_2 bindingComponent, View view) {
+    public EmployeeIdFormDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 slots: the root plus 8 mapped ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sIncludedViews));
     }
 
-    private EmployeeIdFormDetailBinding(z.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private EmployeeIdFormDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each index must match sIncludedViews, for example btnValidate at 8, edtLplEmployeeId at
         // 5 and spnrPatientRelation at 7. A mismatch throws ClassCastException or binds the wrong
         // view.
@@ -57,6 +57,11 @@ public class EmployeeIdFormDetailBinding extends EmployeeIdFormBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
     @Override
     public void executeBindings() {

@@ -33,13 +33,13 @@ public class FragmentCorporateValidateBinding extends ValidateCorporateBaseBindi
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentCorporateValidateBinding(z.k.d_2 bindingComponent, View root) {
+    public FragmentCorporateValidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root layout in 0 plus the eight ids from viewIds in 1 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private FragmentCorporateValidateBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCorporateValidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnSkip (slot 8) becomes buttonPrimary and btnValidate (slot 7) becomes buttonSecondary.
         // Swapping these arguments swaps which view each field names.
         super(bindingComponent, root, 0, (Button) bindings[8], (Button) bindings[7], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputLayout) bindings[3], (TextInputLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
@@ -73,6 +73,11 @@ public class FragmentCorporateValidateBinding extends ValidateCorporateBaseBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
     @Override
     public void executeBindings() {

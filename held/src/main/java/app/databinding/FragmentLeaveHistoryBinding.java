@@ -21,14 +21,14 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentLeaveHistoryBinding(z.k.d_2 bindingComponent, View root) {
+    public FragmentLeaveHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots with no id map: the root layout in 0 and the recycler in 1, both from layout
         // tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private FragmentLeaveHistoryBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLeaveHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );

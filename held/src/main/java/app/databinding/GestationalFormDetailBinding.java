@@ -53,12 +53,12 @@ public class GestationalFormDetailBinding extends GestationalFormBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public GestationalFormDetailBinding(z.k.d_2 bindingComponent, View view) {
+    public GestationalFormDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 22 slots: the root plus 21 mapped ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sIncludedViews));
     }
 
-    private GestationalFormDetailBinding(z.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private GestationalFormDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each index must match its id in sIncludedViews, for example btnProceed at 21 and
         // cbAttachedUsc at 17. A swapped index throws ClassCastException, or silently binds
         // another view of the same type.
@@ -72,6 +72,11 @@ public class GestationalFormDetailBinding extends GestationalFormBinding {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
     @Override
     public void executeBindings() {

@@ -174,8 +174,8 @@ public class HistoryItemBinding private constructor(
         }
         // subtitleView shows orderedDate and tvSubtitle shows materialTitle.
         if (flagSubtitle != 0L) {
-            z.h.b.f.R(subtitleView,subtitle)
-            z.h.b.f.R(tvSubtitle,title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView,subtitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSubtitle,title)
         }
     }
     /* flag mapping

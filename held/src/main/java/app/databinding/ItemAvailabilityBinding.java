@@ -40,13 +40,13 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemAvailabilityBinding(z.k.d_2 bindingComponent, View root) {
+    public ItemAvailabilityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 to 5 come from layout tags, 6 and 7 from viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private ItemAvailabilityBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemAvailabilityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[6]
@@ -160,7 +160,7 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
 
                 // static read whose value goes unused
                 Object lock = z.h.c.a.a_4;
-                drawable_p0String0 = z.h.c.a.c.b(context, leaveItemMaterialDrawableId);
+                drawable_p0String0 = androidx.core.content.ContextCompat.getDrawable(context, leaveItemMaterialDrawableId);
         }
         // The wrapper is created once and reused. A null listener leaves the local null, so the
         // card's click listener is cleared below while the kept wrapper still holds its old
@@ -180,10 +180,10 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
             this.mboundView0.setOnClickListener(mClickListenerWrapperInstanceListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.mboundView2, leaveItemMaterialAmount);
-            z.h.b.f.R(this.mboundView3, leaveItemAvailableItem);
-            z.h.b.f.R(this.mboundView4, leaveItemUsedItem);
-            z.h.b.f.R(this.titleView, leaveItemMaterialTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, leaveItemMaterialAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, leaveItemAvailableItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, leaveItemUsedItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, leaveItemMaterialTitle);
         }
     }
 

@@ -27,14 +27,14 @@ public class ItemDistanceBinding extends ItemTaskBaseBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemDistanceBinding(z.k.d_2 bindingComponent, View root) {
+    public ItemDistanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: tagged views in 0 to 6, the side strip and guideline from viewIds in 7 and
         // 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private ItemDistanceBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDistanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (ImageButton) bindings[6]
@@ -84,6 +84,11 @@ public class ItemDistanceBinding extends ItemTaskBaseBinding  {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -101,9 +106,9 @@ public class ItemDistanceBinding extends ItemTaskBaseBinding  {
                 titleText = AppTextUtils.concatStrings(null, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.tvTitle, titleText);
-            z.h.b.f.R(this.tvStatus, dropIdText);
-            z.h.b.f.R(this.tvDuration, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, dropIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, null);
         }
         // Each full rebind clears the listeners on the call, navigate and card views.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -113,7 +118,7 @@ public class ItemDistanceBinding extends ItemTaskBaseBinding  {
         }
         // Only the full bit reaches this block, so the subtitle text never changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            z.h.b.f.R(this.tvSubtitle, " Distance -- ");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, " Distance -- ");
         }
     }
 }

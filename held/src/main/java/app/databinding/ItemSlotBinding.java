@@ -26,13 +26,13 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemSlotBinding(z.k.d_2 bindingComponent, View root) {
+    public ItemSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, all from layout tags; there is no id map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private ItemSlotBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvLabel is slot 5 and shows the request count, tvValue is slot 2 and shows the title,
         // and slot 3 (mboundView3) shows the amount.
         super(bindingComponent, root, 0
@@ -143,7 +143,7 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
 
                 // static read whose value goes unused
                 Object lock = z.h.c.a.a_4;
-                itemDrawable = z.h.c.a.c.b(context, itemMaterialDrawableId);
+                itemDrawable = androidx.core.content.ContextCompat.getDrawable(context, itemMaterialDrawableId);
         }
         // One wrapper is created and reused. A null listener leaves the local null, which clears
         // both buttons' click listeners below.
@@ -163,9 +163,9 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
             this.ivIcon.setImageDrawable(itemDrawable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.mboundView3, itemMaterialAmount);
-            z.h.b.f.R(this.tvLabel, itemRequestedItemText);
-            z.h.b.f.R(this.tvValue, itemMaterialTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemMaterialAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, itemRequestedItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, itemMaterialTitle);
         }
     }
 

@@ -38,13 +38,13 @@ public class ItemTaskBinding extends TaskItemBaseBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemTaskBinding(z.k.d_2 bindingComponent, View root) {
+    public ItemTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Thirteen slots, 0 to 12: tagged views in 0 to 8 and viewIds entries in 9 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private ItemTaskBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTaskBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvDescription is slot 10 (distanceAgentHome), an id-mapped view. It is not cleared below
         // and no binding writes to it.
         super(bindingComponent, root, 0
@@ -186,10 +186,10 @@ public class ItemTaskBinding extends TaskItemBaseBinding  {
                 mClickListenerWrapperInstanceListener.listener = clickListener;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            z.h.b.f.R(this.tvTitle, taskItemName);
-            z.h.b.f.R(this.mboundView8, testsIncludedText);
-            z.h.b.f.R(this.tvValue, taskItemItemTypeTitle);
-            z.h.b.f.R(this.tvDistance, taskItemSlot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, taskItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, testsIncludedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, taskItemItemTypeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, taskItemSlot);
         }
         // Edit, delete, share and the card all share one wrapper, so the bound listener must tell
         // them apart by the view it receives.

@@ -37,10 +37,10 @@ public class LeaveApplicationBindingImpl extends LeaveApplicationBinding  {
     // listeners
     public OnClickListenerWrapper mClickListenerWrapper;
 
-    public LeaveApplicationBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public LeaveApplicationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
-    private LeaveApplicationBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LeaveApplicationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not the slots: containerLeaveType is
         // slot 5 and tvFromDate is slot 1. A wrong index here gives a ClassCastException or binds
         // the wrong view.

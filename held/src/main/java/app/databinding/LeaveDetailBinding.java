@@ -40,11 +40,11 @@ public class LeaveDetailBinding extends LeaveItemBaseBinding {
     // variables
     public ClickDelegate clickHandler;
 
-    public LeaveDetailBinding(z.k.d_2 bindingComponent, View root) {
+    public LeaveDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 16 must exceed the highest slot, 15 for labelLeaveStatus.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private LeaveDetailBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LeaveDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order: labelModifiedBy is slot 5 and
         // actionButton slot 7.
         super(bindingComponent, root, 0
@@ -156,7 +156,7 @@ public class LeaveDetailBinding extends LeaveItemBaseBinding {
                     leaveItemLeaveStatusColor = leaveItem.getLeaveStatusColor();
                 }
                 // resolve the color resource against the context
-                leaveItemLeaveStatusColor = z.h.c.a.b(context, leaveItemLeaveStatusColor);
+                leaveItemLeaveStatusColor = androidx.core.content.ContextCompat.getColor(context, leaveItemLeaveStatusColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -180,12 +180,12 @@ public class LeaveDetailBinding extends LeaveItemBaseBinding {
             this.actionButton.setOnClickListener(clickListenerAndroi);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.labelModifiedBy, leaveItemModifiedLabel);
-            z.h.b.f.R(this.mboundView4, leaveItemModifiedByValue);
-            z.h.b.f.R(this.startDate, leaveItemStartDate);
-            z.h.b.f.R(this.textView11, leaveItemReason);
-            z.h.b.f.R(this.tvLeaveReason, leaveItemLeaveStatus);
-            z.h.b.f.R(this.txtTo, leaveItemEndDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelModifiedBy, leaveItemModifiedLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, leaveItemModifiedByValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDate, leaveItemStartDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, leaveItemReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLeaveReason, leaveItemLeaveStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTo, leaveItemEndDate);
         }
         // Also runs on a context change, so switching context recolors the status text without
         // touching its wording.

@@ -17,7 +17,7 @@ import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.response.leave.LeaveHistoryResponse;
 import com.peldevex.phlebo.ui.fragments.LeaveHistoryFragment;
 
-import c0.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
 
@@ -43,11 +43,11 @@ public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
     public final TextView mboundView2;
     public final TextView mboundView3;
 
-    public LeaveHistoryBinding(z.k.d_2 bindingComponent, View root) {
+    public LeaveHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 13 must stay above the highest slot, 12 for btnApplyLeave.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private LeaveHistoryBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LeaveHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: guidelineStart is slot 6
         // and guidelineTop slot 5, as in sViewsWithIds.
         super(bindingComponent, root, 0
@@ -152,8 +152,8 @@ public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
         }
         // Mask 0x14 means an adapter change or invalidate-all.
         if ((dirtyFlags & 0x14L) != 0) {
-            j.e(this.recyclerView, "recyclerView");
-            j.e(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(this.recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
             this.recyclerView.setAdapter(adapter);
         }
         // Reruns whenever itemDecoration changes. The static fragment helper gets the current
@@ -166,9 +166,9 @@ public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // mboundView1 shows applied, mboundView2 pending and mboundView3 approved leaves.
-            z.h.b.f.R(this.mboundView1, countAppliedCountDualDigitInteger);
-            z.h.b.f.R(this.mboundView2, countPendingCountDualDigitInteger);
-            z.h.b.f.R(this.mboundView3, countTotalApprovedLeavesCountDualDigitInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countAppliedCountDualDigitInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, countPendingCountDualDigitInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, countTotalApprovedLeavesCountDualDigitInteger);
         }
     }
 

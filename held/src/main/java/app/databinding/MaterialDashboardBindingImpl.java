@@ -24,12 +24,12 @@ public class MaterialDashboardBindingImpl extends MaterialDashboardBinding {
     public MaterialClickDelegate clickDelegate;
     public long dirtyFlags = -1L;
 
-    public MaterialDashboardBindingImpl(z.k.d_2 bindingComponent, View view) {
+    public MaterialDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // There is no id map. The 3 slots are root at 0, materialList at 1 and actionButton at 2.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private MaterialDashboardBindingImpl(z.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private MaterialDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[2]);
         this.actionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -75,8 +75,8 @@ public class MaterialDashboardBindingImpl extends MaterialDashboardBinding {
             RecyclerView recyclerView = this.materialList;
             // reading the field initialises MaterialManagementActivity
             int i = MaterialManagementActivity.defaultValue;
-            c0.v.c.j.e(recyclerView, "recyclerView");
-            c0.v.c.j.e(materialDashboardAdapter, "materialDashboardAdapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(materialDashboardAdapter, "materialDashboardAdapter");
             recyclerView.setAdapter(materialDashboardAdapter);
         }
     }

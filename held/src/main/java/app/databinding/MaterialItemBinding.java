@@ -21,12 +21,12 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
     // variables
     public ClickDelegate clickHandler;
 
-    public MaterialItemBinding(z.k.d_2 bindingComponent, View root) {
+    public MaterialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id map, so all three views (slots 0 to 2) are found by layout tag; size 3
         // covers slot 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private MaterialItemBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MaterialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // itemNumber is slot 2 and itemWeek is slot 1.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -125,8 +125,8 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
                 androidDatabindingViewDataBindingSafeUnboxSelected = ViewDataBinding.safeUnbox(selected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.itemNumber, itemDayDateMNumItem);
-            z.h.b.f.R(this.itemWeek, itemCalendarDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNumber, itemDayDateMNumItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemWeek, itemCalendarDay);
         }
         // setAllCaps exists only from API level 14, so older builds skip the call.
         if ((dirtyFlags & 0xcL) != 0 && getBuildSdkInt() >= 14) {

@@ -33,12 +33,12 @@ public class NotificationBindingImpl extends NotificationBinding {
     // variables
     public long dirtyFlags = -1L;
 
-    public NotificationBindingImpl(z.k.d_2 bindingComponent, View view) {
+    public NotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 slots: root, recyclerView, toolbar and tvEmptyMessage.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sIncludedViews));
     }
 
-    private NotificationBindingImpl(z.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private NotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RecyclerView) bindings[1], (View) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -64,8 +64,8 @@ public class NotificationBindingImpl extends NotificationBinding {
             RecyclerView recyclerView = this.recyclerView;
             // reading the field initialises NotificationActivity
             int i = NotificationActivity.defaultValue;
-            c0.v.c.j.e(recyclerView, "recyclerView");
-            c0.v.c.j.e(adapter, "adapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
             recyclerView.setAdapter(adapter);
         }
     }

@@ -87,6 +87,11 @@ invalidateAll();
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
     @Override
     public void executeBindings() {
         // With no expressions there is nothing to write. Clearing the flags makes

@@ -23,10 +23,10 @@ public class PaymentModeBindingImpl extends PaymentModeBinding  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public PaymentModeBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public PaymentModeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private PaymentModeBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentModeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not the slot numbers: ivPaymentDone is slot 5
         // but is passed first.
         super(bindingComponent, root, 0
@@ -68,6 +68,11 @@ public class PaymentModeBindingImpl extends PaymentModeBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
     @Override
     public void executeBindings() {
         synchronized(this) {

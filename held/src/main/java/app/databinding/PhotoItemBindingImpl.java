@@ -11,12 +11,12 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
     // listeners
     public OnClickListenerWrapper mClickListenerWrapper;
 
-    public PhotoItemBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public PhotoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id table. All four child views carry binding expressions and are found by
         // their layout tags, giving slots 0..4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private PhotoItemBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageView) bindings[1]
@@ -126,8 +126,8 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.photoView.setImageDrawable(photoItemDrawable);
-            z.h.b.f.R(this.descriptionView, photoItemDescription);
-            z.h.b.f.R(this.titleView, photoItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, photoItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, photoItemTitle);
         }
     }
     // Listener Stub Implementations

@@ -77,6 +77,11 @@ invalidateAll();
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
     @Override
     public void executeBindings() {
         // Clearing the flags is all this pass does. Afterwards hasPendingBindings reports false.

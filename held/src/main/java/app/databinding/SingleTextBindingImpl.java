@@ -10,12 +10,12 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
     public final androidx.cardview.widget.CardView mboundView0;
     public final android.widget.TextView mboundView1;
 
-    public SingleTextBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id table. Both views are found by their binding tags, with the card at slot
         // 0 and the text at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private SingleTextBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
@@ -72,7 +72,7 @@ public class SingleTextBindingImpl extends SingleTextBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null text is passed on unchanged. Only the text view is updated, never the card.
-            z.h.b.f.R(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
     }
     // dirty flag

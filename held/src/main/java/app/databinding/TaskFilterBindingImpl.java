@@ -20,10 +20,10 @@ public class TaskFilterBindingImpl extends TaskFilterBinding  {
     // views
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public TaskFilterBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public TaskFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TaskFilterBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TaskFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rbTodayTask is slot 2 but is passed first, because the order follows the superclass
         // parameters.
         super(bindingComponent, root, 0
@@ -59,6 +59,11 @@ public class TaskFilterBindingImpl extends TaskFilterBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
     @Override
     public void executeBindings() {
         // Nothing is bound here, so this only clears the flag set by invalidateAll().

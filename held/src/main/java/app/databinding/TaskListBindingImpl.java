@@ -18,10 +18,10 @@ public class TaskListBindingImpl extends TaskListBinding  {
     // views
     public final android.widget.FrameLayout mboundView0;
 
-    public TaskListBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public TaskListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TaskListBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TaskListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]

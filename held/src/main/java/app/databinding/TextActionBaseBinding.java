@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextActionBaseBinding extends ViewDataBinding {
   public final TextView textView;
 
-  public String mText;
+  public String text;
 
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener clickListener;
 
   /**
    * Boxed, so null is a possible value distinct from false.
    */
-  public Boolean mSelected;
+  public Boolean selected;
 
   public TextActionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {

@@ -17,11 +17,11 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
     // views
     public final ConstraintLayout toolbarLayout;
 
-    public ToolbarLayoutBinding(z.k.d_2 bindingComponent, View root) {
+    public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 must exceed the highest slot used, which is 1 for toolbar_layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ToolbarLayoutBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
         );
@@ -61,6 +61,11 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
         }
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
     @Override
     public void executeBindings() {

@@ -26,12 +26,12 @@ public class ToolbarLayoutBinding2 extends ToolbarBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ToolbarLayoutBinding2(z.k.d_2 bindingComponent, View view) {
+    public ToolbarLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 2 is the slot count: the root plus one mapped view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sIncludedViews));
     }
 
-    private ToolbarLayoutBinding2(z.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private ToolbarLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -41,6 +41,11 @@ public class ToolbarLayoutBinding2 extends ToolbarBindingBase {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
     @Override
     public void executeBindings() {

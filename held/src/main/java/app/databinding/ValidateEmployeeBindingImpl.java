@@ -23,10 +23,10 @@ public class ValidateEmployeeBindingImpl extends ValidateEmployeeBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ValidateEmployeeBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public ValidateEmployeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ValidateEmployeeBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ValidateEmployeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot above. Arguments follow the superclass parameter order,
         // not slot order: btnValidate is slot 6 but is passed first.
         super(bindingComponent, root, 0
@@ -67,6 +67,11 @@ public class ValidateEmployeeBindingImpl extends ValidateEmployeeBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
     @Override
     public void executeBindings() {
         // There are no expressions to evaluate. This only clears the pending state, so

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import z.k.c;
-import z.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves layout resource ids to binding classes through the layoutIds table and the switch in
