@@ -83,7 +83,7 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItemDecoration(RecyclerView.r ItemDecoration) {
+    public void setItemDecoration(RecyclerView.OnScrollListener ItemDecoration) {
         this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,6 +92,21 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setAdapter((DoctorSearchAdapter) variable);
+    } else if (11 == variableId) {
+      setLayoutManager((LinearLayoutManager) variable);
+    } else if (17 == variableId) {
+      setItemDecoration((RecyclerView.OnScrollListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -99,7 +114,7 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.r itemDecoration = this.mItemDecoration;
+        RecyclerView.OnScrollListener itemDecoration = this.mItemDecoration;
         DoctorSearchAdapter adapter = this.mAdapter;
         LinearLayoutManager layoutManager = this.mLayoutManager;
         // Each part is reapplied only when its own bit or the full bit is set. Setting the adapter

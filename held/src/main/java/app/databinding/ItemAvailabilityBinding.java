@@ -18,7 +18,7 @@ import com.peldevex.phlebo.R;
  * Binds one MaterialItem into a card. Dirty bits: 0x1 item, 0x2 context, 0x4 listener, 0x8 full
  * rebind.
  */
-public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
+public class ItemAvailabilityBinding extends LeaveRowBinding  {
 
     /**
      * These views have an id but no binding tag. They fill slots 6 and 7, after the six tagged
@@ -125,6 +125,21 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setListener((View.OnClickListener) variable);
+    } else if (12 == variableId) {
+      setContext((Context) variable);
+    } else if (13 == variableId) {
+      setLeaveItem((MaterialItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         // The flags are read and cleared under the lock. A setter that runs during this pass marks
@@ -158,8 +173,6 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
                 // A null item leaves the id at 0, and that 0 is still passed on below.
                 leaveItemMaterialDrawableId = leaveItem != null ? leaveItem.materialDrawableId : 0;
 
-                // static read whose value goes unused
-                Object lock = z.h.c.a.a_4;
                 drawable_p0String0 = androidx.core.content.ContextCompat.getDrawable(context, leaveItemMaterialDrawableId);
         }
         // The wrapper is created once and reused. A null listener leaves the local null, so the

@@ -25,7 +25,7 @@ public abstract class ItemListScreenBinding extends ViewDataBinding {
     // variables
     public OrderHistoryAdapter listItem;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.r scrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
 
     public ItemListScreenBinding(Object arg0, View arg1, int arg2, View el, TextInputEditText edtSearch, ImageView ivEmpty, RecyclerView recyclerView, FrameLayout toolbarLayout, TextView tvEmptyMessage) {
         super(arg0, arg1, arg2);
@@ -34,5 +34,5 @@ public abstract class ItemListScreenBinding extends ViewDataBinding {
 
     public abstract void setListItem(OrderHistoryAdapter listItem);
     public abstract void setLayoutManager(LinearLayoutManager layoutManager);
-    public abstract void setScrollListener(RecyclerView.r scrollListener);
+    public abstract void setScrollListener(RecyclerView.OnScrollListener scrollListener);
 }

@@ -108,6 +108,21 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setItem((MaterialRequestItem) variable);
+    } else if (12 == variableId) {
+      setContext((Context) variable);
+    } else if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -133,7 +148,7 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
                     // example, 7 gives "07", 12 gives "12" and -5 gives "0-5".
                     int itemRequestedItem = item.requestedItem;
                     // single-digit counts get a leading zero
-                    itemRequestedItemText = itemRequestedItem / 10 == 0 ? AppTextUtils.builderOf('0').append(item.requestedItem).toString() : String.valueOf(itemRequestedItem);
+                    itemRequestedItemText = itemRequestedItem / 10 == 0 ? AppTextUtils.newBuilderFromChar('0').append(item.requestedItem).toString() : String.valueOf(itemRequestedItem);
                     itemMaterialAmount = item.materialAmount;
                     itemMaterialTitle = item.materialTitle;
                 }
@@ -141,8 +156,6 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
                 // A null item gives id 0, and that 0 is still passed on below.
                 itemMaterialDrawableId = item != null ? item.materialDrawableId : 0;
 
-                // static read whose value goes unused
-                Object lock = z.h.c.a.a_4;
                 itemDrawable = androidx.core.content.ContextCompat.getDrawable(context, itemMaterialDrawableId);
         }
         // One wrapper is created and reused. A null listener leaves the local null, which clears

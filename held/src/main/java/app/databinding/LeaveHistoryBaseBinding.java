@@ -23,7 +23,7 @@ public abstract class LeaveHistoryBaseBinding extends ViewDataBinding {
    * These variables are written by the abstract setters in the concrete binding and read back
    * during executeBindings.
    */
-  public RecyclerView.r mItemDecoration;
+  public RecyclerView.OnScrollListener mItemDecoration;
 
   public LeaveHistoryResponse.Data.Count mCount;
 
@@ -42,7 +42,7 @@ public abstract class LeaveHistoryBaseBinding extends ViewDataBinding {
     this.leaveError = leaveError;
   }
 
-  public abstract void setItemDecoration(RecyclerView.r itemDecoration);
+  public abstract void setItemDecoration(RecyclerView.OnScrollListener itemDecoration);
 
   public abstract void setCount(LeaveHistoryResponse.Data.Count count);
 

@@ -116,7 +116,7 @@ public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
         // Each variable is read once into a local. A null count leaves all three counts at 0 and
         // their strings null.
         LeaveHistoryResponse.Data.Count count = mCount;
-        RecyclerView.r itemDecoration = mItemDecoration;
+        RecyclerView.OnScrollListener itemDecoration = mItemDecoration;
         LeaveHistoryAdapter adapter = mAdapter;
         LinearLayoutManager layoutManager = mLayoutManager;
         int countTotalApprovedLeaves = 0;
@@ -205,7 +205,7 @@ public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
     }
 
     @Override
-    public void setItemDecoration(RecyclerView.r itemDecoration) {
+    public void setItemDecoration(RecyclerView.OnScrollListener itemDecoration) {
         this.mItemDecoration = itemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

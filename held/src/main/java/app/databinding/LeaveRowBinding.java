@@ -17,14 +17,14 @@ import app.material.model.MaterialItem;
 public abstract class LeaveRowBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView thumbnailView;
+    public final ImageView iconView;
 
     @NonNull
     public final TextView titleView;
 
-    public MaterialItem leaveItem;
-    public Context context;
-    public View.OnClickListener listener;
+    public MaterialItem mLeaveItem;
+    public Context mContext;
+    public View.OnClickListener mClickListener;
 
     /**
      * Only the thumbnail and title views are kept as fields. The order must still match what
@@ -36,7 +36,7 @@ public abstract class LeaveRowBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
 
-        this.thumbnailView = ivLeaveThumbnail;
+        this.iconView = ivLeaveThumbnail;
         this.titleView = titleView;
     }
 

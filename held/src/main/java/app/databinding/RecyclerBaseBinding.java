@@ -15,7 +15,7 @@ import app.ui.adapter.DoctorSearchAdapter;
 public abstract class RecyclerBaseBinding extends ViewDataBinding{
 
   public final RecyclerView recyclerView;
-  public RecyclerView.r mItemDecoration;
+  public RecyclerView.OnScrollListener mItemDecoration;
   public DoctorSearchAdapter mAdapter;
   public LinearLayoutManager mLayoutManager;
 
@@ -24,7 +24,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding{
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }
-  public abstract void setItemDecoration(RecyclerView.r ItemDecoration);
+  public abstract void setItemDecoration(RecyclerView.OnScrollListener ItemDecoration);
 
   public abstract void setAdapter(DoctorSearchAdapter Adapter);
 

@@ -47,14 +47,14 @@ import app.util.AppTextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.k.c;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves layout resource ids to binding classes through the layoutIds table and the switch in
  * b(). Both must list the same 37 layouts under the same indices.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 	// Maps layout resource ids to the internal binding indices used below.
 	public static final SparseIntArray layoutIds = new SparseIntArray(37);
 
@@ -106,9 +106,9 @@ public class DataBinderMapperImpl extends c {
 	 * Returns a one-element list holding the androidx baseAdapters DataBinderMapperImpl.
 	 */
 	@Override
-	public List<c> a() {
+	public List<DataBinderMapper> collectDependencies() {
 		// A capacity of 1 fits the single entry added below, so the list never grows.
-		final ArrayList<c> result = new ArrayList<c>(1);
+		final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return result;
 	}
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends c {
 	 * throws IllegalArgumentException.
 	 */
 	@Override
-	public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
 		int localizedLayoutId = layoutIds.get(layoutId);
 		// SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout is not
 		// handled here. For that reason every index in layoutIds starts at 1; a layout stored
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends c {
 	 * consulted. For a mapped layout, a null tag on the first view throws.
 	 */
 	@Override
-	public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
 		// This check has to come first, since reading views[0] below would throw on an empty
 		// array.
 		if(views == null || views.length == 0) {
@@ -389,5 +389,71 @@ public class DataBinderMapperImpl extends c {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The tag a layout's root view carries (layout/<name>_0) back to the layout id, as the
+	 * data-binding compiler writes it; 0 for a tag this mapper does not know.
+	 */
+	@Override
+	public int getLayoutId(String tag) {
+		if(tag == null) {
+			return 0;
+		}
+		Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+		return layoutId == null ? 0 : layoutId;
+	}
+
+	/**
+	 * The app declares no BR class (its bindings notify literal ids), so only the all-properties
+	 * id 0 has a name.
+	 */
+	@Override
+	public String convertBrIdToString(int localId) {
+		return localId == 0 ? "_all" : null;
+	}
+
+	private static class InnerLayoutIdLookup {
+		static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(37);
+
+		static {
+			sKeys.put("layout/activity_leaves_management_0", R.layout.activity_leaves_management);
+			sKeys.put("layout/activity_material_management_0", R.layout.activity_material_management);
+			sKeys.put("layout/activity_maternal_details_0", R.layout.activity_maternal_details);
+			sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
+			sKeys.put("layout/activity_order_history_0", R.layout.activity_order_history);
+			sKeys.put("layout/activity_photo_scan_0", R.layout.activity_photo_scan);
+			sKeys.put("layout/activity_sample_collect_0", R.layout.activity_sample_collect);
+			sKeys.put("layout/activity_select_slot_0", R.layout.activity_select_slot);
+			sKeys.put("layout/fragment_corporate_validation_0", R.layout.fragment_corporate_validation);
+			sKeys.put("layout/fragment_doctor_search_0", R.layout.fragment_doctor_search);
+			sKeys.put("layout/fragment_employe_id_for_doctor_0", R.layout.fragment_employe_id_for_doctor);
+			sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+			sKeys.put("layout/fragment_leave_apply_0", R.layout.fragment_leave_apply);
+			sKeys.put("layout/fragment_leave_history_0", R.layout.fragment_leave_history);
+			sKeys.put("layout/fragment_leave_revoke_0", R.layout.fragment_leave_revoke);
+			sKeys.put("layout/fragment_lpl_employee_validation_0", R.layout.fragment_lpl_employee_validation);
+			sKeys.put("layout/fragment_material_dashboard_0", R.layout.fragment_material_dashboard);
+			sKeys.put("layout/fragment_material_history_0", R.layout.fragment_material_history);
+			sKeys.put("layout/fragment_material_request_0", R.layout.fragment_material_request);
+			sKeys.put("layout/fragment_paytm_scan_0", R.layout.fragment_paytm_scan);
+			sKeys.put("layout/fragment_smart_report_0", R.layout.fragment_smart_report);
+			sKeys.put("layout/item_home_list_0", R.layout.item_home_list);
+			sKeys.put("layout/item_home_list_drop_0", R.layout.item_home_list_drop);
+			sKeys.put("layout/item_payment_detail_0", R.layout.item_payment_detail);
+			sKeys.put("layout/item_select_tasks_day_0", R.layout.item_select_tasks_day);
+			sKeys.put("layout/layout_barcod_render_coll_sample_0", R.layout.layout_barcod_render_coll_sample);
+			sKeys.put("layout/layout_cal_item_date_0", R.layout.layout_cal_item_date);
+			sKeys.put("layout/layout_cal_item_month_0", R.layout.layout_cal_item_month);
+			sKeys.put("layout/layout_cal_item_year_0", R.layout.layout_cal_item_year);
+			sKeys.put("layout/layout_horizontal_calendar_picker_0", R.layout.layout_horizontal_calendar_picker);
+			sKeys.put("layout/layout_item_notification_0", R.layout.layout_item_notification);
+			sKeys.put("layout/layout_item_schedule_pickup_list_0", R.layout.layout_item_schedule_pickup_list);
+			sKeys.put("layout/layout_leave_item_0", R.layout.layout_leave_item);
+			sKeys.put("layout/layout_material_dashboard_item_0", R.layout.layout_material_dashboard_item);
+			sKeys.put("layout/layout_material_history_item_0", R.layout.layout_material_history_item);
+			sKeys.put("layout/layout_material_request_item_0", R.layout.layout_material_request_item);
+			sKeys.put("layout/layout_photo_render_coll_sample_0", R.layout.layout_photo_render_coll_sample);
+		}
 	}
 }
