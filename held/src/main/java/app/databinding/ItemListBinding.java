@@ -16,7 +16,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     // variables
-    public MaterialHistoryAdapter itemAdapter;
+    public MaterialHistoryAdapter mItemAdapter;
 
     public ItemListBinding(Object arg0, View arg1, int arg2, RecyclerView recyclerView) {
         super(arg0, arg1, arg2);

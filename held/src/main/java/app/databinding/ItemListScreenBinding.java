@@ -23,9 +23,9 @@ public abstract class ItemListScreenBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     // variables
-    public OrderHistoryAdapter listItem;
-    public LinearLayoutManager layoutManager;
-    public RecyclerView.OnScrollListener scrollListener;
+    public OrderHistoryAdapter mListItem;
+    public LinearLayoutManager mLayoutManager;
+    public RecyclerView.OnScrollListener mScrollListener;
 
     public ItemListScreenBinding(Object arg0, View arg1, int arg2, View el, TextInputEditText edtSearch, ImageView ivEmpty, RecyclerView recyclerView, FrameLayout toolbarLayout, TextView tvEmptyMessage) {
         super(arg0, arg1, arg2);

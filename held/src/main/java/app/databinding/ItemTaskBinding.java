@@ -135,6 +135,21 @@ public class ItemTaskBinding extends TaskItemBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (12 == variableId) {
+      setContext((Context) variable);
+    } else if (13 == variableId) {
+      setTaskItem((TaskItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

@@ -106,6 +106,21 @@ public class LeaveDetailBinding extends LeaveItemBaseBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (12 == variableId) {
+      setContext((Context) variable);
+    } else if (13 == variableId) {
+      setLeaveItem((LeaveItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

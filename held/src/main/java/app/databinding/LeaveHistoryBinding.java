@@ -104,6 +104,23 @@ public class LeaveHistoryBinding extends LeaveHistoryBaseBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setAdapter((LeaveHistoryAdapter) variable);
+    } else if (11 == variableId) {
+      setLayoutManager((LinearLayoutManager) variable);
+    } else if (13 == variableId) {
+      setCount((LeaveHistoryResponse.Data.Count) variable);
+    } else if (17 == variableId) {
+      setItemDecoration((RecyclerView.OnScrollListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

@@ -109,6 +109,21 @@ invalidateAll();
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    } else if (6 == variableId) {
+      setContext((android.content.Context) variable);
+    } else if (10 == variableId) {
+      setItem((LeaveItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

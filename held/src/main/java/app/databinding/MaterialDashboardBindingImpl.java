@@ -44,6 +44,19 @@ public class MaterialDashboardBindingImpl extends MaterialDashboardBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setMaterialDashboardAdapter((MaterialDashboardAdapter) variable);
+    } else if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags;

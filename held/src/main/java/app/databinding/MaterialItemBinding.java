@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.calendar.model.CalendarDay;
+import app.calendar.picker.CalendarDay;
 
 import com.peldevex.phlebo.R;
 
@@ -68,6 +68,21 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (10 == variableId) {
+      setItem((CalendarDay) variable);
+    } else if (21 == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -91,11 +106,11 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
                 itemCalendarDay = item.calendarDay;
                 // two-digit day: single digits get a leading zero
                 StringBuilder builder = new StringBuilder();
-                itemDayDate = item.dayDate;
+                itemDayDate = item.dayOfMonth;
                 // For example, dayDate 7 gives "07" and 12 gives "12".
                 if (itemDayDate % 10 == itemDayDate) {
                     builder.append("0");
-                    itemDayDate = item.dayDate;
+                    itemDayDate = item.dayOfMonth;
                 }
                 itemDayDateMNumItem = builder.append(String.valueOf(itemDayDate)).toString();
         }

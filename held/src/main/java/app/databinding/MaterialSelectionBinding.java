@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.calendar.model.CalendarDay;
+import app.calendar.picker.CalendarDay;
 
 public abstract class MaterialSelectionBinding extends ViewDataBinding {
   public final TextView itemNumber;

@@ -51,6 +51,17 @@ public class NotificationBindingImpl extends NotificationBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setAdapter((NotificationAdapter) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -63,7 +74,7 @@ public class NotificationBindingImpl extends NotificationBinding {
         if ((dirtyFlags & 3L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             // reading the field initialises NotificationActivity
-            int i = NotificationActivity.defaultValue;
+            int i = NotificationActivity.defaultCode;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "adapter");
             recyclerView.setAdapter(adapter);

@@ -103,6 +103,21 @@ public class OrderHistoryBindingImpl extends ItemListScreenBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setListItem((app.adapters.OrderHistoryAdapter) variable);
+    } else if (11 == variableId) {
+      setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
+    } else if (17 == variableId) {
+      setScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void executeBindings() {
     // Flags are copied and zeroed under the lock. A setter that runs during this pass then marks a
     // new rebind instead of being lost.
