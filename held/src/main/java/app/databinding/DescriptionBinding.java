@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DescriptionBinding extends ViewDataBinding {
   @NonNull
-  public final View dividerView;
+  public final View toolbarLayout;
 
   public DescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnCameraDesc, AppCompatImageView collectedPhoto, EditText etDescription,
       Guideline guidelineEnd, Guideline guidelineStart, View dividerView, TextView tvNotes) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dividerView = dividerView;
+    this.toolbarLayout = dividerView;
   }
 }

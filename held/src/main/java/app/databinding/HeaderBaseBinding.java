@@ -8,8 +8,8 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
   public HeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    // rootView holds the headerLayout argument, which need not be the _root passed to super.
-    this.rootView = headerLayout;
+    // toolbarLayout holds the headerLayout argument, which need not be the _root passed to super.
+    this.toolbarLayout = headerLayout;
   }
-  public final View rootView;
+  public final View toolbarLayout;
 }

@@ -85,6 +85,19 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (10 == variableId) {
+      setItem((com.peldevex.phlebo.network.response.notifications.NotificationItem) variable);
+    } else if (5 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

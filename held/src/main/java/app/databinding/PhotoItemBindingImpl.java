@@ -80,6 +80,19 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    } else if (16 == variableId) {
+      setPhotoItem((com.peldevex.phlebo.models.PhotoItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         // Flags are copied and cleared in one locked step. A setter called during this pass

@@ -35,7 +35,7 @@ public abstract class SampleCollectBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final View emptyView;
+  public final View toolbarLayout;
 
   @NonNull
   public final TextView titleView;
@@ -44,7 +44,7 @@ public abstract class SampleCollectBinding extends ViewDataBinding {
   public PhotoListAdapter mAdapter;
 
   @Bindable
-  public z.v.b.i mLayoutManager;
+  public androidx.recyclerview.widget.DividerItemDecoration mListManager;
 
   @Bindable
   public DoctorStatusViewModel mViewModel;
@@ -65,13 +65,13 @@ public abstract class SampleCollectBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.saveButton = saveButton;
     this.recycler = recycler;
-    this.emptyView = emptyView;
+    this.toolbarLayout = emptyView;
     this.titleView = titleView;
   }
 
   public abstract void setAdapter(@Nullable PhotoListAdapter adapter);
 
-  public abstract void setLayoutManager(@Nullable z.v.b.i layoutManager);
+  public abstract void setLayoutManager(@Nullable androidx.recyclerview.widget.DividerItemDecoration layoutManager);
 
   public abstract void setViewModel(@Nullable DoctorStatusViewModel viewModel);
 

@@ -212,7 +212,7 @@ invalidateAll();
         super.requestRebind();
     }
     @Override
-    public void setDividerItemDecoration(@Nullable DividerItemDecoration DividerItemDecoration) {
+    public void setLayoutManager(@Nullable DividerItemDecoration DividerItemDecoration) {
         this.mListManager = DividerItemDecoration;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -229,6 +229,23 @@ invalidateAll();
         notifyPropertyChanged(22);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setHandler((SampleCollectActivity.ClickHandler) variable);
+    } else if (1 == variableId) {
+      setAdapter((PhotoListAdapter) variable);
+    } else if (8 == variableId) {
+      setLayoutManager((DividerItemDecoration) variable);
+    } else if (22 == variableId) {
+      setViewModel((DoctorStatusViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 
     @Override
     public void executeBindings() {
@@ -308,10 +325,10 @@ invalidateAll();
             viewModelNotLoading = false;
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            this.toolbar.setMessage(viewModelMessageValue);
+            this.toolbar.setText(viewModelMessageValue);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            this.toolbar.loadingView.setVisibility(viewModelLoadingVisibility);
+            this.toolbar.getRoot().setVisibility(viewModelLoadingVisibility);
             this.backButton.setClickable(viewModelNotLoading);
             this.titleView.setEnabled(viewModelNotLoading);
         }

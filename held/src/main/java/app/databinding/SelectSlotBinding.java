@@ -102,6 +102,19 @@ invalidateAll();
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setAdapter((app.ui.adapter.SlotAdapter2) variable);
+    } else if (4 == variableId) {
+      setCallBack((CalendarHorizontalPicker.DateSelectedCallback) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

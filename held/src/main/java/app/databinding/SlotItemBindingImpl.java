@@ -87,6 +87,21 @@ public class SlotItemBindingImpl extends SlotItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (12 == variableId) {
+      setContext((android.content.Context) variable);
+    } else if (19 == variableId) {
+      setModel((com.peldevex.phlebo.models.SlotItemModel) variable);
+    } else if (5 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

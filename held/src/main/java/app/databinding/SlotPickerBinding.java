@@ -29,7 +29,7 @@ public abstract class SlotPickerBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final View separator;
+    public final View toolbarLayout;
 
     public SlotAdapter2 slotAdapter;
 
@@ -48,7 +48,7 @@ public abstract class SlotPickerBinding extends ViewDataBinding {
         this.picker = picker;
         this.recyclerView = recyclerView;
         this.appBar = appBar;
-        this.separator = separator;
+        this.toolbarLayout = separator;
         this.titleView = titleView;
     }
     public abstract void setAdapter(@Nullable SlotAdapter2 Adapter);

@@ -26,7 +26,7 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
             , (View) bindings[1]
         );
         // Slot 0 becomes toolbarLayout here, while slot 1 (R.id.toolbar_layout) goes to the base
-        // class as rootView.
+        // class as its toolbarLayout (which this field hides).
         this.toolbarLayout = (ConstraintLayout) bindings[0];
         this.toolbarLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

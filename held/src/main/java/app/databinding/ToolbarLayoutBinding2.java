@@ -12,7 +12,7 @@ import com.peldevex.phlebo.R;
  * This binding has no variables. Bit 1 only marks a pending full rebind, and executeBindings just
  * clears it.
  */
-public class ToolbarLayoutBinding2 extends ToolbarBindingBase {
+public class ToolbarLayoutBinding2 extends HeaderBaseBinding {
 
     // view ids mapped to their binding indices
     public static final SparseIntArray sIncludedViews = new SparseIntArray();
