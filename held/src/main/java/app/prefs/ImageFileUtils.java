@@ -22,7 +22,7 @@ public final class ImageFileUtils {
     * other fileType returns a pair of two nulls. Files go in the app's external lpl_temp
     * directory.
     */
-   public static final c0.i<File, Bitmap> resolveImage(Context context, Intent data, String fileType) throws IOException {
+   public static final kotlin.Pair<File, Bitmap> resolveImage(Context context, Intent data, String fileType) throws IOException {
       File finalFile = null;
       Bitmap selectedImage = null;
       if ("file".equals(fileType)) {
@@ -89,7 +89,7 @@ public final class ImageFileUtils {
          selectedImage = photo;
       }
 
-      return new c0.i<>(finalFile, selectedImage);
+      return new kotlin.Pair<>(finalFile, selectedImage);
    }
 
    public static final File saveBitmapToTempFile(Context context, String fileName, Bitmap photo) throws IOException {

@@ -55,7 +55,7 @@ public class LocationService extends Service implements LocationListener {
 
          this.locationAvailable = true;
          // Updates are requested only when both checks return 0.
-         if (this.gpsEnabled && z.h.c.a.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 && z.h.c.a.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+         if (this.gpsEnabled && androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // Updates come at most every 60 000 ms or every 10 m of movement, and this object
             // receives them.
             this.locationManager.requestLocationUpdates("gps", 60000L, 10.0F, this);
@@ -70,7 +70,7 @@ public class LocationService extends Service implements LocationListener {
 
          // This runs after the GPS block, so with both providers on, lastLocation takes the
          // network fix even when that is null. latitude and longitude then keep the GPS values.
-         if (this.networkEnabled && z.h.c.a.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 && z.h.c.a.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+         if (this.networkEnabled && androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             this.locationManager.requestLocationUpdates("network", 60000L, 10.0F, this);
             if (this.locationManager != null) {
                this.lastLocation = this.locationManager.getLastKnownLocation("network");

@@ -8,7 +8,7 @@ public final class PermissionHelper {
    public static final Companion companion = new Companion(null);
 
    public static final class Companion {
-      public Companion(c0.v.c.f marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       }
 
       // Returns true when the permission is already granted; otherwise requests it or offers the settings screen.
@@ -17,10 +17,10 @@ public final class PermissionHelper {
          // Before API 23 permissions are granted at install, so true is returned without any
          // check.
          if (Build.VERSION.SDK_INT >= 23) {
-            if (z.h.c.a.a(context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                // When this check fails, the user gets a settings dialog instead of a new request.
                // Either way false is returned, so the caller must wait for the outcome.
-               if (!z.h.b.a.e(context, permission)) {
+               if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
                   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                   alertDialogBuilder.setMessage(errMessage);
                   alertDialogBuilder.setCancelable(false);
@@ -28,7 +28,7 @@ public final class PermissionHelper {
                   alertDialogBuilder.setNegativeButton("Cancel", DismissClickListener.instance);
                   alertDialogBuilder.create().show();
                } else {
-                  z.h.b.a.d(context, new String[]{permission}, requestCode);
+                  androidx.core.app.ActivityCompat.requestPermissions(context, new String[]{permission}, requestCode);
                }
 
                hasPermission = false;
