@@ -108,6 +108,17 @@ public class HistoryItemBinding private constructor(
     }
 
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            13 -> setItem(variable as MaterialHistoryItem?)
+            12 -> setContext(variable as Context?)
+            5 -> setClickListener(variable as View.OnClickListener?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
     override fun executeBindings() {
         var drawable = 0
         var item = this.item

@@ -18,9 +18,9 @@ public abstract class ItemInfoBaseBinding extends ViewDataBinding{
   public final ImageView ivIcon;
   public final TextView tvTitle;
   public final TextView tvSubtitle;
-  public MaterialHistoryItem mItem;
-  public Context mContext;
-  public View.OnClickListener mClickListener;
+  public MaterialHistoryItem item;
+  public Context context;
+  public View.OnClickListener clickListener;
 
   public ItemInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIcon, TextView tvTitle, TextView tvSubtitle) {

@@ -159,7 +159,7 @@ class ImageSelectionHelper {
         // getExternalFilesDir returns null when shared storage is unavailable, and the !! then
         // throws.
         val storageDir =
-            PhleboApplication.appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+            PhleboApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
 
         storageDir.mkdirs()
         val image = File.createTempFile(
@@ -245,7 +245,7 @@ class ImageSelectionHelper {
                                     // Quality 25 of 100, written over the captured file in place,
                                     // so the saved file is the rotated, smaller copy.
                                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 25, fos)
-                                    uploadFileItem = UploadFileItem(file.name,file)
+                                    uploadFileItem = UploadFileItem(file.name, file, -1, true, 0)
                                    // onFileSaved runs on the main thread, after the compressed
                                    // file is written.
                                    withContext(Dispatchers.Main) {
@@ -301,7 +301,7 @@ class ImageSelectionHelper {
                             )
                             // If resolveImage returns no file, file!! throws into the catch below
                             // and the toast is shown.
-                            uploadFileItem = UploadFileItem(file?.name ?: "",file!!)
+                            uploadFileItem = UploadFileItem(file?.name ?: "", file!!, -1, true, 0)
                             scaleBitmap(bitmap1, uploadFileItem)
                             // Returning skips the toast; any exception above falls through to it.
                             return
