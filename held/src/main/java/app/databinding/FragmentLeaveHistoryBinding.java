@@ -21,14 +21,14 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentLeaveHistoryBinding(z.k.d_2 bindingComponent, View root) {
+    public FragmentLeaveHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots with no id map: the root layout in 0 and the recycler in 1, both from layout
         // tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private FragmentLeaveHistoryBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLeaveHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
@@ -83,7 +83,7 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItemDecoration(RecyclerView.r ItemDecoration) {
+    public void setItemDecoration(RecyclerView.OnScrollListener ItemDecoration) {
         this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,6 +92,21 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setAdapter((DoctorSearchAdapter) variable);
+    } else if (11 == variableId) {
+      setLayoutManager((LinearLayoutManager) variable);
+    } else if (17 == variableId) {
+      setItemDecoration((RecyclerView.OnScrollListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -99,7 +114,7 @@ public class FragmentLeaveHistoryBinding extends RecyclerBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.r itemDecoration = this.mItemDecoration;
+        RecyclerView.OnScrollListener itemDecoration = this.mItemDecoration;
         DoctorSearchAdapter adapter = this.mAdapter;
         LinearLayoutManager layoutManager = this.mLayoutManager;
         // Each part is reapplied only when its own bit or the full bit is set. Setting the adapter

@@ -108,6 +108,17 @@ public class HistoryItemBinding private constructor(
     }
 
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            13 -> setItem(variable as MaterialHistoryItem?)
+            12 -> setContext(variable as Context?)
+            5 -> setClickListener(variable as View.OnClickListener?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
     override fun executeBindings() {
         var drawable = 0
         var item = this.item
@@ -174,8 +185,8 @@ public class HistoryItemBinding private constructor(
         }
         // subtitleView shows orderedDate and tvSubtitle shows materialTitle.
         if (flagSubtitle != 0L) {
-            z.h.b.f.R(subtitleView,subtitle)
-            z.h.b.f.R(tvSubtitle,title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView,subtitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSubtitle,title)
         }
     }
     /* flag mapping

@@ -18,7 +18,7 @@ import com.peldevex.phlebo.R;
  * Binds one MaterialItem into a card. Dirty bits: 0x1 item, 0x2 context, 0x4 listener, 0x8 full
  * rebind.
  */
-public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
+public class ItemAvailabilityBinding extends LeaveRowBinding  {
 
     /**
      * These views have an id but no binding tag. They fill slots 6 and 7, after the six tagged
@@ -40,13 +40,13 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemAvailabilityBinding(z.k.d_2 bindingComponent, View root) {
+    public ItemAvailabilityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 to 5 come from layout tags, 6 and 7 from viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private ItemAvailabilityBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemAvailabilityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[6]
@@ -125,6 +125,21 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setListener((View.OnClickListener) variable);
+    } else if (12 == variableId) {
+      setContext((Context) variable);
+    } else if (13 == variableId) {
+      setLeaveItem((MaterialItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         // The flags are read and cleared under the lock. A setter that runs during this pass marks
@@ -158,9 +173,7 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
                 // A null item leaves the id at 0, and that 0 is still passed on below.
                 leaveItemMaterialDrawableId = leaveItem != null ? leaveItem.materialDrawableId : 0;
 
-                // static read whose value goes unused
-                Object lock = z.h.c.a.a_4;
-                drawable_p0String0 = z.h.c.a.c.b(context, leaveItemMaterialDrawableId);
+                drawable_p0String0 = androidx.core.content.ContextCompat.getDrawable(context, leaveItemMaterialDrawableId);
         }
         // The wrapper is created once and reused. A null listener leaves the local null, so the
         // card's click listener is cleared below while the kept wrapper still holds its old
@@ -180,10 +193,10 @@ public class ItemAvailabilityBinding extends ItemAvailabilityBaseBinding  {
             this.mboundView0.setOnClickListener(mClickListenerWrapperInstanceListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.mboundView2, leaveItemMaterialAmount);
-            z.h.b.f.R(this.mboundView3, leaveItemAvailableItem);
-            z.h.b.f.R(this.mboundView4, leaveItemUsedItem);
-            z.h.b.f.R(this.titleView, leaveItemMaterialTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, leaveItemMaterialAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, leaveItemAvailableItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, leaveItemUsedItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, leaveItemMaterialTitle);
         }
     }
 

@@ -26,13 +26,13 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemSlotBinding(z.k.d_2 bindingComponent, View root) {
+    public ItemSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, all from layout tags; there is no id map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // the views are mapped before the superclass constructor receives them
-    private ItemSlotBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvLabel is slot 5 and shows the request count, tvValue is slot 2 and shows the title,
         // and slot 3 (mboundView3) shows the amount.
         super(bindingComponent, root, 0
@@ -108,6 +108,21 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (13 == variableId) {
+      setItem((MaterialRequestItem) variable);
+    } else if (12 == variableId) {
+      setContext((Context) variable);
+    } else if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -133,7 +148,7 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
                     // example, 7 gives "07", 12 gives "12" and -5 gives "0-5".
                     int itemRequestedItem = item.requestedItem;
                     // single-digit counts get a leading zero
-                    itemRequestedItemText = itemRequestedItem / 10 == 0 ? AppTextUtils.builderOf('0').append(item.requestedItem).toString() : String.valueOf(itemRequestedItem);
+                    itemRequestedItemText = itemRequestedItem / 10 == 0 ? AppTextUtils.newBuilderFromChar('0').append(item.requestedItem).toString() : String.valueOf(itemRequestedItem);
                     itemMaterialAmount = item.materialAmount;
                     itemMaterialTitle = item.materialTitle;
                 }
@@ -141,9 +156,7 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
                 // A null item gives id 0, and that 0 is still passed on below.
                 itemMaterialDrawableId = item != null ? item.materialDrawableId : 0;
 
-                // static read whose value goes unused
-                Object lock = z.h.c.a.a_4;
-                itemDrawable = z.h.c.a.c.b(context, itemMaterialDrawableId);
+                itemDrawable = androidx.core.content.ContextCompat.getDrawable(context, itemMaterialDrawableId);
         }
         // One wrapper is created and reused. A null listener leaves the local null, which clears
         // both buttons' click listeners below.
@@ -163,9 +176,9 @@ public class ItemSlotBinding extends ItemSlotBaseBinding  {
             this.ivIcon.setImageDrawable(itemDrawable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.mboundView3, itemMaterialAmount);
-            z.h.b.f.R(this.tvLabel, itemRequestedItemText);
-            z.h.b.f.R(this.tvValue, itemMaterialTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemMaterialAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, itemRequestedItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, itemMaterialTitle);
         }
     }
 

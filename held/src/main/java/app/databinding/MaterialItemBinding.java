@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.calendar.model.CalendarDay;
+import app.calendar.picker.CalendarDay;
 
 import com.peldevex.phlebo.R;
 
@@ -21,12 +21,12 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
     // variables
     public ClickDelegate clickHandler;
 
-    public MaterialItemBinding(z.k.d_2 bindingComponent, View root) {
+    public MaterialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id map, so all three views (slots 0 to 2) are found by layout tag; size 3
         // covers slot 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private MaterialItemBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MaterialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // itemNumber is slot 2 and itemWeek is slot 1.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -68,6 +68,21 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (10 == variableId) {
+      setItem((CalendarDay) variable);
+    } else if (21 == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -91,11 +106,11 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
                 itemCalendarDay = item.calendarDay;
                 // two-digit day: single digits get a leading zero
                 StringBuilder builder = new StringBuilder();
-                itemDayDate = item.dayDate;
+                itemDayDate = item.dayOfMonth;
                 // For example, dayDate 7 gives "07" and 12 gives "12".
                 if (itemDayDate % 10 == itemDayDate) {
                     builder.append("0");
-                    itemDayDate = item.dayDate;
+                    itemDayDate = item.dayOfMonth;
                 }
                 itemDayDateMNumItem = builder.append(String.valueOf(itemDayDate)).toString();
         }
@@ -125,8 +140,8 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
                 androidDatabindingViewDataBindingSafeUnboxSelected = ViewDataBinding.safeUnbox(selected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            z.h.b.f.R(this.itemNumber, itemDayDateMNumItem);
-            z.h.b.f.R(this.itemWeek, itemCalendarDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNumber, itemDayDateMNumItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemWeek, itemCalendarDay);
         }
         // setAllCaps exists only from API level 14, so older builds skip the call.
         if ((dirtyFlags & 0xcL) != 0 && getBuildSdkInt() >= 14) {

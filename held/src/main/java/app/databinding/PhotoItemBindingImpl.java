@@ -11,12 +11,12 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
     // listeners
     public OnClickListenerWrapper mClickListenerWrapper;
 
-    public PhotoItemBindingImpl(z.k.d_2 bindingComponent, View root) {
+    public PhotoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id table. All four child views carry binding expressions and are found by
         // their layout tags, giving slots 0..4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private PhotoItemBindingImpl(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageView) bindings[1]
@@ -80,6 +80,19 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
         super.requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    } else if (16 == variableId) {
+      setPhotoItem((com.peldevex.phlebo.models.PhotoItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
     @Override
     public void executeBindings() {
         // Flags are copied and cleared in one locked step. A setter called during this pass
@@ -126,8 +139,8 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.photoView.setImageDrawable(photoItemDrawable);
-            z.h.b.f.R(this.descriptionView, photoItemDescription);
-            z.h.b.f.R(this.titleView, photoItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, photoItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, photoItemTitle);
         }
     }
     // Listener Stub Implementations

@@ -17,16 +17,16 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
     // views
     public final ConstraintLayout toolbarLayout;
 
-    public ToolbarLayoutBinding(z.k.d_2 bindingComponent, View root) {
+    public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 must exceed the highest slot used, which is 1 for toolbar_layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ToolbarLayoutBinding(z.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
         );
         // Slot 0 becomes toolbarLayout here, while slot 1 (R.id.toolbar_layout) goes to the base
-        // class as rootView.
+        // class as its toolbarLayout (which this field hides).
         this.toolbarLayout = (ConstraintLayout) bindings[0];
         this.toolbarLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -61,6 +61,11 @@ public class ToolbarLayoutBinding extends ToolbarBaseBinding {
         }
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
     @Override
     public void executeBindings() {
