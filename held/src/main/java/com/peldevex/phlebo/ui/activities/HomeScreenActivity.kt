@@ -60,14 +60,14 @@ import app.ui.listeners.PickUpTaskCountObserver
 import app.ui.listeners.DropTaskCountObserver
 import app.ui.listeners.TotalTaskCountObserver
 import app.ui.listeners.HomeNameObserver
-import app.phlebo.core.ui.common.NewPickUpFragmentDayListener
+import app.ui.listeners.TaskFilterListener
 import app.ui.adapter.NavigationAdapter
 import app.ui.adapter.OrdersListAdapter
 import app.ui.listeners.BaseActivity
 import app.network.callback.Presenter
 import app.network.callback.PhleboPresenter
 import app.network.callback.VersionHandler
-import app.phlebo.core.base.mvp.GenericCallback
+import app.network.callback.GenericCallbackA
 import app.combined.DashboardViewModel
 import app.prefs.ConnectivityReceiver
 import app.prefs.PreferenceStore
@@ -134,7 +134,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     /**
      * Dispatches presenter results by request code. Codes not listed here are ignored.
      */
-    override fun onResponse(responseObject: Any, apiRequestCode: Int) {
+    override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         when(apiRequestCode) {
             orderLabRequestCode -> {
                 responseObject as OrderLabNumberResponse
@@ -165,7 +165,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                     // return@run leaves only this block, not onResponse.
                     if (!isAdded || !isVisible) return@run
                     resetPage()
-                    ordersAdapter.resetItems()
+                    ordersAdapter.clearItems()
                     val cm = (activity as AppCompatActivity).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
                     val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
@@ -190,10 +190,10 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
      * Toggles the offline banner and publishes the state to the view model. postValue accepts
      * calls from any thread.
      */
-    override fun onNetworkChanged(isInternetAvailable: Boolean) {
+    override fun onToggled(isInternetAvailable: Boolean) {
         val networkAlert = findViewCached(R.id.tvOfflineLabel) as TextView
         networkAlert.visibility = if (isInternetAvailable) View.GONE else View.VISIBLE
-        homeViewModel.connectivity.postValue(isInternetAvailable)
+        homeViewModel.flag.postValue(isInternetAvailable)
     }
 
     override fun onError(message: ErrorResponse) {
@@ -240,7 +240,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
      * The drawer closes and the highlight moves only if the drawer was open. Rows that open
      * dialogs or another screen return early. The rest fall through to launchActivity.
      */
-    override fun onNavigationItemClick(position: Int) {
+    override fun onIndexChanged(position: Int) {
         val isDrawerOpen = (findViewCached(R.id.drawerLayoutHomeScreenActivity) as DrawerLayout)
                 .isDrawerOpen(Gravity.END)
         if (isDrawerOpen) {
@@ -298,7 +298,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                     return
                 }
                 11 -> {
-                    (findViewCached(R.id.bottomNavigationViewHomeScreenActivity) as FluidBottomNavigation?)?.a(3)
+                    (findViewCached(R.id.bottomNavigationViewHomeScreenActivity) as FluidBottomNavigation?)?.selectTab(3)
                     return
                 }
                 taskFragmentPosition -> {
@@ -381,9 +381,9 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
 
         homeViewModel.run {
             userDetails.observe(this@HomeScreenActivity, HomeNameObserver(this@HomeScreenActivity))
-            pickUpTaskCount.observe(this@HomeScreenActivity, PickUpTaskCountObserver(this@HomeScreenActivity))
-            dropTaskCount.observe(this@HomeScreenActivity, DropTaskCountObserver(this@HomeScreenActivity))
-            totalTaskCount.observe(this@HomeScreenActivity, TotalTaskCountObserver(this@HomeScreenActivity))
+            morningCount.observe(this@HomeScreenActivity, PickUpTaskCountObserver(this@HomeScreenActivity))
+            eveningCount.observe(this@HomeScreenActivity, DropTaskCountObserver(this@HomeScreenActivity))
+            grandTotal.observe(this@HomeScreenActivity, TotalTaskCountObserver(this@HomeScreenActivity))
         }
         setupToolbar(findViewCached(R.id.toolbarHomeScreenActivity) as Toolbar, false, false)
 
@@ -394,7 +394,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                 FluidBottomNavigationItem("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_menu_sync)),
                 FluidBottomNavigationItem("", ContextCompat.getDrawable(this@HomeScreenActivity, R.drawable.ic_task_cards))
             ).toList()
-            a(1)
+            selectTab(1)
             onTabSelectedListener = BottomNavListener(this@HomeScreenActivity)
         }
 
@@ -426,7 +426,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                                 .build()
                                 .create(ApiService::class.java)
                         }
-                        enqueue(NetworkService.phleboApi!!.postFirebaseToken(request), GenericCallback(this, -1))
+                        enqueue(NetworkService.phleboApi!!.postFirebaseToken(request), GenericCallbackA(this, -1))
                     }
                 }
             }
@@ -474,7 +474,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                         rbToday.isChecked = false
                     }
                     val rgDaySelected: RadioGroup = layoutView.findViewById(R.id.rgDaySelected)
-                    rgDaySelected.setOnCheckedChangeListener(NewPickUpFragmentDayListener(this@HomeScreenActivity))
+                    rgDaySelected.setOnCheckedChangeListener(TaskFilterListener(this@HomeScreenActivity))
                 }
             }
             // Consumes every touch event on the header.
@@ -581,7 +581,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     /**
      * Order selection needs no action on this screen.
      */
-    override fun onOrderSelected(orderId: String?) {
+    override fun onTaskIdSelected(orderId: String?) {
         Unit
     }
 
@@ -629,7 +629,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
      * Memoises findViewById per id for this activity. A null lookup is stored but retried on the
      * next call, since null counts as not cached.
      */
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

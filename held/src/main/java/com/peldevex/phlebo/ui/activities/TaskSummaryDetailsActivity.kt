@@ -470,11 +470,8 @@ companion object {
      * Stays -1 until a branch below sets it: 611 when a slot was passed in, 615 for a child order.
      */
     var nextAction = -1
-    var slotsLiveData = MutableLiveData<ArrayList<SlotItemModel>>()
     var selectedText: Array<String> = arrayOf(String())
 
-    val modelFactory by lazy { SummaryModelFactory() }
-    val selectedDoctor = MutableLiveData<DoctorItem>()
 
     var currentPage = 1
     var defaultLimit = 20
@@ -792,6 +789,16 @@ companion object {
     var doctorResultCount = 0
     val summaryModel by lazy { SummaryModelFactory }
     val doctorLiveData = MutableLiveData<DoctorItem>()
+
+    private val viewCache = HashMap<Int, View>()
+
+    /**
+     * findViewById with a cache: a found view is kept by id, so later lookups skip the search.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewCached(id: Int): T {
+        return (viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }) as T
+    }
     var slotListLiveData = MutableLiveData<ArrayList<SlotItemModel>>()
     var slotExpiryMillis: Long = 0L
 
@@ -1599,9 +1606,6 @@ companion object {
 // fun findViewCached(id: Int): View
     private var taskId = 1
     private var sampleLyt: TextInputLayout? = null
-    private val summaryModelFactory by lazy {
-        SummaryModelFactory
-    }
 
     fun showOrderUpdateDialog(
         responseObject: UpdateData?,
@@ -1812,9 +1816,6 @@ companion object {
     var cityName: String? = null
     var orderTypesData: String? = null
 
-    val summaryFactory: SummaryModelFactory by lazy {
-        SummaryModelFactory
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
