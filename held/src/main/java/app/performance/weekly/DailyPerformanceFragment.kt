@@ -14,7 +14,6 @@ import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.prefs.DateHelper
 import app.adapters.PerformanceAdapter
-import app.ui.fragments.emptyPerformanceModels
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.network.response.ErrorResponse
@@ -71,9 +70,9 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
         loadStats(fromDate, toDate)
         view.findViewById<RecyclerView>(R.id.rvStats)?.adapter =adapter
         // These placeholder rows show until onSuccess replaces them.
-        adapter.setPerformanceItems(emptyPerformanceModels())
-        adapter.setEvenRowToggle(false)
-        adapter.setOddRowToggle(false)
+        adapter.performanceItems = buildPerformanceModels()
+        adapter.evenRowToggle = false
+        adapter.oddRowToggle = false
         adapter.notifyDataSetChanged()
 
     }
@@ -166,9 +165,9 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
         // dismissed.
         if (responseObject is PhleboPerformanceResponse) {
             val performance=responseObject
-            adapter.setPerformanceItems(buildPerformanceModels(performance))
-            adapter.setEvenRowToggle(false)
-            adapter.setOddRowToggle(false)
+            adapter.performanceItems = buildPerformanceModels(performance)
+            adapter.evenRowToggle = false
+            adapter.oddRowToggle = false
             adapter.notifyDataSetChanged()
         }
         dismissProgress()

@@ -18,7 +18,7 @@ class DoctorSelectedHandler(
         // If this is called off the UI thread, filling is posted and may run after the live-data
         // update below.
         activity.runOnUiThread(DoctorFieldFiller(this, d))
-        activity.doctorLiveData.j(d)
+        activity.doctorLiveData.value = d
 
         // Doctor details are hidden once a doctor has been chosen.
         TaskSummaryDetailsActivity.setDoctorDetailsVisibility(activity, View.GONE)

@@ -51,7 +51,7 @@ import app.ui.listeners.PaymentDetailsAnimListener
 import app.ui.listeners.ShowInfoPopupFunction
 import app.ui.listeners.TestDetailsAnimListener
 import app.ui.listeners.UploadDocumentsCallback
-import app.ui.listeners.UploadFile
+import app.ui.listeners.UploadFileItem as UploadFile
 import app.network.error.RxCallAdapterFactory
 import app.ui.listeners.BaseActivity
 import app.network.callback.GenericCallbackA

@@ -47,7 +47,7 @@ import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessData
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessTestsResponse
 
-import app.core.base.network.ObservableCallAdapterFactory
+import app.network.error.RxCallAdapterFactory as ObservableCallAdapterFactory
 import app.ui.listeners.BaseActivity
 import app.network.callback.Presenter
 import app.network.callback.CallPatientHandler

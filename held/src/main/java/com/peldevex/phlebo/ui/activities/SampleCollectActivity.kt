@@ -49,7 +49,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.collectSamples.upload.UploadDocumentResponse
 import com.peldevex.phlebo.network.response.task.TaskItem
 
-import app.combined.SampleCollectViewModel
+import app.combined.DoctorStatusViewModel as SampleCollectViewModel
 import app.databinding.SampleCollectBinding
 import app.ui.listeners.BaseActivity
 import app.network.callback.CollectSamplesCallback
@@ -61,9 +61,9 @@ import app.prefs.OpenSettingsClickListener
 import app.prefs.PermissionHelper
 import app.prefs.PreferenceStore
 import app.ui.adapter.PhotoListAdapter
-import app.ui.adapter.PhotoListAdapter.PhotoAdapterListener
+import app.ui.adapter.PhotoListAdapter.PhotoListCallback as PhotoAdapterListener
 import app.ui.listeners.SampleCollectCallback
-import app.ui.listeners.UploadFile
+import app.ui.listeners.UploadFileItem as UploadFile
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -341,7 +341,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 val data = response.data!!
                 val request = CollectSamplesRequest()
                 val attributes = Attributes()
-                attributes.labNumber = viewModel.message.d().toString()
+                attributes.labNumber = viewModel.message.value.toString()
                 attributes.vialsList = vials
                 val documents = ArrayList<DocumentsItem>()
                 // Document i pairs attachment i's title, server file name data[i] and photo i's
@@ -680,8 +680,8 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
         // Non-OK results are ignored, except request 100, which is handled below.
         if (resultCode == RESULT_OK) {
             if (requestCode == barcodeRequestCode) {
-                viewModel.message.l(data?.getStringExtra("barcode"))
-                viewModel.loading.l(true)
+                viewModel.message.value = data?.getStringExtra("barcode")
+                viewModel.loading.value = true
                 sampleCollectBinding.g()
             } else if (requestCode == photoRequestCode) {
                 // Kept so the photoDesc permission path can replay this same result.
@@ -916,7 +916,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * Called on barcode info delete button click
      */
     fun onBarCodeInfoDelBtnClicked(view: View) {
-        viewModel.loading.l(false)
+        viewModel.loading.value = false
     }
 
     /**
