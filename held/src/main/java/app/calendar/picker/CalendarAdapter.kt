@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.CalendarDay
+import app.ui.calendar.model.CalendarDay
 import app.databinding.LayoutCalItemDateBinding
 import app.databinding.LayoutCalItemMonthBinding
 import app.databinding.LayoutCalItemYearBinding

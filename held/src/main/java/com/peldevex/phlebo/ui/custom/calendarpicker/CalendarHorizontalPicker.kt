@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
-import app.calendar.picker.CalendarDay
+import app.ui.calendar.model.CalendarDay
 import app.calendar.picker.CalendarAdapter
 import app.databinding.CalendarPickersBinding
 import com.peldevex.phlebo.R
@@ -261,7 +261,7 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
 
     override fun onDaySelected(position: Int) {
         // Stores the day number, not the position, e.g. position 0 gives day 1.
-        mSelectedDate = mDayWeekList[position].day
+        mSelectedDate = mDayWeekList[position].dayDate
         calendar.set(Calendar.DAY_OF_MONTH, mSelectedDate)
         Log.e("packed_cal", "$mSelectedDate/$mSelectedMonth/$mSelectedYear")
         dateSelectedCallback?.onDateSelected(calendar)
