@@ -437,7 +437,7 @@ class ImageSelectionHelper {
             ExifInterface.ORIENTATION_NORMAL
         )
 
-        var rotatedBitmap: Bitmap? = null
+        var rotatedBitmap: Bitmap
         // Only the 90, 180 and 270 rotations are applied. Mirrored and unknown orientations return
         // the bitmap unchanged.
         when (orientation) {
