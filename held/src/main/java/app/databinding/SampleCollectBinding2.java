@@ -300,7 +300,7 @@ invalidateAll();
         // 0x249 covers loading (0x1), message (0x8), view model (0x40) and invalidate-all.
         if ((dirtyFlags & 0x249L) != 0) {
             if ((dirtyFlags & 0x241L) != 0) {
-                LiveData<Boolean> viewModelLoading = null != viewModel ? viewModel.loading : null;
+                LiveData<Boolean> viewModelLoading = null != viewModel ? viewModel.getLoading() : null;
                 // Moves the observer to the current view model's LiveData, and a null view model
                 // drops it.
                 this.updateLiveDataRegistration(0, viewModelLoading);
@@ -315,7 +315,7 @@ invalidateAll();
                 viewModelNotLoading = false;
             }
             if ((dirtyFlags & 0x248L) != 0) {
-                LiveData<String> viewModelMessage = null != viewModel ? viewModel.message : null;
+                LiveData<String> viewModelMessage = null != viewModel ? viewModel.getMessage() : null;
                 this.updateLiveDataRegistration(3, viewModelMessage);
                 if (viewModelMessage != null) {
                     viewModelMessageValue = viewModelMessage.getValue();
