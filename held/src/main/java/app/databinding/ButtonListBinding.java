@@ -41,4 +41,12 @@ public abstract class ButtonListBinding extends ViewDataBinding {
   public abstract void setAdapter(@Nullable MaterialRequestAdapter adapter);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public MaterialRequestAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

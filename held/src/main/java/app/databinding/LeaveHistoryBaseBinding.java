@@ -15,7 +15,7 @@ import app.ui.adapter.LeaveHistoryAdapter;
 import com.peldevex.phlebo.network.response.leave.LeaveHistoryResponse;
 
 public abstract class LeaveHistoryBaseBinding extends ViewDataBinding {
-  public final TextView leaveError;
+  public final TextView tvLeaveError;
 
   public final RecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public abstract class LeaveHistoryBaseBinding extends ViewDataBinding {
     // and LinearLayouts are dropped here.
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.leaveError = leaveError;
+    this.tvLeaveError = leaveError;
   }
 
   public abstract void setItemDecoration(RecyclerView.OnScrollListener itemDecoration);

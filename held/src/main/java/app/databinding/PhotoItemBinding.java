@@ -42,4 +42,12 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public abstract void setPhotoItem(PhotoItem photoItem);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public PhotoItem getPhotoItem() {
+    return mPhotoItem;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -33,7 +33,7 @@ public abstract class SlotPickerBinding extends ViewDataBinding {
 
     public SlotAdapter2 slotAdapter;
 
-    public final TextView titleView;
+    public final TextView tvEmptyMessage;
     public CalendarHorizontalPicker.DateSelectedCallback calendarCallBack;
 
     /**
@@ -49,9 +49,17 @@ public abstract class SlotPickerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.appBar = appBar;
         this.toolbarLayout = separator;
-        this.titleView = titleView;
+        this.tvEmptyMessage = titleView;
     }
     public abstract void setAdapter(@Nullable SlotAdapter2 Adapter);
 
     public abstract void setCallBack(@Nullable CalendarHorizontalPicker.DateSelectedCallback CallBack);
+
+  public SlotAdapter2 getAdapter() {
+    return slotAdapter;
+  }
+
+  public CalendarHorizontalPicker.DateSelectedCallback getCallBack() {
+    return calendarCallBack;
+  }
 }
