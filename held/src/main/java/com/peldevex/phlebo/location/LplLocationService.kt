@@ -217,7 +217,7 @@ class LplLocationService : Service() {
     }
 
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() { val service: LplLocationService get() = this@LplLocationService }
 
 
     interface LocationListener {
