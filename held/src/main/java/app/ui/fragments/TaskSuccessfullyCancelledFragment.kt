@@ -63,14 +63,14 @@ class TaskSuccessfullyCancelledFragment : MvpFragment(), ResponseListener {
         activity?.supportFragmentManager?.let { fragmentManager ->
             val taskId = orderItem?.id ?: ""
             // Show the refund dialog for the cancelled task
-            val refundFragment = RefundFragment()
-            refundFragment.callback = null
+            val refundFragment = RefundInitiatedFragment()
+            refundFragment.refundFlow = null
             val bundle = Bundle()
             bundle.putFloat("RefundAmount", 0.0f)
             bundle.putString("TaskId", taskId)
             bundle.putInt("From", from)
             refundFragment.arguments = bundle
-            refundFragment.show(fragmentManager, RefundFragment::class.java.simpleName)
+            refundFragment.show(fragmentManager, RefundInitiatedFragment::class.java.simpleName)
         }
     }
 
