@@ -205,9 +205,9 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
                 if (responseObject is BaseResponse) {
                     activity?.supportFragmentManager?.let { fm ->
                         orderItem?.let { err ->
-                            val dialog = OrderCancelledDialog()
+                            val dialog = TaskSuccessfullyCancelledFragment()
                             // The dialog gets the same order arguments plus the server's message.
-                            dialog.orderStatus = orderStatus
+                            dialog.from = orderStatus
                             dialog.arguments = Bundle().apply {
                                 putString("extraOrderId", orderId)
                                 putParcelable("EXTRA_ORDER", err)
