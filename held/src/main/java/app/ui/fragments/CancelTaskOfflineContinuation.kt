@@ -13,7 +13,7 @@ import com.peldevex.phlebo.workmanager.OfflineOrderCancelUpload
 import java.util.concurrent.TimeUnit
 
 class CancelTaskOfflineContinuation(
-    private val fragment: CancelOrderFragment, private val cancelEntity: CancelOrderEntity
+    private val fragment: ModifyOrderDialog, private val cancelEntity: CancelOrderEntity
 ) {
     suspend fun cancelTaskOffline() {
         val requireContext = fragment.requireContext()
@@ -21,7 +21,7 @@ class CancelTaskOfflineContinuation(
 
         // With no local copy of the task there is nothing to cancel, so neither the task list nor
         // the fragment is touched.
-        val localOrder = createTaskDao.getSingleTask(CancelOrderFragment.getOrderId(fragment)) ?: return
+        val localOrder = createTaskDao.getSingleTask(ModifyOrderDialog.getOrderId(fragment)) ?: return
         if (localOrder.isOfflineRecord == false) {
             // Synced task: store the cancel request and upload it once a network is available
             val reqId = PhleboDatabase.getInstance(requireContext).cancelOrderDao().insert(cancelEntity)
@@ -42,5 +42,13 @@ class CancelTaskOfflineContinuation(
         createTaskDao.deleteTaskItem(localOrder)
         fragment.onSuccess(Any(),-1)
 
+    }
+
+    companion object {
+        /** Cancels the fragment's task offline: the entity is queued for upload, or the offline task is dropped. */
+        @JvmStatic
+        suspend fun execute(fragment: ModifyOrderDialog, cancelEntity: CancelOrderEntity) {
+            CancelTaskOfflineContinuation(fragment, cancelEntity).cancelTaskOffline()
+        }
     }
 }

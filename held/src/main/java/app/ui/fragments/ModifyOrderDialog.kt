@@ -47,6 +47,10 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
 
     companion object {
         private const val DEFAULT_FLAG = 0
+
+        /** The id of the order the dialog cancels (read by CancelTaskOfflineContinuation). */
+        @JvmStatic
+        fun getOrderId(fragment: ModifyOrderDialog): String = fragment.orderId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
