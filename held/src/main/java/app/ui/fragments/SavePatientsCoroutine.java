@@ -18,6 +18,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.peldevex.phlebo.ui.fragments.HomeFragment$savePatientsInDb$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
 public final class SavePatientsCoroutine extends SuspendLambda implements Function2 {
@@ -49,7 +52,7 @@ public final class SavePatientsCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a0.a.e0.a.c3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PhleboDatabase.Companion companion = PhleboDatabase.Companion;
         // Throws IllegalStateException if the fragment is no longer attached to an activity.
         FragmentActivity requireActivity = fragment.requireActivity();
@@ -74,14 +77,14 @@ public final class SavePatientsCoroutine extends SuspendLambda implements Functi
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     // The filtered list goes to DeletePatientsCoroutine in the view's lifecycle
                     // scope.
-                    c0.z.o.b.a1.m.k1.c.Z(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new DeletePatientsCoroutine(list, null, this), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePatientsCoroutine(list, null, SavePatientsCoroutine.this));
                 }
                 // This loop runs even when the emitted list is null.
                 for (TaskItem taskItem : (List<TaskItem>) tasks) {
                         // getViewLifecycleOwner throws if the view has already been destroyed.
                         LifecycleOwner viewLifecycleOwner1 = fragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner1, "viewLifecycleOwner");
-                        c0.z.o.b.a1.m.k1.c.Z(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner1), null, null, new SaveTaskItem(taskItem, null, this), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTaskItem(taskItem, null, SavePatientsCoroutine.this));
                         List<PatientItem> patientDetails = taskItem.getPatientDetails();
                         if (patientDetails != null) {
                             for (PatientItem patient : patientDetails) {
@@ -97,7 +100,7 @@ public final class SavePatientsCoroutine extends SuspendLambda implements Functi
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
                             // Runs once per task with a non-null patient list, after every
                             // patient's temp id has been set.
-                            c0.z.o.b.a1.m.k1.c.Z(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, null, new SavePatientList(patientDetails, null, this), 3, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePatientList(patientDetails, null, SavePatientsCoroutine.this));
                         }
                     }
             }
