@@ -7,8 +7,8 @@ import com.peldevex.phlebo.network.response.locality.Location;
 import com.peldevex.phlebo.network.response.locality.ResultsItem;
 import com.peldevex.phlebo.ui.activities.LocalitySelectionActivity;
 
-import c0.r.EmptyList;
-import c0.v.c.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class LocalityAddressBuilder implements Runnable {
         this.activity.addressLabels.clear();
         for (ResultsItem resultsItem : (List<ResultsItem>) this.results) {
             LocalityAddress localityAddress = new LocalityAddress(null, null, null, null, null, null, null, null, null, null, null, null, 4095);
-            localityAddress.formattedAddress = resultsItem != null ? resultsItem.getFormattedAddress() : null;
+            localityAddress.address = resultsItem != null ? resultsItem.getFormattedAddress() : null;
             List addressComponents = resultsItem != null ? resultsItem.getAddressComponents() : null;
             if (addressComponents != null) {
                 Iterator it = addressComponents.iterator();
@@ -57,10 +57,10 @@ public final class LocalityAddressBuilder implements Runnable {
                                             localityAddress.country = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
                                             localityAddress.countryCode = addressComponentsItem != null ? addressComponentsItem.getShortName() : null;
                                         } else if (types.contains(this.activity.typePostalCode)) {
-                                            localityAddress.postalCode = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
+                                            localityAddress.pincode = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
                                         }
                                     } else {
-                                        localityAddress.adminArea = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
+                                        localityAddress.state = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
                                     }
                                 } else {
                                     localityAddress.city = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
@@ -72,7 +72,7 @@ public final class LocalityAddressBuilder implements Runnable {
                                 localityAddress.locality = longName != null ? longName : "Unknown Location";
                             }
                         } else {
-                            localityAddress.premise = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
+                            localityAddress.landMark = addressComponentsItem != null ? addressComponentsItem.getLongName() : null;
                         }
                     }
                 }
