@@ -396,7 +396,7 @@ class PickUpClickListener(val index: Int,
             (host.presenter as PhleboPresenter).uploadTestDocument(orderId, requestDocuments, 1021)
 
         } else {
-            LplLocationService.Utils.Messages.showMessage(host, host.getString(R.string.attach_documents_msg))
+            host.showMessage(host.getString(R.string.attach_documents_msg))
         }
     }
 }
