@@ -215,7 +215,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 // The cash-received view is disabled and dimmed to half opacity
                                 // before the request is sent. The null check covers layouts that
                                 // lack this view.
-                                LplLocationService.ViewHelper.INSTANCE.setEnabledWithAlpha(cashReceivedView, false, 0.5F);
+                                LplLocationService.LocationListener.Utils.enable(cashReceivedView, false, 0.5F);
                             }
                             PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
                             CashPaymentRequest cashPaymentRequest = new CashPaymentRequest(null, 1, null);
