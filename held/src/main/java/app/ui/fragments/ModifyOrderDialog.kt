@@ -42,6 +42,8 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
     private var orderItem: TaskItem? = null
     private var orderStatus = DEFAULT_FLAG
     private var cancelReason: String = ""
+    /** Position of the order in the caller's list (set by ModifyOrCancelFragment). */
+    var orderPosition = 0
 
     private val cancelRequestCode = 1011
 
