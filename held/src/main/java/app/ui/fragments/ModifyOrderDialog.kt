@@ -43,11 +43,17 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
     private var orderItem: TaskItem? = null
     private var orderStatus = DEFAULT_FLAG
     private var cancelReason: String = ""
+    /** Position of the order in the caller's list (set by ModifyOrCancelFragment). */
+    var orderPosition = 0
 
     private val cancelRequestCode = 1011
 
     companion object {
         private const val DEFAULT_FLAG = 0
+
+        /** The id of the order the dialog cancels (read by CancelTaskOfflineContinuation). */
+        @JvmStatic
+        fun getOrderId(fragment: ModifyOrderDialog): String = fragment.orderId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -206,9 +212,9 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
                 if (responseObject is BaseResponse) {
                     activity?.supportFragmentManager?.let { fm ->
                         orderItem?.let { err ->
-                            val dialog = OrderCancelledDialog()
+                            val dialog = TaskSuccessfullyCancelledFragment()
                             // The dialog gets the same order arguments plus the server's message.
-                            dialog.orderStatus = orderStatus
+                            dialog.from = orderStatus
                             dialog.arguments = Bundle().apply {
                                 putString("extraOrderId", orderId)
                                 putParcelable("EXTRA_ORDER", err)

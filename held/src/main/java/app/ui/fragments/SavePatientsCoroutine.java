@@ -77,14 +77,14 @@ public final class SavePatientsCoroutine extends SuspendLambda implements Functi
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     // The filtered list goes to DeletePatientsCoroutine in the view's lifecycle
                     // scope.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePatientsCoroutine(list, null, this));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePatientsCoroutine(list, null, SavePatientsCoroutine.this));
                 }
                 // This loop runs even when the emitted list is null.
                 for (TaskItem taskItem : (List<TaskItem>) tasks) {
                         // getViewLifecycleOwner throws if the view has already been destroyed.
                         LifecycleOwner viewLifecycleOwner1 = fragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner1, "viewLifecycleOwner");
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTaskItem(taskItem, null, this));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTaskItem(taskItem, null, SavePatientsCoroutine.this));
                         List<PatientItem> patientDetails = taskItem.getPatientDetails();
                         if (patientDetails != null) {
                             for (PatientItem patient : patientDetails) {
@@ -100,7 +100,7 @@ public final class SavePatientsCoroutine extends SuspendLambda implements Functi
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
                             // Runs once per task with a non-null patient list, after every
                             // patient's temp id has been set.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePatientList(patientDetails, null, this));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePatientList(patientDetails, null, SavePatientsCoroutine.this));
                         }
                     }
             }

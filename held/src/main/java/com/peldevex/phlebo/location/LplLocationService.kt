@@ -218,7 +218,7 @@ class LplLocationService : Service() {
     }
 
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() { val service: LplLocationService get() = this@LplLocationService }
 
 
     interface LocationListener {
