@@ -100,7 +100,7 @@ public class LayoutCalItemDateBindingImpl extends LayoutCalItemDateBinding {
             if (item != null) {
                 week = item.calendarDay;
                 // Two digits: 7 shows as "07", 12 as "12".
-                number = item.dayOfMonth < 10 ? "0" + item.dayOfMonth : String.valueOf(item.dayOfMonth);
+                number = item.dayDate < 10 ? "0" + item.dayDate : String.valueOf(item.dayDate);
             }
             TextViewBindingAdapter.setText(weekView, week);
             TextViewBindingAdapter.setText(numberView, number);

@@ -106,11 +106,11 @@ public class MaterialItemBinding extends MaterialSelectionBinding {
                 itemCalendarDay = item.calendarDay;
                 // two-digit day: single digits get a leading zero
                 StringBuilder builder = new StringBuilder();
-                itemDayDate = item.dayOfMonth;
+                itemDayDate = item.dayDate;
                 // For example, dayDate 7 gives "07" and 12 gives "12".
                 if (itemDayDate % 10 == itemDayDate) {
                     builder.append("0");
-                    itemDayDate = item.dayOfMonth;
+                    itemDayDate = item.dayDate;
                 }
                 itemDayDateMNumItem = builder.append(String.valueOf(itemDayDate)).toString();
         }

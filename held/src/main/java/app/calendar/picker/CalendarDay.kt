@@ -5,5 +5,5 @@ package app.calendar.picker
  */
 data class CalendarDay(
     @JvmField val calendarDay: String,
-    @JvmField val dayOfMonth: Int
+    @JvmField val dayDate: Int
 )

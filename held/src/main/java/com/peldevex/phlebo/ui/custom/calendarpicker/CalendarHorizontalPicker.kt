@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
-import app.ui.calendar.model.CalendarDay
+import app.calendar.picker.CalendarDay
 import app.calendar.picker.CalendarAdapter
 import app.databinding.CalendarPickersBinding
 import com.peldevex.phlebo.R
