@@ -344,11 +344,11 @@ abstract class BaseActivity : AppCompatActivity(), ResponseListener {
                     }
                 }
             }
-            ContextCompat.registerReceiver(
-                this,
+            // core 1.6 has no ContextCompat.registerReceiver(flags): the platform call (API 33) takes the same flag
+            registerReceiver(
                 countDownReceiver!!,
                 IntentFilter("com.peldevex.phlebo.service.CountDown"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }
