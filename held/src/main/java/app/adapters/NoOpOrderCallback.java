@@ -10,7 +10,7 @@ import com.peldevex.phlebo.network.response.task.OrderDetail;
 /**
  * The default toggle callback. It ignores both arguments and returns Unit.
  */
-public final class NoOpOrderCallback extends Lambda implements Function2<OrderDetail, Integer, Unit> {
+public final class NoOpOrderCallback extends Lambda<Unit> implements Function2<OrderDetail, Integer, Unit> {
   public static final NoOpOrderCallback INSTANCE = new NoOpOrderCallback();
 
   public NoOpOrderCallback() {

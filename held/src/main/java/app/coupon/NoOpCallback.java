@@ -9,7 +9,7 @@ import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
 import java.util.List;
 
 // Default coupon callback that ignores the computed totals
-public final class NoOpCallback extends Lambda implements Function6<List<? extends TestInfoItem>, Float, Float, Float, Float, Float, Unit> {
+public final class NoOpCallback extends Lambda<Unit> implements Function6<List<? extends TestInfoItem>, Float, Float, Float, Float, Float, Unit> {
     /**
      * Default callback for CouponPresenter, so the callback field holds a function before
      * setCallback runs.

@@ -3,7 +3,7 @@ package app.listing;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
-import com.peldevex.phlebo.location.LplLocationService.Helpers.ReactiveUtils;
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils;
 import com.peldevex.phlebo.network.ApiService;
 import com.peldevex.phlebo.network.response.doctor.DoctorData;
 import com.peldevex.phlebo.network.response.doctor.DoctorItem;
@@ -13,12 +13,16 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -52,7 +56,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
             }
 
             public final Object invokeSuspend(Object result)  {
-                a0.a.e0.a.c3(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     Integer code = null;
                     DoctorResponse response;
@@ -62,7 +66,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                         if (service == null) {
                             response = null;
                         } else {
-                            Observable doctors = ReactiveUtils.fetchDoctorSpecialities(service, ((Number) params.key).intValue(), 0, 2, null);
+                            Observable doctors = Utils.getDoctorSpecialitiesDefault(service, ((Number) params.key).intValue(), 0, 2, null);
                             if (doctors == null) {
                                 response = null;
                             } else {
@@ -76,7 +80,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                         if (service == null) {
                             response = null;
                         } else {
-                            Observable doctors = ReactiveUtils.fetchDoctorsList(service, locationKey, locationValue, ((Number) params.key).intValue(), 0, 8, null);
+                            Observable doctors = Utils.getDoctorsListDefault(service, locationKey, locationValue, ((Number) params.key).intValue(), 0, 8, null);
                             if (doctors == null) {
                                 response = null;
                             } else {
@@ -103,7 +107,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                 } catch ( Exception error) {
                     // Any exception, including one from blockingSingle or the callback, becomes
                     // FAILED with the message from toErrorResponse.
-                    networkState.postValue(new NetworkState(NetworkState.Status2.FAILED, ReactiveUtils.toErrorResponse(error).getMessage()));
+                    networkState.postValue(new NetworkState(NetworkState.Status2.FAILED, Utils.parseError(error).getMessage()));
                 }
                 return Unit.INSTANCE;
             }
@@ -117,7 +121,8 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                 return (Continuation<Unit>) (Continuation) new LoadAfterTask(completion);
             }
         }
-        c0.z.o.b.a1.m.k1.c.k0(null, new LoadAfterTask(null), 1, null);
+        // runBlocking with its default (empty) context; an interrupt while waiting ends the load
+        try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadAfterTask(null)); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
        }
     /**
      * Loads page 1. Posts RUNNING first, then EMPTY, SUCCESS or FAILED.
@@ -135,7 +140,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
             }
 
             public final Object invokeSuspend(Object result)  {
-                a0.a.e0.a.c3(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Posted before the blocking call so the empty row can show progress while
                     // waiting.
@@ -146,7 +151,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                         if (service == null) {
                             response = null;
                         } else {
-                            Observable doctors = ReactiveUtils.fetchDoctorSpecialities(service, 1, 0, 2, null);
+                            Observable doctors = Utils.getDoctorSpecialitiesDefault(service, 1, 0, 2, null);
                             if (doctors == null) {
                                 response = null;
                             } else {
@@ -157,7 +162,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                         if (service == null) {
                             response = null;
                         } else {
-                            Observable doctors = ReactiveUtils.fetchDoctorsList(service, locationKey, locationValue, 1, 0, 8, null);
+                            Observable doctors = Utils.getDoctorsListDefault(service, locationKey, locationValue, 1, 0, 8, null);
                             if (doctors == null) {
                                 response = null;
                             } else {
@@ -191,7 +196,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                         }
                     }
                 } catch (Exception error) {
-                    networkState.postValue(new NetworkState(NetworkState.Status2.FAILED, ReactiveUtils.toErrorResponse(error).getMessage()));
+                    networkState.postValue(new NetworkState(NetworkState.Status2.FAILED, Utils.parseError(error).getMessage()));
                 }
                 return Unit.INSTANCE;
             }
@@ -205,7 +210,7 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                 return (Continuation<Unit>) (Continuation) new LoadInitialTask(completion);
             }
         }
-        c0.z.o.b.a1.m.k1.c.k0(null, new LoadInitialTask(null), 1, null);}
+        try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadInitialTask(null)); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }}
     /**
      * Paging only moves forward, so nothing is loaded before the first page.
      */

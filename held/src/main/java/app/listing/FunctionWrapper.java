@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards apply to the wrapped function, passing the input unchanged and returning its result.
  */
-public final class FunctionWrapper implements z.c.a.c.a {
-   public final l function;
+public final class FunctionWrapper implements androidx.arch.core.util.Function {
+   public final Function1 function;
 
-   public FunctionWrapper(l function) {
+   public FunctionWrapper(Function1 function) {
       this.function = function;
    }
 

@@ -1,15 +1,15 @@
 package app.listing;
 
-import c0.v.c.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // Property reference to TestPagingSource.networkState
-public final class NetworkStateProperty extends q {
-   public static final c0.z.h instance = new NetworkStateProperty();
+public final class NetworkStateProperty extends PropertyReference1Impl {
+   public static final kotlin.reflect.KProperty1 instance = new NetworkStateProperty();
 
    @Override
    public Object get(Object receiver) {
       // The receiver must be a TestPagingSource, or this cast throws ClassCastException.
-      return ((TestPagingSource) receiver).networkState;
+      return ((TestPagingSource) receiver).getNetworkState();
    }
 
    public NetworkStateProperty() {

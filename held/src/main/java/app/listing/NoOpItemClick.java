@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default click handler that does nothing. It holds no state, so the single INSTANCE is shared.
  */
-public final class NoOpItemClick extends Lambda implements Function1<TestItem, Unit> {
+public final class NoOpItemClick extends Lambda<Unit> implements Function1<TestItem, Unit> {
     public static final NoOpItemClick INSTANCE;
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpItemIndexClick extends Lambda implements Function2<TestItem, Integer, Unit> {
+public final class NoOpItemIndexClick extends Lambda<Unit> implements Function2<TestItem, Integer, Unit> {
     public static final NoOpItemIndexClick INSTANCE;
 
     /**

@@ -4,7 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c0.z.h;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.peldevex.phlebo.database.TestDao;
 import com.peldevex.phlebo.network.ApiService;
@@ -14,9 +19,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import z.q.j0;
-import z.q.v;
-import z.q.x;
+import kotlin.reflect.KProperty1;
 
 /**
  * Supplies paged test lists from the local table (searchTests) or from the network (fetchTests).
@@ -24,7 +27,7 @@ import z.q.x;
  */
 public final class TestItemViewModel {
     public LiveData<NetworkState> networkState;
-    public LiveData<z.u.i<TestItem>> pagedList;
+    public LiveData<PagedList<TestItem>> pagedList;
     public TestDataSourceFactory dataSourceFactory;
     public TestDao testDao;
     public ApiService appController;
@@ -32,7 +35,7 @@ public final class TestItemViewModel {
     public int packageFlag;
     public int gender;
     public String filterCode;
-    public final z.u.i.f pagedListConfig;
+    public final PagedList.Config pagedListConfig;
 
     public TestItemViewModel(TestDao testDao, ApiService appController, Context context, String userKey, int packageFlag, int gender, String filterCode) {
         this.testDao = testDao;
@@ -42,14 +45,14 @@ public final class TestItemViewModel {
         this.gender = gender;
         this.filterCode = filterCode;
         // page size 10, prefetch distance 10, no placeholders, initial load 10, no size limit
-        pagedListConfig = new z.u.i.f(10, 10, false, 10, Integer.MAX_VALUE);
+        pagedListConfig = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(false).setInitialLoadSizeHint(10).setMaxSize(Integer.MAX_VALUE).build();
     }
 
     public final void searchTests(String inputText) {
         // Each call makes a new pool of five threads and passes it in both executor positions
         // below.
         ExecutorService executor = Executors.newFixedThreadPool(5);
-        z.q.c livePagedList;
+        LiveData<PagedList<TestItem>> livePagedList;
         // inputText must not be null, because isEmpty is called on it directly. Empty text lists
         // rows matching the package flag, an allowed sexAgeAction, and either the given gender or
         // 2, with the highest displayOrder first.
@@ -58,8 +61,8 @@ public final class TestItemViewModel {
             String select = new StringBuilder("SELECT * FROM TestItem WHERE ").append("xIsPackage is ").append(packageFlag)
                     .append(" AND sexAgeAction in (1 , 0) ").append("AND sex in (").append(gender)
                     .append(", 2) ORDER BY displayOrder DESC").toString();
-            z.u.e.b<Integer, TestItem> query = testDao.getTestsFilter(new z.y.a.a(select));
-            z.u.i.f config = this.pagedListConfig;
+            DataSource.Factory<Integer, TestItem> query = testDao.getTestsFilter(new SimpleSQLiteQuery(select));
+            PagedList.Config config = this.pagedListConfig;
             // pagedListConfig is final and set in the constructor, so this branch never throws.
             if (config == null) {
                 throw new IllegalArgumentException("PagedList.Config must be provided");
@@ -69,8 +72,8 @@ public final class TestItemViewModel {
             if (query == null) {
                 throw new IllegalArgumentException("DataSource.Factory must be provided");
             }
-            Executor mainThreadExecutor = z.c.a.a.a.d;
-            livePagedList = new z.u.f(executor, null, query, config, mainThreadExecutor, executor, null);
+            // results are delivered on the main thread, LivePagedListBuilder's default
+            livePagedList = new LivePagedListBuilder<>(query, config).setFetchExecutor(executor).build();
         } else {
             // quotes are doubled so the search text stays inside the LIKE literals
             String escapedText = inputText.replace("'", "''");
@@ -78,18 +81,18 @@ public final class TestItemViewModel {
             String select = new StringBuilder("SELECT * FROM TestItem WHERE ").append("xIsPackage is ").append(packageFlag)
                     .append(" AND sexAgeAction in (1 , 0) ").append("AND itemId like '%").append(escapedText)
                     .append("%' OR itemName like '%").append(escapedText).append("%' ORDER BY displayOrder DESC").toString();
-            z.u.e.b<Integer, TestItem> query = testDao.getTestsFilter(new z.y.a.a(select));
-            z.u.i.f config = this.pagedListConfig;
+            DataSource.Factory<Integer, TestItem> query = testDao.getTestsFilter(new SimpleSQLiteQuery(select));
+            PagedList.Config config = this.pagedListConfig;
             if (config == null) {
                 throw new IllegalArgumentException("PagedList.Config must be provided");
             }
             if (query == null) {
                 throw new IllegalArgumentException("DataSource.Factory must be provided");
             }
-            Executor mainThreadExecutor = z.c.a.a.a.d;
-            livePagedList = new z.u.f(executor, null, query, config, mainThreadExecutor, executor, null);
+            // results are delivered on the main thread, LivePagedListBuilder's default
+            livePagedList = new LivePagedListBuilder<>(query, config).setFetchExecutor(executor).build();
         }
-        pagedList = livePagedList.b;
+        pagedList = livePagedList;
     }
 
     /**
@@ -99,19 +102,16 @@ public final class TestItemViewModel {
     public final void fetchTests(String searchText) {
         ExecutorService executor = Executors.newFixedThreadPool(5);
         dataSourceFactory = new TestDataSourceFactory(appController, userKey, packageFlag, filterCode, searchText);
-        x<TestPagingSource> sourceLiveData = dataSourceFactory.sourceLiveData;
+        MutableLiveData<TestPagingSource> sourceLiveData = dataSourceFactory.sourceLiveData;
         // network state follows whichever data source the factory created last
-        h networkStateProperty = NetworkStateProperty.instance;
+        KProperty1 networkStateProperty = NetworkStateProperty.instance;
         FunctionWrapper switchFunction = new FunctionWrapper(networkStateProperty);
-        v<NetworkState> state = new v<>();
-        state.m(sourceLiveData, new j0(switchFunction, state));
-        networkState = state;
+        networkState = Transformations.switchMap(sourceLiveData, switchFunction);
         TestDataSourceFactory factory = dataSourceFactory;
-        z.u.i.f config = this.pagedListConfig;
+        PagedList.Config config = this.pagedListConfig;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
-        Executor mainThreadExecutor = z.c.a.a.a.d;
-        pagedList = new z.u.f(executor, null, factory, config, mainThreadExecutor, executor, null).b;
+        pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
     }
 }

@@ -23,7 +23,9 @@ class TestPagingSource(
     private val sortBy: String?
 ) : PageKeyedDataSource<Long, TestItem?>() {
 
-    private val stateLiveData: MutableLiveData<NetworkState2> = MutableLiveData()
+    private val stateLiveData: MutableLiveData<NetworkState> = MutableLiveData()
+    /** Read by TestItemViewModel (through NetworkStateProperty) to follow the current source's state. */
+    val networkState get() = stateLiveData
     /**
      * Keyword searches fetch 20 per page and plain browsing fetches 50. Only a full page lets
      * paging continue.
@@ -39,24 +41,24 @@ class TestPagingSource(
         // A category id of 0 is sent as null, the same as no category.
         val catId = if (categoryId == null || categoryId == 0) null else categoryId
 
-        stateLiveData.value = NetworkState2(
-            NetworkState2.Status2.RUNNING,
+        stateLiveData.value = NetworkState(
+            NetworkState.Status2.RUNNING,
             "Running"
         )
 
 
-        networkService.fetchTests(pageSize, pageNumber, cityId, catId, null, null, sortBy, keyword)
+        networkService.getTests(pageSize, pageNumber, cityId, catId, null, null, sortBy.orEmpty(), keyword.orEmpty())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribeWith(object : ResponseObserver() {
+            ?.subscribeWith(object : ResponseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     t as GetTestsResponse
                     // A null test list sets no state. An empty list reports EMPTY without calling
                     // the callback.
                     if (t.data?.test != null) {
                         if (t.data.test.isEmpty()) {
-                            stateLiveData.value = NetworkState2(
-                                NetworkState2.Status2.EMPTY,
+                            stateLiveData.value = NetworkState(
+                                NetworkState.Status2.EMPTY,
                                 t.message
                             )
                         } else {
@@ -64,8 +66,8 @@ class TestPagingSource(
                             // example 50 items with no keyword. A shorter page ends paging.
                             callback.onResult(t.data.test, null, if (t.data.test?.size == pageSize) 2L else null)
                             stateLiveData.value =
-                                NetworkState2(
-                                    NetworkState2.Status2.SUCCESS,
+                                NetworkState(
+                                    NetworkState.Status2.SUCCESS,
                                     t.message
                                 )
                         }
@@ -74,7 +76,7 @@ class TestPagingSource(
 
                 override fun onFailure(msg: ErrorResponse) {
                     stateLiveData.value =
-                        NetworkState2(NetworkState2.Status2.FAILED, msg.message)
+                        NetworkState(NetworkState.Status2.FAILED, msg.message)
                 }
 
                 override fun onFinish() {
@@ -102,10 +104,10 @@ class TestPagingSource(
 
         val catId = if (categoryId == null || categoryId == 0) null else categoryId
 
-        networkService.fetchTests(pageSize, pageNumber, cityId, catId, null, null, sortBy, keyword)
+        networkService.getTests(pageSize, pageNumber, cityId, catId, null, null, sortBy.orEmpty(), keyword.orEmpty())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribeWith(object : ResponseObserver() {
+            ?.subscribeWith(object : ResponseObserver<Any>() {
                 override fun onSuccess(t: Any) {
                     t as GetTestsResponse
                     if (t.data?.test != null) {
@@ -122,7 +124,7 @@ class TestPagingSource(
 
                 override fun onFailure(msg: ErrorResponse) {
                     stateLiveData.value =
-                        NetworkState2(NetworkState2.Status2.FAILED, msg.message)
+                        NetworkState(NetworkState.Status2.FAILED, msg.message)
                 }
 
                 override fun onFinish() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Default click action for CorporateAdapter: it accepts the item and does nothing. One shared
  * instance is used because it holds no state.
  */
-public final class DefaultCorporateClickListener extends Lambda implements Function1<CorporateItem, Unit> {
+public final class DefaultCorporateClickListener extends Lambda<Unit> implements Function1<CorporateItem, Unit> {
     public static final DefaultCorporateClickListener INSTANCE = new DefaultCorporateClickListener();
 
     public DefaultCorporateClickListener() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Default click action for DiscountAdapter: it accepts the item and does nothing. One shared
  * instance is used because it holds no state.
  */
-public final class DefaultDiscountClickListener extends Lambda implements Function1<ResultItem, Unit> {
+public final class DefaultDiscountClickListener extends Lambda<Unit> implements Function1<ResultItem, Unit> {
 
     public static final DefaultDiscountClickListener INSTANCE = new DefaultDiscountClickListener();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Default click action for LocalityAdapter: it accepts the selected city and does nothing. One
  * shared instance serves every adapter because it holds no state.
  */
-public final class DefaultLocalityClickListener extends Lambda implements Function1<CityEntity, Unit> {
+public final class DefaultLocalityClickListener extends Lambda<Unit> implements Function1<CityEntity, Unit> {
 
     // static listener instance
     public static final DefaultLocalityClickListener INSTANCE = new DefaultLocalityClickListener();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes an entered coupon code and runs the coupon calculation for the task's tests. Results reach
  * the summary through TaskSummaryUpdater.
  */
-public final class CouponCodeCallback extends Lambda implements Function1<String, Unit> {
+public final class CouponCodeCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final TaskSummaryDetailsActivity activity;
 
     public CouponCodeCallback(TaskSummaryDetailsActivity activity) {

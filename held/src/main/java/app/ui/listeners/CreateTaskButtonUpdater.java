@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the create-task button's text to "select slot" when called with 0.
  */
-public final class CreateTaskButtonUpdater extends Lambda implements Function1<Integer, Unit> {
+public final class CreateTaskButtonUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TaskSummaryDetailsActivity activity;
 
     public CreateTaskButtonUpdater(TaskSummaryDetailsActivity taskSummaryDetailsActivity) {

@@ -54,7 +54,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.no)");
         // Dialog callback. It receives the index of the chosen option, and any value other than 0
         // does nothing.
-        final class ConfirmAction extends Lambda implements Function1<Integer, Unit> {
+        final class ConfirmAction extends Lambda<Unit> implements Function1<Integer, Unit> {
             ConfirmAction() {
                 super(1);
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DiscountChoiceHandler extends Lambda implements Function1<Integer, Unit> {
+public final class DiscountChoiceHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final DeleteAllTestsHandler handler;
 
     public DiscountChoiceHandler(DeleteAllTestsHandler v) {

@@ -55,7 +55,7 @@ public final class DiscountTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.yes)");
                 String string3 = this.activity.getString(R.string.no);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no)");
-                final class ClearTextOnConfirm extends Lambda implements Function1<Integer, Unit> {
+                final class ClearTextOnConfirm extends Lambda<Unit> implements Function1<Integer, Unit> {
                     ClearTextOnConfirm() {
                 super(1);
             }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Switches the pickup screen into modify mode.
  */
-public final class EnableSaveAction extends Lambda implements Function0<Unit> {
+public final class EnableSaveAction extends Lambda<Unit> implements Function0<Unit> {
     public final PickUpDetailsActivity activity;
 
     public EnableSaveAction(PickUpDetailsActivity activity) {

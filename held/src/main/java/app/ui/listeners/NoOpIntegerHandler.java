@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared instance that ignores its value and returns Unit. A null argument throws
  * NullPointerException at intValue().
  */
-public final class NoOpIntegerHandler extends Lambda implements Function1<Integer, Unit> {
+public final class NoOpIntegerHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final NoOpIntegerHandler INSTANCE = new NoOpIntegerHandler();
 
     public NoOpIntegerHandler() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback with the same signature as OrderInfoPopup that shows nothing. Null arguments still
  * throw when they are unboxed or checked.
  */
-public final class NoOpPopupFunction extends Lambda implements Function4<Integer, View, Float, Float, Unit> {
+public final class NoOpPopupFunction extends Lambda<Unit> implements Function4<Integer, View, Float, Float, Unit> {
     /**
      * Holds no state, so this one instance is reused.
      */

@@ -32,7 +32,7 @@ import java.util.Objects;
  * Popup callback that receives a list index, the tapped view and raw screen coordinates, and shows
  * the name and preparation notes for that test at the touch point.
  */
-public final class OrderInfoPopup extends Lambda implements Function4<Integer, View, Float, Float, Unit> {
+public final class OrderInfoPopup extends Lambda<Unit> implements Function4<Integer, View, Float, Float, Unit> {
     public final TaskSummaryDetailsActivity activity;
 
     @Override

@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * Shows a popup at the touch point listing preparation notes for the test at the given position.
  */
-public final class OrderInfoPopup extends Lambda implements Function4<Integer, View, Float, Float, Unit> {
+public final class OrderInfoPopup extends Lambda<Unit> implements Function4<Integer, View, Float, Float, Unit> {
     public final OrderDetailsActivity activity;
 
     public OrderInfoPopup(OrderDetailsActivity orderDetailsActivity) {

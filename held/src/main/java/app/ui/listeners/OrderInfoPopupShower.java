@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows a popup with the test name and its pre-test instructions at the touch point. The arguments
  * are the row position, the view, raw x and raw y.
  */
-public final class OrderInfoPopupShower extends Lambda implements kotlin.jvm.functions.Function4<Integer, View, Float, Float, Unit> {
+public final class OrderInfoPopupShower extends Lambda<Unit> implements kotlin.jvm.functions.Function4<Integer, View, Float, Float, Unit> {
     public final PickUpDetailsActivity activity;
 
     public OrderInfoPopupShower(PickUpDetailsActivity activity) {

@@ -32,7 +32,7 @@ public final class PatientTypeClickListener implements View.OnClickListener {
         if (this.activity.canModifyDetails) {
             PatientTypeFragment patientTypeFragment = new PatientTypeFragment(this.activity.configEntities);
 
-            final class PatientTypeSelectionHandler extends Lambda implements Function1<ConfigEntity, Unit> {
+            final class PatientTypeSelectionHandler extends Lambda<Unit> implements Function1<ConfigEntity, Unit> {
 
                 @Override
                 public Unit invoke(ConfigEntity configEntity) {

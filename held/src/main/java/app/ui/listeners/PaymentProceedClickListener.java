@@ -72,7 +72,7 @@ public final class PaymentProceedClickListener implements View.OnClickListener {
                     paymentMethodActivity.slotExpiredShown = true;
                     String string = paymentMethodActivity.getString(R.string.proceed_label);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.proceed_label)");
-                    final class SlotExpiredAction extends Lambda implements Function1<Integer, Unit> {
+                    final class SlotExpiredAction extends Lambda<Unit> implements Function1<Integer, Unit> {
                         @Override
                         public Unit invoke(Integer obj) {
                             int AuthenticationFilter = ((Number) obj).intValue();

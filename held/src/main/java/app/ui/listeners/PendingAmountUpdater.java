@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Records a scan-and-pay amount as received and updates the due, received and pending totals.
  */
-public final class PendingAmountUpdater extends Lambda implements Function0<Unit> {
+public final class PendingAmountUpdater extends Lambda<Unit> implements Function0<Unit> {
     public final PayTmScanFragment helper;
     public final PayThroughLinkActivity activity;
 

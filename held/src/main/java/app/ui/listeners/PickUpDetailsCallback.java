@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that calls showDialog(false) on the activity when the selected value is 0
  */
-public final class PickUpDetailsCallback extends Lambda implements Function1<Integer, Unit> {
+public final class PickUpDetailsCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final CancelOrderConfirmHandler owner;
 

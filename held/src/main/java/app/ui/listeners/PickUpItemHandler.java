@@ -25,7 +25,7 @@ import java.util.Objects;
  * coupon presenter or the patient-discount helper. The argument is never read; all data comes from
  * the activity.
  */
-public final class PickUpItemHandler extends Lambda implements Function1<TestInfoItem, Unit> {
+public final class PickUpItemHandler extends Lambda<Unit> implements Function1<TestInfoItem, Unit> {
     public final PickUpDetailsActivity activity;
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives year, month and day. It marks the details as editable, relabels the collect button to
  * Save, and reopens the date picker with those values.
  */
-public final class PickUpTimeSelectCallback extends Lambda implements Function3<Integer, Integer, Integer, Unit> {
+public final class PickUpTimeSelectCallback extends Lambda<Unit> implements Function3<Integer, Integer, Integer, Unit> {
     public final PickUpDetailsActivity activity;
 
     public PickUpTimeSelectCallback(PickUpDetailsActivity activity, ArrayList list) {

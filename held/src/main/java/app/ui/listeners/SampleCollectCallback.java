@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Callback to set the lab number from a JSONObject response
  */
-public final class SampleCollectCallback extends Lambda implements Function1<Integer, Unit> {
+public final class SampleCollectCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final JSONObject response;
     public final SampleCollectActivity activity;
 

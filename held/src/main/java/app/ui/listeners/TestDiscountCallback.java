@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for a test dialog. Only a result of 0 selects the item at its position; any
  * other value changes nothing.
  */
-public final class TestDiscountCallback extends Lambda implements Function1<Integer, Unit> {
+public final class TestDiscountCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TestSelectionActivity activity;
     public final TestItem item;
     public final int position;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Adds the test's item id (or an empty string) to the activity's collected ids.
  */
-public final class TestIdCollector extends Lambda implements Function1<String, Unit> {
+public final class TestIdCollector extends Lambda<Unit> implements Function1<String, Unit> {
     public final TestSelectionActivity activity;
     public final TestItem item;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Per-row tap on a test item; forwards it to the activity's test selection. */
-public final class TestItemClickHandler extends Lambda implements Function1<TestItem, Unit> {
+public final class TestItemClickHandler extends Lambda<Unit> implements Function1<TestItem, Unit> {
     public final TestSelectionActivity activity;
 
     public TestItemClickHandler(TestSelectionActivity testSelectionActivity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Selects the test on the test-selection screen when called with 0.
  */
-public final class TestItemSelectHandler extends Lambda implements Function1<Integer, Unit> {
+public final class TestItemSelectHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TestSelectionActivity activity;
     public final TestItem item;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for a test dialog. A result of 0 selects the item at its position, and any other
  * value leaves the selection unchanged.
  */
-public final class TestSelectionCallback extends Lambda implements Function1<Integer, Unit> {
+public final class TestSelectionCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TestSelectionActivity activity;
     public final TestItem item;
     public final int position;

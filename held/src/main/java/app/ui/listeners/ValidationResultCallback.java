@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * After corporate validation, this stores the validation data on the pickup activity, switches the
  * patient type to 2, and closes the validation dialog.
  */
-public final class ValidationResultCallback extends Lambda implements Function2<Boolean, ValidationData, Unit> {
+public final class ValidationResultCallback extends Lambda<Unit> implements Function2<Boolean, ValidationData, Unit> {
     public final CorporateValidationFragment validationFragment;
     public final PickUpDetailsActivity.CorporateSelectionCallback listener;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for the corporate verification step. A true result locks the verify button and
  * hides the validation card.
  */
-public final class VerifyCorporateCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class VerifyCorporateCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final OtpValidationFragment context;
     public final NewPickUpPatientDetailsFragment.CorporateHandler holder;
     public final ValidationData validationData;

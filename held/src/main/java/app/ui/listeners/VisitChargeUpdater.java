@@ -45,7 +45,7 @@ import java.util.Objects;
  * reapplies any coupon or discount. Every step reads host.selectedTestsHolder.testInfos as it
  * stands when this runs.
  */
-public final class VisitChargeUpdater extends Lambda implements Function1<TestInfoItem, Unit> {
+public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<TestInfoItem, Unit> {
     public final TaskSummaryDetailsActivity activity;
 
     @Override

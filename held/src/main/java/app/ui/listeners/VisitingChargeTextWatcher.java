@@ -56,7 +56,7 @@ public final class VisitingChargeTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(yesLabel, "getString(R.string.yes)");
                 String noLabel = activity.getString(com.peldevex.phlebo.R.string.no);
                 Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
-                final class ZeroConfirmAction extends Lambda implements Function1<Integer, Unit> {
+                final class ZeroConfirmAction extends Lambda<Unit> implements Function1<Integer, Unit> {
                     ZeroConfirmAction() {
                         super(1);
                     }

@@ -11,7 +11,7 @@ import com.peldevex.phlebo.network.response.tests.TestItem;
 /**
  * Default no-op click listener.
  */
-final class NoOpTestClickCallback extends Lambda implements Function2<TestItem, Integer, Unit> {
+final class NoOpTestClickCallback extends Lambda<Unit> implements Function2<TestItem, Integer, Unit> {
     /**
      * Stateless, so one shared instance serves as the default for every adapter.
      */

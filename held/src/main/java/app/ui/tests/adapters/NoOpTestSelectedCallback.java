@@ -9,7 +9,7 @@ import com.peldevex.phlebo.network.response.tests.TestItem;
 /**
  * Default selection listener that ignores the test. A single shared instance serves every adapter.
  */
-final class NoOpTestSelectedCallback extends Lambda implements Function1<TestItem, Unit> {
+final class NoOpTestSelectedCallback extends Lambda<Unit> implements Function1<TestItem, Unit> {
     static final NoOpTestSelectedCallback INSTANCE = new NoOpTestSelectedCallback();
 
     NoOpTestSelectedCallback() {
