@@ -3,14 +3,8 @@ package app.notifications.paging;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import a0.a.b0.a.d_2;
-import a0.a.b0.e.f.e;
-import a0.a.b0.e.f.f;
-import a0.a.b0.e.f.h;
 import io.reactivex.schedulers.Schedulers;
-import a0.a.u;
-import a0.a.v;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import android.util.Log;
 
@@ -19,19 +13,18 @@ import app.data.network.NotificationNetworkSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.peldevex.phlebo.location.LplLocationService;
 import com.peldevex.phlebo.network.response.notifications.NotificationItem;
 import com.peldevex.phlebo.network.response.notifications.NotificationResponse;
 
 import java.util.Objects;
 
-import z.u.i;
+import androidx.paging.PagedList;
 
 /**
  * Loads notification pages from the network into the database when the paged list
  * reaches its boundaries.
  */
-public final class NotificationBoundaryCallback extends i.c {
+public final class NotificationBoundaryCallback extends PagedList.BoundaryCallback<NotificationItem> {
     public NotificationNetworkSource networkSource;
     public NotificationDatabaseSource databaseSource;
     /**
@@ -58,7 +51,7 @@ public final class NotificationBoundaryCallback extends i.c {
      * Called when the list has no items; loads the first page.
      */
     @Override
-    public void b() {
+    public void onZeroItemsLoaded() {
         loadNotifications();
     }
 
@@ -69,7 +62,7 @@ public final class NotificationBoundaryCallback extends i.c {
 
         if (loading)
             return;
-        u single = networkSource.networkService.getNotifications(pageNumber, networkSource.pageSize);
+        Single single = networkSource.networkService.getNotifications(pageNumber, networkSource.pageSize);
         synchronized (single) {
             loading = true;
             Consumer saveNotifications = new Consumer() {
@@ -87,12 +80,11 @@ public final class NotificationBoundaryCallback extends i.c {
                     }
                 }
             };
-            a0.a.b0.e.f.b doOnSuccess = new a0.a.b0.e.f.b<>(single, saveNotifications);
+            Single doOnSuccess = single.doOnSuccess(saveNotifications);
             // The mapper wraps the save step, so a failure becomes a 400 response that skips
             // saveNotifications and still ends the chain as a success.
-            f onErrorReturn = new f<>(doOnSuccess, ErrorToResponseMapper.INSTANCE, null);
-            Scheduler scheduler = Schedulers.c;
-            Objects.requireNonNull(scheduler, "scheduler is null");
+            Single onErrorReturn = doOnSuccess.onErrorReturn(ErrorToResponseMapper.INSTANCE);
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler is null");
             Action resetLoading = new Action() {
                 @Override
@@ -103,47 +95,8 @@ public final class NotificationBoundaryCallback extends i.c {
 
                 }
             };
-            a0.a.b0.d.i resultObserver = new a0.a.b0.d.i<>(NotificationResponseLogger.INSTANCE, a0.a.b0.b.a.e);
-            Objects.requireNonNull(resultObserver, "observer is null");
             // Runs the request on the scheduler, delivers on it and clears the loading flag afterwards.
-            try {
-                a0.a.b0.e.f.a finallyObserver = new a0.a.b0.e.f.a<>(resultObserver, resetLoading);
-                Objects.requireNonNull(finallyObserver, "observer is null");
-                try {
-                    v observeOnObserver = new e<>(finallyObserver, scheduler);
-                    Objects.requireNonNull(observeOnObserver, "observer is null");
-                    try {
-                        h subscribeOnObserver = new h<>(observeOnObserver, onErrorReturn);
-                        observeOnObserver.onSubscribe(subscribeOnObserver);
-                        Disposable task = scheduler.c(subscribeOnObserver);
-                        d_2.i(subscribeOnObserver.g, task);
-                    } catch (NullPointerException ex) {
-                        throw ex;
-                    } catch (Throwable ex) {
-                        // Fatal throwables propagate from throwIfFatal. Any other wiring failure
-                        // is rethrown as a NullPointerException carrying the original as its
-                        // cause.
-                        LplLocationService.Listener.ErrorChecks.throwIfFatal(ex);
-                        NullPointerException npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(ex);
-                        throw npe;
-                    }
-                } catch (NullPointerException ex) {
-                    throw ex;
-                } catch (Throwable ex) {
-                    LplLocationService.Listener.ErrorChecks.throwIfFatal(ex);
-                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                    npe.initCause(ex);
-                    throw npe;
-                }
-            } catch (NullPointerException ex) {
-                throw ex;
-            } catch (Throwable ex) {
-                LplLocationService.Listener.ErrorChecks.throwIfFatal(ex);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(ex);
-                throw npe;
-            }
+            onErrorReturn.subscribeOn(scheduler).observeOn(scheduler).doFinally(resetLoading).subscribe(NotificationResponseLogger.INSTANCE);
         }
 
     }
@@ -152,9 +105,8 @@ public final class NotificationBoundaryCallback extends i.c {
      * Called when the last loaded item is reached; loads the next page.
      */
     @Override
-    public void a(Object itemAtEnd) {
-        // The cast throws ClassCastException for any item that is not a NotificationItem.
-        Intrinsics.checkNotNullParameter((NotificationItem) itemAtEnd, "itemAtEnd");
+    public void onItemAtEndLoaded(NotificationItem itemAtEnd) {
+        Intrinsics.checkNotNullParameter(itemAtEnd, "itemAtEnd");
         loadNotifications();
     }
 

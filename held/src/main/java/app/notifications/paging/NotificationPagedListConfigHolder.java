@@ -5,7 +5,7 @@ import app.data.network.NotificationNetworkSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.u.i;
+import androidx.paging.PagedList;
 
 public final class NotificationPagedListConfigHolder {
     public NotificationPagedListConfigHolder(NotificationDatabaseSource databaseSource, NotificationNetworkSource networkDataSource) {
@@ -17,7 +17,7 @@ public final class NotificationPagedListConfigHolder {
         // NotificationNetworkSource.pageSize so the request size and the list page size stay the
         // same.
         this.pageSize = 20;
-        i.f pagedConfig = new i.f(20, 1, true, 20, Integer.MAX_VALUE);
+        PagedList.Config pagedConfig = new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(1).setEnablePlaceholders(true).setInitialLoadSizeHint(20).setMaxSize(Integer.MAX_VALUE).build();
         Intrinsics.checkNotNullExpressionValue(pagedConfig, "PagedList.Config.Builder\u2026ageSize(pageSize).build()");
         config = pagedConfig;
     }
@@ -25,7 +25,7 @@ public final class NotificationPagedListConfigHolder {
     public final NotificationDatabaseSource databaseSource;
     public final NotificationNetworkSource networkSource;
     public final int pageSize;
-    public i.f config;
+    public PagedList.Config config;
 
 
 }
