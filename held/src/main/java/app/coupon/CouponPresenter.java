@@ -88,7 +88,7 @@ public final class CouponPresenter {
         this.discountValue = 0f;
         this.dcpTotal = 0f;
         this.testList = testInfoList;
-        ApplyCouponAttributes applyCouponAttributes = new ApplyCouponAttributes(null,null,null,null,null,null,null,null,null,511,null);
+        ApplyCouponAttributes applyCouponAttributes = new ApplyCouponAttributes();
         applyCouponAttributes.setOrderId(this.orderId);
         // The code is sent upper-cased but stored on CouponInfo as given.
         applyCouponAttributes.setLmsCampaignCode(this.couponCode!=null ?this.couponCode.toUpperCase() :null);
@@ -151,7 +151,7 @@ public final class CouponPresenter {
 
         // Supplementary test prices are not in this amount; they are added to nonDcpTotal only
         // after a 200 reply.
-        applyCouponAttributes.setOrderAmount(String.valueOf(a0.a.e0.a.L2(this.nonDcpTotal + this.dcpTotal)));
+        applyCouponAttributes.setOrderAmount(String.valueOf(kotlin.math.MathKt.roundToInt(this.nonDcpTotal + this.dcpTotal)));
         applyCouponAttributes.setTestList(test);
         if(!testInfoList.isEmpty()){
             PhleboPresenter presenterRef = this.presenter;
@@ -235,12 +235,10 @@ public final class CouponPresenter {
                 if(Intrinsics.areEqual(isFreeHcc,Boolean.TRUE)){
                     this.discountValue = this.hcc;
                     this.payableAmount = this.nonDcpTotal + this.dcpTotal;
-                    CouponInfo coupon = new CouponInfo(null,null,null,null,15,null);
-                    coupon.setFreeHcc(Boolean.TRUE);
-                    coupon.setCode(this.couponCode);
-                    coupon.setDiscountAmount(String.valueOf(this.hcc));
-                    // isFreeHcc being TRUE means both data levels are non-null here.
-                    coupon.setCampaignId(response.getData().getData().getCampAppliedUniqueId());
+                    // CouponInfo is immutable: code, discounted amount, campaign id and free-HCC flag are
+                    // given at construction. isFreeHcc being TRUE means both data levels are non-null here.
+                    CouponInfo coupon = new CouponInfo(this.couponCode, (float) this.hcc,
+                            response.getData().getData().getCampAppliedUniqueId(), Boolean.TRUE);
                     CouponPresenter.appliedCoupon = coupon;
                    this.finalAmount = this.payableAmount ;
 
@@ -292,11 +290,9 @@ public final class CouponPresenter {
                     // The payable is rounded up before hcc is added. For example, totals 999.4,
                     // discount 100 and hcc 150 give 900 + 150 = 1050.
                     this.finalAmount = (float)Math.ceil(this.payableAmount) + this.hcc;
-                    CouponInfo cpn = new CouponInfo(null,null,null,null,15,null);
-                    cpn.setCode(this.couponCode);
-                    cpn.setDiscountAmount(String.valueOf(this.discountValue));
                     Data cResponseData1 = response.getData();
-                    cpn.setCampaignId(cResponseData1!=null && cResponseData1.getData()!=null?cResponseData1.getData().getCampAppliedUniqueId(): null);
+                    CouponInfo cpn = new CouponInfo(this.couponCode, this.discountValue,
+                            cResponseData1!=null && cResponseData1.getData()!=null?cResponseData1.getData().getCampAppliedUniqueId(): null, null);
                     CouponPresenter.appliedCoupon = cpn;
 
                 }
@@ -315,7 +311,7 @@ public final class CouponPresenter {
     public void removeCouponAndRefresh(List<TestInfoItem> mtestInfoList){
         this.testList = mtestInfoList;
 
-        RemoveCouponAttributes attrib = new RemoveCouponAttributes(null,null,3,null);
+        RemoveCouponAttributes attrib = new RemoveCouponAttributes();
         attrib.setOrderId(this.orderId);
         CouponInfo cpn = CouponPresenter.appliedCoupon;
         attrib.setCampAppliedUniqueId(cpn!=null ? cpn.getCampaignId() : (String)null);
@@ -329,7 +325,7 @@ public final class CouponPresenter {
      * Code 5004 gets no handling in onCouponResponse, and appliedCoupon is not cleared here.
      */
     public void cancelCoupon(){
-        RemoveCouponAttributes attrib = new RemoveCouponAttributes(null,null,3,null);
+        RemoveCouponAttributes attrib = new RemoveCouponAttributes();
         attrib.setOrderId(this.orderId);
         CouponInfo cpn = CouponPresenter.appliedCoupon;
         attrib.setCampAppliedUniqueId(cpn!=null ? cpn.getCampaignId() : (String)null);
