@@ -28,7 +28,7 @@ import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 import app.network.error.RxCallAdapterFactory;
 import app.ui.listeners.NewPickUpFragment;
 
-import d.e.c.l.e.b;
+import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
@@ -325,8 +325,10 @@ public class AppTextUtils {
         return str1 + str2 + str3;
     }
 
-    public static void logConcatenated(String str1, String separator, b logger) {
-        logger.b(str1 + separator);
+    // The shrunk logger type (d.e.c.l.e.b, a Firebase logger by its package: not served) stands as the JDK's
+    // logger; its one call logs the text at debug level. Nothing calls this method.
+    public static void logConcatenated(String str1, String separator, Logger logger) {
+        logger.fine(str1 + separator);
     }
 
     public static void writeFloatToParcel(Parcel parcel, int fieldNumber, Float value) {
