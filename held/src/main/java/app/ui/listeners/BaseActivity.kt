@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseListener {
         /**
          * This is shared by every activity for the life of the process.
          */
-        var otherDiscountRequest: OtherDiscountRequest? = null
+        @JvmField var otherDiscountRequest: OtherDiscountRequest? = null
     }
 
     fun showToast(message: String) {

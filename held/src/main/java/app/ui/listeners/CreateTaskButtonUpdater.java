@@ -24,7 +24,7 @@ public final class CreateTaskButtonUpdater extends Lambda<Unit> implements Funct
     public Unit invoke(Integer obj) {
         // Unboxing, so a null argument throws NullPointerException.
         int intValue = obj.intValue();
-        OtherDiscountRequest otherDiscountRequest = DiscountState.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         // Only 0 changes the text. Other values leave the button as it is; nothing here sets the
         // text back.
         if (intValue == 0) {

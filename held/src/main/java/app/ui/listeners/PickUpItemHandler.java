@@ -171,7 +171,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
         }
         // A pending other-discount request goes through setOrder with an order id. Without one,
         // only the test items are handed over.
-        OtherDiscountRequest otherDiscountRequest = DiscountState.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         if (otherDiscountRequest != null) {
             PickUpDetailsActivity pickUpDetailsActivity5 = this.activity;
             PatientDiscountHelper patientDiscountHelper2 = pickUpDetailsActivity5.presenter3;

@@ -26,7 +26,7 @@ public final class TestDiscountCallback extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(Integer p1) {
-        OtherDiscountRequest otherDiscountRequest = DiscountHolder.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         if (((Number) p1).intValue() == 0) {
             this.activity.selectTest(this.item, this.position);
         }

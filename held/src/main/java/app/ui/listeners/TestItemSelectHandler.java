@@ -24,7 +24,7 @@ public final class TestItemSelectHandler extends Lambda<Unit> implements Functio
     public Unit invoke(Integer obj) {
         // Unboxing, so a null argument throws NullPointerException.
         int intValue = obj.intValue();
-        OtherDiscountRequest otherDiscountRequest = DiscountState.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         // Any value other than 0 is ignored. The item captured at construction is selected, not
         // anything from the argument.
         if (intValue == 0) {

@@ -20,7 +20,7 @@ public final class TestSelectionCallback extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(Integer i) {
-        OtherDiscountRequest otherDiscountRequest = DiscountHolder.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         // 0 is the OK result, and only OK calls selectTest.
         if (((Number) i).intValue() == 0) {
             Intrinsics.checkNotNullParameter("test", "tag");
