@@ -44,6 +44,27 @@ abstract class BaseActivity : AppCompatActivity(), ResponseListener {
          * This is shared by every activity for the life of the process.
          */
         @JvmField var otherDiscountRequest: OtherDiscountRequest? = null
+
+        /**
+         * showConfirmDialog as the Java listeners call it: the activity first, then every argument, then Kotlin's
+         * default mask (bit 2 btnOneText, 4 btnTwoText, 16 cancelable, 32 title, 64 highlightFirstLine) and marker.
+         */
+        @JvmStatic
+        fun showConfirmDialog(
+            activity: BaseActivity, message: String, btnOneText: String?, btnTwoText: String?,
+            function: (selectedValue: Int) -> Unit, cancelable: Boolean, title: String?, highlightFirstLine: Boolean,
+            mask: Int, marker: Any?
+        ) {
+            activity.showConfirmDialog(
+                message,
+                if (mask and 2 != 0) activity.getString(R.string.yes) else btnOneText.orEmpty(),
+                if (mask and 4 != 0) activity.getString(R.string.no) else btnTwoText.orEmpty(),
+                function,
+                if (mask and 16 != 0) true else cancelable,
+                if (mask and 32 != 0) null else title,
+                if (mask and 64 != 0) false else highlightFirstLine
+            )
+        }
     }
 
     fun showToast(message: String) {

@@ -24,7 +24,7 @@ public final class CancelOrderConfirmHandler
     PickUpDetailsActivity activity = this.activity;
     String localObject = activity.getString(R.string.alert_cancel_order);
     Intrinsics.checkNotNullExpressionValue(localObject, "getString(R.string.alert_cancel_order)");
-    BaseActivity.showConfirmDialog$default(activity, localObject, null, null, new PickUpDetailsCallback(this), false, null, false, 118, null);
+    BaseActivity.showConfirmDialog(activity, localObject, null, null, new PickUpDetailsCallback(this), false, null, false, 118, null);
   }
   
   /**

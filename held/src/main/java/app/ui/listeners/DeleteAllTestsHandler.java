@@ -40,7 +40,7 @@ public final class DeleteAllTestsHandler extends Lambda
         // The yes/no answer goes to DiscountChoiceHandler, which receives this handler and can
         // reach the activity through its public field.
         DiscountChoiceHandler onConfirm = new DiscountChoiceHandler(this);
-        BaseActivity.showConfirmDialog$default(activity, string,string2, string3, onConfirm, false, null, false, 96, null);
+        BaseActivity.showConfirmDialog(activity, string,string2, string3, onConfirm, false, null, false, 96, null);
         return Unit.INSTANCE;
     }
 

@@ -70,7 +70,7 @@ public final class DiscountTextWatcher implements TextWatcher {
                         return Unit.INSTANCE;
                     }
                 }
-                BaseActivity.showConfirmDialog$default(activity, string, string2, string3, new ClearTextOnConfirm(), false, null, false, 96, null);
+                BaseActivity.showConfirmDialog(activity, string, string2, string3, new ClearTextOnConfirm(), false, null, false, 96, null);
             } else if (activity.isBusy) {
                 try {
                     editText.setText(value);

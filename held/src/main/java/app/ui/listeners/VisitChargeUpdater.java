@@ -289,7 +289,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                 UploadDocumentsAdapter uploadDocumentsAdapter2 = this.activity.adapter;
                 ArrayList<DocumentsItem> documents2;
                 if (uploadDocumentsAdapter2 != null && (documents2 = uploadDocumentsAdapter2.documents) != null) {
-                    documents2.removeIf(new DocumentIdPredicate<>(documentId));
+                    documents2.removeIf(new ItemIdPredicate<>(documentId));
                 }
             }
             else {

@@ -38,7 +38,7 @@ public final class VisitingChargeWatcher implements TextWatcher {
             // parseInt throws for text that is not an int, such as "1.5" or values above
             // 2147483647.
             if (Integer.parseInt(strp) == 0) {
-                UiExtensions.showConfirmDialog(activity, activity.getString(R.string.visiting_charge_zero_alert),
+                BaseActivity.showConfirmDialog(activity, activity.getString(R.string.visiting_charge_zero_alert),
                         activity.getString(R.string.yes),
                         activity.getString(R.string.no), new Function1<Integer, Unit>() {
                             @Override
