@@ -146,7 +146,7 @@ public final class OtherParamsAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 LinearLayout spinnerLyt = holder.itemView.findViewById(R.id.spinnerLyt1);
 
-                spinnerLyt.setOnClickListener(new SpinnerLayoutClickListener(editTextHolder));
+                spinnerLyt.setOnClickListener(new SpinnerClickListener(editTextHolder));
 
 
                 // Only the first test whose testCode equals this item's itemId is used. If nothing
@@ -225,7 +225,7 @@ public final class OtherParamsAdapter extends RecyclerView.Adapter<RecyclerView.
                     AppCompatSpinner spnrLmpDate = holder.itemView.findViewById(R.id.spnrOtherParameters1);
 
                     spnrLmpDate.setAdapter(adapter);
-                    spnrLmpDate.setOnItemSelectedListener(new ParameterItemSelectedListener(editTextHolder, adapter, listDepartmentList, selection, instantResultsItems, parametersItem));
+                    spnrLmpDate.setOnItemSelectedListener(new SpinnerItemSelectedListener(editTextHolder, adapter, listDepartmentList, selection, instantResultsItems, parametersItem));
 
                     if (selection.element != -1) {
                         spnrLmpDate.setSelection(selection.element);
