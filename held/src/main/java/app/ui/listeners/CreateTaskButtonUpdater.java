@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the create-task button's text to "select slot" when called with 0.
  */
-public final class CreateTaskButtonUpdater extends Lambda implements Function1<Integer, Unit> {
+public final class CreateTaskButtonUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TaskSummaryDetailsActivity activity;
 
     public CreateTaskButtonUpdater(TaskSummaryDetailsActivity taskSummaryDetailsActivity) {
@@ -24,7 +24,7 @@ public final class CreateTaskButtonUpdater extends Lambda implements Function1<I
     public Unit invoke(Integer obj) {
         // Unboxing, so a null argument throws NullPointerException.
         int intValue = obj.intValue();
-        OtherDiscountRequest otherDiscountRequest = DiscountState.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         // Only 0 changes the text. Other values leave the button as it is; nothing here sets the
         // text back.
         if (intValue == 0) {

@@ -55,7 +55,7 @@ public final class DiscountTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.yes)");
                 String string3 = this.activity.getString(R.string.no);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no)");
-                final class ClearTextOnConfirm extends Lambda implements Function1<Integer, Unit> {
+                final class ClearTextOnConfirm extends Lambda<Unit> implements Function1<Integer, Unit> {
                     ClearTextOnConfirm() {
                 super(1);
             }
@@ -70,7 +70,7 @@ public final class DiscountTextWatcher implements TextWatcher {
                         return Unit.INSTANCE;
                     }
                 }
-                BaseActivity.showConfirmDialog$default(activity, string, string2, string3, new ClearTextOnConfirm(), false, null, false, 96, null);
+                BaseActivity.showConfirmDialog(activity, string, string2, string3, new ClearTextOnConfirm(), false, null, false, 96, null);
             } else if (activity.isBusy) {
                 try {
                     editText.setText(value);

@@ -25,7 +25,7 @@ import java.util.Objects;
  * coupon presenter or the patient-discount helper. The argument is never read; all data comes from
  * the activity.
  */
-public final class PickUpItemHandler extends Lambda implements Function1<TestInfoItem, Unit> {
+public final class PickUpItemHandler extends Lambda<Unit> implements Function1<TestInfoItem, Unit> {
     public final PickUpDetailsActivity activity;
 
     @Override
@@ -171,7 +171,7 @@ public final class PickUpItemHandler extends Lambda implements Function1<TestInf
         }
         // A pending other-discount request goes through setOrder with an order id. Without one,
         // only the test items are handed over.
-        OtherDiscountRequest otherDiscountRequest = DiscountState.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         if (otherDiscountRequest != null) {
             PickUpDetailsActivity pickUpDetailsActivity5 = this.activity;
             PatientDiscountHelper patientDiscountHelper2 = pickUpDetailsActivity5.presenter3;

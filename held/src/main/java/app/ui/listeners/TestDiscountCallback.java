@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Result callback for a test dialog. Only a result of 0 selects the item at its position; any
  * other value changes nothing.
  */
-public final class TestDiscountCallback extends Lambda implements Function1<Integer, Unit> {
+public final class TestDiscountCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TestSelectionActivity activity;
     public final TestItem item;
     public final int position;
@@ -26,7 +26,7 @@ public final class TestDiscountCallback extends Lambda implements Function1<Inte
 
     @Override
     public Unit invoke(Integer p1) {
-        OtherDiscountRequest otherDiscountRequest = DiscountHolder.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         if (((Number) p1).intValue() == 0) {
             this.activity.selectTest(this.item, this.position);
         }

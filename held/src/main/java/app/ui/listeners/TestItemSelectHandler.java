@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Selects the test on the test-selection screen when called with 0.
  */
-public final class TestItemSelectHandler extends Lambda implements Function1<Integer, Unit> {
+public final class TestItemSelectHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TestSelectionActivity activity;
     public final TestItem item;
 
@@ -24,7 +24,7 @@ public final class TestItemSelectHandler extends Lambda implements Function1<Int
     public Unit invoke(Integer obj) {
         // Unboxing, so a null argument throws NullPointerException.
         int intValue = obj.intValue();
-        OtherDiscountRequest otherDiscountRequest = DiscountState.otherDiscountRequest;
+        OtherDiscountRequest otherDiscountRequest = BaseActivity.otherDiscountRequest;
         // Any value other than 0 is ignored. The item captured at construction is selected, not
         // anything from the argument.
         if (intValue == 0) {

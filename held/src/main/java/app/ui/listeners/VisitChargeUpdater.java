@@ -45,7 +45,7 @@ import java.util.Objects;
  * reapplies any coupon or discount. Every step reads host.selectedTestsHolder.testInfos as it
  * stands when this runs.
  */
-public final class VisitChargeUpdater extends Lambda implements Function1<TestInfoItem, Unit> {
+public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<TestInfoItem, Unit> {
     public final TaskSummaryDetailsActivity activity;
 
     @Override
@@ -289,7 +289,7 @@ public final class VisitChargeUpdater extends Lambda implements Function1<TestIn
                 UploadDocumentsAdapter uploadDocumentsAdapter2 = this.activity.adapter;
                 ArrayList<DocumentsItem> documents2;
                 if (uploadDocumentsAdapter2 != null && (documents2 = uploadDocumentsAdapter2.documents) != null) {
-                    documents2.removeIf(new DocumentIdPredicate<>(documentId));
+                    documents2.removeIf(new ItemIdPredicate<>(documentId));
                 }
             }
             else {
