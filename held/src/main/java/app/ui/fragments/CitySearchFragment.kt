@@ -29,7 +29,7 @@ class CitySearchFragment : BaseFragment2(), ResponseListener {
      */
     private var cities: List<CityEntity> = emptyList()
     private lateinit var mCityAdapter: LocalityAdapter
-    private var onCitySelected: (CityEntity) -> Unit = { _ -> }
+    var onCitySelected: (CityEntity) -> Unit = { _ -> }
 
     override fun createPresenter(): Presenter = PhleboPresenter(this, requireActivity())
 

@@ -49,7 +49,7 @@ public final class CityPickedHandler
         address.setState(cityEntity.getStateName());
       }
     }
-    callback.close();
+    callback.dismiss();
   }
   
   public CityPickedHandler(CitySearchFragment callback, NewPickUpFragment fragment)

@@ -135,7 +135,7 @@ class DobTextWatcher(
                             fragment.getString(R.string.no),
                             { ty ->
                                 if (ty == 0) {
-                                    (fragment.getPresenter() as PhleboPresenter)
+                                    (fragment.presenter as PhleboPresenter)
                                         .loadConfig("patient_type", 1, 102)
                                     // The corporate section is hidden whatever the answer.
                                     // Answering 0 loads patient_type 1 and shows the documents and
@@ -149,7 +149,7 @@ class DobTextWatcher(
                                         .findViewById<CardView>(R.id.cvPatientValidationLyt).visibility =
                                         View.VISIBLE
                                 } else {
-                                    (fragment.getPresenter() as PhleboPresenter)
+                                    (fragment.presenter as PhleboPresenter)
                                         .loadConfig(
                                             "patient_type",
                                             fragment.patient?.patientType ?: 0,

@@ -33,7 +33,7 @@ public final class GenderSelectionListener implements DialogInterface.OnClickLis
         // items and genderLabels are both read at position i, so they must share order and length.
         owner.genderConfig = (ConfigEntity) this.items.get(i);
 
-        ConfigEntity selectedTitle = owner.salutationConfigWhich;
+        ConfigEntity selectedTitle = owner.salutationConfig;
         String message = "mSelectedTitle :::::::::: " + (selectedTitle != null ? selectedTitle.getConfigLabel() : null);
         String tag = "test";
         Intrinsics.checkNotNullParameter(tag, "tag");
@@ -42,11 +42,11 @@ public final class GenderSelectionListener implements DialogInterface.OnClickLis
         ConfigEntity gender = owner.genderConfig;
         // Gender labels are compared ignoring case, but the "Dr." prefix check is case-sensitive.
         if (StringsKt.equals(gender != null ? gender.getConfigLabel() : null, "Male", true)) {
-            ConfigEntity title = owner.salutationConfigWhich;
+            ConfigEntity title = owner.salutationConfig;
             if (!StringsKt.startsWith(title != null ? title.getConfigLabel() : null, "Dr.", false)) {
                 for (ConfigEntity entity : owner.configListC) {
                     if (StringsKt.equals(entity.getConfigLabel(), "Mr.", true)) {
-                        owner.salutationConfigWhich = entity;
+                        owner.salutationConfig = entity;
                         ((TextInputEditText) owner._$_findCachedViewById(R.id.edtNewPickUpPatientTitle)).setText(entity.getConfigLabel());
                     }
                 }
@@ -59,19 +59,19 @@ public final class GenderSelectionListener implements DialogInterface.OnClickLis
 
         ConfigEntity selectedGender = owner.genderConfig;
         if (StringsKt.equals(selectedGender != null ? selectedGender.getConfigLabel() : null, "Female", true)) {
-            ConfigEntity title = owner.salutationConfigWhich;
+            ConfigEntity title = owner.salutationConfig;
             if (!StringsKt.startsWith(title != null ? title.getConfigLabel() : null, "Dr.", false)) {
                 // Each matching entry overwrites the title and the field, so with several matches
                 // the last one wins.
                 for (ConfigEntity entity : owner.configListC) {
                     if (!StringsKt.equals(entity.getConfigLabel(), "Ms.", true)) {
-                        ConfigEntity currentTitle = owner.salutationConfigWhich;
+                        ConfigEntity currentTitle = owner.salutationConfig;
                         if (!StringsKt.equals(currentTitle != null ? currentTitle.getConfigLabel() : null, "Mrs.", true)) {
                             continue;
                         }
                     }
 
-                    owner.salutationConfigWhich = entity;
+                    owner.salutationConfig = entity;
                     ((TextInputEditText) owner._$_findCachedViewById(R.id.edtNewPickUpPatientTitle)).setText(entity.getConfigLabel());
                 }
             }

@@ -38,7 +38,7 @@ public final class LocalityPickedHandler
     if (localityText != null) {
       localityText.setText(localityEntity.getLocalityName());
     }
-    callback.close();
+    callback.dismiss();
   }
   
   public LocalityPickedHandler(LocalitySearchFragment callback, NewPickUpFragment fragment)

@@ -1,7 +1,11 @@
 package app.ui.listeners
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import app.ui.fragments.LocalitySearchFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -10,9 +14,14 @@ import com.peldevex.phlebo.database.ConfigEntity
 import com.peldevex.phlebo.database.CreateOrderEntity
 import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.database.PatientRegistrationOffline
+import com.peldevex.phlebo.network.request.patient.Attributes
 import com.peldevex.phlebo.network.request.patient.PatientRegistrationRequest
 import com.peldevex.phlebo.network.response.patient.Address
 import com.peldevex.phlebo.network.response.patient.PatientItem
+import com.peldevex.phlebo.ui.activities.TestSelectionActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import java.util.UUID
 
 @Suppress("UNUSED_PARAMETER")
@@ -21,16 +30,80 @@ class NewPickUpPatientDetailFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        private fun showConfirmDialog(fragment: NewPickUpPatientDetailFragment) {}
+        private fun showConfirmDialog(fragment: NewPickUpPatientDetailFragment) {
+            // "No" (0) keeps the pincode off; "Proceed" (1) turns it on and saves (FlagToggleFunction).
+            (fragment.activity as? BaseActivity)?.showConfirmDialog(
+                fragment.getString(R.string.proceed_if_you_are_ok),
+                fragment.getString(R.string.no),
+                fragment.getString(R.string.proceed_label),
+                FlagToggleFunction(0, fragment)
+            )
+        }
 
         @JvmStatic
-        private fun showSelectionDialog(fragment: NewPickUpPatientDetailFragment) {}
+        private fun showSelectionDialog(fragment: NewPickUpPatientDetailFragment) {
+            // The patient's relation, "Self" listed first.
+            val context = fragment.context ?: return
+            val configDao = PhleboDatabase.getInstance(context).configDAO() ?: return
+            configDao.getConfigListForType("relation_type")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { configs ->
+                    val relations = configs.sortedWith(ConfigLabelComparator())
+                    AlertDialog.Builder(context)
+                        .setItems(relations.map { it.configLabel }.toTypedArray()) { dialog, which ->
+                            fragment.patient?.relationType = relations[which].configLabel
+                            dialog.dismiss()
+                            fragment.refreshUi()
+                        }
+                        .show()
+                }
+        }
 
         @JvmStatic
-        private fun onProceedClicked(fragment: NewPickUpPatientDetailFragment) {}
+        private fun onProceedClicked(fragment: NewPickUpPatientDetailFragment) {
+            // A known patient goes straight to the tests; a new one is stored offline with its order.
+            if (fragment.patient != null && !fragment.orderId.isNullOrEmpty()) {
+                fragment.openTestSelection()
+                return
+            }
+            val activity = fragment.activity ?: return
+            val root = fragment.view ?: return
+            fun text(id: Int) = root.findViewById<TextInputEditText>(id)?.text?.toString()?.trim().orEmpty()
+            fragment.addressLine = UUID.randomUUID().toString()
+            val attributes = Attributes().also {
+                it.firstName = text(R.id.edtNewPickUpPatientName)
+                it.lastName = text(R.id.edtNewPickUpPatientLastName)
+                it.phoneNumber = text(R.id.edtNewPickUpMobile)
+                it.dob = text(R.id.edtNewPickUpPatientDOB)
+                it.patientType = fragment.patient?.patientType ?: 0
+                it.relationType = fragment.patient?.relationType
+                it.offline = true
+                it.address = com.peldevex.phlebo.network.request.patient.Address(
+                    city = text(R.id.edtNewPickUpPatientCity),
+                    locality = text(R.id.edtNewPickUpPatientLocality),
+                    pincode = if (fragment.isPincodeEnabled) fragment.pincode else null,
+                    address = text(R.id.edtNewPickUpPatientAddress)
+                )
+            }
+            val request = PatientRegistrationRequest(attributes)
+            fragment.lifecycleScope.launch {
+                fragment.savePatientRegistrationCreateOrder(
+                    activity, PatientRegistrationOffline(fragment.addressLine, attributes), request
+                )
+            }
+        }
 
         @JvmStatic
-        private fun openLocalitySelection(fragment: NewPickUpPatientDetailFragment) {}
+        private fun openLocalitySelection(fragment: NewPickUpPatientDetailFragment) {
+            val activity = fragment.activity ?: return
+            val search = LocalitySearchFragment()
+            search.onLocalitySelected = { locality ->
+                fragment.view?.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientLocality)?.setText(locality.localityName)
+                search.dismiss()
+            }
+            search.show(activity.supportFragmentManager, LocalitySearchFragment::class.java.simpleName)
+        }
     }
 
     private var patient: PatientItem? = null
@@ -38,10 +111,26 @@ class NewPickUpPatientDetailFragment : Fragment() {
     private var dobText: String = ""
     private var orderId: String? = null
 
-    private fun refreshUi() {}
+    private fun refreshUi() {
+        // The form shows the current patient; proceed stays selected once an order exists.
+        val root = view ?: return
+        patient?.let { item ->
+            root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientName)?.setText(item.firstName)
+            root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientLastName)?.setText(item.lastName)
+            root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientDOB)?.setText(item.dob)
+            item.address?.let {
+                root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientCity)?.setText(it.city)
+                root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientLocality)?.setText(it.locality)
+                root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientPincode)?.setText(it.pincode?.toString())
+                root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientAddress)?.setText(it.address)
+            }
+        }
+        root.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientPincode)?.isEnabled = isPincodeEnabled
+        root.findViewById<Button>(R.id.tvNewPickUpPatientProceed)?.isSelected = !orderId.isNullOrEmpty()
+    }
 
-    private val pincode: String
-        get() = ""
+    private val pincode: Int?
+        get() = view?.findViewById<TextInputEditText>(R.id.edtNewPickUpPatientPincode)?.text?.toString()?.trim()?.toIntOrNull()
 
     /**
      * Runs only when the offline registration insert returns a positive id. The patient row is
@@ -78,7 +167,7 @@ class NewPickUpPatientDetailFragment : Fragment() {
                 // Names default to empty strings rather than null.
                 it.firstName = registerAttributes?.firstName.orEmpty()
                 it.lastName = registerAttributes?.lastName.orEmpty()
-                it.isOffline = true
+                it.offline = true
                 it.isPatientValidated = false
                 it.gender = registerAttributes?.gender ?: patient?.gender
                 it.phoneCode = registerAttributes?.phoneCode
@@ -107,7 +196,15 @@ class NewPickUpPatientDetailFragment : Fragment() {
         }
     }
 
-    private fun openTestSelection() {}
+    private fun openTestSelection() {
+        val activity = activity ?: return
+        val intent = Intent(activity, TestSelectionActivity::class.java)
+        intent.putExtra("patientDetails", patient)
+        intent.putExtra("patientid", patient?.patientType ?: 0)
+        intent.putExtra("orderId", orderId)
+        intent.putExtra("From", 1)
+        startActivity(intent)
+    }
 
     // id selects which of the shared callbacks this instance performs
     class FlagToggleFunction(
@@ -148,7 +245,9 @@ class NewPickUpPatientDetailFragment : Fragment() {
     }
 
     object NoOpAction : Function0<Unit> {
-        override fun invoke() {}
+        override fun invoke() {
+            // The default action: deliberately does nothing.
+        }
     }
 
     // id selects which of the shared click actions this instance performs

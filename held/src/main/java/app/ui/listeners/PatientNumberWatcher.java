@@ -68,7 +68,7 @@ public final class PatientNumberWatcher implements TextWatcher {
                 fragment.fetchAllowed = false;
                 fragment.patientLoaded = false;
 
-                fragment.patientLiveData.l(null);
+                fragment.patientLiveData.setValue(null);
 
                 String message = "inside afterTextChanged :::::::::";
                 j.e("test", "tag");
@@ -79,7 +79,7 @@ public final class PatientNumberWatcher implements TextWatcher {
                 fragment.fetchAllowed = true;
                 fragment.patientLoaded = false;
 
-                fragment.patientLiveData.l(null);
+                fragment.patientLiveData.setValue(null);
             }
             // Every accepted edit deselects proceed, which lets the next 10-digit entry pass the
             // isSelected check above.

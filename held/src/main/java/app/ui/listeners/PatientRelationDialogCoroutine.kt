@@ -39,7 +39,7 @@ class PatientRelationDialogCoroutine(
             val fm = it.supportFragmentManager
             val familyMembersFragment = FamilyMembersFragment(patients, fragment.cityList, fragment.salutationConfigs)
 
-            familyMembersFragment.onPatientSelectedListener = { selectedPatient ->
+            familyMembersFragment.onPatientSelected = { selectedPatient ->
 
                 (fragment.presenter as PhleboPresenter).loadPatientDocuments(
                     selectedPatient.id,
@@ -168,7 +168,7 @@ class PatientRelationDialogCoroutine(
 
             // The title is add_family_member when patients exist, otherwise the locality text. The
             // current patient is cleared and the form switches to edit mode for a new entry.
-            familyMembersFragment.onAddMemberListener = { isPatientAvailable ->
+            familyMembersFragment.onAddMemberClicked = { isPatientAvailable ->
 
                 val activity = familyMembersFragment.activity
                 val title =

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VerifyCorporateCallback extends Lambda implements Function1<Boolean, Unit> {
     public final OtpValidationFragment context;
-    public final NewPickUpPatientDetailsFragment.CorporateHandler holder;
+    public final NewPickUpFragment.CorporateHandler holder;
     public final ValidationData validationData;
 
-    public VerifyCorporateCallback(OtpValidationFragment context, NewPickUpPatientDetailsFragment.CorporateHandler holder, ValidationData validationData) {
+    public VerifyCorporateCallback(OtpValidationFragment context, NewPickUpFragment.CorporateHandler holder, ValidationData validationData) {
         super(1);
         this.context = context;
         this.holder = holder;
@@ -35,7 +35,7 @@ public final class VerifyCorporateCallback extends Lambda implements Function1<B
     public Unit invoke(Boolean o) {
         boolean status = (Boolean) o;
         Objects.requireNonNull(this.holder);
-        NewPickUpPatientDetailsFragment.CorporateHandler handler = this.holder;
+        NewPickUpFragment.CorporateHandler handler = this.holder;
         ValidationData data = this.validationData;
         Objects.requireNonNull(handler);
         c0.v.c.j.e(data, "<set-?>");
