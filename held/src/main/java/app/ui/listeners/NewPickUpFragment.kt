@@ -150,7 +150,8 @@ class NewPickUpFragment : BaseFragment(), ResponseListener {
                 putString("cityName", fragment.textOf(R.id.edtNewPickUpPatientCity))
                 putString("stateName", fragment.patient?.address?.state ?: fragment.familyAddress?.state ?: "")
             }
-            search.onLocalitySelected = LocalityPickedHandler(search, fragment)
+            val handler = LocalityPickedHandler(search, fragment)
+            search.onLocalitySelected = { handler.invoke(it) }
             search.show(activity.supportFragmentManager, LocalitySearchFragment::class.java.simpleName)
         }
 
@@ -494,7 +495,8 @@ class NewPickUpFragment : BaseFragment(), ResponseListener {
     private fun openCitySelection() {
         val activity = activity ?: return
         val search = CitySearchFragment()
-        search.onCitySelected = CityPickedHandler(search, this)
+        val handler = CityPickedHandler(search, this)
+        search.onCitySelected = { handler.invoke(it) }
         search.show(activity.supportFragmentManager, CitySearchFragment::class.java.simpleName)
     }
 
