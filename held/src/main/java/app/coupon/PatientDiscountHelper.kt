@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
  */
 class PatientDiscountHelper {
     private var patientType: Int = 0
-    private var discountInfo: DiscountInfo? = null
+    var discountInfo: DiscountInfo? = null
     private var discountResponse: TaskDiscountInfo? = null
     private var totalTestAmount: Float = 0.0f
     private var packageTotal: Float = 0.0f
@@ -51,7 +51,7 @@ class PatientDiscountHelper {
     private var extraAmount: Float = 0.0f
     private lateinit var mvpPresenter: PhleboPresenter
     lateinit var patient: PatientItem
-    private lateinit var testInfoItemList: ArrayList<TestInfoItem>
+    lateinit var testInfoItemList: ArrayList<TestInfoItem>
     private var lastPatientTypeRequest: PatientTypeDiscountRequest? = null
     private var wellnessData: WellnessData? = null
     private var orderId: String? = null
@@ -62,7 +62,7 @@ class PatientDiscountHelper {
      * charge, a result code (4006 or 4007) and the DCP total. The default does nothing until an
      * init method sets it.
      */
-    private var callback: (
+    var callback: (
         updatedTestItems: List<TestInfoItem>,
         finalAmount: Float,
         discountAmount: Float,

@@ -22,8 +22,9 @@ var hideSamples: Boolean = false
  * UninitializedPropertyAccessException, and the collect-samples click reads it.
  */
 private lateinit var mOrderUpdateData: UpdateData
-val orderUpdateData: UpdateData
+var orderUpdateData: UpdateData
 get() = mOrderUpdateData
+set(value) { mOrderUpdateData = value }
 
  override fun createPresenter() : Presenter<ResponseListener> {
 

@@ -11,16 +11,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevex.phlebo.R;
+import com.peldevex.phlebo.network.request.order.updateorder.SlotInfo;
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
 import com.peldevex.phlebo.network.response.tests.RefGuideNewItem;
-import com.peldevex.phlebo.ui.activities.OrderDetailsActivity;
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity;
+import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,86 +29,84 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Shows a popup at the touch point listing preparation notes for the test at the given position.
+ * Popup callback that receives a list index, the tapped view and raw screen coordinates, and shows
+ * the name and preparation notes for that test at the touch point.
  */
 public final class OrderInfoPopup extends Lambda implements Function4<Integer, View, Float, Float, Unit> {
-    public final OrderDetailsActivity activity;
-
-    public OrderInfoPopup(OrderDetailsActivity orderDetailsActivity) {
-        super(4);
-        activity = orderDetailsActivity;
-    }
+    public final TaskSummaryDetailsActivity activity;
 
     @Override
-    public Unit invoke(Integer p1, View p2, Float p3, Float p4) {
-        int position = ((Number) p1).intValue();
-        View view = (View) p2;
-        float x = ((Number) p3).floatValue();
-        float y = ((Number) p4).floatValue();
+    public Unit invoke(Integer obj, View obj2, Float obj3, Float obj4) {
+        // Used below as the index into selectedTestsHolder.testItems, so it must be inside that
+        // list's range.
+        int swipeToRefreshIndex = ((Number) obj).intValue();
+        View view = (View) obj2;
+        float rawX = ((Number) obj3).floatValue();
+        float rawY = ((Number) obj4).floatValue();
         Intrinsics.checkNotNullParameter(view, "view");
-        OrderDetailsActivity orderDetailsActivity = activity;
-        String tag = "showPopUp ";
-        Objects.requireNonNull(orderDetailsActivity);
-        Rect anchorRect = new Rect();
-        view.getLocalVisibleRect(anchorRect);
-        StringBuilder builder = new StringBuilder();
-        builder.append("rawX ");
-        builder.append(anchorRect.centerX());
-        builder.append(" rawY ");
-        builder.append(anchorRect.centerY());
-        builder.append(' ');
-        builder.append(anchorRect.left);
-        builder.append(' ');
-        builder.append(anchorRect.top);
-        String message = builder.toString();
-        Intrinsics.checkNotNullParameter(tag, "tag");
+        TaskSummaryDetailsActivity taskSummaryDetailsActivity = this.activity;
+        SlotInfo slotInfo = TaskSummaryDetailsActivity.slotInfo;
+        Objects.requireNonNull(taskSummaryDetailsActivity);
+        Rect rect = new Rect();
+        view.getLocalVisibleRect(rect);
+        String message = new StringBuilder("rawX ").append(rect.centerX()).append(" rawY ").append(rect.centerY())
+                .append(' ').append(rect.left).append(' ').append(rect.top).toString();
+        Intrinsics.checkNotNullParameter("showPopUp ", "tag");
         Intrinsics.checkNotNullParameter(message, "message");
-        LayoutInflater layoutInflater = LayoutInflater.from(orderDetailsActivity);
-        View layoutView = layoutInflater.inflate(R.layout.order_info_popup_layout, null, false);
-        // -2 is WRAP_CONTENT for width and height. Passing true makes the popup focusable.
-        final PopupWindow popupWindow = new PopupWindow(layoutView, -2, -2, true);
-        // Gravity 0 treats x and y as offsets from the window's top-left corner. The float
-        // coordinates are truncated, so 120.7 becomes 120.
-        popupWindow.showAtLocation(layoutView, 0, (int) x, (int) y);
+        View AuthenticationFilter = LayoutInflater.from(taskSummaryDetailsActivity).inflate(R.layout.order_info_popup_layout, null, false);
+        // A size of -2 is WRAP_CONTENT for both width and height. Passing true makes the popup
+        // focusable, so it takes touches and the back key.
+        PopupWindow popupWindow = new PopupWindow(AuthenticationFilter, -2, -2, true);
+        // Gravity 0 places the popup at rawX/rawY measured from the window's top-left corner, so
+        // screen coordinates are expected, not view-local ones.
+        popupWindow.showAtLocation(AuthenticationFilter, 0, (int) rawX, (int) rawY);
         popupWindow.setOutsideTouchable(true);
-        Intrinsics.checkNotNullExpressionValue(layoutView, "layoutView");
-        ((ImageButton) layoutView.findViewById(R.id.orderInfoCloseIb)).setOnClickListener(new PopupDismissListener(popupWindow));
-        List<TestInfoItem> list = orderDetailsActivity.testDetailsAdapter.testItems;
-        // A position outside the list throws IndexOutOfBoundsException. A null list leaves the
-        // popup shown with no name or notes.
-        TestInfoItem testInfo = list != null ? list.get(position) : null;
-        if (testInfo != null) {
-            TextView orderInfoNameTv = layoutView.findViewById(R.id.orderInfoNameTv);
-            Intrinsics.checkNotNullExpressionValue(orderInfoNameTv, "layoutView.orderInfoNameTv");
-            orderInfoNameTv.setText(testInfo.getName());
-            ArrayList items = new ArrayList();
-            // This default line stays only when no guide item has pretest info.
-            items.add(orderDetailsActivity.getString(R.string.no_preparation_required));
-            Iterable<RefGuideNewItem> refGuideNew = testInfo.getRefGuideNew();
-            if (refGuideNew != null) {
-
-                for (RefGuideNewItem refGuideItem : refGuideNew) {
-                    if (!TextUtils.isEmpty(refGuideItem.getPretestInfo())) {
-                        // Each guide item with non-empty pretest info replaces the whole list, so
-                        // only the last such item's sentences are shown.
-                        items.clear();
-                        String pretestInfo = refGuideItem.getPretestInfo();
-                        // The text is split on the literal ". " with no limit. For example, "Fast
-                        // 12 hours. Drink water." gives "Fast 12 hours" and "Drink water.".
-                        Iterable<String> iterable = pretestInfo != null ? StringsKt.split(pretestInfo, new String[]{". "}, false, 0) : null;
-                        if (iterable != null) {
-                            Iterator iterator1 = iterable.iterator();
-                            while (iterator1.hasNext()) {
-                                items.add(iterator1.next());
+        Intrinsics.checkNotNullExpressionValue(AuthenticationFilter, "layoutView");
+        ImageButton imageButton = (ImageButton) AuthenticationFilter.findViewById(R.id.orderInfoCloseIb);
+        imageButton.setOnClickListener(new PopupDismissListener(popupWindow));
+        List<TestInfoItem> testItems = taskSummaryDetailsActivity.selectedTestsHolder.testItems;
+        // When the list or the item is null, the popup still appears, showing only its close
+        // button.
+        if (testItems != null) {
+            TestInfoItem testInfoItem = testItems.get(swipeToRefreshIndex);
+            if (testInfoItem != null) {
+                TextView textView = (TextView) AuthenticationFilter.findViewById(R.id.orderInfoNameTv);
+                Intrinsics.checkNotNullExpressionValue(textView, "layoutView.orderInfoNameTv");
+                textView.setText(testInfoItem.getName());
+                ArrayList<String> arrayList = new ArrayList<>();
+                // This default line is kept only when no guide entry has pretest info.
+                arrayList.add(taskSummaryDetailsActivity.getString(R.string.no_preparation_required));
+                List<RefGuideNewItem> refGuideNew = testInfoItem.getRefGuideNew();
+                if (refGuideNew != null) {
+                    for (RefGuideNewItem refGuideNewItem : refGuideNew) {
+                        // Every entry with non-empty pretest info clears the list again, so only
+                        // the last such entry is shown.
+                        if (!TextUtils.isEmpty(refGuideNewItem.getPretestInfo())) {
+                            // Pre-test info replaces the default "no preparation" line, one entry per sentence
+                            arrayList.clear();
+                            String pretestInfo = refGuideNewItem.getPretestInfo();
+                            // Splits only on a full stop followed by one space. "Fast 10h. Drink
+                            // water." gives "Fast 10h" and "Drink water."
+                            List sentences = pretestInfo != null ? StringsKt.split$default(pretestInfo, new String[]{". "}, false, 0, 6) : null;
+                            if (sentences != null) {
+                                Iterator it = sentences.iterator();
+                                while (it.hasNext()) {
+                                    arrayList.add((String) it.next());
+                                }
                             }
                         }
                     }
                 }
+                RecyclerView recyclerView = (RecyclerView) AuthenticationFilter.findViewById(R.id.orderInfoInfoListRv);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "layoutView.orderInfoInfoListRv");
+                recyclerView.setAdapter(new PickUpDetailsActivity.ItemSpacingDecoration(arrayList));
             }
-            RecyclerView orderInfoInfoListRv2 = layoutView.findViewById(R.id.orderInfoInfoListRv);
-            Intrinsics.checkNotNullExpressionValue(orderInfoInfoListRv2, "layoutView.orderInfoInfoListRv");
-            orderInfoInfoListRv2.setAdapter(new PickUpDetailsActivity.InfoListAdapter(items));
         }
         return Unit.INSTANCE;
+    }
+
+    public OrderInfoPopup(TaskSummaryDetailsActivity taskSummaryDetailsActivity) {
+        super(4);
+        this.activity = taskSummaryDetailsActivity;
     }
 }

@@ -31,7 +31,6 @@ import app.ui.listeners.PlaceholderDialogClickListener
 import app.ui.listeners.TaskSummaryNetworkHandler
 import app.ui.listeners.VisitChargeDialogClickListener
 import app.ui.listeners.VisitingChargeTextWatcher
-import app.phlebo.core.ui.listeners.discountCallback
 import app.phlebo.core.utils.CommonUtils
 import app.prefs.PreferenceStore
 import app.coupon.CouponPresenter
@@ -87,7 +86,7 @@ import app.ui.listeners.DoctorCityLoader
 import app.ui.listeners.DoctorInfoObserver
 import app.ui.listeners.ExpandToggleClickListener
 import app.ui.listeners.OrderInfoPopup
-import app.phlebo.core.ui.screens.OtherDiscountHolder
+import app.ui.listeners.BaseActivity.Companion as OtherDiscountHolder
 import app.ui.listeners.StatusObserver
 import app.ui.listeners.TaskCreateClickListener
 import app.ui.listeners.VisitChargeUpdater
@@ -100,7 +99,7 @@ import unnamed.DoctorSearchClickListener
 import unnamed.TaskSummaryClickListener
 import android.content.Intent
 import androidx.core.widget.NestedScrollView
-import app.phlebo.core.ui.discount.OtherDiscountDialog
+import app.ui.listeners.BaseActivity.Companion as OtherDiscountDialog
 import app.ui.fragments.CreateTaskFragment
 import app.ui.fragments.DoctorSearchFragment
 import app.prefs.DateHelper.formatSlotTime
@@ -189,7 +188,7 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
             var allPackage = true
             for (item in y) {
                 // An empty test list leaves allPackage true, so package discounts are fetched.
-                if (item.isPackage() == false) {
+                if (item.isPackage == false) {
                     allPackage = false
                     break
                 }
@@ -197,11 +196,11 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
             if (allPackage) {
                 val b1 = discountHelper
                 b1.callback = discountCallback
-                b1.fetchPackageDiscounts()
+                b1.requestOtherDiscount()
             } else {
                 val b1 = discountHelper
                 b1.callback = discountCallback
-                b1.fetchTestDiscounts(this.orderId2, selectedTestsHolder.testItems)
+                b1.setOrder(this.orderId2, selectedTestsHolder.testItems)
             }
         }
     }
@@ -211,7 +210,7 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
         // selected tests.
         buildAttributesWithNewSlot()
         val b1 = discountHelper
-        b1.refreshDiscounts(selectedTestsHolder.testItems)
+        b1.setTestItems(selectedTestsHolder.testItems!!)
     }
 
 companion object {
@@ -310,12 +309,12 @@ companion object {
                     if (w != null) {
                         s1 = w
                     }
-                    val request = UpdateTaskRequest(activity.buildAttributes())
+                    val request = UpdateTaskRequest(activity.buildAttributesWithNewSlot())
                     k2.updateTask(s1, request, 602)
                 } else {
                     // Stored locally; the flag is false only for an online patient without network
-                    val req = UpdateTaskOfflineReq(attributes = activity.buildAttributes())
-                    activity.saveOfflineTask(req, !isOnlinePatient)
+                    val req = UpdateTaskOfflineReq(attributes = activity.buildAttributesWithNewSlot())
+                    activity.saveAndCreateTaskInDb(req, !isOnlinePatient)
                 }
             }
         }
@@ -419,6 +418,7 @@ companion object {
     var city: CityEntity? = null
     var selectedValue: String? = null
     lateinit var discountHelper: PatientDiscountHelper
+    var discountCallback: (List<TestInfoItem>, Float, Float, Float, Int, Float) -> Unit = { _, _, _, _, _, _ -> }
     var couponCalculator: CouponPresenter? = null
 
     var activityResultHandler: ImageSelectionHelper? = null
@@ -536,13 +536,13 @@ companion object {
                         // generated item gets id 4 and the second gets id 5.
                         generatedSuppTests.add(
                             TestInfoItem(
-                                testName = supTest.suppName,
+                                name = supTest.suppName,
                                 testCode = supTest.suppitemId,
                                 isSuppTest = 1,
-                                price = supTest.price,
-                                cityLevelPrice = supTest.price,
+                                unitPrice = supTest.price,
+                                cityLevelPrice = supTest.price?.toFloat(),
                                 priceType = supTest.priceType,
-                                id = testInfoCopy.size + generatedSuppTests.size + 1,
+                                id = (testInfoCopy.size + generatedSuppTests.size + 1).toString(),
                                 supplementaryParentTest = arrayListOf(test.testCode ?: "")
                             )
                         )
@@ -559,7 +559,7 @@ companion object {
         // Clean fields
         testInfoCopy.filter { it.isSuppTest != 1 }.forEach {
             it.maternalTestDetails = if (it.maternalTest == true) maternalTestDetails else null
-            it.`package` = null
+            it.isPackage = null
             it.refGuideNew = null
             it.id = null
             it.nspPrice = null
@@ -679,13 +679,13 @@ companion object {
                         supp.suppitemId?.let { _ ->
                             suppTestList.add(
                                 TestInfoItem(
-                                    testName = supp.suppName,
+                                    name = supp.suppName,
                                     testCode = supp.suppitemId,
                                     isSuppTest = 1,
-                                    price = supp.price,
-                                    cityLevelPrice = supp.price,
+                                    unitPrice = supp.price,
+                                    cityLevelPrice = supp.price?.toFloat(),
                                     priceType = supp.priceType,
-                                    id = copiedTestList.size + suppTestList.size + 1,
+                                    id = (copiedTestList.size + suppTestList.size + 1).toString(),
                                     supplementaryParentTest = arrayListOf(it.testCode ?: "")
                                 )
                             )
@@ -712,7 +712,7 @@ companion object {
         }
 
         copiedTestList.filter { it.isSuppTest != 1 }.forEach {
-            it.`package` = null
+            it.isPackage = null
             it.hcChargeFactor = null
             it.refGuideNew = null
             it.id = null
@@ -800,6 +800,11 @@ companion object {
         return (viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }) as T
     }
     var slotListLiveData = MutableLiveData<ArrayList<SlotItemModel>>()
+
+    /** Drops the cached views, so the next findViewCached looks each one up again. */
+    fun clearMap() {
+        viewCache.clear()
+    }
     var slotExpiryMillis: Long = 0L
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
@@ -951,7 +956,7 @@ companion object {
                     // The first item is preselected. An empty list shows no picker.
                     fragment.selectedItem = list[0]
                     fragment.items = list
-                    fragment.listener = CitySelectionHandler(fragment, this, list)
+                    fragment.onItemSelected = CitySelectionHandler(fragment, this, list)
                     fragment.show(supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
                 }
             }
@@ -990,7 +995,7 @@ companion object {
                         if (slotData.slots != null) {
                             for (slot in slotData.slots) {
                                 dataList.add(
-                                    SlotItemModel(slot.startTime, slot.endTime, slot.slotTime, slotData.type, slotData.price
+                                    SlotItemModel(slot.startTime, slot.getEndTime(), slot.getSlotTime(), slotData.type, slotData.price
                                         ?: "", slot.count
                                         ?: 0)
                                 )
@@ -1099,7 +1104,7 @@ companion object {
                 // Each test's net amount goes back to its unit price, and the helper is then given
                 // the reset items.
                 selectedTestsHolder.testItems?.forEach { it.netAmount = it.unitPrice }
-                discountHelper.setTestItems(selectedTestsHolder.testItems)
+                discountHelper.setTestItems(selectedTestsHolder.testItems!!)
             }
 
             else -> {
@@ -1309,7 +1314,7 @@ companion object {
             tvTaskSummaryMobileNo.text = user.phoneNumber
             // The config lookup is keyed by the number toInt() gives for the stored gender value.
             user.gender?.let {
-                (mMvpPresenter as PhleboPresenter).loadConfig(
+                (presenter as PhleboPresenter).loadConfig(
                     "gender",
                     it.toInt(),
                     601
@@ -1319,8 +1324,8 @@ companion object {
         }
 
         selectedTestsHolder.apply {
-            setOnTestSelected(VisitChargeUpdater(this@TaskSummaryDetailsActivity))
-            setOnMessage(DeleteAllTestsHandler(this@TaskSummaryDetailsActivity))
+            onTestSelected = VisitChargeUpdater(this@TaskSummaryDetailsActivity)
+            onMessage = DeleteAllTestsHandler(this@TaskSummaryDetailsActivity)
             orderStatus = 2
             testItems = testInfoList
         }
@@ -1373,7 +1378,7 @@ companion object {
         visitingChargesTv.text = "%s %d".format(getString(R.string.rupee_sym), homeCollectionCharges)
         // Same lookup as for gender, keyed by the patient type's toInt() value.
         patient?.patientType?.let {
-            (mMvpPresenter as PhleboPresenter).loadConfig(
+            (presenter as PhleboPresenter).loadConfig(
                 "patient_type",
                 it.toInt(),
                 613
@@ -1381,7 +1386,7 @@ companion object {
         }
         tvTaskSummaryEmail.text = if (TextUtils.isEmpty(patient?.email)) "--" else patient?.email
 
-        setEditVisibility(View.GONE)
+        setVisibility(View.GONE)
 
         // UploadDocumentsAdapter setup
         if (adapter == null) {
@@ -1397,7 +1402,7 @@ companion object {
         val uniqueDocs = testInfoList
             .flatMap { it.requiredDocuments?.asSequence() ?: emptySequence() }
             .distinctBy { it.docutypeId }
-            .toMutableList()
+            .toCollection(ArrayList())
         adapter?.apply {
             editEnabled = true
             documents = uniqueDocs
@@ -1412,7 +1417,7 @@ companion object {
         removeCouponIcon.setOnClickListener(TaskSummaryClickListener(3, this))
         removeDiscountIcon.setOnClickListener(TaskSummaryClickListener(4, this))
 
-        selectedTestsHolder.setOnInfoClick(OrderInfoPopup(this))
+        selectedTestsHolder.onItemInfoClick = OrderInfoPopup(this)
 
         // visiting charges
         ivEditVisitCharge.visibility =
@@ -1422,25 +1427,25 @@ companion object {
 
         // doctor search ViewModel
         mDoctorViewModel = ViewModelProvider(this).get(DoctorViewModel::class.java)
-        doctorLiveData.observe(this, DoctorInfoObserver(this))
+        doctorLiveData.observe(this, DoctorInfoObserver<Any>(this))
 
         // doctor-search inputs
         cbSelfSelection?.setOnClickListener(DoctorSearchClickListener(0, this))
         edtSearchDocCity?.setOnClickListener(DoctorSearchClickListener(1, this))
-        mDoctorViewModel.status.observe(this, StatusObserver(this))
+        mDoctorViewModel.status.observe(this, StatusObserver<Any>(this))
         btnDoctorSearch?.setOnClickListener(DoctorSearchClickListener(2, this))
         doctorDetailsIv?.setOnClickListener(ExpandToggleClickListener(this))
 
         // Runs on the IO dispatcher in a new scope, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch(block = DoctorCityLoader(this@TaskSummaryDetailsActivity))
+        CoroutineScope(Dispatchers.IO).launch { DoctorCityLoader(this@TaskSummaryDetailsActivity).load() }
 
         patient?.let { patient ->
             val helper = PatientDiscountHelper()
             helper.initialize(
-                presenter = mMvpPresenter as PhleboPresenter,
+                mvpPresenter = presenter as PhleboPresenter,
                 patient = patient,
-                testList = testInfoList,
-                hcc = homeCollectionCharges
+                testInfoList = testInfoList,
+                extraAmount = homeCollectionCharges.toFloat()
             ) { updatedTestInfoList, discountAmount, discountAmountPercent, discountAmountOfHcc, discountType, grossDiscount ->
 
                 clearMap()
@@ -1463,21 +1468,21 @@ companion object {
                     this@TaskSummaryDetailsActivity.discountAmount = discountAmountPercent
                 }
 
-                updateSubscriptionDiscount()
+                updateSubscriptionDiscount(this)
                 totalOtherDiscountTv.text = "%s %.0f".format(getString(R.string.rupee_sym), actualAmount)
                 visitingChargesTv.text = "%s %d".format(getString(R.string.rupee_sym), homeCollectionCharges)
 
                 // The label comes from the config entry whose value equals the other-discount type
                 // id as a string. It falls back to the generic label, and to id 0 when no
                 // other-discount request exists.
-                val discountTypeStr: String = if (getPatientType() == R.string.other_discount) {
+                val discountTypeStr: String = if (getDiscountLabelRes(this) == R.string.other_discount) {
                         val discountTypeId = OtherDiscountHolder.otherDiscountRequest?.attributes?.discountInfo?.discountType ?: 0
                         configEntries
                             ?.find { it.configValue == discountTypeId.toString() }
                             ?.configLabel
                             ?: getString(R.string.other_discount)
                     } else {
-                        getString(getPatientType())
+                        getString(getDiscountLabelRes(this))
                     }
 
                 // The patient-type row is hidden when the amount is zero or negative. Unlike the
@@ -1519,7 +1524,8 @@ companion object {
                 }
             }
             discountHelper = helper
-            helper.wellnessData = wellnessData
+            discountCallback = helper.callback
+            helper.setWellnessData(wellnessData)
         }
 
         CouponPresenter.appliedCoupon?.let {
@@ -1528,7 +1534,7 @@ companion object {
 
             // A coupon being applied requires patient to be non-null; otherwise the !! throws
             // NullPointerException.
-            couponCalculator = CouponPresenter(orderId2, couponCode, homeCollectionCharges, patient!!, testInfoList, mMvpPresenter as PhleboPresenter).apply {
+            couponCalculator = CouponPresenter(orderId2, couponCode, homeCollectionCharges, patient!!, testInfoList, presenter as PhleboPresenter).apply {
                 patientType = discountType
                 callback = { updatedTestList, discountTotal, payableAmount, hcc, couponAmt, discountAmountFromTest ->
 
@@ -1541,7 +1547,7 @@ companion object {
                         extraCharge = 0f
                         actualAmount = discountTotal
                         amountAfterDiscount = payableAmount
-                        requireDiscountHelper().discountInfo = null
+                        discountHelper.discountInfo = null
                         selectedTestsHolder.apply {
                             testItems = updatedTestList
                             notifyDataSetChanged()
@@ -1550,7 +1556,7 @@ companion object {
                     }
                     totalDiscount = discountAmountFromTest
 
-                    updateSubscriptionDiscount()
+                    updateSubscriptionDiscount(this@TaskSummaryDetailsActivity)
 
                     couponCode = CouponPresenter.appliedCoupon?.code
                     couponAmount = couponAmt
@@ -1663,7 +1669,7 @@ companion object {
                 } else {
                     getString(R.string.coupon_cannot_appply)
                 }
-                this.showShortToast(message)
+                this.showShortToast(message ?: "")
                 couponCode = null
                 CouponPresenter.appliedCoupon = null
                 resetDiscount()
@@ -1693,8 +1699,8 @@ companion object {
                     homeCollectionCharges = customVisitCharge.toInt()
                 homeCollectionCharges *= hcFactorCharge
                 slotInfo?.run {
-                    val fromTime = fromTime?.formatSlotTime()
-                    val toTime = toTime?.formatSlotTime()
+                    val fromTime = fromTime?.let { DateHelper.formatSlotTime(it) }
+                    val toTime = toTime?.let { DateHelper.formatSlotTime(it) }
                     (findViewCached(R.id.tvTaskSummarySlotValue) as TextView).text =
                         getString(R.string.slot_time, fromTime, toTime)
                     (findViewCached(R.id.visitingChargesTv) as TextView).text =
@@ -1984,11 +1990,11 @@ companion object {
                         (presenter as PhleboPresenter).loadSlotsAvailable(
                             SlotAvailableRequest(
                                 SlotAttributes(
-                                    date = DateHelper.formatTimestamp(System.currentTimeMillis()),
+                                    date = DateHelper.formatDate(System.currentTimeMillis()),
                                     address = Address(
                                         country = patient?.address?.country,
                                         pincode = patient?.address?.pincode,
-                                        redeemCode = "",
+                                        society = "",
                                         address = patient?.address?.address,
                                         city = patient?.address?.city,
                                         street = patient?.address?.street,
@@ -2000,8 +2006,8 @@ companion object {
                                     ),
                                     patientType = patient?.patientType,
                                     locality = patient?.address?.locality,
-                                    isTestRequired = "Regular",
-                                    orderId = orderTypesData,
+                                    bookingType = "Regular",
+                                    orderType = orderTypesData,
                                     cityId = cityId
                                 )
                             ),
@@ -2085,16 +2091,16 @@ companion object {
             orderDetailsList += OrderDetail(
                 testCode = test.testCode,
                 patientId = updateData?.patientId,
-                offline = updateData?.offline ?: patient?.offline,
-                paramCode = "LSP",
+                isOffline = updateData?.offline ?: patient?.offline,
+                processingLab = "LSP",
                 orderUniqueId = updateData?.orderUniqueId,
-                discount = test.orderDiscountPercentage?.toFloat(),
+                discountPercentage = test.orderDiscountPercentage?.toFloat(),
                 netAmount = test.netAmount?.toFloat(),
-                testTotal = discount,
-                fixedPrice = fixedPrice,
+                couponItemDiscount = discount,
+                unitPrice = fixedPrice,
                 supplementaryTestCount = test.supplementaryTestCount,
                 supplementaryParentTest = test.supplementaryParentTest,
-                productNo = test.name
+                name = test.name
             )
         }
         return orderDetailsList
@@ -2127,7 +2133,7 @@ companion object {
             if (rawDaoType > 0) {
                 val newPhleboTask = TaskItem()
                 newPhleboTask.mTempId = orderId ?: ""
-                newPhleboTask.offlineRecord = true
+                newPhleboTask.isOfflineRecord = true
                 newPhleboTask.id = taskReq.tempOrderId
                 newPhleboTask.patientId = patient?.id
                 newPhleboTask.orderId = arrayListOf(taskReq.tempOrderId)
@@ -2187,6 +2193,11 @@ companion object {
             WorkManager.getInstance(this@TaskSummaryDetailsActivity).enqueueUniqueWork("upload",
                 ExistingWorkPolicy.KEEP, updateTask)
         }
+    }
+
+    /** After a slot is chosen, the patient, slot and payment rows that setVisibility(GONE) hid are shown. */
+    fun updateUI() {
+        setVisibility(View.VISIBLE)
     }
 
     fun setVisibility(visibility: Int) {

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class DoctorData(
     @SerializedName("count") var count: Int? = null,
-    @SerializedName("result") var result: List<DoctorItem>? = null
+    @SerializedName("result") val result: List<DoctorItem>? = null
 )
