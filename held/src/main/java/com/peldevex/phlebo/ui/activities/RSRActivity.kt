@@ -137,13 +137,13 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
         }
     }
 
-    private var patientInfo: PatientInfoItem? = null
-    private var orderInfo: OrderInfoItem? = null
+    var patientInfo: PatientInfoItem? = null
+    var orderInfo: OrderInfoItem? = null
     private var labNumber: String? = null
-    private var visitingCharge = 0f
+    var visitingCharge = 0f
     private var orderId: String? = null
-    private var hasSlotInfo: Boolean = false
-    private var slotInfo: SlotInfo? = null
+    var hasSlotInfo: Boolean = false
+    var slotInfo: SlotInfo? = null
     private var totalAmount = 0f
     private var covidSymptom: CovidSymptom? = null
     private var rsrReason: String? = null
@@ -151,13 +151,13 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     private var isBusy = false
 
     //maternalTestDetails
-    private var maternalTestDetails: MaternalTestDetails? = null
+    var maternalTestDetails: MaternalTestDetails? = null
 
     //wellness tests
-    private var wellnessData: WellnessData? = null
+    var wellnessData: WellnessData? = null
 
     private var testList: ArrayList<TestItem> = ArrayList()
-    private var suppTestList: ArrayList<TestItem> = ArrayList()
+    var suppTestList: ArrayList<TestItem> = ArrayList()
 
     // Request codes
     val genderRequestCode = 1010
@@ -173,22 +173,22 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     val suppTestsRequestCode = 1021
     val defaultRequestCode = 1022
 
-    private var orderTestInfoList: ArrayList<OrderTestInfoItem> = ArrayList()
+    var orderTestInfoList: ArrayList<OrderTestInfoItem> = ArrayList()
     private var testCodes = ArrayList<String>()
     private var testCodeList = ArrayList<String>()
-    private var adapter: OrderDetailAdapter2 = OrderDetailAdapter2()
+    var adapter: OrderDetailAdapter2 = OrderDetailAdapter2()
 
-    private var slotTimes: Array<String?> = arrayOf("")
+    var slotTimes: Array<String> = arrayOf("")
     /**
      * Starts at 1 and is only ever replaced by a maximum taken from test factors; when no test has
      * a factor, the previous value stays.
      */
-    private var hcChargeFactor = 1
+    var hcChargeFactor = 1
     /**
      * -1 means no special charge applies; any value of 0 or more overrides the slot charge in the
      * suppTestsRequestCode branch.
      */
-    private var specialHcCharge = -1f
+    var specialHcCharge = -1f
     /**
      * Any uncaught failure in the coroutine it guards ends in onSetup, as every response branch
      * does.
@@ -850,7 +850,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
      * Unlike canOrderNetPayable, there is no B001/B002 minimum here. Tests with no factor are
      * ignored, and when none has one the previous factor stays.
      */
-    private fun updateHcChargeFactor(testItemList: List<TestItem>): Int {
+    fun updateHcChargeFactor(testItemList: List<TestItem>): Int {
         val listHcCharges = ArrayList<Int>()
         for (it in testItemList) {
             it.hcChargeFactor?.let { it1 -> listHcCharges.add(it1) }

@@ -72,7 +72,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
     private var testInfoList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
     private var testInfoCouponList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
-    private var needsConfirmation = false
+    var needsConfirmation = false
 
     private var pagerAdapter: MainPagerAdapter? = null
     private lateinit var packageFragment: PackageFragment
@@ -85,19 +85,19 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
     private var selectedTestInfo = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
 
-    private var selectedTests = arrayListOf<com.peldevex.phlebo.network.response.tests.TestItem>()
-    private var selectedPackages = arrayListOf<com.peldevex.phlebo.network.response.tests.TestItem>()
+    var selectedTests = arrayListOf<com.peldevex.phlebo.network.response.tests.TestItem>()
+    var selectedPackages = arrayListOf<com.peldevex.phlebo.network.response.tests.TestItem>()
 
     /**
      * The DCP item whose earned-tests request (code 18) is in flight.
      */
-    private var pendingDcpTest: com.peldevex.phlebo.network.response.tests.TestItem? = null
+    var pendingDcpTest: com.peldevex.phlebo.network.response.tests.TestItem? = null
     private var dcpBurnItemIds = arrayListOf<String>()
     private var earnedBurnItemIds = arrayListOf<String>()
 
     private var availableDcpTests = listOf<com.peldevex.phlebo.network.response.dcp.available.DcpTestItem>()
-    private var earnedTests = arrayListOf<com.peldevex.phlebo.network.response.dcp.earned.EarnedTestItem>()
-    private var dcpCardId: String = "-----"
+    var earnedTests = arrayListOf<com.peldevex.phlebo.network.response.dcp.earned.EarnedTestItem>()
+    var dcpCardId: String = "-----"
 
     private var wellnessData: com.peldevex.phlebo.network.response.tests.wellness.WellnessData? = null
 
@@ -108,7 +108,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
     private val cityId =
         PreferenceStore.getInstance()!!.getString("cityId")
 
-    private var patient: com.peldevex.phlebo.network.response.patient.PatientItem? = null
+    var patient: com.peldevex.phlebo.network.response.patient.PatientItem? = null
 
 
     private var extraOrderTypesData = ""
@@ -117,7 +117,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
     var patientType: Int = 0
 
-    private var testAdapter = RecommendedTestsAdapter()
+    var testAdapter = RecommendedTestsAdapter()
     /**
      * testInfoList is ordered with PackageFirstComparator before it is passed on in either mode.
      */
@@ -571,7 +571,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * Drops every entry with this itemId from both selection lists and both burn-id lists. It then
      * drops any wellness item that no longer has a selected parent.
      */
-    private fun removeTest(g: com.peldevex.phlebo.network.response.tests.TestItem) {
+    fun removeTest(g: com.peldevex.phlebo.network.response.tests.TestItem) {
         dcpBurnItemIds.remove(g.itemId)
         earnedBurnItemIds.remove(g.itemId)
         // removeIf needs API 24, so older devices take the index-based path.

@@ -18,6 +18,12 @@ data class Address(
     @SerializedName("longitude") var longitude: String? = null,
     @SerializedName("landmark") var landmark: String? = null
 ) : Parcelable {
+    /** The address as one line: house no, street, address, locality, city, state and pincode, blanks left out. */
+    val fullAddress: String
+        get() = listOf(hNo, street, address, locality, city, state, pincode?.toString())
+            .filter { !it.isNullOrBlank() }
+            .joinToString(", ")
+
     // Each field goes through writeValue/readValue, in declaration order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(Address::class.java.classLoader) as String?,
