@@ -1400,7 +1400,7 @@ companion object {
 
         // prepare document list, one entry per document type
         val uniqueDocs = testInfoList
-            .flatMap { it.requiredDocuments?.asSequence() ?: emptySequence() }
+            .flatMap { it.requiredDocuments?.filterNotNull()?.asSequence() ?: emptySequence() }
             .distinctBy { it.docutypeId }
             .toCollection(ArrayList())
         adapter?.apply {

@@ -29,7 +29,7 @@ data class TestInfoItem(
     @SerializedName("net_amount") var netAmount: String? = null,
     @SerializedName("radiology") var radiology: Int? = null,
     @SerializedName("documents") var documents: List<Document?>? = null,
-    var requiredDocuments: List<DocumentsItem>? = null,
+    var requiredDocuments: List<DocumentsItem?>? = null,
     var isPackage: Boolean? = null,
     var refGuideNew: List<RefGuideNewItem>? = null,
     var cityLevelPrice: Float? = null,
