@@ -36,7 +36,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
             val parent = bottomSheet!!.parent as CoordinatorLayout
             val behaviour = BottomSheetBehavior.from(bottomSheet)
             // Uses the height measured when the dialog is shown, not a fixed value.
-            behaviour.L(bottomSheet.height)
+            behaviour.setPeekHeight(bottomSheet.height)
             // Asks the coordinator's parent to lay out again so the new behaviour value takes
             // effect.
             parent.parent.requestLayout()
@@ -97,6 +97,18 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
 
     fun showProgress(context: Context) {
         showProgressDialog(context)
+    }
+
+    // The names the subclasses use for the same two actions: closing the sheet and the progress.
+    fun dismissDialog() = dismiss()
+    fun closeScreen() = dismiss()
+    fun dismissScreen() = dismiss()
+    fun close() = dismiss()
+    fun hideProgress() = dismissProgress()
+    fun hideLoading() = dismissProgress()
+    fun showLoading(context: Context) = showProgress(context)
+    fun setLoading(loading: Boolean) {
+        if (loading) showProgress(requireContext()) else dismissProgress()
     }
 
     /**

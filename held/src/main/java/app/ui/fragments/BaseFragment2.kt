@@ -4,9 +4,18 @@ import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 
 /**
- * Base of the sheets that always talk to the server (city/locality search, corporate and employee
- * validation, wallet, ...): like BaseFragment, but a presenter is required.
+ * The base of the sheets that talk to the server (city/locality search, corporate and employee
+ * validation, wallet, ...): MvpFragment with the plain presenter type its subclasses return from
+ * createPresenter() and cast where they call it. A class rather than a typealias, since Java
+ * (PatientTypeFragment) extends it.
  */
-abstract class BaseFragment2 : BaseFragment() {
-    abstract override fun createPresenter(): Presenter<ResponseListener>
+abstract class BaseFragment2 : MvpFragment<Presenter<ResponseListener>>() {
+
+    /** Hook for a subclass to send its last request again; the leave screens override it. */
+    open fun onRetry() {
+    }
+
+    /** Clears views a subclass keeps by id (WeeklyPerformanceFragment calls it from onDestroyView). */
+    open fun clearViewCache() {
+    }
 }

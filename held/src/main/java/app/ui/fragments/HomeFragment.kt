@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -35,7 +36,7 @@ import java.util.Locale
  * Online the list comes from GET task and is saved for offline use; offline it is read from the
  * saved tasks.
  */
-class HomeFragment : BaseFragment(), ResponseListener {
+class HomeFragment : BaseFragment2(), ResponseListener {
 
     lateinit var binding: TaskListBinding
     lateinit var ordersAdapter: OrdersListAdapter
@@ -144,7 +145,8 @@ class HomeFragment : BaseFragment(), ResponseListener {
         } else {
             showTasks(emptyList(), true)
         }
-        showShortToast(msg.message)
+        val context = context ?: return
+        if (!msg.message.isNullOrEmpty()) Toast.makeText(context, msg.message, Toast.LENGTH_SHORT).show()
     }
 
     /** Puts tasks on the list (replacing it when fresh), marks the first open pick-up and publishes the counts. */

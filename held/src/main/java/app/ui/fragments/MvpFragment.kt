@@ -23,7 +23,7 @@ abstract class MvpFragment<P : Presenter<ResponseListener>> : BaseFragment()  {
         onViewDestroyed()
     }
 
-    protected open fun onViewDestroyed() {
+    override fun onViewDestroyed() {
 
     }
 

@@ -31,7 +31,7 @@ import com.peldevex.phlebo.network.response.patient.PatientItem
 import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.ui.activities.TestSelectionActivity
-import core.ui.base.fragment.BaseFragment
+import app.ui.fragments.BaseFragment2 as BaseFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_package.*
 import kotlinx.coroutines.CoroutineScope
