@@ -14,6 +14,9 @@ import com.peldevex.phlebo.network.response.leave.LeaveItem;
 public abstract class LeaveItemBaseBinding extends ViewDataBinding {
   public final Button actionButton;
 
+  /** The action button under the name LeaveRevokeFragment reads it by. */
+  public final Button btnRevokeRequest;
+
   public final TextView labelModifiedBy;
 
   public final TextView startDate;
@@ -45,6 +48,7 @@ public abstract class LeaveItemBaseBinding extends ViewDataBinding {
       TextView startDate, TextView textView11, TextView tvLeaveReason, TextView txtTo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
+    this.btnRevokeRequest = actionButton;
     this.labelModifiedBy = labelModifiedBy;
     this.startDate = startDate;
     this.textView11 = textView11;

@@ -19,6 +19,10 @@ public abstract class ValidateCorporateBaseBinding extends ViewDataBinding{
   public final Button buttonSecondary;
   public final TextInputEditText emailInput;
   public final TextInputEditText otpInput;
+  // The names CorporateValidationFragment reads the same views under.
+  public final Button btnValidate;
+  public final TextInputEditText edtValidateCorporateEmail;
+  public final TextInputEditText edtValidateCorporateOtp;
 
   public ValidateCorporateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonPrimary, Button buttonSecondary,
@@ -30,5 +34,8 @@ public abstract class ValidateCorporateBaseBinding extends ViewDataBinding{
     this.buttonSecondary = buttonSecondary;
     this.emailInput = emailInput;
     this.otpInput = otpInput;
+    this.btnValidate = buttonSecondary;
+    this.edtValidateCorporateEmail = emailInput;
+    this.edtValidateCorporateOtp = otpInput;
   }
 }

@@ -143,7 +143,7 @@ class ConfirmLabFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseL
             when (index) {
                 0 -> {
                     context.showProgress(context.requireContext())
-                    val presenter = context.getPresenter() as PhleboPresenter
+                    val presenter = context.presenter as PhleboPresenter
                     val request = UpdateBatchLabRequest(UpdateLabAttributes(context.labItem.labCode))
                     // Creates the shared API client on first use.
                     if (NetworkService.apiService == null) {

@@ -48,7 +48,7 @@ class CorporateSearchFragment3 : BaseFragment2(), ResponseListener {
         super.onViewCreated(view, savedInstanceState)
 
         // 2021 is the request code of the RSR reason list
-        (getPresenter() as PhleboPresenter).loadConfigList(
+        (presenter as PhleboPresenter).loadConfigList(
             "rsr_order_reasons",
             2021
         )

@@ -146,7 +146,7 @@ class OrderDialogFragment : MvpFragment<Presenter<ResponseListener>>(), Response
                     // The result comes back through onSuccess or onError, and both clear this
                     // progress.
                     showProgress(requireContext())
-                    (getPresenter() as PhleboPresenter).payOrder(it, -1)
+                    (presenter as PhleboPresenter).payOrder(it, -1)
                 }
             }
         }

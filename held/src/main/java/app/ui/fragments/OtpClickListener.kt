@@ -1,5 +1,6 @@
 package app.ui.fragments
 
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import android.view.View
 import android.widget.EditText
 import app.network.callback.PhleboPresenter
@@ -21,21 +22,21 @@ class OtpClickListener(private val index:Int,private val fragment: OtpValidation
                     // An authType of "phone" sends the phone number. Any other value, null
                     // included, sends the email. The request code is -1 in both cases.
                     if(OtpValidationFragment.getAuthData(fragment).authType == "phone"){
-                        (fragment.getPresenter() as PhleboPresenter).validateOtp(
+                        (fragment.presenter as PhleboPresenter).validateOtp(
                             CorporateValidationRequest(
-                            attributes = CorporateAttributes(
-                                value = concatenatedString,
-                                key =  OtpValidationFragment.getAuthData(fragment).authType,
-                                phone = OtpValidationFragment.getAuthData(fragment).phoneNumber
+                            authTypePhone = CorporateAttributes(
+                                authValue = concatenatedString,
+                                authType =  OtpValidationFragment.getAuthData(fragment).authType,
+                                phoneNumber = OtpValidationFragment.getAuthData(fragment).phoneNumber
                             )
                         ),-1
                         )
                     }else{
-                        (fragment.getPresenter() as PhleboPresenter).validateOtp(
+                        (fragment.presenter as PhleboPresenter).validateOtp(
                             CorporateValidationRequest(
-                            attributes = CorporateAttributes(
-                                value = concatenatedString,
-                                key =  OtpValidationFragment.getAuthData(fragment).authType,
+                            authTypePhone = CorporateAttributes(
+                                authValue = concatenatedString,
+                                authType =  OtpValidationFragment.getAuthData(fragment).authType,
                                 email = OtpValidationFragment.getAuthData(fragment).email
                             )
                         ),-1

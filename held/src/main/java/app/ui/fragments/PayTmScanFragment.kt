@@ -128,7 +128,7 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
         // code is ever shown.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
             if (!fcmToken.isNullOrEmpty()) {
-                (getPresenter() as PhleboPresenter).let {
+                (presenter as PhleboPresenter).let {
                     val request = PaytmRequest(
                         PaytmAttributes(fcmToken, amount.toString(), orderId)
                     )

@@ -114,7 +114,7 @@ class SmartReportFragment : MvpFragment<Presenter<ResponseListener>>(), Response
                     // result.
                     fragment.requestLocationPermission(fragment.requireContext())
                     val cityId = PreferenceStore.getInstance().getString("cityId")
-                    (fragment.getPresenter() as PhleboPresenter).loadTestByItemId(
+                    (fragment.presenter as PhleboPresenter).loadTestByItemId(
                         cityId,
                         fragment.invoiceAccount,
                         fragment.testId,

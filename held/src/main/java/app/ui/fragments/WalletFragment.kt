@@ -171,7 +171,7 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
                     }
                 }
 
-                getPresenter<PhleboPresenter>().run {
+                (presenter as PhleboPresenter).run {
                     // Create the order API service on first use
                     if (NetworkService.orderApiService == null) {
                         val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.example/v1/")
@@ -228,7 +228,7 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
                 patientId = patientInfo?.id
             }
         }
-        getPresenter<PhleboPresenter>().walletAmount(
+        (presenter as PhleboPresenter).walletAmount(
             request,
             110
         )

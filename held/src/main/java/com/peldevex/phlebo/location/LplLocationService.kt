@@ -666,7 +666,7 @@ class LplLocationService : Service() {
             }
 
             @JvmStatic
-            fun Fragment.showLongToast(message: String) {
+            fun Fragment.showLongToast(message: String?) {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
 
@@ -676,7 +676,7 @@ class LplLocationService : Service() {
             }
 
             @JvmStatic
-            fun Fragment.showShortToast(message: String) {
+            fun Fragment.showShortToast(message: String?) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.peldevex.phlebo.R
 import app.databinding.MaterialDashboardBinding
 import app.material.model.MaterialItem
@@ -48,7 +48,7 @@ class MaterialDashboardFragment : BasePerformanceFragment(), View.OnClickListene
         return when (item.itemId) {
             R.id.history -> {
                 // The empty Bundle passes no arguments to the history screen.
-                findNavController().navigate(R.id.action_materialDashboardFragment_to_materialHistoryFragment, Bundle())
+                NavHostFragment.findNavController(this).navigate(R.id.action_materialDashboardFragment_to_materialHistoryFragment, Bundle())
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -57,7 +57,7 @@ class MaterialDashboardFragment : BasePerformanceFragment(), View.OnClickListene
 
     override fun onClick(v: View?) {
         // Every click routed here opens the request screen, whichever view was tapped.
-        findNavController().navigate(R.id.action_materialDashboardFragment_to_materialRequestFragment, Bundle())
+        NavHostFragment.findNavController(this).navigate(R.id.action_materialDashboardFragment_to_materialRequestFragment, Bundle())
     }
 
     override fun onDestroyView() {
