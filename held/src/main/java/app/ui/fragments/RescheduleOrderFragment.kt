@@ -26,7 +26,6 @@ import com.peldevex.phlebo.network.response.task.TaskItem
 import com.peldevex.phlebo.ui.activities.SelectSlotActivity
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity
 import app.network.callback.GenericCallbackE
-import app.network.callback.MvpActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
@@ -153,7 +152,7 @@ class RescheduleOrderFragment : MvpFragment<Presenter<ResponseListener>>(), View
                     val cm = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork = cm.activeNetworkInfo
                     if (activeNetwork != null && activeNetwork.isConnected) {
-                        (activity as MvpActivity<*>).onReady()
+                        (activity as BaseActivity).onReady()
                         val p = presenter as PhleboPresenter
                         val body = RescheduleOrderRequestBody(Attributes().apply {
                             this.time = slotDuration
@@ -232,14 +231,14 @@ class RescheduleOrderFragment : MvpFragment<Presenter<ResponseListener>>(), View
         // The response can arrive after the view is gone. In that case no onSetup, dismiss or
         // toast happens.
         if (view != null) {
-            (activity as MvpActivity<*>).onSetup()
+            (activity as BaseActivity).onSetup()
             dismiss()
             showShortToastFragment("Rescheduled order successfully")
         }
     }
 
     override fun onError(message: ErrorResponse) {
-        (activity as MvpActivity<*>).onSetup()
+        (activity as BaseActivity).onSetup()
         showShortToastFragment(message.message)
     }
 }

@@ -45,7 +45,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
         binding.lifecycleOwner = this
 
         mLayoutManager = LinearLayoutManager(context)
-        adapter = LeaveHistoryAdapter(context)
+        adapter = LeaveHistoryAdapter(requireContext())
 
         binding.setAdapter(adapter)
         binding.setLayoutManager(mLayoutManager)
