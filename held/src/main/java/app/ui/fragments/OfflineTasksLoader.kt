@@ -21,7 +21,7 @@ class OfflineTasksLoader(
 
         // The observer is attached only when e() returns false; a null taskLiveData also skips it.
         // Observation is posted to the UI thread so load() can be called from elsewhere.
-        if (fragment.taskLiveData?.e() == false) {
+        if (fragment.taskLiveData?.hasObservers() == false) {
             fragment.activity?.runOnUiThread {
                 fragment.taskLiveData?.observe(
                     fragment.viewLifecycleOwner,
