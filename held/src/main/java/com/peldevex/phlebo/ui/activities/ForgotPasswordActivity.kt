@@ -96,7 +96,7 @@ class ForgotPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>
 
                     if (passError.isNotEmpty()) {
 
-                        showColoredSnackbar(passError, view = tvEnterMobileLabel)
+                        showColoredSnackbar(passError, parent = tvEnterMobileLabel)
                     }
 
                     if (passError.isEmpty()) {
@@ -139,4 +139,8 @@ class ForgotPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>
 
 
 
+    // Debug log of a message under the given tag.
+    private fun callLog(tag: String, message: String) {
+        android.util.Log.d(tag, message)
+    }
 }

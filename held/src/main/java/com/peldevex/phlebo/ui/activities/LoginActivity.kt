@@ -67,9 +67,9 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
      * These codes tell onSuccess which step of the chain a reply belongs to, so each must be
      * distinct.
      */
-    private val REQUEST_CORPORATE = 2001
+    @JvmField val CORPORATE_REQUESTCODE = 2001
     private val REQUEST_LOGIN = 2002
-    private val REQUEST_API_SOURCE = 2003
+    @JvmField val GET_DROP_DOWN_REQUESTCODE = 2003
     private val REQUEST_TESTS = 2004
     private val REQUEST_TESTS_ALL = 2005
     private val REQUEST_DISCOUNT_GROUPS = 2006
@@ -170,12 +170,12 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                     Toast.makeText(this, loginResponse.message, Toast.LENGTH_SHORT).show()
                 }
             }
-            REQUEST_API_SOURCE -> {
+            GET_DROP_DOWN_REQUESTCODE -> {
                 val configValueResponse = responseObject as ConfigEntity
                 // The config value is stored under "source".
                 PreferenceStore.getInstance().putString("source", configValueResponse.configValue)
             }
-            REQUEST_CORPORATE ->{
+            CORPORATE_REQUESTCODE ->{
                 var  corporate = responseObject as CorporateResponse
                 // A reply without data ends the chain here and no test request is made. An empty
                 // corporate list instead moves on to the tests.
@@ -200,7 +200,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                         // The corporate pages use dataAreaPage together with the stored
                         // dataAreaCode.
                         dataAreaPage++
-                        (presenter as PhleboPresenter).loadCorporateData(dataAreaPage,pageSize,apiRequestCode = REQUEST_CORPORATE,dataAreaId = PreferenceStore.getInstance().getString("dataAreaCode"))
+                        (presenter as PhleboPresenter).loadCorporateData(dataAreaPage,pageSize,apiRequestCode = CORPORATE_REQUESTCODE,dataAreaId = PreferenceStore.getInstance().getString("dataAreaCode"))
                         // Returning keeps the next data set from starting until this one is
                         // complete. The same handler runs again when the next page arrives.
                         return
@@ -288,7 +288,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                         }
                     }
                 }
-                (presenter as PhleboPresenter).loadLocationsByCity(statePage, pageSize, apiRequestCode = REQUEST_STATES)
+                (presenter as PhleboPresenter).loadStates(statePage, pageSize, REQUEST_STATES)
 
             }
             REQUEST_STATES -> {
@@ -321,12 +321,12 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                         fetchedCount+=stateResponse.data!!.size ?: 0
                         if(fetchedCount < totalCount){
                             statePage++
-                            (presenter as PhleboPresenter).loadLocationsByCity(statePage, pageSize,apiRequestCode = REQUEST_STATES)
+                            (presenter as PhleboPresenter).loadStates(statePage, pageSize, REQUEST_STATES)
                             return
                         }
                     }
                 }
-               (presenter as PhleboPresenter).loadCityPage(cityPage, pageSize,apiRequestCode = REQUEST_CITIES)
+               (presenter as PhleboPresenter).loadCityPage(cityPage, pageSize, REQUEST_CITIES)
 
             }
             REQUEST_CITIES -> {
@@ -365,7 +365,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                         fetchedCount+=cityResponse.data!!.result!!.size
                         if(fetchedCount < totalCount){
                             cityPage++
-                            (presenter as PhleboPresenter).loadCityPage(cityPage, pageSize,apiRequestCode = REQUEST_CITIES)
+                            (presenter as PhleboPresenter).loadCityPage(cityPage, pageSize, REQUEST_CITIES)
                             return
                         }
                     }
@@ -428,7 +428,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                     this.finish()
                 }, false)
         } else {
-            showSnackbar(message.message, tvLoginActivityOr)
+            showSnackbar(message.message ?: "", tvLoginActivityOr)
         }
 
     }

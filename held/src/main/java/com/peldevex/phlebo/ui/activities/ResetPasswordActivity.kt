@@ -51,7 +51,7 @@ class ResetPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>>
                     launchActivity(
                         LoginActivity::class.java,
                         flags = arrayOf(Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK),
-                        finishCurrent = true
+                        finishAfter = true
                     )
                 } else {
                     Toast.makeText(this, responseData.message, Toast.LENGTH_SHORT).show()
@@ -104,10 +104,10 @@ class ResetPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>>
                         // The auth API service is created once and reused afterwards
                         if (NetworkService.authApiService == null) {
                             val clientBuilder = OkHttpClient.Builder()
-                            clientBuilder.c(30L, TimeUnit.SECONDS)
-                            clientBuilder.d(30L, TimeUnit.SECONDS)
-                            clientBuilder.b(30L, TimeUnit.SECONDS)
-                            clientBuilder.a(NetworkService.RequestInterceptor())
+                            clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                             NetworkService.authApiService = Retrofit.Builder()
                                 .baseUrl("https://auth.service.example/api/auth/")
                                 .client(clientBuilder.build())

@@ -31,7 +31,7 @@ class SplashScreenActivity:BaseActivity() {
         // requestWindowFeature must run before setContentView, so the order of these calls
         // matters.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_splash_screen)
 
@@ -57,7 +57,7 @@ class SplashScreenActivity:BaseActivity() {
             }
         }
 
-        Glide.with(this).load(logoId).g().into(ivLogo)
+        Glide.with(this).load(logoId).dontAnimate().into(ivLogo)
 
         /** Checks If User Is Logged In **/
         val loginPrefs = PreferenceStore.instance ?: PreferenceStore(null)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TestsData(
 	@SerializedName("result")
-	val test: List<TestItem?>? = null,
+	val test: List<TestItem>? = null,
 
 	@SerializedName("count")
 	val count: Int? = null,
