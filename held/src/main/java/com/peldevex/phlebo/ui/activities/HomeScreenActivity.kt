@@ -232,7 +232,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         }else if (message.status != null && message.status == 406) {
 
         }else {
-            showToast(message.message)
+            showToast(message.message ?: "")
         }
     }
 
@@ -284,8 +284,8 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                     destClass = SyncDataActivity::class.java
                 }
                 rightMenuPosition -> {
-                    LogoutFragment().apply {
-                        onViewDestroyed = OrderLookupLambda(this@HomeScreenActivity)
+                    LabNumberFragment().apply {
+                        onReasonSelected = OrderLookupLambda(this@HomeScreenActivity)
                     }.show(supportFragmentManager, HomeScreenActivity::class.java.simpleName)
                     return
                 }
@@ -302,7 +302,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                     return
                 }
                 taskFragmentPosition -> {
-                    LabNumberFragment().show(supportFragmentManager, LabNumberFragment::class.java.simpleName)
+                    LogoutFragment().show(supportFragmentManager, LogoutFragment::class.java.simpleName)
                     return
                 }
                 else -> return
@@ -373,7 +373,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         navigationAdapter = NavigationAdapter(this, menuItems, menuIcons)
         (findViewCached(R.id.navigationViewHomeScreenActivity) as RecyclerView).adapter = navigationAdapter
         // Loads the instance created at construction, not a new fragment.
-        loadFragment(ordersFragment)
+        replaceFragment(ordersFragment)
 
         // Scoped to this activity, so the fragments sharing it see the same data.
         homeViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class StateResponse(
     @SerializedName("status") var status: Int? = null,
     @SerializedName("message") var message: String? = null,
-    @SerializedName("data") var data: Data? = null
+    @SerializedName("data") val data: Data? = null
 )

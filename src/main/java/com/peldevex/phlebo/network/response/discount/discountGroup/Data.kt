@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * A page of discount groups.
  */
 data class Data(
-    @SerializedName("count") var count: Int? = null,
-    @SerializedName("page") var page: Int? = null,
-    @SerializedName("size") var size: Int? = null,
-    @SerializedName("result") var result: List<ResultItem>? = null
+    @SerializedName("count") val count: Int? = null,
+    @SerializedName("page") val page: Int? = null,
+    @SerializedName("size") val size: Int? = null,
+    @SerializedName("result") val result: List<ResultItem>? = null
 )
