@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class NotificationViewModel(var notificationRepository: NotificationPagedListConfigHolder): ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val notifications: MutableLiveData<PagedList<NotificationItem?>> = MutableLiveData()
 
     override fun onCleared() {

@@ -100,7 +100,7 @@ class ChatActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
     }
 
     override fun onError(message: ErrorResponse) {
-        showToast(message.message)
+        showToast(message.message ?: "")
     }
 
     val chatAdapter: ChatAdapter by lazy {

@@ -19,7 +19,7 @@ class LeavesManagementActivity : ToolbarActivity() {
         // The toolbar lives inside the bound toolbarLayout, so it is looked up there and not on
         // the activity.
         val rootView = DataBindingUtil.setContentView<ToolbarBaseBinding>(this, R.layout.activity_leaves_management)
-        setupToolbar(rootView.toolbarLayout.findViewById<Toolbar>(R.id.toolBar), hasSupportActionBar = true, icBack = true)
+        setupToolbar(rootView.toolbarLayout.findViewById<Toolbar>(R.id.toolBar), enableShowHome = true, enableHomeAsUp = true)
         setToolbarTitle(title = resources.getString(R.string.leave_management_title))
     }
 

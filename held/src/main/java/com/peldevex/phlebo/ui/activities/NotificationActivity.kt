@@ -69,14 +69,14 @@ class NotificationActivity : BaseActivity() {
             ViewModelProvider(this, notificationViewModelFactory).get(NotificationViewModel::class.java)
 
         viewModel.run {
-            val holder = notificationPagedListHolder
+            val holder = notificationRepository
             // The paging library calls the boundary callback when the local list is empty or its
             // end is reached; the subscription is held in the view model's compositeDisposable.
-            compositeDisposable.add(
-                RxPagedListBuilder(holder.databaseSource.dao.getPage(), holder.pagedListConfig)
+            disposables.add(
+                RxPagedListBuilder(holder.databaseSource.notificationDao.getPage(), holder.config)
                     .setBoundaryCallback(NotificationBoundaryCallback(holder.databaseSource, holder.networkSource))
                     .buildObservable()
-                    .subscribe(ListResultConsumer(this), ErrorConsumer)
+                    .subscribe(ListResultConsumer(this), ErrorConsumer.INSTANCE)
             )
         }
 

@@ -73,7 +73,7 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
 
     override fun onError(message: ErrorResponse) {
         onSetup()
-        showToast(message.message)
+        showToast(message.message ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -311,7 +311,7 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
      */
     override fun onError(message: ErrorResponse) {
         loadingFailed()
-        showToast(message.message)
+        showToast(message.message ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -319,7 +319,7 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
         setContentView(R.layout.activity_sync_data)
 
         val toolBar = findViewById<Toolbar>(R.id.toolBar)
-        setupToolbar(toolBar, setTitle = true, showBackBtn = true)
+        setupToolbar(toolBar, true, true)
         setToolbarTitle(resources.getString(R.string.data_sync))
 
         // Read once; a city change only takes effect when the screen is created again.
@@ -390,5 +390,13 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
         return true
     }
 
+    // Shows the blocking progress dialog while the sync chain runs.
+    private fun showLoading() {
+        onReady()
+    }
 
+    // Closes the progress dialog once the chain stops, whether it finished or failed.
+    private fun loadingFailed() {
+        hideProgress()
+    }
 }
