@@ -28,7 +28,7 @@ class CalendarAdapter(
     private val months: ArrayList<String>?,
     private val yearList: ArrayList<Int>?,
     private var days: ArrayList<CalendarDay>?,
-    private var selectedPosition: Int,
+    var selectedPosition: Int,
     private val textSize: Float,
     private val selectorColor: Int,
     private val isCurrentCalendar: Boolean
@@ -45,7 +45,7 @@ class CalendarAdapter(
         ContextCompat.getDrawable(context, R.drawable.horizontal_calendar_selector)
     private val yearSelector: Drawable? =
         ContextCompat.getDrawable(context, R.drawable.horizontal_calendar_selector)
-    private var allowPast = true
+    var allowPast = true
 
     /**
      * Only the selector for this adapter's item type is tinted. The cast needs the drawable to be

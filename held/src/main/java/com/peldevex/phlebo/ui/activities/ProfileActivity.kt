@@ -100,7 +100,7 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
                 .addConverterFactory(GsonConverterFactory.create())
             // Stored statically, so later screens reuse this instance instead of building another.
             NetworkService.SignedTokenInterceptor =
-                AppTextUtils.buildService(retrofit, ApiService::class.java)
+                AppTextUtils.buildService(retrofit, ApiService::class.java) as ApiService
         }
         // The !! holds because the block above assigns the service whenever it was null. Each
         // onCreate, including recreation, sends a new profile request.

@@ -197,9 +197,9 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
             false
         )
         // All three adapters get the same calendar object that this view mutates.
-        dayAdapter.setCalendar(calendar)
-        monthAdapter.setCalendar(calendar)
-        yearAdapter.setCalendar(calendar)
+        dayAdapter.calender = calendar
+        monthAdapter.calender = calendar
+        yearAdapter.calender = calendar
 
         dayAdapter.allowPast = allowPastDate
         monthAdapter.allowPast = allowPastDate
@@ -211,9 +211,9 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         binding.datePickerThreeItems = yearAdapter
         addView(binding.root)
 
-        binding.dateRecyclerView.m0(mDefaultSelectionDate)
-        binding.monthRecyclerView.m0(mDefaultSelectionMonth)
-        binding.yearRecyclerView.m0(mDefaultSelectionYear)
+        binding.dateRecyclerView.smoothScrollToPosition(mDefaultSelectionDate)
+        binding.monthRecyclerView.smoothScrollToPosition(mDefaultSelectionMonth)
+        binding.yearRecyclerView.smoothScrollToPosition(mDefaultSelectionYear)
     }
 
     companion object {
@@ -251,7 +251,7 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         // Clamps a day past the end of the new month to its last day, e.g. 31 becomes 30 when
         // switching to a 30-day month; size equals the month's length.
         if (mSelectedDate > arrayList.size)
-            mSelectedDate = arrayList[arrayList.size - 1].day
+            mSelectedDate = arrayList[arrayList.size - 1].dayDate
 
         // Leaves the calendar on the selected date, which callbacks and later reads depend on.
         calendar.set(Calendar.DAY_OF_MONTH, mSelectedDate)
@@ -266,7 +266,7 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         Log.e("packed_cal", "$mSelectedDate/$mSelectedMonth/$mSelectedYear")
         dateSelectedCallback?.onDateSelected(calendar)
 
-        binding.dateRecyclerView.m0(position)
+        binding.dateRecyclerView.smoothScrollToPosition(position)
     }
 
     fun setDate(date: Date) {
@@ -285,9 +285,9 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         monthAdapter.selectedPosition = mDefaultSelectionMonth
         yearAdapter.selectedPosition = mDefaultSelectionYear
 
-        binding.dateRecyclerView.m0(mDefaultSelectionDate)
-        binding.monthRecyclerView.m0(mDefaultSelectionMonth)
-        binding.yearRecyclerView.m0(mDefaultSelectionYear)
+        binding.dateRecyclerView.smoothScrollToPosition(mDefaultSelectionDate)
+        binding.monthRecyclerView.smoothScrollToPosition(mDefaultSelectionMonth)
+        binding.yearRecyclerView.smoothScrollToPosition(mDefaultSelectionYear)
 
         binding.dateRecyclerView.adapter?.notifyDataSetChanged()
         binding.monthRecyclerView.adapter?.notifyDataSetChanged()
@@ -318,7 +318,7 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         // -1 marks "no selection"; the callback fires only when all three parts are set.
         if (mSelectedDate != -1 && mSelectedMonth != -1 && mSelectedYear != -1)
             dateSelectedCallback?.onDateSelected(calendar)
-        binding.yearRecyclerView.m0(position)
+        binding.yearRecyclerView.smoothScrollToPosition(position)
     }
 
     override fun onYearSelected(position: Int) {
@@ -330,7 +330,7 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         dayAdapter.updateDays(mDayWeekList)
         if (mSelectedDate != -1 && mSelectedMonth != -1 && mSelectedYear != -1)
             dateSelectedCallback?.onDateSelected(calendar)
-        binding.monthRecyclerView.m0(position)
+        binding.monthRecyclerView.smoothScrollToPosition(position)
     }
 
     fun setCalendarClickItemCallBack(callBack: DateSelectedCallback) {
@@ -343,3 +343,9 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
     }
 
 }
+
+// The views of layout_horizontal_calendar_picker under their layout ids: binding slot 3 (date),
+// 2 (month) and 1 (year), which the binding names datePickerOne, Two and Three.
+private val CalendarPickersBinding.dateRecyclerView: RecyclerView get() = datePickerOne
+private val CalendarPickersBinding.monthRecyclerView: RecyclerView get() = datePickerTwo
+private val CalendarPickersBinding.yearRecyclerView: RecyclerView get() = datePickerThree
