@@ -187,7 +187,7 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         }
         if (webSocket == null) {
 
-            String input = "ws://203.0.113.10:8999/";
+            String input = getString(R.string.location_socket_url);
 
             Request request = new Request.Builder().url(input + token).build();
 
@@ -216,7 +216,7 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
                 }
             };
             webSocket = httpClient.newWebSocket(request, listener);
-            httpClient.dispatcher().a();
+            httpClient.dispatcher().executorService().shutdown();
         } else {
             clearItems();
         }

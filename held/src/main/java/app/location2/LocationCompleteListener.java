@@ -17,10 +17,10 @@ public final class LocationCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // lastLocation is set before sendLocationToSocket runs, and only when task.o() holds and
-        // task.k() is non-null. Any other outcome only logs a warning.
-        if (task.o() && task.k() != null) {
-            service.lastLocation = (Location) task.k();
+        // lastLocation is set before sendLocationToSocket runs, and only when task.isSuccessful() holds and
+        // task.getResult() is non-null. Any other outcome only logs a warning.
+        if (task.isSuccessful() && task.getResult() != null) {
+            service.lastLocation = (Location) task.getResult();
             service.sendLocationToSocket();
 
 
