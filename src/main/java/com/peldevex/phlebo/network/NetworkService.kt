@@ -73,7 +73,6 @@ object NetworkService {
   @JvmField var paytmService: ApiService? = null
   @JvmField var phleboApi: ApiService? = null
   @JvmField var phleboApiService: ApiService? = null
-  @JvmField var SignedTokenInterceptor: ApiService? = null
 
   interface ConfigService {
     @GET("config")

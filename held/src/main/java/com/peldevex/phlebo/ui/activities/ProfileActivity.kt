@@ -83,7 +83,7 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
         // The cast holds because createPresenter always returns a PhleboPresenter.
         val profilePresenter = presenter as PhleboPresenter
         // create the shared API service on first use
-        if (NetworkService.SignedTokenInterceptor == null) {
+        if (NetworkService.apiServiceD == null) {
             val retrofit = AppTextUtils.createRetrofitBuilder("https://service.example/v1/")
                 .client(
                     OkHttpClient.Builder().let { clientBuilder ->
@@ -99,13 +99,13 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
                 )
                 .addConverterFactory(GsonConverterFactory.create())
             // Stored statically, so later screens reuse this instance instead of building another.
-            NetworkService.SignedTokenInterceptor =
+            NetworkService.apiServiceD =
                 AppTextUtils.buildService(retrofit, ApiService::class.java) as ApiService
         }
         // The !! holds because the block above assigns the service whenever it was null. Each
         // onCreate, including recreation, sends a new profile request.
         profilePresenter.subscribe(
-            NetworkService.SignedTokenInterceptor!!.getProfileDetails(),
+            NetworkService.apiServiceD!!.getProfileDetails(),
             UserDetailsHandler(profilePresenter)
         )
     }
