@@ -33,6 +33,7 @@ import com.peldevex.phlebo.network.response.slots.GetSlotResponse
 import com.peldevex.phlebo.network.response.slots.blockSlot.BlockSlotResponse
 import com.peldevex.phlebo.network.response.task.TaskItem
 import com.peldevex.phlebo.ui.custom.calendarpicker.CalendarHorizontalPicker
+import com.peldevex.phlebo.ui.custom.calendarpicker.yearRecyclerView
 import app.ui.adapter.SlotAdapter2
 import app.callback.ItemSelectListener
 import app.databinding.SlotPickerBinding

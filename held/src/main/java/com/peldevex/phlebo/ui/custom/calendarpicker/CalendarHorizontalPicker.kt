@@ -344,8 +344,9 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
 
 }
 
-// The views of layout_horizontal_calendar_picker under their layout ids: binding slot 3 (date),
-// 2 (month) and 1 (year), which the binding names datePickerOne, Two and Three.
-private val CalendarPickersBinding.dateRecyclerView: RecyclerView get() = datePickerOne
-private val CalendarPickersBinding.monthRecyclerView: RecyclerView get() = datePickerTwo
-private val CalendarPickersBinding.yearRecyclerView: RecyclerView get() = datePickerThree
+// The views of layout_horizontal_calendar_picker under their layout ids, read here and by
+// SelectSlotActivity: binding slots 3 (date), 2 (month) and 1 (year), which the binding names
+// datePickerOne, Two and Three.
+val CalendarPickersBinding.dateRecyclerView: RecyclerView get() = datePickerOne
+val CalendarPickersBinding.monthRecyclerView: RecyclerView get() = datePickerTwo
+val CalendarPickersBinding.yearRecyclerView: RecyclerView get() = datePickerThree
