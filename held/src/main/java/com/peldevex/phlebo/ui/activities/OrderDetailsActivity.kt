@@ -121,22 +121,22 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
         val orderDetails = mutableListOf<OrderDetail>()
         for (test in testDetails) {
             val orderDetail = OrderDetail(
-                documents = test.documents,
+                documents = test.documents?.filterNotNull(),
                 discountAmount = test.discountAmount?.toFloat() ?: 0f,
                 couponItemDiscount = test.couponItemDiscount?.toFloat() ?: 0f,
                 supplementaryTestCount = test.supplementaryTestCount,
-                orderDiscountPercentage = test.discountPercentage?.toFloat() ?: 0f,
+                discountPercentage = test.discountPercentage?.toFloat() ?: 0f,
                 unitPrice = test.unitPrice,
                 createdDateTime = test.createdDateTime,
                 processingLab = test.processingLab,
                 patientId = test.patientId,
-                supplementaryParentTest = test.supplementaryParentTest,
-                v = test.v,
-                testName = test.name,
+                supplementaryParentTest = test.supplementaryParentTest?.filterNotNull(),
+                V = test.v,
+                name = test.name,
                 modifiedBy = test.modifiedBy,
                 priceType = test.priceType,
                 modifiedDateTime = test.modifiedDateTime,
-                reportDocuments = null,
+                information = null,
                 currency = test.currency,
                 id = test.id,
                 testCode = test.testCode,
@@ -144,21 +144,21 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                 orderId = test.orderId,
                 sequenceNo = test.sequenceNo,
                 status = test.status,
-                testNetAmount = test.netAmount ?: 0.0f,
+                amount = test.netAmount ?: 0.0f,
                 isTest = test.isTest,
-                isSearchTest = false,
-                parameters = test.parameters,
+                isSelected = false,
+                parameters = test.parameters?.filterNotNull(),
                 isSuppTest = test.isSuppTest,
                 fromDays = test.fromDays,
                 toDays = test.toDays,
                 testDateMandatory = test.testDateMandatory,
-                lMPDate = test.lmpDate,
-                requiredDocuments = test.requiredDocuments,
+                lmpDate = test.lmpDate,
+                requiredDocuments = test.requiredDocuments?.filterNotNull(),
                 isDcpTest = test.isDcpTest,
-                mSPMinPrice = test.mspMinPrice,
-                fixedPrice = test.fixedPrice,
+                mspMinPrice = test.mspMinPrice,
+                isFixedPrice = test.fixedPrice,
                 isCovidAntibody = test.isCovidAntibody,
-                isTBTest = test.isTbTest,
+                isTbTest = test.isTbTest,
                 maternalTest = test.maternalTest,
                 maternalTestDetails = test.maternalTestDetails
             )
@@ -196,11 +196,11 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
             belongsTo = selectedPatient.patientTypeInfo?.belongsTo,
             corporateAuthDate = selectedPatient.patientTypeInfo?.corporateAuthDate,
             corporateAuthType = selectedPatient.patientTypeInfo?.corporateAuthType,
-            invoiceAccount = selectedPatient.patientTypeInfo?.invoiceAccount,
+            inVoiceAccount = selectedPatient.patientTypeInfo?.invoiceAccount,
             email = selectedPatient.patientTypeInfo?.email,
             phoneCode = selectedPatient.patientTypeInfo?.phoneCode,
             phoneNumber = selectedPatient.patientTypeInfo?.phoneNumber,
-            isPatientTypeValidated = selectedPatient.isPatientTypeValidated,
+            isPatientValidated = selectedPatient.isPatientTypeValidated,
             lplEmpId = selectedPatient.patientTypeInfo?.lplEmpId
         )
 
@@ -212,11 +212,11 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
             lastName = selectedPatient.lastName,
             salutation = selectedPatient.salutation,
             gender = selectedPatient.gender,
-            age = "",
-            dateOfBirth = selectedPatient.dob,
-            v = selectedPatient.v,
+            age = null,
+            dob = selectedPatient.dob,
+            V = selectedPatient.v,
             phoneNumber = selectedPatient.phoneNumber,
-            countryCode = selectedPatient.phoneCode,
+            phoneCode = selectedPatient.phoneCode,
             email = selectedPatient.email,
             relationType = selectedPatient.relationType,
             source = selectedPatient.source,
@@ -226,11 +226,11 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
             address = patientAddress,
             createdDateTime = selectedPatient.createdDateTime,
             modifiedDateTime = selectedPatient.modifiedDateTime,
-            modifiedAt = selectedPatient.modifiedDateTime,
-            createdAt = selectedPatient.createdDateTime,
+            modifiedDate = selectedPatient.modifiedDateTime,
+            createdDate = selectedPatient.createdDateTime,
             latitude = selectedPatient.address?.latitude,
             longitude = selectedPatient.address?.longitude,
-            isPatientTypeValidated = selectedPatient.isPatientTypeValidated,
+            isPatientValidated = selectedPatient.isPatientTypeValidated,
             isMigrated = selectedPatient.isMigrated,
             lastAxPostedDate = selectedPatient.lastAxPostedDate,
             isDcpTest = selectedPatient.isDcpTest
@@ -242,41 +242,33 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
         // orderId takes the task id, and patientId falls back to the selected patient's id when
         // the order has none.
         taskItem = TaskItem(
-            fromTime = slotInfo?.fromTime,
-            date = slotInfo?.slotDate,
-            buddyId = null,
+            slotFromTime = slotInfo?.fromTime,
+            slotDate = slotInfo?.slotDate,
             patientId = orderInfoItem.patientId ?: selectedPatient.id,
             paymentStatus = orderInfoItem.paymentStatus,
             actualAmount = orderInfoItem.actualAmount,
             homeCollectionCharges = orderInfoItem.homeCollectionCharges,
             createdBy = orderInfoItem.createdBy,
             orderDetails = orderDetails,
-            log = null,
-            childOrderStatus = null,
-            toTime = slotInfo?.toTime,
+            slotToTime = slotInfo?.toTime,
             createdDateTime = orderInfoItem.createdDateTime,
-            specialNote = null,
-            amountAfterDiscount = orderInfoItem.amountAfterDiscount,
-            documents = imageList,
-            v = orderInfoItem.v,
+            amountAfterDisc = orderInfoItem.amountAfterDiscount,
+            sampleDocuments = imageList,
+            V = orderInfoItem.V,
             modifiedBy = orderInfoItem.modifiedBy,
             modifiedDateTime = orderInfoItem.modifiedDateTime,
-            orderId = orderInfoItem.taskId,
-            sampleType = null,
-            slotId = tags,
+            id = orderInfoItem.taskId,
+            orderId = tags,
             status = orderInfoItem.status,
-            patients = patients,
-            taskName = null,
-            cashOnCollection = orderInfoItem.isCashOnCollection,
-            callRequest = null,
-            clinicId = null,
-            couponInfo = com.peldevex.phlebo.network.response.task.CouponInfo(
-                orderInfoItem.couponInfo?.isFreeHcc,
-                orderInfoItem.couponInfo?.code,
-                orderInfoItem.couponInfo?.discountedAmount.toString(),
-                orderInfoItem.couponInfo?.campaignId
+            patientDetails = patients,
+            isCashOnCollection = orderInfoItem.isCashOnCollection,
+            couponInfo = com.peldevex.phlebo.network.response.orderSummary.CouponInfo(
+                isFreeHcc = orderInfoItem.couponInfo?.isFreeHcc,
+                code = orderInfoItem.couponInfo?.code,
+                discountedAmount = orderInfoItem.couponInfo?.discountedAmount,
+                campaignId = orderInfoItem.couponInfo?.campaignId
             ),
-            discountInfo = com.peldevex.phlebo.network.response.task.DiscountInfo(
+            discountInfo = com.peldevex.phlebo.network.response.orderSummary.DiscountInfo(
                 discountId = orderInfoItem.discountInfo?.discountId,
                 amount = orderInfoItem.discountInfo?.amount?.toFloat(),
                 discountCode = orderInfoItem.discountInfo?.discountCode,
@@ -291,17 +283,17 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                 fromTime = orderInfoItem.slotInfo?.fromTime,
                 toTime = orderInfoItem.slotInfo?.toTime,
                 slotDate = orderInfoItem.slotInfo?.slotDate,
-                vipSlotId = orderInfoItem.slotInfo?.vipSlotIds,
+                vipSlotIds = orderInfoItem.slotInfo?.vipSlotIds,
                 slotCharge = orderInfoItem.slotInfo?.slotCharge?.toString()
             ),
             doctorInfo = orderInfoItem.doctorInfo,
             walletInfo = orderInfoItem.walletInfo,
-            address = com.peldevex.phlebo.network.response.task.Address(
-                pinCode = orderInfoItem.address?.pincode,
-                fullAddress = orderInfoItem.address?.address,
+            orderAddress = com.peldevex.phlebo.network.response.orderSummary.Address(
+                pincode = orderInfoItem.address?.pincode,
+                address = orderInfoItem.address?.address,
                 city = orderInfoItem.address?.city,
                 latitude = orderInfoItem.address?.latitude,
-                houseNumber = orderInfoItem.address?.hNo,
+                hNo = orderInfoItem.address?.hNo,
                 locality = orderInfoItem.address?.locality,
                 state = orderInfoItem.address?.state,
                 longitude = orderInfoItem.address?.longitude,
@@ -311,7 +303,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
             patientIntelliNumber = patientIntelliNumber,
             source = orderInfoItem.source,
             isCreditCustomer = orderInfoItem.isCreditCustomer,
-            covidSymptoms = orderInfoItem.covidSymptom,
+            covidSymptom = orderInfoItem.covidSymptom,
             patientType = orderInfoItem.patientType,
             parentOrderId = orderInfoItem.parentOrderId
         )
@@ -421,7 +413,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                             "$slotSelectedDateFormated ${slot.slotInfo?.fromTime?.let { DateHelper.formatTimeAmPm(it) }}"
                         findViewCached<TextView>(R.id.tvMyOrdersLabNumber).text = slot.labNumber
                         findViewCached<TextView>(R.id.tvMyOrdersPatientAddress).text =
-                            slot.address?.fullAddress
+                            slot.address?.getFullAddress()
 
 
                         // The pictures section is shown only when the order has at least one
@@ -451,7 +443,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                             val requiredDocs = arrayListOf<RequiredDocuments>()
                             val finalDocList = arrayListOf<RequiredDocuments>()
                             testList.forEach { t ->
-                                t.documents?.forEach {
+                                t.documents?.filterNotNull()?.forEach {
                                     documents.add(
                                         Document(
                                             id = it.id,
@@ -463,7 +455,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                                         )
                                     )
                                 }
-                                t.requiredDocuments?.forEach {
+                                t.requiredDocuments?.filterNotNull()?.forEach {
                                     requiredDocs.add(
                                         RequiredDocuments(
                                             itemId = it.itemId,
@@ -560,7 +552,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                                     item.processingLab,
                                     item.priceType,
                                     item.supplementaryTestCount,
-                                    item.supplementaryParentTest,
+                                    item.supplementaryParentTest?.filterNotNull(),
                                     item.unitPrice.toString(),
                                     item.couponItemDiscount.toString(),
                                     item.orderDiscountPercentage.toString(),
@@ -573,10 +565,10 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                         }
                         // The test list is replaced only when there are tests. With none, the
                         // earlier list stays.
-                        testDetailsAdapter.pictures = testArray
+                        testDetailsAdapter.testItems = testArray
                         findViewCached<RecyclerView>(R.id.rvMyOrdersTestDetails).adapter =
                             testDetailsAdapter
-                        testDetailsAdapter.setOnInfoClick(ShowInfoPopupFunction(this))
+                        testDetailsAdapter.onItemInfoClick = ShowInfoPopupFunction(this)
                     }
                     // %.0f rounds to whole rupees, so 798.5 is shown as 799 after the rupee
                     // symbol.
@@ -624,7 +616,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                             finalPayment
                         )
                         // Only payments whose paymentStatus is 2 are listed.
-                        paymentAdapter.orderInfo = payments.filter { it.paymentStatus == 2 }
+                        paymentAdapter.paymentInfos = payments.filter { it.paymentStatus == 2 }
                         paymentAdapter.notifyDataSetChanged()
                     }
                     //drop details
@@ -1094,7 +1086,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                         // The network call runs on the io scheduler and the callback runs on the
                         // main thread. The callback gets the path, the list and the selected type
                         // id.
-                        mediaApi.uploadTestDocument(documentPath, multipartBodyPartArray1)
+                        mediaApi.uploadTestDocument(documentPath, multipartBodyPartArray1.filterNotNull().toTypedArray())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(
