@@ -37,7 +37,7 @@ import com.peldevex.phlebo.ui.activities.LoginActivity
 abstract class BaseActivity : AppCompatActivity(), ResponseListener {
     private var logoutReceiver: BroadcastReceiver? = null
     var dialog: AlertDialog? = null
-    private var countDownReceiver: BroadcastReceiver? = null
+    var countDownReceiver: BroadcastReceiver? = null
 
     companion object {
         /**

@@ -129,7 +129,7 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
             val data = responseObject.data ?: return
             orderInfo = data.orderInfo?.get(0) ?: return
 
-            if (mPendingAmount.isNotOpaque()) {
+            if (isNotOpaque(mPendingAmount)) {
                 submitPayment()
                 return
             } else if (mPendingAmount < 0) {
@@ -165,8 +165,8 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
                         String.format("%.0f", mPendingAmount)
                     )
 
-                } else if (dueAmount.isNotOpaque()) {
-                    setupToolbar(toolBar, allowBack = false, showTitle = false)
+                } else if (isNotOpaque(dueAmount)) {
+                    setupToolbar(toolBar, enableHomeAsUp = false, enableShowHome = false)
                     tvPayThroughCashReceived.setEnabledWithAlpha(false, 0.5f)
                     tvPayThroughCashReceived.isClickable = false
                     edtPayThroughCashValue.isEnabled = false
@@ -307,8 +307,8 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
 
             // Unlike the cash, card and link branches, this one tests mPendingAmount and does not
             // submit the order.
-            if (mPendingAmount.isNotOpaque()) {
-                setupToolbar(toolBar, allowBack = false, showTitle = false)
+            if (isNotOpaque(mPendingAmount)) {
+                setupToolbar(toolBar, enableHomeAsUp = false, enableShowHome = false)
                 edtPhonePeMobile.isEnabled = false
                 edtPhonePeAmount.isEnabled = false
             }
@@ -399,11 +399,11 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
 
                 // Reaching zero due locks the link inputs and submits the order in the same
                 // response.
-                if (dueAmount.isNotOpaque()) {
+                if (isNotOpaque(dueAmount)) {
                     setupToolbar(
                         toolBar,
-                        allowBack = false,
-                        showTitle = false
+                        enableHomeAsUp = false,
+                        enableShowHome = false
                     )
                     tvPayThroughLinkCheck.isEnabled = false
                     edtPayThroughLinkAmount.isEnabled = false
@@ -439,8 +439,8 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
                 mPendingAmount -= lastPaidAmount
                 mPendingAmount = mFormat.format(mPendingAmount).toFloat()
 
-                if (dueAmount.isNotOpaque()) {
-                    setupToolbar(toolBar, allowBack = false, showTitle = false)
+                if (isNotOpaque(dueAmount)) {
+                    setupToolbar(toolBar, enableHomeAsUp = false, enableShowHome = false)
                     tvPayThroughMachineSwipeReceived.isEnabled = false
                     tvPayThroughMachineSwipeReceived.isClickable = false
                     edtPayThroughMachineSwipeValue.isEnabled = false
@@ -533,8 +533,8 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pay_through_link)
 
-        setupToolbar(toolBar, allowBack = true, showTitle = true)
-        setToolbarTexts(getString(R.string.payment_method), null)
+        setupToolbar(toolBar, enableHomeAsUp = true, enableShowHome = true)
+        setToolbarTitle(getString(R.string.payment_method), null)
 
         intent.extras?.let {
             patientInfo = it.getParcelable("patientInfo")
