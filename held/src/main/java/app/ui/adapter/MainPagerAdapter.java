@@ -20,7 +20,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     /**
      * Insertion order fixes page order; putting an existing key again keeps its position.
      */
-    public LinkedHashMap<String, BasePerformanceFragment> fragmentMap;
+    public LinkedHashMap<String, Fragment> fragmentMap;
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);

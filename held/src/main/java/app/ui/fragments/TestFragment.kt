@@ -60,8 +60,8 @@ class TestFragment : BaseFragment(), ResponseListener {
      * Starts as an idle Job so the text watcher can always call cancel() before the first search.
      */
     private var searchJob: Job = Job()
-    private var onItemClick: (TestItem, Int) -> Unit = NoOpItemCallback
-    private var adapter: TestItemAdapter? = null
+    var onItemClick: (TestItem, Int) -> Unit = NoOpItemCallback
+    var adapter: TestItemAdapter? = null
 
     private var selectionType: Int? = null
     private var invoiceAccount: String? = null

@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), ResponseListener {
         }
     }
 
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -392,10 +392,10 @@ interface ApiService {
     @GET("test/recommendations")
     fun getRecommendedTests(
         @Query("city_id") cityId: String,
-        @Query("patient_id") ledgerAccount: String,
+        @Query("patient_id") ledgerAccount: String?,
         @Query("age") age: Int?,
         @Query("gender") gender: Int?,
-        @Query("invoice_account") invoiceAccount: String
+        @Query("invoice_account") invoiceAccount: String?
     ): Observable<GetTestsResponse>
 
     /**

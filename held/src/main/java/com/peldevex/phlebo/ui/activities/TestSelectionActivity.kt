@@ -31,11 +31,11 @@ import com.peldevex.phlebo.network.response.dcp.earned.GetEarnedTestsResponse
 import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.network.response.tests.wellness.WellnessTestsResponse
-import app.mobile.core.network.callback.AvailableDcpTestsCallback
+import app.network.callback.GetAvailableTestsCallback as AvailableDcpTestsCallback
 import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
-import app.mobile.core.network.callback.RecommendedTestsCallback
+import app.network.callback.RequestCodeObserver as RecommendedTestsCallback
 import app.network.callback.ResponseListener
 import app.mobile.core.ui.common.PackageConfirmCallback
 import app.ui.listeners.PackageFirstComparator
@@ -248,7 +248,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                     *(selectedTests.filter { it.xIsPackage == 1 }).toTypedArray()
                 )
 
-                testFragment.updateList(selectedTests)
+                testFragment.refreshList(selectedTests)
                 packageFragment.updateSelectedList(selectedPackages)
 
                 testAdapter.setSelectedTests(selectedTests)
@@ -266,14 +266,14 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                         1,
                         dcpCardId
                     )
-                    dialog.h(supportFragmentManager, "DcpBurnFragment")
+                    dialog.show(supportFragmentManager, "DcpBurnFragment")
                 }
             }
 
             17 -> {
                 val taskList = (responseObject as GetAvailableTestsResponse).data
                 taskList?.let {
-                    this.availableDcpTests = it
+                    this.availableDcpTests = it.filterNotNull()
                     // Each DCP item's balance is appended without clearing earnedTests, and
                     // dcpCardId keeps the last item's card id.
                     for (dcpItem in availableDcpTests) {
@@ -350,7 +350,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
         setupToolbar(findViewCached(R.id.toolBar) as Toolbar, true, true)
 
-        setToolbarTexts(getString(R.string.test_selection), null)
+        setToolbarTitle(getString(R.string.test_selection), null)
 
         // screenMode comes from "From" and stays 12 when there are no extras.
         if (intent != null && intent.extras != null) {
@@ -361,7 +361,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
             patient = intent.extras!!.getParcelable("patientDetails")
 
-            patientAge = DateHelper.instance.calculateYearDifference(patient?.dob ?: "")
+            patientAge = DateHelper.calculateYearDifference(patient?.dob ?: "")
             covidSymptom = intent.extras!!.getParcelable("extraCovidParam")
 
             patientType = intent.extras!!.getInt("patientid")
@@ -428,11 +428,11 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         // The preselection is handed to the adapter before the fragments are built.
         testAdapter.setSelectedTests(selectedTests)
 
-        testAdapter.onSelectionChangedListener = { item, _ -> handleTestSelection(this, item, -1) }
+        testAdapter.onItemClickListener = { item, _ -> handleTestSelection(this, item, -1) }
 
-        testAdapter.onItemClickListener = { item ->
+        testAdapter.onSelectionChangedListener = { item ->
             val testDialog = TestPackageFragment.newInstance(item)
-            testDialog.h(
+            testDialog.show(
                 supportFragmentManager,
                 TestPackageFragment::class.java.simpleName
             )
@@ -451,7 +451,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         val bundle1 = Bundle()
         bundle1.putParcelableArrayList("selectedTestList", selectedPackages)
         packageFragment.arguments = bundle1
-        packageFragment.onItemClick = { item, _ -> toggleTestSelection(item) }
+        packageFragment.itemClickListener = { item, _ -> toggleTestSelection(item) }
 
         (findViewCached(R.id.tabTestSelectionLyt) as TabLayout).setupWithViewPager(
             findViewCached(R.id.viewPagerTestOrPackage) as ViewPager
@@ -507,7 +507,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
             if (g.dcpPanel) {
                 pendingDcpTest = g
                 (presenter as PhleboPresenter)
-                    .getEarnedTests(g.itemId, 18)
+                    .loadDcpPanel(g.itemId, 18)
             } else {
                 // Unlike selectTest, this ignores openTestsCount: any earned entry with the same
                 // itemId opens the burn dialog.
@@ -520,11 +520,11 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                             2,
                             dcpCardId
                         )
-                    dcpDialog.setOnBurnListener {
+                    dcpDialog.codeCallback = {
                         // The burn id is recorded only when the dialog reports a burn.
                         dcpBurnItemIds.add(g.itemId ?: "")
                     }
-                    dcpDialog.h(
+                    dcpDialog.show(
                         supportFragmentManager,
                         "DcpBurnFragment"
                     )
@@ -543,14 +543,14 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                             g.wellnessItemId ?: "",
                             patient?.patientTypeInfo?.inVoiceAccount ?: ""
                         )
-                    dialog.setOnTestSelected {
+                    dialog.onTestSelected = {
                             handleTestSelection(
                                 this,
                                 it,
                                 0
                             )
                         }
-                    dialog.h(
+                    dialog.show(
                         supportFragmentManager,
                         "SmartReportFragment"
                     )
@@ -561,7 +561,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         }
         // All three views are refreshed so the tabs and the recommended list show the same
         // selection.
-        testFragment.updateList(selectedTests)
+        testFragment.refreshList(selectedTests)
         packageFragment.updateSelectedList(selectedPackages)
         testAdapter.setSelectedTests(selectedTests)
         testAdapter.notifyDataSetChanged()
@@ -901,7 +901,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                     if (g.dcpPanel) {
                         pendingDcpTest = g
                         (presenter as PhleboPresenter)
-                            .getEarnedTests(g.itemId, 18)
+                            .loadDcpPanel(g.itemId, 18)
                     } else {
                         // A null openTestsCount counts as 0, so such entries never open the burn
                         // dialog.
@@ -917,10 +917,10 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                     2,
                                     dcpCardId
                                 )
-                            dcpDialog.setOnBurnListener {
+                            dcpDialog.codeCallback = {
                                 dcpBurnItemIds.add(g.itemId ?: "")
                             }
-                            dcpDialog.h(
+                            dcpDialog.show(
                                 supportFragmentManager,
                                 "DcpBurnFragment"
                             )
@@ -934,14 +934,14 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                     g.wellnessItemId ?: "",
                                     patient?.patientTypeInfo?.inVoiceAccount ?: ""
                                 )
-                            dialog.setOnTestSelected {
+                            dialog.onTestSelected = {
                                     handleTestSelection(
                                         this,
                                         it,
                                         0
                                     )
                                 }
-                            dialog.h(
+                            dialog.show(
                                 supportFragmentManager,
                                 "SmartReportFragment"
                             )
@@ -1097,7 +1097,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         }
         if (testCodesCsv.isNotEmpty()) {
             (presenter as PhleboPresenter)
-                .getTestsByCodes(
+                .fetchTests(
                 cityId,
                 if (this.patientType == 2) this.patient?.patientTypeInfo?.inVoiceAccount else null,
                 testCodesCsv,
