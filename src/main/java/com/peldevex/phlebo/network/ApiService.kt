@@ -368,7 +368,7 @@ interface ApiService {
     @GET("test/city")
     fun getTestByItemId(
         @Query("city_id") citiId: String,
-        @Query("invoice_account") inVoiceAccount: String,
+        @Query("invoice_account") inVoiceAccount: String?,
         @Query("item_id") itemIdStrings: String
     ): Observable<GetTestsResponse>
 
@@ -382,7 +382,7 @@ interface ApiService {
      */
     @POST("call-patient")
     fun callPatient(
-        @Query("patient_mobile_number") mobileNumber: String
+        @Query("patient_mobile_number") mobileNumber: String?
     ): Observable<CallPatientResponse>
 
     /**

@@ -107,7 +107,7 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
         setContentView(R.layout.activity_add_doctor)
 
         setupToolbar(findViewById<Toolbar>(R.id.toolBar), true, true)
-        setToolbarTexts(resources.getString(R.string.add_doctor), null)
+        setToolbarTitle(resources.getString(R.string.add_doctor), null)
 
         mDoctorViewModel = ViewModelProvider(this)[DoctorViewModel::class.java]
 

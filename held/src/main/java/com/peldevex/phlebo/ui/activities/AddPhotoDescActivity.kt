@@ -38,7 +38,7 @@ class AddPhotoDescActivity : BaseActivity() {
         // initialize toolbar from dataBinding view
         setupToolbar(dataBinding.toolbarLayout.findViewById<Toolbar>(R.id.toolBar), true, true)
         val title = resources.getString(R.string.add_photo_desc_toolbar_title)
-        setToolbarTexts(title)
+        setToolbarTitle(title)
 
         // The "data" extra holds a file path for "camera" and an Intent for "file".
         dataExtra = intent?.extras?.getString("data") ?: ""

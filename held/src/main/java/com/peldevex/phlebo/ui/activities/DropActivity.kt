@@ -391,7 +391,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                         if (isDelay) R.color.colorCherryRed else R.color.colorAlgaeGreen
                     )
                 )
-                setToolbarTexts(dropIdText, descr)
+                setToolbarTitle(dropIdText, descr)
                 tvDropLabName.text = labDetails?.name
                 if (!labDetails?.phoneNumber.isNullOrEmpty()) {
                     ibDropLabPhone.visibility = View.VISIBLE

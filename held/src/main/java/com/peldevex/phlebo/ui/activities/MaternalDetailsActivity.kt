@@ -55,7 +55,7 @@ class MaternalDetailsActivity : BaseActivity() {
         }
         val toolBar = findViewById<Toolbar>(R.id.toolBar)
         setupToolbar(toolBar, true, true)
-        setToolbarTexts(getString(R.string.maternal_details), null)
+        setToolbarTitle(getString(R.string.maternal_details), null)
         // ClickHandler ids: 0 validates and returns, 1 opens the LMP picker, 2 opens the
         // ultrasound date picker. Any other id throws.
         binding.btnProceed.setOnClickListener(ClickHandler(0, this))

@@ -660,7 +660,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
         // are appended to and never cleared.
         phleboPresenter.enqueueCall(paymentService.getPaymentMethods(), PaymentMethodsHandler(phleboPresenter, 209))
 
-        setToolbarTexts(getString(R.string.payment_method), null)
+        setToolbarTitle(getString(R.string.payment_method), null)
         testInfoHolder.setOnInfoClick{ position, view, rawX, rawY ->
             val mRect = Rect()
             view.getLocalVisibleRect(mRect)

@@ -60,7 +60,7 @@ import app.ui.fragments.RsrOrderSuccessFragment
 import app.ui.listeners.CancelDialogClickListener
 import app.ui.listeners.DiscountTextWatcher
 import app.ui.listeners.NoOpDialogClickListener
-import app.core.base.ui.helpers.RsrOrderSuccessListener
+import app.ui.listeners.PaymentMethodNavigator as RsrOrderSuccessListener
 import app.ui.listeners.VisitChargeClickListener
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -221,9 +221,9 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
             for (it in patientTestItemList) {
                 // A code counts whether it is the test's own code, an analyte cptCode or a
                 // supplementary suppitemId.
-                if (!hasB001 && (it.supplementaryTests?.any { it.suppitemId == "B001" } == true || it.parametersAnalyteList?.any { it.cptCode == "B001" } == true || it.testCode == "B001")) hasB001 = true
+                if (!hasB001 && (it.supplementaryTests?.any { it.suppitemId == "B001" } == true || it.parametersAnalyteList?.any { it?.cptCode == "B001" } == true || it.testCode == "B001")) hasB001 = true
                 if (!hasB002 &&
-                    (it.supplementaryTests?.any { it.suppitemId == "B002" } == true || it.parametersAnalyteList?.any { it.cptCode == "B002" } == true || it.testCode == "B002")
+                    (it.supplementaryTests?.any { it.suppitemId == "B002" } == true || it.parametersAnalyteList?.any { it?.cptCode == "B002" } == true || it.testCode == "B002")
                 ) hasB002 = true
             }
         }
@@ -337,8 +337,8 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                     // Maternal details go only on tests whose adapter item is flagged
                     // maternalTest.
                     testInfoItem.maternalTestDetails = if (patientTestItem.maternalTest == true) maternalTestDetails else null
-                    testInfoItem.fixedPrice = it.isFixedPrice
-                    testInfoItem.tbTest = it.isTbTest
+                    testInfoItem.isFixedPrice = it.isFixedPrice
+                    testInfoItem.isTbTest = it.isTbTest
                 }
 
                 // The price is sent in float form, e.g. 250 becomes "250.0". A null price becomes
@@ -349,8 +349,8 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                 testInfoItem.testCode = it.itemId
                 testInfoItem.name = it.itemName
                 // test is true only when xIsPackage is 0.
-                testInfoItem.test = it.xIsPackage == 0
-                testInfoItem.radiology = (it.radiology == 1)
+                testInfoItem.isTest = it.xIsPackage == 0
+                testInfoItem.isRadiology = (it.radiology == 1)
                 testInfoItem.sequenceNo = reqTestList.size
                 reqTestList.add(testInfoItem)
             }
@@ -358,7 +358,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
 
         // Selected supplementary tests of each adapter item
         adapter.testItems?.filter { it.rsrSuppTests != null }?.forEach { patientTestItem ->
-            patientTestItem.rsrSuppTests?.filter { it.isSelected }?.forEach {
+            patientTestItem.rsrSuppTests?.filterNotNull()?.filter { it.isSelected }?.forEach {
                 val testInfoItem = com.peldevex.phlebo.network.request.rsr.TestInfoItem()
                 // Supplementary prices are passed through as they are, without the float
                 // conversion used above.
@@ -367,8 +367,8 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                 testInfoItem.priceType = it.priceType
                 testInfoItem.testCode = it.itemId
                 testInfoItem.name = it.itemName
-                testInfoItem.test = it.xIsPackage == 0
-                testInfoItem.radiology = (it.radiology == 1)
+                testInfoItem.isTest = it.xIsPackage == 0
+                testInfoItem.isRadiology = (it.radiology == 1)
                 testInfoItem.sequenceNo = reqTestList.size
                 reqTestList.add(testInfoItem)
             }
@@ -559,11 +559,11 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                     val paymentOptionsFragment = PaymentOptionsFragment()
                     paymentOptionsFragment.paymentMethodNavigatorCash =
                         PaymentMethodNavigator(
-                            0, paymentOptionsFragment, this
+                            this
                         )
                     paymentOptionsFragment.paymentMethodNavigatorRobo =
                         PaymentMethodNavigator(
-                            1, paymentOptionsFragment, this
+                            this
                         )
                     paymentOptionsFragment.show(supportFragmentManager, PaymentOptionsFragment::class.java.simpleName)
                 }
@@ -624,7 +624,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                     } else {
                         onSetup()
                         val rsrOrderSuccessFragment = RsrOrderSuccessFragment()
-                        rsrOrderSuccessFragment.paymentMethodNavigatorCash = RsrOrderSuccessListener(this)
+                        rsrOrderSuccessFragment.onPaymentClick = RsrOrderSuccessListener(this)
                         rsrOrderSuccessFragment.show(
                             supportFragmentManager, RsrOrderSuccessFragment::class.java.simpleName
                         )
@@ -643,7 +643,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                         taskItem.id?.let { bundle.putString("taskId", it) }
                         taskItem.orderId?.get(0)?.let { bundle.putString("extraOrderId", it) }
                     }
-                    launchActivity(PickUpDetailsActivity::class.java, extras = bundle)
+                    launchActivity(PickUpDetailsActivity::class.java, bundle = bundle)
                     finish()
                 }
             }
@@ -758,7 +758,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
         super.onCreate(savedInstanceState)
         setContentView(com.peldevex.phlebo.R.layout.activity_rsr)
         setupToolbar(findViewById<Toolbar>(com.peldevex.phlebo.R.id.toolBar), true, true)
-        setToolbarTexts(getString(com.peldevex.phlebo.R.string.task_summary), null)
+        setToolbarTitle(getString(com.peldevex.phlebo.R.string.task_summary), null)
 
         labNumber = intent.getStringExtra("labNumber")
         patientInfo = intent.getParcelableExtra<PatientInfoItem>("patientInfo")

@@ -995,7 +995,7 @@ companion object {
                         if (slotData.slots != null) {
                             for (slot in slotData.slots) {
                                 dataList.add(
-                                    SlotItemModel(slot.startTime, slot.getEndTime(), slot.getSlotTime(), slotData.type, slotData.price
+                                    SlotItemModel(slot.startTime, slot.endTime, slot.slotTime, slotData.type, slotData.price
                                         ?: "", slot.count
                                         ?: 0)
                                 )

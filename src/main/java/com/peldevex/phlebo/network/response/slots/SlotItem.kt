@@ -15,7 +15,7 @@ data class SlotItem(
     val status: String? = null,
 ) {
     // Each slot spans 30 minutes from its start time
-    fun getSlotTime(): String {
+    val slotTime: String get() {
         val formatter = SimpleDateFormat("HH:mm")
         val cal: Calendar = Calendar.getInstance()
         // Throws if startTime is null or not in "HH:mm" form; the time lands on the epoch day.
@@ -30,7 +30,7 @@ data class SlotItem(
     /**
      * Uses the same parse rules; "23:45" gives "00:15", wrapping past midnight.
      */
-    fun getEndTime(): String {
+    val endTime: String get() {
         val formatter = SimpleDateFormat("HH:mm")
         val cal: Calendar = Calendar.getInstance()
         cal.timeInMillis = formatter.parse(startTime!!)!!.time
