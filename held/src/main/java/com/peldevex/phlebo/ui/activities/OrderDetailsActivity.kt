@@ -131,7 +131,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                 processingLab = test.processingLab,
                 patientId = test.patientId,
                 supplementaryParentTest = test.supplementaryParentTest?.filterNotNull(),
-                V = test.v,
+                V = test.V,
                 name = test.name,
                 modifiedBy = test.modifiedBy,
                 priceType = test.priceType,
@@ -214,7 +214,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
             gender = selectedPatient.gender,
             age = null,
             dob = selectedPatient.dob,
-            V = selectedPatient.v,
+            V = selectedPatient.V,
             phoneNumber = selectedPatient.phoneNumber,
             phoneCode = selectedPatient.phoneCode,
             email = selectedPatient.email,
@@ -298,7 +298,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                 state = orderInfoItem.address?.state,
                 longitude = orderInfoItem.address?.longitude,
                 landmark = orderInfoItem.address?.landmark,
-                title = orderInfoItem.address?.formattedAddress
+                formattedAddress = orderInfoItem.address?.formattedAddress
             ),
             patientIntelliNumber = patientIntelliNumber,
             source = orderInfoItem.source,

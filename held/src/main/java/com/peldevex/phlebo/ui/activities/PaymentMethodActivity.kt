@@ -54,7 +54,7 @@ import app.prefs.PreferenceStore
 import app.ui.fragments.OrderDialogFragment
 import app.ui.fragments.TaskCompletedFragment
 import app.ui.fragments.WalletFragment
-import app.ui.listeners.PaymentAmountClickListener
+import app.ui.listeners.PaymentClickListener as PaymentAmountClickListener
 import app.ui.listeners.PaymentProceedClickListener
 import app.ui.listeners.PopupDismissListener3
 import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
@@ -169,7 +169,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                         index.processingLab,
                                         index.priceType,
                                         index.supplementaryTestCount,
-                                        index.supplementaryParentTest,
+                                        index.supplementaryParentTest?.filterNotNull(),
                                         index.unitPrice.toString(),
                                         index.couponItemDiscount.toString(),
                                         null,
@@ -310,10 +310,10 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                 OrderDialogFragment
                                     .newInstance(
                                         orderInfo = order,
-                                        patientDetail = patientInfo!!,
-                                        orderId = taskId,
-                                        fromScreen = fromScreen,
-                                        confirmListener = this
+                                        patientInfoItem = patientInfo!!,
+                                        taskId = taskId,
+                                        from = fromScreen,
+                                        listener = this
                                     )
                                     .show(supportFragmentManager, OrderDialogFragment::class.java.simpleName)
 
@@ -507,7 +507,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 val response = responseObject as OrderPaymentResponse
                 when(response.status) {
                     200 -> {
-                        PreferenceStore.invoke().setValue("SlotExpiryTime", "")
+                        PreferenceStore.invoke().setString("SlotExpiryTime", "")
                         showSlotExpiredDialog()
                     }
                 }
@@ -520,7 +520,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
     fun showSlotExpiredDialog() {
         // Clearing the stored expiry keeps screen 2 from registering the countdown again on its
         // next launch.
-        PreferenceStore.invoke().setValue("SlotExpiryTime", "")
+        PreferenceStore.invoke().setString("SlotExpiryTime", "")
         // This dialog cannot be cancelled, so leaving goes through the dialog itself.
         val fragment = TaskCompletedFragment.newInstance(false, taskItem, orderInfo, screenMode)
         fragment.isCancelable = false
@@ -661,7 +661,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
         phleboPresenter.enqueueCall(paymentService.getPaymentMethods(), PaymentMethodsHandler(phleboPresenter, 209))
 
         setToolbarTitle(getString(R.string.payment_method), null)
-        testInfoHolder.setOnInfoClick{ position, view, rawX, rawY ->
+        testInfoHolder.onItemInfoClick = { position, view, rawX, rawY ->
             val mRect = Rect()
             view.getLocalVisibleRect(mRect)
             val popupView: View = LayoutInflater.from(this).inflate(R.layout.order_info_popup_layout, null, false)

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class DataItem(
     @SerializedName("id") var id: Int? = null,
-    @SerializedName("name") var name: String? = null,
-    @SerializedName("is_active") var isActive: Boolean? = null
+    @SerializedName("is_active") var isActive: Int? = null,
+    @SerializedName("name") var name: String? = null
 )
