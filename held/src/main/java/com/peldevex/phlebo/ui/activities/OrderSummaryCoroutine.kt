@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 suspend fun orderSummaryCoroutine(activity: RSRActivity) {
-    activity.loadOrderDetails()
+    activity.getAndMapSuppTests()
     activity.updateHcChargeFactor(activity.suppTestList)
     // A specialHcCharge of zero or more overrides the slot charge, so 0 means free rather than
     // unset. Either charge is multiplied by hcChargeFactor, e.g. 100 × 1.5 = 150. With no slot
@@ -39,7 +39,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
         if (activity.specialHcCharge >= 0) activity.specialHcCharge * activity.hcChargeFactor else activity.slotInfo?.slotCharge
             ?.let { it.toFloat() * activity.hcChargeFactor } ?: 0f
 
-    activity.setHardCopyChargesVisibility(View.GONE)
+    RSRActivity.setDetailsVisibility(activity, View.GONE)
 
     val ptData: PatientInfoItem? = activity.patientInfo
     activity.findViewById<TextView>(R.id.tvTaskSummaryPatientName).setText(joinNonBlank(ptData?.firstName, ptData?.lastName, ptData?.middleName))
@@ -141,36 +141,35 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
             }
 
             val testInfoItem = TestInfoItem(
-                parametersCount = testItems[i].parameters,
+                parameters = testItems[i].parameters,
                 fromDays = testItems[i].fromDays,
                 toDays = testItems[i].toDays,
                 testDateMandatory = testItems[i].testDateMandatory,
                 lmpDate = testItems[i].lmpDate,
-                covidAntibody = testItems[i].isCovidAntibody,
+                isCovidAntibody = testItems[i].isCovidAntibody,
                 isTbTest = testItems[i].isTbTest,
                 maternalTest = testItems[i].maternalTest,
                 maternalTestDetails = testItems[i].maternalTestDetails,
-                isFixedPricingTest = testItems[i]?.isFixedPrice,
+                isFixedPrice = testItems[i]?.isFixedPrice,
                 documents = testItems[i]?.documents,
                 requiredDocuments = testItems[i]?.requiredDocuments,
-                testId = testItems[i]?.id,
-                sequential = i,
+                id = testItems[i]?.id,
+                sequenceNo = i,
                 testCode = testItems[i]?.testCode,
-                requiredAtLab = testItems[i]?.processingLab,
+                processingLab = testItems[i]?.processingLab,
                 unitPrice = testItems[i]?.unitPrice.toString(),
-                parentSuppPriceTypes = parentSupplementaryTestsList.filter { s -> s.itemRelation == testItems[i]?.testCode },
-                testName = testItems[i]?.name,
+                supplementaryTests = parentSupplementaryTestsList.filter { s -> s.itemRelation == testItems[i]?.testCode },
+                name = testItems[i]?.name,
                 couponItemDiscount = testItems[i]?.couponItemDiscount.toString(),
                 discountAmount = testItems[i]?.discountAmount.toString(),
-                discountPct = testItems[i]?.discountPercentage.toString(),
+                discountPercentage = testItems[i]?.discountPercentage.toString(),
                 mspMinPrice = testItems[i]?.mspMinPrice,
-                isSupplementaryTest = testItems[i]?.isTest != true,
                 priceType = testItems[i]?.priceType,
                 supplementaryTestCount = testItems[i]?.supplementaryTestCount,
-                supplementaryParentTest = testItems[i]?.supplementaryParentTest,
+                supplementaryParentTest = testItems[i]?.supplementaryParentTest?.filterNotNull(),
                 netAmount = testItems[i]?.netAmount.toString(),
                 rsrSuppTests = testItems[i]?.rsrSuppTests,
-                isTest = testItems[i]?.isSuppTest
+                isSuppTest = testItems[i]?.isSuppTest
             )
             newList.add(testInfoItem)
         }
@@ -185,14 +184,14 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
 
     activity.adapter?.testItems = newList
     activity.findViewById<RecyclerView>(R.id.rvTaskSummaryOrderDetails).adapter = activity.adapter
-    activity.computeChargeFactors()
+    activity.canOrderNetPayable()
 
-    activity.adapter?.setOnInfoClick(NoOpPopupFunction)
-    activity.adapter?.setOnMessage(TestRequiredAlertHandler(activity))
-    activity.adapter?.setOnTestSelected(RsrTotalsUpdater(activity))
+    activity.adapter?.onItemInfoClick = NoOpPopupFunction.INSTANCE
+    activity.adapter?.onMessage = TestRequiredAlertHandler(activity)
+    activity.adapter?.onTestSelected = RsrTotalsUpdater(activity)
     activity.findViewById<RecyclerView>(R.id.rvTaskSummaryOrderDetails).adapter = activity.adapter
 
-    activity.fetchSuppTests(activity.suppTestsRequestCode)
+    activity.loadTests(activity.suppTestsRequestCode)
 
     // This cast throws ClassCastException if the presenter is of any other type.
     val phleboPresenter: PhleboPresenter = activity.presenter as PhleboPresenter
@@ -227,7 +226,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
         activity.onReady()
 
         val currentMillis: Long = System.currentTimeMillis()
-        val startDate: String = DateHelper.formatTimeStamp(currentMillis)
+        val startDate: String = DateHelper.formatDate(currentMillis, "yyyy-MM-dd")
         val address = Address(
             activity.orderInfo?.address?.country,
             activity.orderInfo?.address?.pincode,
@@ -248,6 +247,6 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
         val sourceAppName = "Regular"
         val slotAttributes = SlotAttributes(startDate, address, slotDate, locality, sourceAppName)
         val slotAvailableRequest = SlotAvailableRequest(slotAttributes)
-        phleboPresenter.loadSlotsAvailable(slotAvailableRequest, requestCode = activity.slotsRequestCode)
+        phleboPresenter.loadSlotsAvailable(slotAvailableRequest, activity.slotsRequestCode)
     }
 }

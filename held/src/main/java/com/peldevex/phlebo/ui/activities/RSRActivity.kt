@@ -99,7 +99,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     companion object {
         const val ZERO = 0
 
-        fun showVisitChargeDialog(activity: RSRActivity) {
+        @JvmStatic fun showVisitChargeDialog(activity: RSRActivity) {
             val visitChargeBinding =
                 LayoutInflater.from(activity).inflate(com.peldevex.phlebo.R.layout.layout_et_visiting_charge, null)
             val etVisitingCharge = visitChargeBinding.findViewById<EditText>(com.peldevex.phlebo.R.id.etVisitingCharge)
@@ -126,7 +126,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
          * Shows or hides the gender, slot and address labels and values together with the map
          * icon, so they never get out of step.
          */
-        fun setDetailsVisibility(activity: RSRActivity,visibility: Int) {
+        @JvmStatic fun setDetailsVisibility(activity: RSRActivity,visibility: Int) {
             activity.findViewById<TextView>(com.peldevex.phlebo.R.id.pickUpDetailsgenderTv).visibility = visibility
             activity.findViewById<TextView>(com.peldevex.phlebo.R.id.tvTaskSummaryPatientGender).visibility = visibility
             activity.findViewById<TextView>(com.peldevex.phlebo.R.id.pickUpDetailsSlotTv).visibility = visibility
@@ -381,7 +381,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
      * supplementary codes, on the Default dispatcher. blockingFirst() keeps a background thread
      * waiting for each response, so the requests run one after another.
      */
-    private suspend fun getAndMapSuppTests() {
+    suspend fun getAndMapSuppTests() {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected){
@@ -698,7 +698,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
             defaultRequestCode -> {
                 this.suppTestList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>
                 lifecycleScope.launch(exceptionHandler) {
-                    getAndMapSuppTests()
+                    orderSummaryCoroutine(this@RSRActivity)
                 }
                 onSetup()
             }
