@@ -33,7 +33,7 @@ class DoctorSearchFragment(
 
     /*--------------- fragment parameter ---------------*/
 
-    private var doctorSelectedCallback: ((DoctorItem) -> Unit) = {}
+    var doctorSelectedCallback: ((DoctorItem) -> Unit) = {}
 
     private lateinit var doctorSearchBinding: FragmentDoctorSearchBinding
     private val doctorListAdapter = DoctorAdapter()

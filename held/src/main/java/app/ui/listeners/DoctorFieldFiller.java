@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.peldevex.phlebo.network.response.doctor.DoctorItem;
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
-import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity.DoctorSelectedHandler;
+import com.peldevex.phlebo.ui.activities.DoctorSelectedHandler;
 
 // Runnable to fill doctor field
 public final class DoctorFieldFiller implements Runnable {

@@ -22,6 +22,6 @@ class DoctorSelectedHandler(
 
         // Doctor details are hidden once a doctor has been chosen.
         TaskSummaryDetailsActivity.setDoctorDetailsVisibility(activity, View.GONE)
-        doctorSearchFragment.i()
+        doctorSearchFragment.dismiss()
     }
 }

@@ -956,7 +956,7 @@ companion object {
                     // The first item is preselected. An empty list shows no picker.
                     fragment.selectedItem = list[0]
                     fragment.items = list
-                    fragment.onItemSelected = CitySelectionHandler(fragment, this, list)
+                    fragment.onItemSelected = CitySelectionHandler(fragment, this, list) as (Any?) -> Unit
                     fragment.show(supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
                 }
             }
@@ -1637,7 +1637,7 @@ companion object {
     fun showDoctorSearchDialog(searchString: String?, doctorsList: ArrayList<DoctorItem>?) {
         // A null or empty list shows no dialog at all.
         if (!doctorsList.isNullOrEmpty()) {
-            val searchFragment = DoctorSearchFragment(searchString, doctorsList)
+            val searchFragment = DoctorSearchFragment(searchString ?: "", doctorsList)
             searchFragment.doctorSelectedCallback = DoctorSelectedHandler(searchFragment, this)
             searchFragment.show(supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
         }
