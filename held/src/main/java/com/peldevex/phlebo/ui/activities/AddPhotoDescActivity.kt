@@ -61,7 +61,7 @@ class AddPhotoDescActivity : BaseActivity() {
                 }
                 Glide.with(this)
                     .load(bitmap)
-                    .g()
+                    .centerCrop()
                     .into(findViewById<AppCompatImageView>(R.id.collectedPhoto))
             }
             "file" -> {
@@ -73,7 +73,7 @@ class AddPhotoDescActivity : BaseActivity() {
                 val bitmap = android.provider.MediaStore.Images.Media.getBitmap(applicationContext.contentResolver, dataIntent?.data)
                 Glide.with(this)
                     .load(bitmap)
-                    .g()
+                    .centerCrop()
                     .into(findViewById<AppCompatImageView>(R.id.collectedPhoto))
             }
         }

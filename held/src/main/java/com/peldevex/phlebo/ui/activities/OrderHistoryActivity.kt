@@ -98,7 +98,7 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
             } else {
                 hasNoMorePages = true
             }
-            orderHistoryBinding.g()
+            orderHistoryBinding.executePendingBindings()
             isLoading = false
             // This clears only the field; loadOrders reads the date from PreferenceStore, so the
             // active filter is unchanged.
@@ -161,9 +161,9 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
-            val visibleItemCount: Int = mLayoutManager.y()
-            val totalItemCount: Int = mLayoutManager.I()
-            val firstVisibleItemPosition: Int = mLayoutManager.k1()
+            val visibleItemCount: Int = mLayoutManager.childCount
+            val totalItemCount: Int = mLayoutManager.itemCount
+            val firstVisibleItemPosition: Int = mLayoutManager.findFirstVisibleItemPosition()
 
 
 

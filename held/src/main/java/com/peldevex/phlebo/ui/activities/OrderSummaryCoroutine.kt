@@ -141,7 +141,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
             }
 
             val testInfoItem = TestInfoItem(
-                parameters = testItems[i].parameters,
+                parameters = testItems[i].parameters?.filterNotNull(),
                 fromDays = testItems[i].fromDays,
                 toDays = testItems[i].toDays,
                 testDateMandatory = testItems[i].testDateMandatory,

@@ -57,7 +57,7 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.prefs.CancelClickListener
 import app.prefs.ImageSelectionHelper
-import app.prefs.OpenSettingsClickListener
+import app.prefs.OpenSettingsListener as OpenSettingsClickListener
 import app.prefs.PermissionHelper
 import app.prefs.PreferenceStore
 import app.ui.adapter.PhotoListAdapter
@@ -558,7 +558,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                 builder.setMessage(storageDenyMessage)
                                 builder.setCancelable(false)
                                 builder.setPositiveButton("Open Settings", OpenSettingsClickListener(storageDenyMessage, this))
-                                builder.setNegativeButton("Cancel", CancelClickListener)
+                                builder.setNegativeButton("Cancel", CancelClickListener.instance)
                                 builder.create().show()
                             } else {
                                 ActivityCompat.requestPermissions(
@@ -639,7 +639,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                             ?: ""
                     )
                     adapter.notifyDataSetChanged()
-                    sampleCollectBinding.g()
+                    sampleCollectBinding.executePendingBindings()
 
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -682,7 +682,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             if (requestCode == barcodeRequestCode) {
                 viewModel.message.value = data?.getStringExtra("barcode")
                 viewModel.loading.value = true
-                sampleCollectBinding.g()
+                sampleCollectBinding.executePendingBindings()
             } else if (requestCode == photoRequestCode) {
                 // Kept so the photoDesc permission path can replay this same result.
                 this.photoDescIntent = data
@@ -695,7 +695,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 photoItems.add(photo)
                 this.addFileFromIntent(data, data?.getStringExtra("dataType") ?: "")
                 adapter.notifyDataSetChanged()
-                sampleCollectBinding.g()
+                sampleCollectBinding.executePendingBindings()
             } else if (requestCode == 100) {
                 // forward GPS result to service
                 locationService?.onActivityResultHandled(this, requestCode, resultCode)

@@ -140,9 +140,9 @@ class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>
                         // The order API service is created once and reused afterwards
                         if (NetworkService.orderApiService == null) {
                             val clientBuilder = OkHttpClient.Builder()
-                            clientBuilder.c(60L, TimeUnit.SECONDS)
-                            clientBuilder.d(30L, TimeUnit.SECONDS)
-                            clientBuilder.b(30L, TimeUnit.SECONDS)
+                            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                            clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
                             NetworkService.orderApiService = Retrofit.Builder()
                                 .baseUrl("https://order.service.example/v1/")
                                 .client(clientBuilder.build())

@@ -113,12 +113,12 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
                 if (NetworkService.apiService == null) {
                     val clientBuilder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    clientBuilder.c(60L, unit)
-                    clientBuilder.d(30L, unit)
-                    clientBuilder.e(30L, unit)
+                    clientBuilder.connectTimeout(60L, unit)
+                    clientBuilder.readTimeout(30L, unit)
+                    clientBuilder.writeTimeout(30L, unit)
                     NetworkService.apiService = Retrofit.Builder()
                         .baseUrl("https://api.sampleservice.example/v1/")
-                        .client(OkHttpClient(clientBuilder))
+                        .client(clientBuilder.build())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(ApiService::class.java)
@@ -183,7 +183,7 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
 
     private fun requestLocation() {
         mFusedLocationClient = LocationTracker(this)
-        mFusedLocationClient.setOnLocation { location: Location ->
+        mFusedLocationClient.onLocation = { location: Location ->
             latitude = location.latitude
             longitude = location.longitude
             // Loads the labs near the current position, one update is enough
