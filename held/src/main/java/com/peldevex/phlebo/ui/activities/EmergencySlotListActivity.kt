@@ -64,7 +64,7 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emergency_slot_list)
 
-        setupToolbar(findViewById(R.id.toolBar), hasSupportActionBar = true, icBack = true)
+        setupToolbar(findViewById(R.id.toolBar), enableShowHome = true, enableHomeAsUp = true)
         setToolbarTitle(getString(R.string.emergency_label))
 
         // Paired with onSetup(), which onSuccess() and onError() call first when a response

@@ -81,8 +81,8 @@ class TestClickHandler(
                                             2,
                                             testActivity.dcpCardId
                                         )
-                                        dcpBurnFrg.setCodeCallback(TestIdCollector(testActivity, testItem))
-                                        dcpBurnFrg.h(testActivity.supportFragmentManager, "DcpBurnFragment")
+                                        dcpBurnFrg.codeCallback = TestIdCollector(testActivity, testItem)
+                                        dcpBurnFrg.show(testActivity.supportFragmentManager, "DcpBurnFragment")
                                     }
                                 }
                                 // The test is added even while the DCP panel load or the burn
@@ -100,8 +100,8 @@ class TestClickHandler(
                                             testItem.wellnessItemId ?: "",
                                             testActivity.patient?.patientTypeInfo?.inVoiceAccount ?: ""
                                         )
-                                        smartReportFrg.setCallback(TestItemClickHandler(testActivity))
-                                        smartReportFrg.h(testActivity.supportFragmentManager, "SmartReportFragment")
+                                        smartReportFrg.onTestSelected = TestItemClickHandler(testActivity)
+                                        smartReportFrg.show(testActivity.supportFragmentManager, "SmartReportFragment")
                                     }
                                 }
                             } else {
@@ -138,8 +138,8 @@ class TestClickHandler(
                     // Runs for every outcome, errors included, so the row and both lists are
                     // redrawn.
                     testActivity.testAdapter.notifyItemChanged(position)
-                    testActivity.mTestFragment.refreshList(testActivity.selectedTests)
-                    testActivity.mPackageFragment.updateSelectedList(testActivity.selectedPackages)
+                    testActivity.testFragment.refreshList(testActivity.selectedTests)
+                    testActivity.packageFragment.updateSelectedList(testActivity.selectedPackages)
                 }
                 else {
                     // PACKage CLick
@@ -147,7 +147,7 @@ class TestClickHandler(
                 }
             }
             switchId ==1 -> {
-                TestSelectionActivity.handleTestSelection(item as TestSelectionActivity, testItem, position)
+                (item as TestSelectionActivity).handleTestSelection(item, testItem, position)
             }
             switchId ==2 -> {
                 val testActivity = item as TestSelectionActivity

@@ -75,7 +75,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
     var needsConfirmation = false
 
     private var pagerAdapter: MainPagerAdapter? = null
-    private lateinit var packageFragment: PackageFragment
+    lateinit var packageFragment: PackageFragment
     /**
      * Taken from the "From" extra; 12 is the default when the extra is absent.
      */
@@ -1112,7 +1112,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * it to true, giving a confirm dialog; every other restriction or conflict blocks with a
      * snackbar.
      */
-    private fun handleTestSelection(activity: TestSelectionActivity, item: TestItem, position: Int) {
+    fun handleTestSelection(activity: TestSelectionActivity, item: TestItem, position: Int) {
         if (item.xIsPackage == 1) {
             activity.toggleTestSelection(item)
             return
