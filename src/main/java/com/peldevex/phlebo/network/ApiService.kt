@@ -368,7 +368,7 @@ interface ApiService {
     @GET("test/city")
     fun getTestByItemId(
         @Query("city_id") citiId: String,
-        @Query("invoice_account") inVoiceAccount: String,
+        @Query("invoice_account") inVoiceAccount: String?,
         @Query("item_id") itemIdStrings: String
     ): Observable<GetTestsResponse>
 
@@ -382,7 +382,7 @@ interface ApiService {
      */
     @POST("call-patient")
     fun callPatient(
-        @Query("patient_mobile_number") mobileNumber: String
+        @Query("patient_mobile_number") mobileNumber: String?
     ): Observable<CallPatientResponse>
 
     /**
@@ -392,10 +392,10 @@ interface ApiService {
     @GET("test/recommendations")
     fun getRecommendedTests(
         @Query("city_id") cityId: String,
-        @Query("patient_id") ledgerAccount: String,
+        @Query("patient_id") ledgerAccount: String?,
         @Query("age") age: Int?,
         @Query("gender") gender: Int?,
-        @Query("invoice_account") invoiceAccount: String
+        @Query("invoice_account") invoiceAccount: String?
     ): Observable<GetTestsResponse>
 
     /**
