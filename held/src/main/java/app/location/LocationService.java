@@ -34,7 +34,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import app.bytes.ByteString;
+import okio.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ public final class LplDataSyncCallback implements Callback<ResponseBody> {
                 data = response.body().string();
             }
             if (data != null) {
-                ((PhleboPresenter) service.getPresenter()).saveConfigs(JsonParser.parse(data));
+                ((PhleboPresenter) service.getPresenter()).saveConfigs(JsonParser.parseConfigResponse(data));
                 // Requested only after saveConfigs returns, using the service's configRequestCode.
                 service.getPresenter().loadConfigForLabel("source", "1X - PH", service.configRequestCode);
             }

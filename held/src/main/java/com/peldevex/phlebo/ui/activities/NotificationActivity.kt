@@ -76,7 +76,7 @@ class NotificationActivity : BaseActivity() {
                 RxPagedListBuilder(holder.databaseSource.notificationDao.getPage(), holder.config)
                     .setBoundaryCallback(NotificationBoundaryCallback(holder.databaseSource, holder.networkSource))
                     .buildObservable()
-                    .subscribe(ListResultConsumer(this), ErrorConsumer.INSTANCE)
+                    .subscribe(ListResultConsumer<Any>(this), ErrorConsumer.INSTANCE)
             )
         }
 
