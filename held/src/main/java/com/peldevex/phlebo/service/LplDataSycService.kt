@@ -53,7 +53,7 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
      * These codes route each response in onSuccess to its stage, so they must stay distinct.
      */
     private val corporateRequestCode = 2001
-    private val configRequestCode = 2003
+    @JvmField val configRequestCode = 2003
     private val testFirstPageRequestCode = 2004
     private val testPageRequestCode = 2005
     private val discountRequestCode = 2006
