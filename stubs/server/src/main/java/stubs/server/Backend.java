@@ -61,6 +61,7 @@ final class Backend {
   private final Map<String, String> otps = new HashMap<>(); // mobile -> OTP
   private final Map<String, Long> verified = new HashMap<>(); // mobile -> time its forgot-password OTP was verified
   private final Map<String, String> pushTokens = new HashMap<>(); // phlebo id -> device token
+  private final Map<String, JsonObject> locations = new HashMap<>(); // location socket token -> last message
 
   Backend(Path dataFile) throws IOException {
     this.dataFile = dataFile;
@@ -76,6 +77,7 @@ final class Backend {
     otps.clear();
     verified.clear();
     pushTokens.clear();
+    locations.clear();
     for (JsonElement t : data.getAsJsonArray("tests")) {
       JsonObject test = t.getAsJsonObject();
       JsonObject city = find("cities", "city_id", str(test, "city_id"));
@@ -92,6 +94,15 @@ final class Backend {
 
   synchronized String otp(String mobile) {
     return otps.get(digits(mobile));
+  }
+
+  /** The location web socket (wss://socket.example/TOKEN): keeps the last {patient_id, order_id, lat, long}. */
+  synchronized void location(String token, JsonObject message) {
+    locations.put(token, message);
+  }
+
+  synchronized JsonObject lastLocation(String token) {
+    return locations.get(token);
   }
 
   synchronized String pushToken(String mobile) {

@@ -4,9 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -14,10 +15,14 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -25,8 +30,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the app's backend, which can't be had: one JDK HttpsServer on 127.0.0.1:443 that
- * answers for every host the app names (auth-api.example, master-api.example, field-api.example, ...).
+ * Stand-in for the app's backend, which can't be had: TLS on 127.0.0.1:443 in front of one JDK HttpServer
+ * (on a free loopback port) that answers for every host the app names (auth-api.example, master-api.example, field-api.example, ...).
  * It routes by path only, after the service prefix (/v1/ or /api/auth/); the work is in {@link Backend}.
  *
  * <p>Args: the TLS dir (server.p12, password changeit, from src/build/test-tls.sh) and the data file.
@@ -34,7 +39,8 @@ import javax.net.ssl.SSLContext;
  * Stops when its standard input closes or after 20 minutes (-Dstub.minutes=N). Port: -Dstub.port.
  *
  * <p>Control calls for tests, on any host: POST /__control/expire-tokens, POST /__control/reset,
- * GET /__control/otp?mobile=..., GET /__control/push-token?mobile=... The same as lines on standard
+ * GET /__control/otp?mobile=..., GET /__control/push-token?mobile=..., GET /__control/location?token=...
+ * (the last message of the app's location web socket, wss://socket.example/TOKEN, answered by {@link #socket}). The same as lines on standard
  * input: "expire-tokens ID", "reset ID", "otp ID MOBILE", answered by "DONE ID ..." on standard output.
  */
 public final class StubServer {
@@ -46,7 +52,7 @@ public final class StubServer {
     File tls = new File(args.length > 0 ? args[0] : "target/tls");
     Backend backend = new Backend(Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json"));
     int port = Integer.getInteger("stub.port", 443);
-    HttpsServer server = create(tls, port, backend);
+    HttpServer server = create(tls, port, backend);
     server.start();
     say("READY " + port);
     Thread limit = new Thread(() -> {
@@ -77,7 +83,7 @@ public final class StubServer {
     System.exit(0);
   }
 
-  static HttpsServer create(File dir, int port, Backend backend) throws Exception {
+  static HttpServer create(File dir, int port, Backend backend) throws Exception {
     KeyStore ks = KeyStore.getInstance("PKCS12");
     try (InputStream in = new FileInputStream(new File(dir, "server.p12"))) {
       ks.load(in, PASS);
@@ -86,9 +92,9 @@ public final class StubServer {
     kmf.init(ks, PASS);
     SSLContext ctx = SSLContext.getInstance("TLS");
     ctx.init(kmf.getKeyManagers(), null, null);
-    HttpsServer server = HttpsServer.create(
-        new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
-    server.setHttpsConfigurator(new HttpsConfigurator(ctx));
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    front(ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByAddress(new byte[] {127, 0, 0, 1})),
+        server.getAddress().getPort(), backend);
     server.setExecutor(Executors.newFixedThreadPool(8));
     server.createContext("/", exchange -> {
       String method = exchange.getRequestMethod();
@@ -129,6 +135,10 @@ public final class StubServer {
         backend.reset();
         o.addProperty("reset", true);
         return new Backend.Reply(200, o);
+      case "GET location": {
+        JsonObject last = backend.lastLocation(q.get("token"));
+        return last == null ? Backend.error(404, "No location for token " + q.get("token")) : new Backend.Reply(200, last);
+      }
       case "GET otp":
       case "GET push-token": {
         String value = what.equals("otp") ? backend.otp(q.get("mobile")) : backend.pushToken(q.get("mobile"));
@@ -139,6 +149,91 @@ public final class StubServer {
       }
       default:
         return Backend.error(404, "Unknown control call " + method + " /__control/" + what);
+    }
+  }
+
+  /**
+   * The TLS side: a web socket upgrade (the app's location socket) is answered here; every other connection is
+   * passed as it is to the HttpServer behind (the JDK HttpServer can't hand over a connection after 101).
+   */
+  private static void front(ServerSocket tls, int inner, Backend backend) {
+    Thread accept = new Thread(() -> {
+      for (;;) {
+        try {
+          Socket s = tls.accept();
+          Thread t = new Thread(() -> connection(s, inner, backend), "stub-tls");
+          t.setDaemon(true);
+          t.start();
+        } catch (Exception e) {
+          return;
+        }
+      }
+    }, "stub-tls-accept");
+    accept.setDaemon(true);
+    accept.start();
+  }
+
+  private static void connection(Socket c, int inner, Backend backend) {
+    try (Socket client = c) {
+      InputStream in = client.getInputStream();
+      ByteArrayOutputStream head = new ByteArrayOutputStream();
+      for (int b, tail = 0; tail != 0x0d0a0d0a && (b = in.read()) >= 0; tail = (tail << 8) | b) head.write(b);
+      String h = head.toString(StandardCharsets.ISO_8859_1);
+      java.util.regex.Matcher key = java.util.regex.Pattern.compile("(?im)^sec-websocket-key:\\s*(\\S+)").matcher(h);
+      if (h.toLowerCase().contains("upgrade: websocket") && key.find()) {
+        socket(client, in, h.split(" ")[1].replaceFirst("^/", ""), key.group(1), backend);
+        return;
+      }
+      Socket up = new Socket(InetAddress.getLoopbackAddress(), inner);
+      up.getOutputStream().write(head.toByteArray());
+      Thread back = new Thread(() -> {
+        try {
+          up.getInputStream().transferTo(client.getOutputStream());
+          client.close();
+        } catch (Exception ignored) {
+        }
+      }, "stub-tls-back");
+      back.setDaemon(true);
+      back.start();
+      try (up) {
+        in.transferTo(up.getOutputStream());
+      }
+    } catch (Exception ignored) {
+    }
+  }
+
+  /** RFC 6455 server side, text frames only: each {"patient_id","order_id","lat","long"} is kept per token. */
+  private static void socket(Socket c, InputStream in, String token, String key, Backend backend) throws Exception {
+    String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+    OutputStream out = c.getOutputStream();
+    out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+        + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+    out.flush();
+    say("WS open " + token);
+    DataInputStream d = new DataInputStream(in);
+    for (;;) {
+      int b0 = d.readUnsignedByte(), b1 = d.readUnsignedByte();
+      long len = b1 & 0x7f;
+      if (len == 126) len = d.readUnsignedShort();
+      else if (len == 127) len = d.readLong();
+      byte[] mask = new byte[4], data = new byte[(int) len];
+      if ((b1 & 0x80) != 0) d.readFully(mask);
+      d.readFully(data);
+      for (int i = 0; i < data.length; i++) data[i] ^= mask[i & 3];
+      int op = b0 & 0x0f;
+      if (op == 8) { // close: answer with a close frame carrying the same status
+        out.write(new byte[] {(byte) 0x88, (byte) Math.min(data.length, 125)});
+        out.write(data, 0, Math.min(data.length, 125));
+        out.flush();
+        say("WS close " + token);
+        return;
+      } else if (op == 1) { // OkHttp sends no pings unless asked to
+        String text = new String(data, StandardCharsets.UTF_8);
+        JsonElement message = JsonParser.parseString(text);
+        if (message.isJsonObject()) backend.location(token, message.getAsJsonObject());
+        say("WS " + token + " " + text);
+      }
     }
   }
 
