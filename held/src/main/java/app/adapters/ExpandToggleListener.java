@@ -10,9 +10,9 @@ import com.peldevex.phlebo.R;
  * Click listener for Expand Toggle.
  */
 public final class ExpandToggleListener implements View.OnClickListener {
-    public final RsrTestsAdapter.RsrTestHolder holder;
+    public final OrderDetailAdapter2.OrderDetailViewHolder holder;
 
-    public ExpandToggleListener(RsrTestsAdapter.RsrTestHolder holder) {
+    public ExpandToggleListener(OrderDetailAdapter2.OrderDetailViewHolder holder) {
         this.holder = holder;
     }
 

@@ -85,7 +85,7 @@ class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                    viewholder.itemView.findViewById<TextView>(R.id.orderDetailDiscountPriceTv).visibility = View.GONE
                }
                else {
-                   if(!item.couponItemDiscount.equals("null",true)&& item.couponItemDiscount!=null && (item.couponItemDiscount.toFloat() >0f)){
+                   if(!item.couponItemDiscount.equals("null",true)&& item.couponItemDiscount!=null && (item.couponItemDiscount!!.toFloat() >0f)){
                        viewholder.itemView.findViewById<TextView>(R.id.orderDetailDiscountPriceTv).visibility = View.VISIBLE
                        viewholder.itemView.findViewById<TextView>(R.id.orderDetailDiscountPriceTv).apply {
                            text = String.format("-%s %.2f", viewholder.itemView.context.getString(R.string.rupee_sym), item.couponItemDiscount?.toFloat())
@@ -127,7 +127,7 @@ class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     adapter = SupplementaryTestsAdapter().apply {
                         supplementaryTests=item.supplementaryTests?.filter {
                             it.suppItemFree == 0
-                        }
+                        }?.let { ArrayList(it) }
                     }
                 }
             }

@@ -19,9 +19,9 @@ import java.util.Objects;
  */
 public final class UploadDocumentCallback extends ResponseObserver<UploadDocumentResponse> {
 
-    public final DocumentsAdapter.DocumentsHolder holder;
+    public final UploadDocumentsAdapter.DocumentViewHolder holder;
 
-    public UploadDocumentCallback(DocumentsAdapter.DocumentsHolder holder, String url) {
+    public UploadDocumentCallback(UploadDocumentsAdapter.DocumentViewHolder holder, String url) {
         this.holder = holder;
     }
 

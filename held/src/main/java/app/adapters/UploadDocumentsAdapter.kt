@@ -25,7 +25,7 @@ import com.peldevex.phlebo.network.response.task.Document
 import com.peldevex.phlebo.network.response.tests.DocumentsItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -41,19 +41,21 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
 
     var orderId: String? = null
 
-    var completionAction: () -> Unit = {}
+    @JvmField var completionAction: () -> Unit = {}
 
-    var documents: ArrayList<DocumentsItem>? = null
+    @JvmField var documents: ArrayList<DocumentsItem>? = null
 
-    var editEnabled = false
+    @JvmField var editEnabled = false
 
-    var uploadedDocuments = HashMap<String, ArrayList<Document>>()
+    @JvmField var uploadedDocuments = HashMap<String, ArrayList<Document>>()
 
-    var activity: BaseActivity = activity
+    @JvmField var activity: BaseActivity = activity
 
     var imageHelper: ImageSelectionHelper = imageSelectionHelper
 
     inner class DocumentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        @JvmField val adapter: UploadDocumentsAdapter = this@UploadDocumentsAdapter
 
         init {
 
@@ -77,7 +79,7 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                     val supportFragmentManager: FragmentManager = activity.supportFragmentManager
                     // imageHelper is shared by all rows, and each click replaces its listener, so
                     // only the latest row receives the selection.
-                    imageHelper.setOnImageSelectedListener { _: Bitmap, uploadFile: UploadFile ->
+                    imageHelper.onBitmapScaled = { _: Bitmap, uploadFile: UploadFile ->
                         cameraGalleryFragment.dismiss()
                         // Files accumulate per holder; everything in pendingFiles is sent on each
                         // upload.
@@ -89,7 +91,7 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                             if (networkInfo != null && networkInfo.isConnected) {
                                 uploadFiles()
                             } else {
-                                activity.showMessage(
+                                activity.showToast(
                                     activity.getString(R.string.internet_is_req_to_upload_docs)
                                 )
                             }
@@ -97,13 +99,13 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                             e.printStackTrace()
                         }
                     }
-                    cameraGalleryFragment.attachImageHelper(imageHelper)
+                    cameraGalleryFragment.imageSelectionHelper = imageHelper
                     cameraGalleryFragment.show(
                         supportFragmentManager,
                         DocumentViewHolder::class.java.simpleName
                     )
                 } else {
-                    activity.showMessage(activity.getString(R.string.internet_is_req_to_upload_docs))
+                    activity.showToast(activity.getString(R.string.internet_is_req_to_upload_docs))
                 }
             }
 
@@ -134,14 +136,14 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                     for (i in pendingFiles.indices) {
                         val uploadFile = pendingFiles[i]
                         val requestFile =
-                            uploadFile.file?.asRequestBody(MediaType.a("image/*"))
+                            uploadFile.file?.asRequestBody("image/*".toMediaType())
                         files[i] =
                             requestFile?.let {
                                 // Every part uses the same form field name, "file".
                                 MultipartBody.Part.createFormData("file", uploadFile.fileTitle, it)
                             }
                     }
-                    activity.showProgress()
+                    activity.onReady()
                     // The shared apiService is built only on first use. Later uploads reuse it
                     // with the c/d/b timeouts of 60, 30 and 30 seconds.
                     if (NetworkService.apiService == null) {
@@ -153,7 +155,7 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                         clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                         NetworkService.apiService = Retrofit.Builder()
                             .baseUrl("https://media.example/v1/")
-                            .client(OkHttpClient(clientBuilder))
+                            .client(clientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxCallAdapterFactory())
                             .build()
@@ -165,7 +167,7 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
                             uploadCacheKey,
                             files
                         )
-                            .subscribeOn(Schedulers.e)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(UploadDocumentCallback(this@DocumentViewHolder, uploadCacheKey))
                     }

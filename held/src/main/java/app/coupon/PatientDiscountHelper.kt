@@ -54,8 +54,8 @@ class PatientDiscountHelper {
     private lateinit var testInfoItemList: ArrayList<TestInfoItem>
     private var lastPatientTypeRequest: PatientTypeDiscountRequest? = null
     private var wellnessData: WellnessData? = null
-    private var orderId: String? = null
-    private var otherDiscountRequest: OtherDiscountRequest? = null
+    var orderId: String? = null
+    var otherDiscountRequest: OtherDiscountRequest? = null
 
     /**
      * The callback receives the updated items, the whole payable amount, the discount, the extra
@@ -480,7 +480,7 @@ class PatientDiscountHelper {
         filteredItems.forEach {
             testItemList.add(
                 TestInfo(
-                    testName = it.name,
+                    name = it.name,
                     unitPrice = it.unitPrice,
                     netAmount = it.netAmount,
                     priceType = it.priceType,
@@ -970,7 +970,7 @@ class PatientDiscountHelper {
             filteredItems.forEach {
                 testItemList.add(
                     TestInfo(
-                        testName = it.name,
+                        name = it.name,
                         unitPrice = it.unitPrice,
                         netAmount = it.netAmount,
                         priceType = it.priceType,

@@ -7,6 +7,7 @@ import com.peldevex.phlebo.network.request.discount.otherDiscount.DiscountInfo
 import com.peldevex.phlebo.network.request.discount.otherDiscount.OtherDiscountRequest
 import com.peldevex.phlebo.network.request.discount.otherDiscount.TestInfo
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity
+import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
 import android.content.Context
 import android.net.ConnectivityManager
 import java.util.ArrayList
@@ -40,7 +41,7 @@ class DiscountApplyLambda(val configEntities: List<ConfigEntity>, val activity: 
         var totalAmount = 0F
         val testInfoList = ArrayList<TestInfo>()
         // Packages, DCP tests, fixed-price tests and wellness items are not discounted
-        activity.selectedTestsHolder.testInfoItems?.filter { testInfoItem ->
+        activity.selectedTestsHolder.testItems?.filter { testInfoItem ->
 
             (testInfoItem.isPackage != true && testInfoItem.isDcpTest != true) && (testInfoItem.isFixedPrice?.toInt() != 1 && (activity.wellnessData?.testCityWellness?.find { testCityWellnessItem ->
                 testCityWellnessItem.wellnessItemId == testInfoItem.testCode
@@ -52,10 +53,10 @@ class DiscountApplyLambda(val configEntities: List<ConfigEntity>, val activity: 
 
             testInfoList.add(
                 TestInfo(
-                    testName = testInfoItem1?.name,
-                    testPrice = testInfoItem1?.unitPrice,
-                    discountPrice = testInfoItem1?.netAmount,
-                    itemId = testInfoItem1?.testCode,
+                    name = testInfoItem1?.name,
+                    unitPrice = testInfoItem1?.unitPrice,
+                    netAmount = testInfoItem1?.netAmount,
+                    testCode = testInfoItem1?.testCode,
                     priceType = testInfoItem1?.priceType
                 )
             )
@@ -85,7 +86,7 @@ class DiscountApplyLambda(val configEntities: List<ConfigEntity>, val activity: 
         // When offline, nothing is sent and no message is shown, though the request has already
         // been built.
         if (isConnected) {
-            activity.showProgress()
+            activity.onReady()
             activity.discountHelper.otherDiscountRequest = (request)
             activity.discountHelper.requestOtherDiscount()
         }

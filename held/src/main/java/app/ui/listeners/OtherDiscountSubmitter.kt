@@ -39,11 +39,11 @@ class OtherDiscountSubmitter(
             totalAmount += (item.unitPrice?.toFloat() ?: 0f)
             tests.add(
                 TestInfo(
-                    testName = item.name,
-                    testUnitPrice = item.unitPrice,
-                    testNetAmount = item.netAmount,
-                    testItemId = item.testCode,
-                    testPriceType = item.priceType
+                    name = item.name,
+                    unitPrice = item.unitPrice,
+                    netAmount = item.netAmount,
+                    testCode = item.testCode,
+                    priceType = item.priceType
                 )
             )
         }

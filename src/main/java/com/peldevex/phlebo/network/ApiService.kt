@@ -530,7 +530,7 @@ interface ApiService {
     @POST("upload")
     fun uploadTestDocument(
         @Query("path", encoded = true) phoneType: String,
-        @Part data: Array<MultipartBody.Part>
+        @Part data: Array<MultipartBody.Part?>
     ): Observable<UploadDocumentResponse>
 
     @GET("material")

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * The discount now on the order.
  */
 data class OtherDiscountData(
-    @SerializedName("discount_amount") var discountAmount: Double? = null,
-    @SerializedName("discount_percentage") var discountPercentage: Double? = null
+    @SerializedName("discount_amount") var discountAmount: String? = null,
+    @SerializedName("discount_percentage") var discountPercentage: Float? = null
 )
