@@ -20,7 +20,7 @@ class RsrConnectivityAction(val kind: Int, val helper: Any, val activity: Any) :
                 // Without a connection, nothing is changed or fetched; only the toast is shown.
                 if (networkInfo != null && networkInfo.isConnected) {
                     (activity as RSRActivity).hasSlotInfo = false
-                    (activity as RSRActivity).fetchSuppTests((activity as RSRActivity).testsRequestCode)
+                    (activity as RSRActivity).loadTests((activity as RSRActivity).testsRequestCode)
                 } else {
                     (activity as RSRActivity).showToast((helper as ResourceHost).getString(R.string.alert_internet_not_available))
                 }
@@ -30,7 +30,7 @@ class RsrConnectivityAction(val kind: Int, val helper: Any, val activity: Any) :
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
                 if (networkInfo != null && networkInfo.isConnected) {
                     (activity as RSRActivity).hasSlotInfo = true
-                    (activity as RSRActivity).fetchSuppTests((activity as RSRActivity).testsRequestCode)
+                    (activity as RSRActivity).loadTests((activity as RSRActivity).testsRequestCode)
                 } else {
                     (activity as RSRActivity).showToast((helper as ResourceHost).getString(R.string.alert_internet_not_available))
                 }

@@ -64,18 +64,18 @@ class TaskSummaryClickListener(val kind: Int, val owner: Any) : View.OnClickList
                             // unlike kinds 3 and 4.
                             if (networkInfo != null && networkInfo.isConnected) {
                                 val activity = owner as TaskSummaryDetailsActivity
-                                // If a dialog is already open, the click is ignored, so only one
-                                // opens at a time.
-                                if (BaseActivity.activeDialog == null) {
-                                    val configs = activity.discountConfigs
+                                // With an other-discount request already pending, the click is ignored, so
+                                // only one other discount applies at a time.
+                                if (BaseActivity.otherDiscountRequest == null) {
+                                    val configs = activity.discountTypeList
                                     // With no configs loaded the click does nothing.
                                     if (configs != null) {
                                         // Open the discount dialog with the configured discounts
-                                        OtherDiscountFragment(configs, activity.otherDiscountData)
+                                        OtherDiscountFragment(configs, activity.selectedOption)
                                             .apply {
-                                                onDiscountApplied = DiscountApplyLambda(configs, activity)
+                                                onGroupSelected = DiscountApplyLambda(configs, activity)
                                             }
-                                            .showDialog(
+                                            .show(
                                                 activity.supportFragmentManager,
                                                 TaskSummaryDetailsActivity::class.java.simpleName
                                             )
@@ -103,7 +103,7 @@ class TaskSummaryClickListener(val kind: Int, val owner: Any) : View.OnClickList
                         .apply {
                             onCouponApplied = CouponCodeCallback(owner)
                         }
-                        .showDialog(owner.supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
+                        .show(owner.supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
                 } else {
                     (owner as TaskSummaryDetailsActivity)
                         .showToast("Coupon is not applicable for this Patient")
@@ -136,12 +136,12 @@ class TaskSummaryClickListener(val kind: Int, val owner: Any) : View.OnClickList
             }
             5 -> {
                 val activity = owner as TaskSummaryDetailsActivity
-                activity.showVisitingChargeDialog()
+                TaskSummaryDetailsActivity.showVisitingChargeDialog(activity)
             }
             // Kinds 5 and 6 run the same action.
             6 -> {
                 val activity = owner as TaskSummaryDetailsActivity
-                activity.showVisitingChargeDialog()
+                TaskSummaryDetailsActivity.showVisitingChargeDialog(activity)
             }
             else -> throw NullPointerException()
         }

@@ -205,7 +205,7 @@ class CalendarAdapter(
             tempCalendar.timeInMillis = calender.timeInMillis
             when (itemType) {
                 CalendarItemType.DATE -> {
-                    tempCalendar.set(Calendar.DAY_OF_MONTH, days?.get(selectedPosition)?.dayOfMonth ?: 0)
+                    tempCalendar.set(Calendar.DAY_OF_MONTH, days?.get(selectedPosition)?.dayDate ?: 0)
                     // Past days are ignored unless allowed
                     if (!allowPast) {
                         // Calendar comparison orders by instant in time.

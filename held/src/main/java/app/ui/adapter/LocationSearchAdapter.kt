@@ -34,7 +34,7 @@ class LocationSearchAdapter<T> : BaseLoadMoreAdapter<T>(), Filterable {
     }
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is LocationViewHolder) {
+        if (holder is LocationSearchAdapter<*>.LocationViewHolder) {
             val item = items[position]
             val name = when (item) {
                 is CityEntity -> item.cityName

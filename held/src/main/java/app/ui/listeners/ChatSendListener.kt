@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import app.network.callback.PhleboPresenter
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.request.chat.SendChatAttributes
 import com.peldevex.phlebo.network.request.chat.SendChatRequest
@@ -20,12 +21,12 @@ class ChatSendListener(
                 chatActivity.hideKeyBoard(chatActivity.findViewById(R.id.edtChatEnterCon))
                 // Only the trimmed text is checked for blankness. The message sent is the
                 // untrimmed field text, read again from the view.
-                chatActivity.presenter.postChat(
+                (chatActivity.presenter as PhleboPresenter).postChat(
                     SendChatRequest(SendChatAttributes(
                         message = chatActivity.findViewById<EditText>(R.id.edtChatEnterCon).text.toString(),
                         to = chatActivity.supervisorId
                     )),
-                    requestType = 3002
+                    3002
                 )
             } else {
                 chatActivity.showToast(

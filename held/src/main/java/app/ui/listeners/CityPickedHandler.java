@@ -20,8 +20,8 @@ import com.peldevex.phlebo.network.response.patient.PatientItem;
  * calls close on the search fragment.
  */
 public final class CityPickedHandler
-  extends k
-  implements l
+  extends Lambda
+  implements Function1
 {
   public final CitySearchFragment callback;
   public final NewPickUpFragment fragment;
@@ -29,7 +29,7 @@ public final class CityPickedHandler
   public Object invoke(Object param1Object)
   {
     invoke((CityEntity)param1Object);
-    return p.a;
+    return Unit.INSTANCE;
   }
   
   public final void invoke(CityEntity cityEntity)

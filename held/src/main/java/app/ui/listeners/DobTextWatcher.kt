@@ -21,7 +21,7 @@ class DobTextWatcher(
         // Runs after onTextChanged for the same edit, so any senior-citizen prompt is already open
         // when the salutation is set.
         if (s != null && s.length == 10) {
-            val age = s.toString().calculateYearDifferenceWithFormat("dd/MM/yyyy")
+            val age = calculateYearDifferenceWithFormat(s.toString(), "dd/MM/yyyy")
 
             // With no gender chosen, the salutation is left untouched.
             fragment.genderConfig?.let { genderConf ->
@@ -102,7 +102,7 @@ class DobTextWatcher(
             tempCalender.set(Calendar.HOUR, 0)
             tempCalender.set(Calendar.MINUTE, 0)
             calender.timeInMillis = sdf.parse(s.toString()).time
-            val age = s.toString().calculateYearDifferenceWithFormat("dd/MM/yyyy")
+            val age = calculateYearDifferenceWithFormat(s.toString(), "dd/MM/yyyy")
             // pageIndex takes the age before the range check, so a rejected date still sets it.
             fragment.pageIndex = age
 

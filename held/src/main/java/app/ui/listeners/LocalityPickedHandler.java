@@ -18,8 +18,8 @@ import com.peldevex.phlebo.database.LocalityEntity;
  * the city handler, nothing is written to the patient.
  */
 public final class LocalityPickedHandler
-  extends k
-  implements l
+  extends Lambda
+  implements Function1
 {
   public final LocalitySearchFragment callback;
   public final NewPickUpFragment fragment;
@@ -27,7 +27,7 @@ public final class LocalityPickedHandler
   public Object invoke(Object param1Object)
   {
     invoke((LocalityEntity)param1Object);
-    return p.a;
+    return Unit.INSTANCE;
   }
   
   public final void invoke(LocalityEntity localityEntity)

@@ -12,7 +12,7 @@ import app.prefs.PreferenceStore
 import app.ui.fragments.FamilyMembersFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import com.peldevex.phlebo.network.response.patient.PatientItem
 import com.peldevex.phlebo.ui.activities.HomeScreenActivity
 import com.peldevex.phlebo.ui.custom.DateEditText
@@ -146,23 +146,23 @@ class PatientRelationDialogCoroutine(
 
                             fragment.corporateHandler
                                 .validationData
-                                .setEmail(selectedPatient.patientTypeInfo?.email ?: "")
+                                .email = selectedPatient.patientTypeInfo?.email ?: ""
 
                             fragment.corporateHandler
                                 .validationData
-                                .setAuthType(selectedPatient.patientTypeInfo?.corporateAuthType ?: "")
+                                .authType = selectedPatient.patientTypeInfo?.corporateAuthType ?: ""
 
                             fragment.corporateHandler
                                 .validationData
-                                .setInVoiceAccount(selectedPatient.patientTypeInfo?.inVoiceAccount ?: "")
+                                .inVoiceAccount = selectedPatient.patientTypeInfo?.inVoiceAccount ?: ""
 
                             fragment.corporateHandler
                                 .validationData
-                                .setValidated(if (selectedPatient.isPatientValidated == true) 1 else 0)
+                                .isValidated = if (selectedPatient.isPatientValidated == true) 1 else 0
 
                         }
                     }
-                } else LplLocationService.ReactiveUtilsHolder.showShortToastFragment(familyMembersFragment, "Doesn't have access to create order for this patient")
+                } else familyMembersFragment.showShortToastFragment("Doesn't have access to create order for this patient")
 
             }
 

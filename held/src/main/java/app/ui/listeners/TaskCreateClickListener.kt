@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastActivity
 import com.peldevex.phlebo.network.request.slot.available.Address
 import com.peldevex.phlebo.network.response.tests.DocumentsItem
 import com.peldevex.phlebo.ui.activities.SelectSlotActivity
@@ -62,7 +62,7 @@ class TaskCreateClickListener(private val activity: TaskSummaryDetailsActivity) 
                 activity.launchActivity(SelectSlotActivity::class.java, payload, requestCode = 2001)
             } else {
                 val msg = activity.getString(R.string.offline_cant_perform_action)
-                LplLocationService.Notifier.showShortToastActivity(activity, msg)
+                activity.showShortToastActivity(msg)
             }
         } else {
             var mandatoryDocUploadPending = false
@@ -79,10 +79,10 @@ class TaskCreateClickListener(private val activity: TaskSummaryDetailsActivity) 
                         activity.resources.getString(R.string.yes),
                         activity.resources.getString(R.string.no), { which ->
                     if (which == 0)
-                        activity.processTaskUpdate()
+                        TaskSummaryDetailsActivity.processTaskUpdate(activity)
                 }, false)
             } else
-                activity.processTaskUpdate()
+                TaskSummaryDetailsActivity.processTaskUpdate(activity)
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
 import app.ui.fragments.SelectTaskTypeFragment
+import app.network.callback.PhleboPresenter
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.UpdateTaskOfflineReq
 import com.peldevex.phlebo.network.request.order.updateorder.UpdateTaskRequest
@@ -86,13 +88,13 @@ class TaskSummaryNetworkHandler(
                 val hasPatientId = !summaryActivity.patient?.id.isNullOrEmpty()
                 if (hasPatientId) {
                     if (summaryActivity.validateInputs()) {
-                        summaryActivity.showProgress()
-                        summaryActivity.presenter.updateTask(
-                            id = summaryActivity.orderId2 ?: "",
-                            updateTaskRequest = UpdateTaskRequest(
+                        summaryActivity.onReady()
+                        (summaryActivity.presenter as PhleboPresenter).updateTask(
+                            summaryActivity.orderId2 ?: "",
+                            UpdateTaskRequest(
                                 attributes = summaryActivity.buildAttributesWithNewSlot()
                             ),
-                            requestType = 602
+                            602
                         )
                     }
                 } else {
@@ -102,7 +104,7 @@ class TaskSummaryNetworkHandler(
                         val request = UpdateTaskOfflineReq(
                             attributes = summaryActivity.buildAttributesWithNewSlot()
                         )
-                        summaryActivity.saveOffline(request)
+                        summaryActivity.saveAndCreateTaskInDb(request, true)
                     }
                 }
             } else {
@@ -114,14 +116,14 @@ class TaskSummaryNetworkHandler(
                         )
                         // Offline with a patient id, saveOffline is given an explicit false. Every
                         // other local save uses its default.
-                        summaryActivity.saveOffline(request, false)
+                        summaryActivity.saveAndCreateTaskInDb(request, false)
                     }
                 } else {
                     if (summaryActivity.validateInputs()) {
                         val request = UpdateTaskOfflineReq(
                             attributes = summaryActivity.buildAttributesWithNewSlot()
                         )
-                        summaryActivity.saveOffline(request)
+                        summaryActivity.saveAndCreateTaskInDb(request, true)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast as showLongToastActivity
 import com.peldevex.phlebo.ui.activities.RSRActivity
 
 class VisitChargeClickListener(
@@ -18,7 +18,7 @@ class VisitChargeClickListener(
         val visitCharge = editText.text.toString().trim()
         // Blank or whitespace-only input keeps the dialog open and shows an alert instead.
         if (visitCharge.isNotEmpty()) {
-            activity.visitingCharge = visitCharge.toInt()
+            activity.visitingCharge = visitCharge.toInt().toFloat()
             // The net payable amount shows the visit charge alone, the same value as the visiting
             // charges field.
             val netPayableTv = activity.findViewById<TextView>(R.id.netPayableAmountTv)
@@ -30,8 +30,7 @@ class VisitChargeClickListener(
             // The dialog closes only after both amounts are updated.
             dialog.dismiss()
         } else {
-            LplLocationService.ToastUtil.showLongToastActivity(
-                activity,
+            activity.showLongToastActivity(
                 activity.getString(R.string.visit_charge_alert)
             )
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast as showLongToastActivity
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity
 import app.coupon.CouponPresenter
 
@@ -39,7 +39,7 @@ class VisitChargeDialogClickListener(
             // The dialog closes only on valid input. Empty input keeps it open and shows a toast.
             dialog.dismiss()
         } else {
-            LplLocationService.Utils.showLongToastActivity(activity, "Visit Charge Can't be empty")
+            activity.showLongToastActivity("Visit Charge Can't be empty")
         }
     }
 }

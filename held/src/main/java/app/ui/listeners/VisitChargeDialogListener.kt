@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast as showLongToastActivity
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 
 class VisitChargeDialogListener(private val activity: PickUpDetailsActivity, private val hcCharge: EditText, private val alertDialog: AlertDialog) : View.OnClickListener {
@@ -36,7 +36,7 @@ class VisitChargeDialogListener(private val activity: PickUpDetailsActivity, pri
             // texts are updated.
             alertDialog.dismiss()
         } else
-            LplLocationService.Notifier.showLongToastActivity(activity, "Visit Charge Can't be empty")
+            activity.showLongToastActivity("Visit Charge Can't be empty")
     }
 
 }

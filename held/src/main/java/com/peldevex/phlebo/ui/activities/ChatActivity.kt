@@ -34,7 +34,7 @@ import app.network.callback.loadChatMessages
 
 class ChatActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
-    private var supervisorId: String? = null
+    var supervisorId: String? = null
     private var phleboId: String? = null
 
     private var scrollListener: RecyclerView.SmoothScroller? = null

@@ -1153,7 +1153,7 @@ companion object {
      * Only the first parameter with testDateMandatory == 1 is checked for an LMP date. After that,
      * either self-selection or a chosen doctor is enough.
      */
-    private fun validateInputs(): Boolean {
+    fun validateInputs(): Boolean {
 
         // LMP validation
         val parametersList = orderDetails?.parametersItems
@@ -1245,7 +1245,7 @@ companion object {
         CouponPresenter.appliedCoupon = null
     }
 
-    private fun updatePaymentViews() {
+    fun updatePaymentViews() {
         // && binds tighter than ||, so this reads (slotInfo set and not a child order) or
         // screenMode 2 or (child order and saveMode 2).
         if (slotInfo != null && !childOrder || screenMode == 2 || (childOrder && saveMode == 2)) {
