@@ -25,7 +25,7 @@ import app.ui.listeners.PaymentLayoutVisibilityListener
 import app.network.callback.PhleboPresenter
 import app.coupon.CouponPresenter
 import app.main.core.ui.dialogs.DocumentViewerDialog
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -183,8 +183,8 @@ class PickUpClickListener(val index: Int,
                 bundle.putParcelable("EXTRA_ORDER", host.taskItem)
                 bundle.putInt("From", 110)
 
-                BaseActivity.launchActivity(
-                    host, PaymentMethodActivity::class.java,
+                host.launchActivity(
+                    PaymentMethodActivity::class.java,
                     bundle, null, 0, 1017, false
                 )
 
@@ -237,8 +237,7 @@ class PickUpClickListener(val index: Int,
                 )
             )
 
-            BaseActivity.launchActivity(
-                host,
+            host.launchActivity(
                 SelectSlotActivity::class.java,
                 bundle,
                 null,
@@ -280,8 +279,8 @@ class PickUpClickListener(val index: Int,
             putParcelable("extraCovidParam", host.taskItem?.covidSymptom)
         }
 
-        BaseActivity.launchActivity(
-            host, TestSelectionActivity::class.java,
+        host.launchActivity(
+            TestSelectionActivity::class.java,
             bundle, null, 0, 13, false
         )
     }
@@ -385,7 +384,7 @@ class PickUpClickListener(val index: Int,
             for (fileItem in host.documentItems) {
                 var file: RequestBody? = null
                 if (fileItem.file != null) {
-                    file = fileItem.file!!.asRequestBody(MediaType.a("image/*"))
+                    file = fileItem.file!!.asRequestBody("image/*".toMediaType())
                 }
                 val b = file != null && fileItem.fileTitle != null && fileItem.fileTitle.isNotEmpty()
                 val multipartBody = if (b) {

@@ -1,7 +1,7 @@
 package app.network.callback;
 
 import com.peldevex.phlebo.database.ConfigEntity;
-import a0.a.a0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Hands each config entity to view2 with this request code. Unlike the observers, it throws
  * NullPointerException when view2 or the entity is null.
  */
-public final class ConfigEntityConsumer implements g {
+public final class ConfigEntityConsumer implements Consumer {
     public final PhleboPresenter handler;
     public final int requestCode;
 
@@ -19,7 +19,7 @@ public final class ConfigEntityConsumer implements g {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         ConfigEntity it = (ConfigEntity) value;
         ResponseListener response = handler.view2;
         Objects.requireNonNull(response);

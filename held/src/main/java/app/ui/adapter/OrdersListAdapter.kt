@@ -293,7 +293,7 @@ class OrdersListAdapter(activity: Activity) :
                             it
                         ).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                                ResponseObserver {
+                                ResponseObserver<Any>() {
                                 override fun onFinish() {
 
                                 }

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a bottom-navigation position to the fragment shown in HomeScreenActivity. Positions outside
  * 0 to 3 change nothing.
  */
-public final class BottomNavListener implements d.h.a.g.a {
+public final class BottomNavListener implements com.tenclouds.fluidbottomnavigation.listener.OnTabSelectedListener {
     public final HomeScreenActivity activity;
 
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
         BaseFragment replaceWithFragment = null;
         switch (position) {
             case 0:
@@ -39,7 +39,7 @@ public final class BottomNavListener implements d.h.a.g.a {
                     @Override
                     public Unit invoke() {
                         ((FluidBottomNavigation) activity.findViewCached(
-                                R.id.bottomNavigationViewHomeScreenActivity)).a(2);
+                                R.id.bottomNavigationViewHomeScreenActivity)).selectTab(2);
                         return Unit.INSTANCE;
                     }
                 }, "<set-?>");

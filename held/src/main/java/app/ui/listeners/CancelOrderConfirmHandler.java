@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
  * The string argument is not otherwise used.
  */
 public final class CancelOrderConfirmHandler
-  extends k
-  implements l
+  extends Lambda
+  implements Function1
 {
   public final PickUpDetailsActivity activity;
 
@@ -33,7 +33,7 @@ public final class CancelOrderConfirmHandler
   public Object invoke(Object p1)
   {
     invoke((String)p1);
-    return p.a;
+    return Unit.INSTANCE;
   }
   
   public CancelOrderConfirmHandler(PickUpDetailsActivity activity)

@@ -29,10 +29,10 @@ class DocUploadClickListener(val viewHolder: OrderDetailsActivity.DocumentAdapte
                 // The listener is registered before the dialog is shown. This way the picked image
                 // reaches an UploadResultLambda bound to this row, its tests and its document
                 // type.
-                viewHolder.adapter.imageHelper.setOnImageSelectedListener(
+                viewHolder.adapter.imageHelper.onBitmapScaled = (
                     UploadResultLambda(viewHolder, uploadDialog, orderTestInfoList, docuTypeId)
                 )
-                uploadDialog.setImageSelectionHelper(viewHolder.adapter.imageHelper)
+                uploadDialog.imageSelectionHelper = viewHolder.adapter.imageHelper
                 uploadDialog.show(fragmentManager, UploadOptionsDialog::class.java.simpleName)
             } else {
                 viewHolder.adapter.activity.showToast(

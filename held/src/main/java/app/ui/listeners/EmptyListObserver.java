@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds no state, so the single static INSTANCE is shared.
  */
 public final class EmptyListObserver<T>
-        implements z.q.y_2
+        implements androidx.lifecycle.Observer
 {
     static
     {
@@ -19,7 +19,7 @@ public final class EmptyListObserver<T>
 
     public void onChanged(Object o)
     {
-        Collection collection = (z.u.i) o;
+        Collection collection = (androidx.paging.PagedList) o;
         Intrinsics.checkNotNullExpressionValue(collection, "it");
         collection.isEmpty();
     }

@@ -14,7 +14,7 @@ import com.peldevex.phlebo.ui.activities.HomeScreenActivity;
  *
  */
 
-public final class HomeNameObserver implements z.q.y_2 {
+public final class HomeNameObserver implements androidx.lifecycle.Observer {
   public final HomeScreenActivity activity;
 
   public HomeNameObserver(HomeScreenActivity homeScreenActivity) {

@@ -12,7 +12,7 @@ import com.peldevex.phlebo.ui.activities.HomeScreenActivity;
  *
  */
 
-public final class PickUpTaskCountObserver implements z.q.y_2 {
+public final class PickUpTaskCountObserver implements androidx.lifecycle.Observer {
   public final HomeScreenActivity activity;
 
   public PickUpTaskCountObserver(HomeScreenActivity homeScreenActivity) {

@@ -80,7 +80,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * delete, 207 child order.
  */
 class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
-    private var orderId: String? = null
+    @JvmField var orderId: String? = null
     var orderStatus: Int? = null
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
@@ -986,10 +986,11 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
     // DOCUMENTS ADAPTER
     inner class DocumentAdapter(
-        val documents: List<Document>, val requiredDocs: List<RequiredDocuments>,
+        @JvmField val documents: List<Document>, @JvmField val requiredDocs: List<RequiredDocuments>,
         var imageHelper: ImageSelectionHelper, val context: Context, val orderTestInfos: List<OrderTestInfoItem>
     ) : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder>() {
-        var uploadedDocsByType = hashMapOf<String, ArrayList<Document>>()
+        @JvmField var uploadedDocsByType = hashMapOf<String, ArrayList<Document>>()
+        @JvmField val activity: OrderDetailsActivity = this@OrderDetailsActivity
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
             return DocumentViewHolder(
@@ -1049,8 +1050,9 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
         inner class DocumentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             var files = arrayListOf<UploadFile>()
+            @JvmField val adapter: DocumentAdapter = this@DocumentAdapter
             fun uploadFiles(
-                list: List<Document>,
+                list: List<OrderTestInfoItem>,
                 selectedDocuTypeId: String
             ) {
                 val documentPath = "order/$orderId"

@@ -3,12 +3,19 @@ package com.peldevex.phlebo.network.request.doctor
 import com.google.gson.annotations.SerializedName
 
 /**
- * A doctor the phlebotomist adds.
+ * A doctor the phlebotomist adds: name, registration number, where the doctor practises and how to
+ * reach them.
  */
 data class DoctorAttributes(
     @SerializedName("name") var name: String? = null,
-    @SerializedName("mobile") var mobile: String? = null,
-    @SerializedName("email") var email: String? = null,
+    @SerializedName("reg_no") var regNo: String? = null,
+    @SerializedName("state") var state: String? = null,
     @SerializedName("city") var city: String? = null,
+    @SerializedName("locality") var locality: String? = null,
+    @SerializedName("pincode") var pincode: String? = null,
+    @SerializedName("address") var address: String? = null,
+    @SerializedName("sp_code") var spCode: String? = null,
+    @SerializedName("hospital_name") var hospitalName: String? = null,
+    @SerializedName("phone_number") var phoneNo: String? = null,
     @SerializedName("speciality") var speciality: String? = null
 )
