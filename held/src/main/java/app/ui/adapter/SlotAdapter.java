@@ -76,11 +76,11 @@ public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotView
         // slot's look.
         if (this.slotList.get(i).isChecked()) {
             slotViewHolder.containerView.setBackgroundResource(R.drawable.slot_emergency_item_back_selected);
-            slotViewHolder.timeView.setTextColor(z.h.c.a.b(this.context, R.color.colorTextActiveSlot));
+            slotViewHolder.timeView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.colorTextActiveSlot));
             return;
         }
         slotViewHolder.containerView.setBackgroundResource(R.drawable.slot_emergency_item_back_non_selected);
-        slotViewHolder.timeView.setTextColor(z.h.c.a.b(this.context, R.color.colorTextInActiveSlot));
+        slotViewHolder.timeView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.colorTextInActiveSlot));
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lambda for coupon code selection
-public final class CouponCodeHandler extends Lambda
+public final class CouponCodeHandler extends Lambda<Unit>
         implements Function1<String, Unit> {
     public final PickUpDetailsActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Asks for confirmation when all tests have been deleted
-public final class DeleteAllTestsHandler extends Lambda
+public final class DeleteAllTestsHandler extends Lambda<Unit>
         implements Function1<String, Unit> {
 
     public final TaskSummaryDetailsActivity activity;

@@ -79,7 +79,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         Object item = iterator.next();
                         int itemPos = i2++;
                         if (itemPos < 0) {
-                            c0.r.g.U();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
@@ -110,7 +110,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         // callback also reads and fills. Whichever runs first creates it.
                         if (NetworkService.apiServiceD == null) {
                             Retrofit.Builder builder = AppTextUtils.createRetrofitBuilder("https://service.example/v1/");
-                            e0.d0_2.a builder2 = new e0.d0_2.a();
+                            okhttp3.OkHttpClient.Builder builder2 = new okhttp3.OkHttpClient.Builder();
                             TimeUnit timeUnit = TimeUnit.SECONDS;
                             builder2.connectTimeout(60L, timeUnit);
                             builder2.readTimeout(30L, timeUnit);

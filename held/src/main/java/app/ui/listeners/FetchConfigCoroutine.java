@@ -43,7 +43,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
     }
 
     @Override
-    public final Object invoke(Object scope, Object obj) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> obj) {
         Continuation completion = (Continuation) obj;
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call builds a fresh coroutine bound to the same fragment and runs invokeSuspend at
@@ -59,7 +59,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        a0.a.e0.a.c3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // The service is built once and kept in a static field. Later calls reuse it with the
         // client and timeouts chosen here.
@@ -68,7 +68,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
             Retrofit.Builder builder = AppTextUtils.createRetrofitBuilder("https://config.example/v1/");
 
             // override client defaults
-            e0.d0_2.a clientBuilder = new e0.d0_2.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
             clientBuilder.readTimeout(30, TimeUnit.SECONDS);
 

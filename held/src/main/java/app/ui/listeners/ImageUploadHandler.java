@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Records a picked image in activity.documentItems under activity.selectedPosition, then shows its
  * bitmap after a short delay.
  */
-public final class ImageUploadHandler extends Lambda
+public final class ImageUploadHandler extends Lambda<Unit>
         implements kotlin.jvm.functions.Function2<Bitmap, UploadFileItem, Unit> {
     public final PickUpDetailsActivity activity;
 

@@ -48,7 +48,7 @@ public final class OrderLookupLambda extends Lambda<Unit> implements Function2<S
             // Built once and kept in a static field, so later lookups reuse this client and its
             // timeouts for the life of the process.
             Retrofit.Builder retrofitBuilder = AppTextUtils.createRetrofitBuilder("https://lab-api.example/v1/");
-            e0.d0.a clientBuilder = new e0.d0.a();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);

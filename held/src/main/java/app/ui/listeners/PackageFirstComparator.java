@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class PackageFirstComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t1) {
-        return a0.a.e0.a.G(((TestInfoItem) t1).isPackage(), ((TestInfoItem) t).isPackage());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((TestInfoItem) t1).isPackage(), ((TestInfoItem) t).isPackage());
     }
 
     public PackageFirstComparator() {

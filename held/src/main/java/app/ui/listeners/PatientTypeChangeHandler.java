@@ -22,11 +22,11 @@ import com.peldevex.phlebo.network.response.patient.PatientTypeInfo;
  * Updates NewPickUpFragment's patient-type field, validation cards and corporate views to match
  * the patient-type config just chosen.
  */
-public final class PatientTypeChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ConfigEntity, kotlin.Unit> {
+public final class PatientTypeChangeHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ConfigEntity, kotlin.Unit> {
   public final NewPickUpFragment fragment;
 
   @Override
-  public Object invoke(Object obj) {
+  public kotlin.Unit invoke(ConfigEntity obj) {
     ConfigEntity patientType = (ConfigEntity) obj;
     Intrinsics.checkNotNullParameter(patientType, "patientType");
     // The stored config is replaced and the views rebuilt only when this guard passes. Otherwise
@@ -59,7 +59,7 @@ public final class PatientTypeChangeHandler extends kotlin.jvm.internal.Lambda i
             if (configValue != null && Integer.parseInt(configValue) == 3) {
               CardView cvEmployeeValidationLyt2 = (CardView) fragment.findCachedView(R.id.cvEmployeeValidationLyt);
               if (cvEmployeeValidationLyt2 != null) {
-                LplLocationService.ReactiveUtils.INSTANCE.showView(cvEmployeeValidationLyt2);
+                LplLocationService.LocationListener.Utils.show(cvEmployeeValidationLyt2);
               }
             }
           }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaymentMethodNavigator extends Lambda
+public final class PaymentMethodNavigator extends Lambda<Unit>
         implements Function0<Unit> {
     public final RSRActivity activity;
 

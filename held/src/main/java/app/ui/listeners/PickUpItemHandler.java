@@ -50,7 +50,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                     String slotCharge;
                     // Falls back to 0 when the task, slot info or slot charge is missing. A
                     // non-numeric slot charge makes parseFloat throw NumberFormatException.
-                    int slotChargeValue = (taskItem2 == null || (slotInfo = taskItem2.getSlotInfo()) == null || (slotCharge = slotInfo.getSlotCharge()) == null) ? 0 : a0.a.e0.a.L2(Float.parseFloat(slotCharge));
+                    int slotChargeValue = (taskItem2 == null || (slotInfo = taskItem2.getSlotInfo()) == null || (slotCharge = slotInfo.getSlotCharge()) == null) ? 0 : kotlin.math.MathKt.roundToInt(Float.parseFloat(slotCharge));
                     PickUpDetailsActivity pickUpDetailsActivity2 = this.activity;
                     Objects.requireNonNull(pickUpDetailsActivity2);
                     ArrayList<Integer> arrayList = new ArrayList<>();

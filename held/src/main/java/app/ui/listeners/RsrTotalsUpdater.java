@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RsrTotalsUpdater extends Lambda
+public final class RsrTotalsUpdater extends Lambda<Unit>
         implements Function1<TestInfoItem, Unit> {
     public final RSRActivity activity;
 

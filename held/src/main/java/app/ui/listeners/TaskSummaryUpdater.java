@@ -25,7 +25,7 @@ import java.util.List;
  * patient type discount, coupon amount and total discount. It refreshes the amounts, coupon labels
  * and test list on the summary screen.
  */
-public final class TaskSummaryUpdater extends Lambda
+public final class TaskSummaryUpdater extends Lambda<Unit>
         implements Function6<List<? extends TestInfoItem>, Float, Float, Float, Float, Float, Unit> {
     public final TaskSummaryDetailsActivity activity;
 

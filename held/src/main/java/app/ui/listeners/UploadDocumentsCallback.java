@@ -148,7 +148,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
             // first creates it.
             if (NetworkService.apiServiceD == null) {
                 Retrofit.Builder builder = AppTextUtils.createRetrofitBuilder("https://service.example/v1/");
-                e0.d0_2.a builder2 = new e0.d0_2.a();
+                okhttp3.OkHttpClient.Builder builder2 = new okhttp3.OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 builder2.connectTimeout(60L, timeUnit);
                 builder2.readTimeout(30L, timeUnit);

@@ -184,7 +184,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
             // With no slot or no slot price the charge is 0. Float.parseFloat throws
             // NumberFormatException on a non-numeric price.
             taskSummaryDetailsActivity.homeCollectionCharges =
-                    (selectedSlot != null && (slotPrice = selectedSlot.getSlotPrice()) != null ? a0.a.e0.a.L2(Float.parseFloat(slotPrice)) : 0) * this.activity.hcFactorCharge;
+                    (selectedSlot != null && (slotPrice = selectedSlot.getSlotPrice()) != null ? kotlin.math.MathKt.roundToInt(Float.parseFloat(slotPrice)) : 0) * this.activity.hcFactorCharge;
         }
         TaskSummaryDetailsActivity taskSummaryDetailsActivity2 = this.activity;
         // A factor below 2 doubles the total, so 200 with factor 1 gives 400. With factor 3 the
