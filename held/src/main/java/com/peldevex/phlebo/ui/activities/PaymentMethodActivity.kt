@@ -54,7 +54,7 @@ import app.prefs.PreferenceStore
 import app.ui.fragments.OrderDialogFragment
 import app.ui.fragments.TaskCompletedFragment
 import app.ui.fragments.WalletFragment
-import app.ui.listeners.PaymentAmountClickListener
+import app.ui.listeners.PaymentClickListener as PaymentAmountClickListener
 import app.ui.listeners.PaymentProceedClickListener
 import app.ui.listeners.PopupDismissListener3
 import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
