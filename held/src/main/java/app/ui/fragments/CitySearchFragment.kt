@@ -36,7 +36,7 @@ class CitySearchFragment : BaseFragment2(), ResponseListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The unfiltered load starts when the fragment is created, before any view exists.
         super.onCreate(savedInstanceState)
-        (presenter as PhleboPresenter).filterCities()
+        (presenter as PhleboPresenter).filterCities("", -1)
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class CitySearchFragment : BaseFragment2(), ResponseListener {
         super.onViewCreated(view, savedInstanceState)
 
         mCityAdapter = LocalityAdapter(requireContext())
-        mCityAdapter.setLocalityList(cities)
+        mCityAdapter.cities = cities
 
         val rv = view.findViewById<RecyclerView>(R.id.rvCityList)
         rv.adapter = mCityAdapter
@@ -69,11 +69,11 @@ class CitySearchFragment : BaseFragment2(), ResponseListener {
                     when {
                         // >= 2 chars: search
                         s?.length == 2 || s?.length ?: 0 > 2 ->
-                            (presenter as PhleboPresenter).filterCities(s.toString())
+                            (presenter as PhleboPresenter).filterCities(s.toString(), -1)
 
                         // empty: reload without a filter
                         s?.isEmpty() == true ->
-                            (presenter as PhleboPresenter).filterCities()
+                            (presenter as PhleboPresenter).filterCities("", -1)
                     }
                 }
             })
@@ -95,7 +95,7 @@ class CitySearchFragment : BaseFragment2(), ResponseListener {
             requireView().findViewById<RecyclerView>(R.id.rvCityList).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tvEmptyMessage).visibility = View.INVISIBLE
             cities = list
-            mCityAdapter.setLocalityList(list)
+            mCityAdapter.cities = list
             mCityAdapter.notifyDataSetChanged()
         }
     }

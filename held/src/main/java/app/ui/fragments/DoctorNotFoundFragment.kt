@@ -44,8 +44,7 @@ class DoctorNotFoundFragment : BaseFragment() {
                     // The host activity must be a TaskSummaryDetailsActivity; any other host makes
                     // this cast throw ClassCastException. The dialog is dismissed before the new
                     // screen is launched.
-                    BaseActivity.launchActivity(
-                            fragment.activity as TaskSummaryDetailsActivity,
+                    (fragment.activity as TaskSummaryDetailsActivity).launchActivity(
                             AddDoctorActivity::class.java,
                             null,
                             null,

@@ -80,7 +80,7 @@ class LocalitySearchFragment : BaseFragment2(), ResponseListener {
         super.onViewCreated(view, savedInstanceState)
 
 
-        (presenter as PhleboPresenter).filterLocalities()
+        (presenter as PhleboPresenter).filterLocalities("", -1)
 
 
         edtFilterLocality.addTextChangedListener(object : TextWatcher {
@@ -97,9 +97,9 @@ class LocalitySearchFragment : BaseFragment2(), ResponseListener {
                 // A single character leaves the current results unchanged. Two or more characters
                 // filter the list, and clearing the field reloads the unfiltered list.
                 if (filterText.length >= 2)
-                    (presenter as PhleboPresenter).filterLocalities(s.toString())
+                    (presenter as PhleboPresenter).filterLocalities(s.toString(), -1)
                 else if(filterText.isEmpty())
-                    (presenter as PhleboPresenter).filterLocalities()
+                    (presenter as PhleboPresenter).filterLocalities("", -1)
             }
         })
 

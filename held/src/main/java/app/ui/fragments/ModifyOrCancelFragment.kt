@@ -26,6 +26,8 @@ class ModifyOrCancelFragment : BaseBottomSheet() {
      * The default hides the modify card.
      */
     var modifyHidden: Boolean = true
+    /** The screen this sheet was opened from; handed on to the cancel dialog. */
+    var parentScreen = 0
 
     companion object {
         @JvmStatic
@@ -97,7 +99,7 @@ class ModifyOrCancelFragment : BaseBottomSheet() {
                             dialog.arguments = args
                             // Passes on this sheet's parentScreen so the next dialog reports the
                             // same origin.
-                            dialog.setParentScreen(owner.parentScreen)
+                            dialog.parentScreen = owner.parentScreen
                             dialog.show(
                                 it,
                                 PickUpDetailsActivity::class.java.simpleName

@@ -45,6 +45,8 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
     private var cancelReason: String = ""
     /** Position of the order in the caller's list (set by ModifyOrCancelFragment). */
     var orderPosition = 0
+    /** The screen the cancel flow started from (set by ModifyOrCancelFragment). */
+    var parentScreen = 0
 
     private val cancelRequestCode = 1011
 
@@ -220,7 +222,7 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
                                 putParcelable("EXTRA_ORDER", err)
                                 putString("cancelMessage", responseObject.message)
                             }
-                            dialog.setDialogListener(dialogListener)
+                            dialog.parentScreen = parentScreen
                             dialog.show(fm, PickUpDetailsActivity::class.java.simpleName)
                         }
                     }

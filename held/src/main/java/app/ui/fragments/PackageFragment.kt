@@ -32,6 +32,7 @@ import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.ui.activities.TestSelectionActivity
 import app.ui.fragments.BaseFragment2 as BaseFragment
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.hideKeyPad as hideKeyboard
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_package.*
 import kotlinx.coroutines.CoroutineScope
@@ -170,7 +171,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
                         // debounce the online search while the user is typing
                         searchJob = CoroutineScope(Dispatchers.Main).launch {
                             delay(2000)
-                            testItemViewModel.search(searchQuery)
+                            testItemViewModel.fetchTests(searchQuery)
                             // The search may swap out the pagedList and networkState LiveData, so
                             // the new instances are observed here. Observing again with the same
                             // observer and owner is ignored by LiveData.
@@ -181,15 +182,15 @@ class PackageFragment : BaseFragment(), ResponseListener {
                         searchJob.start()
 
                     } else if (searchQuery.isEmpty()) {
-                        testItemViewModel.search(null)
+                        testItemViewModel.fetchTests(null)
 
                     }
                 }
                 else{
                     if (searchQuery.length > 2) {
-                        testItemViewModel.searchOffline(searchQuery)
+                        testItemViewModel.searchTests(searchQuery)
                     } else if (searchQuery.isEmpty()) {
-                        testItemViewModel.searchOffline("")
+                        testItemViewModel.searchTests("")
 
                     }
 
@@ -220,7 +221,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
         // Returning true consumes every editor action, not only IME_ACTION_DONE.
         edtPackageSearch.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(this@PackageFragment)
+                this@PackageFragment.hideKeyboard()
             }
             true
         })
@@ -269,10 +270,10 @@ class PackageFragment : BaseFragment(), ResponseListener {
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connectivityManager.activeNetworkInfo?.isConnected == true) {
-            testItemViewModel.search(null)
+            testItemViewModel.fetchTests(null)
 
         } else {
-            testItemViewModel.searchOffline("")
+            testItemViewModel.searchTests("")
 
         }
         testItemViewModel.pagedList?.observe(viewLifecycleOwner, pagedListObserver)
@@ -282,7 +283,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
 
 
         ivClearPackageSearch.setOnClickListener {
-            edtPackageSearch.text.clear()
+            edtPackageSearch.text?.clear()
         }
     }
 

@@ -101,9 +101,9 @@ class TaskCompletedFragment : BaseFragment() {
                 bundle.putParcelable("orderInfo",orderInfo)
                 (activity as BaseActivity).launchActivity(
                     NewPickUpActivity::class.java,
-                    b = bundle,
+                    bundle = bundle,
                     flags = arrayOf(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-                    finish = true,
+                    finishAfter = true,
                 )
                 this@TaskCompletedFragment.closeScreen()
             }
@@ -115,9 +115,9 @@ class TaskCompletedFragment : BaseFragment() {
             bundle.putBoolean("isTaskCompleted", true)
             (activity as BaseActivity).launchActivity(
                 NewPickUpActivity::class.java,
-                b = bundle,
+                bundle = bundle,
                 flags = arrayOf(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-                finish = true,
+                finishAfter = true,
             )
         }
         requireView().findViewById<Button>(R.id.taskCompleteSchedulePickBtn).setOnClickListener {
@@ -129,9 +129,9 @@ class TaskCompletedFragment : BaseFragment() {
             bundle.putBoolean("isTaskCompleted", true)
             (activity as BaseActivity).launchActivity(
                 NewPickUpActivity::class.java,
-                b = bundle,
+                bundle = bundle,
                 flags = arrayOf(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-                finish = true,
+                finishAfter = true,
             )
         }
     }

@@ -23,6 +23,8 @@ class TaskSuccessfullyCancelledFragment : MvpFragment<Presenter<ResponseListener
     var orderItem: TaskItem? = null
     var from = 0
     var cancelMessage: String? = null
+    /** The screen the cancel flow started from, passed on by ModifyOrderDialog. */
+    var parentScreen = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +50,7 @@ class TaskSuccessfullyCancelledFragment : MvpFragment<Presenter<ResponseListener
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (activity as BaseActivity).onDialogDismissed(11)
+        (activity as BaseActivity).openHomeScreen(11)
     }
 
     override fun createPresenter(): Presenter<ResponseListener> {

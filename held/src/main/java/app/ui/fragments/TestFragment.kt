@@ -1,6 +1,7 @@
 package app.ui.fragments
 
 import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast as showShortToastFragment
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.hideKeyPad as hideKeyboard
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -109,12 +110,12 @@ class TestFragment : BaseFragment(), ResponseListener {
         // Create the shared API service on first use
         if (NetworkService.apiService == null) {
             val clientBuilder = OkHttpClient.Builder()
-            clientBuilder.c(60L, TimeUnit.SECONDS)
-            clientBuilder.d(30L, TimeUnit.SECONDS)
-            clientBuilder.e(30L, TimeUnit.SECONDS)
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
             NetworkService.apiService = Retrofit.Builder()
                     .baseUrl("https://api.example/v1/")
-                    .client(OkHttpClient(clientBuilder))
+                    .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiService::class.java)
@@ -124,9 +125,9 @@ class TestFragment : BaseFragment(), ResponseListener {
         if ((requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true) {
             // Initial unfiltered load: null online, empty string offline, matching the empty-query
             // branches of the text watcher.
-            viewModel.searchOnline(null)
+            viewModel.fetchTests(null)
         } else {
-            viewModel.searchOffline("")
+            viewModel.searchTests("")
         }
         // Observed after the search call because the search may replace these LiveData objects.
         this.viewModel.pagedList?.observe(viewLifecycleOwner, pagedListObserver)
@@ -168,18 +169,18 @@ class TestFragment : BaseFragment(), ResponseListener {
         when (apiRequestCode) {
             5400 -> {
                 Log.e(TestFragment.TAG, " getDataSuccess " + responseObject)
-                testsLiveData.l(responseObject as List<TestItem>)
+                testsLiveData.value = responseObject as List<TestItem>
             }
             5401 -> {
-                testsLiveData.l(responseObject as List<TestItem>)
+                testsLiveData.value = responseObject as List<TestItem>
             }
             5402 -> {
                 val testResponse = responseObject as GetTestsResponse
-                testsLiveData.l(testResponse.data?.test)
+                testsLiveData.value = testResponse.data?.test
             }
             5403 -> {
                 val testResponse = responseObject as GetTestsResponse
-                testsLiveData.l(testResponse.data?.test)
+                testsLiveData.value = testResponse.data?.test
             }
         }
     }
@@ -251,19 +252,19 @@ class TestFragment : BaseFragment(), ResponseListener {
                         // Debounce online search while the user is typing
                         searchJob = CoroutineScope(Dispatchers.Main).launch {
                             delay(2000)
-                            viewModel.searchOnline(query)
+                            viewModel.fetchTests(query)
                             viewModel.pagedList?.observe(viewLifecycleOwner, pagedListObserver)
                             viewModel.networkState?.observe(viewLifecycleOwner, networkStateObserver)
                         }
                         searchJob.start()
                     } else if (query.isEmpty()) {
-                        viewModel.searchOnline(null)
+                        viewModel.fetchTests(null)
                     }
                 } else {
                     if (query.length > 2) {
-                        viewModel.searchOffline(query)
+                        viewModel.searchTests(query)
                     } else if (query.isEmpty()) {
-                        viewModel.searchOffline("")
+                        viewModel.searchTests("")
                     }
                 }
                 // Re-observes in case the search swapped the LiveData. Observing the same observer
