@@ -192,7 +192,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
             // Proceeding needs a selected lab with a non-empty code.
             if (selectedLab?.labCode != null && selectedLab?.labCode?.isNotEmpty()!!) {
                 selectedLab?.let { lab ->
-                    dismissSelf()
+                    dismiss()
                     val fragment = ConfirmLabFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("EXTRA_DATA", lab)
@@ -206,7 +206,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupUI()
+        setupShowListener()
         labAdapter = ArrayAdapter(requireContext(), R.layout.list_item_discount_type, R.id.tvDiscountType)
         spnrBatchLabs.adapter = labAdapter
         spnrBatchLabs.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -255,7 +255,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
         }
 
         ibClose.setOnClickListener {
-            dismissSelf()
+            dismiss()
         }
 
         (presenter as PhleboPresenter).loadStateList(1002)

@@ -177,7 +177,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
                             !isDomainAvailable -> fragment.resources.getString(R.string.msg_domain_not_available)
                             enteredEmail.isEmpty() -> fragment.resources.getString(R.string.msg_name_should_nt_empty)
                             TextUtils.isEmpty(enteredEmail) -> fragment.resources.getString(R.string.label_enter_email)
-                            !enteredEmail.matches("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-z" + "A-Z]{2,7}\$".toRegex()) -> fragment.resources.getString(R.string.msg_plz_enter_valid_email)
+                            !enteredEmail.matches(("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-z" + "A-Z]{2,7}\$").toRegex()) -> fragment.resources.getString(R.string.msg_plz_enter_valid_email)
                             // Check if the email matches the domain
                             !enteredEmail.split("@")[1].contains(fragment.corporateItem.domain ?: "unknown") -> fragment.resources.getString(R.string.msg_domain_not_associated)
                             else -> null // No error, proceed with further validation
