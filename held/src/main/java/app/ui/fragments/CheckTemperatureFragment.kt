@@ -119,7 +119,7 @@ class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), Res
                     // The request sends the value as text, e.g. 98f becomes "98.0", with today's
                     // date as yyyy-MM-dd. Its result arrives in onSuccess or onError.
                     presenter.subscribe(
-                            NetworkService.apiService.checkPhleboTemperature(TemperatureRequest(TempAttributes(temperature.toString(), DateHelper.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")))),
+                            NetworkService.apiService!!.checkPhleboTemperature(TemperatureRequest(TempAttributes(temperature.toString(), DateHelper.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")))),
                             BaseResponseAltCallback(presenter, -1)
                     )
                 } else
@@ -136,7 +136,7 @@ class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), Res
         // Above 99 the call still succeeds, but no dialog appears, no submit time is stored and
         // proceed() is not called.
         if (temperature <= 99f) {
-            (requireActivity() as BaseActivity).showConfirmDialog("Your temperature is normal. You can start your service", getString(R.string.done), "", confirmCallback = {
+            (requireActivity() as BaseActivity).showConfirmDialog("Your temperature is normal. You can start your service", getString(R.string.done), "", function = {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
                 val date = sdf.format(calendar.time)
@@ -149,5 +149,10 @@ class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), Res
     override fun onError(message: ErrorResponse) {
         dismissProgress()
         this.showShortToast(message.message)
+    }
+
+    /** The temperature is recorded and normal: the sheet closes and the day's work goes on. */
+    private fun proceed() {
+        dismiss()
     }
 }

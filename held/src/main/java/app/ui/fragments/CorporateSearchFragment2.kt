@@ -13,7 +13,8 @@ import app.ui.adapter.LocationSearchAdapter
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CityEntity
 import com.peldevex.phlebo.database.StateEntity
-import com.peldevex.phlebo.location.LplLocationService.LocationListener.ReactiveUtils
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.hide
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.show
 
 /**
  * A generic picker sheet. The hint and empty-list text depend on the runtime type of selectedItem.
@@ -68,10 +69,10 @@ class CorporateSearchFragment2<T> : BaseBottomSheet() {
 
         // The empty message shows only when items is a non-null, empty list. A null list leaves it
         // hidden.
-        requireView().findViewById<TextView>(R.id.tvEmptyMessage)?.let { ReactiveUtils.hideView(it) }
+        requireView().findViewById<TextView>(R.id.tvEmptyMessage)?.let { it.hide() }
         if (items?.isEmpty() == true) {
             requireView().findViewById<TextView>(R.id.tvEmptyMessage)
-                ?.let { ReactiveUtils.showView(it) }
+                ?.let { it.show() }
         }
 
         requireView().findViewById<EditText>(R.id.edtFilterCorporate)
@@ -92,7 +93,7 @@ class CorporateSearchFragment2<T> : BaseBottomSheet() {
 
         override fun afterTextChanged(s: Editable?) {
             // A new filter is built for each edit, and a null Editable is passed on as null.
-            val f = LocationSearchAdapter.LocationFilter(adapter)
+            val f = adapter.LocationFilter()
             f.filter(s?.toString())
         }
     }

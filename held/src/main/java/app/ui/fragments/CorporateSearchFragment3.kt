@@ -11,6 +11,7 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.ui.adapter.LocationSearchAdapter
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.visibleOn as setVisibleOn
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.ConfigEntity
 import com.peldevex.phlebo.network.response.ErrorResponse
@@ -78,7 +79,7 @@ class CorporateSearchFragment3 : BaseFragment2(), ResponseListener {
         if (apiRequestCode == 2021) {
             (responseObject as List<ConfigEntity>).let {
                 // The same list serves as both the shown items and originalItems.
-                configAdapter.setItems(it)
+                configAdapter.addItems(it)
                 configAdapter.originalItems = it
             }
         }

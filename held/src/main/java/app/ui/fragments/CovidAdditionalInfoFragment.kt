@@ -17,7 +17,6 @@ import com.google.android.material.chip.ChipGroup
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.OccupationData
 import com.peldevex.phlebo.database.PhleboDatabase
-import com.peldevex.phlebo.location.LplLocationService.LocationListener.ReactiveUtils
 import com.peldevex.phlebo.network.request.order.updateorder.CovidSymptom
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -106,14 +105,14 @@ class CovidAdditionalInfoFragment : BaseBottomSheet() {
             } else {
                 // symptomatic is copied into covidSymptom only when the checks pass, just before
                 // the callback.
-                covidSymptom.symptomatic = symptomatic.value
+                covidSymptom.isSymptomatic = symptomatic.value
                 onSymptomsChanged(covidSymptom)
                 this@CovidAdditionalInfoFragment.dismiss()
             }
         }
 
         requireView().findViewById<CheckBox>(R.id.cbAntigenTest).setOnCheckedChangeListener { button, isChecked ->
-            covidSymptom.rtpcrAntigenTest = isChecked
+            covidSymptom.isRtpcrAntigenTest = isChecked
         }
 
         requireView().findViewById<ChipGroup>(R.id.chipSymptomsGroup)
@@ -219,13 +218,13 @@ class CovidAdditionalInfoFragment : BaseBottomSheet() {
                         // positions line up between the spinners.
                         descList.add("")
                     }else{
-                        descList.add(occupationData.description)
+                        descList.add(occupationData.description ?: "")
                     }
 
                     if (occupationData.name==null){
                         nameList.add("")
                     }else{
-                        nameList.add(occupationData.name)
+                        nameList.add(occupationData.name ?: "")
                     }
 
                 }

@@ -52,7 +52,7 @@ inflater: LayoutInflater, container: ViewGroup?,
 
 savedInstanceState: Bundle?): View? {
 // Inflate the layout for this fragment
-prepareView()
+setupShowListener()
 return inflater.inflate(R.layout.fragment_create_task, container, false)
 }
 

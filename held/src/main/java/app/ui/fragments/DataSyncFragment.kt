@@ -208,7 +208,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                             }
                         }
                     }
-                    val list = responseObject.data!!.test
+                    val list = responseObject.data!!.test!!
                     CoroutineScope(Dispatchers.Default).launch{
                         // Tests and packages share testDao. xIsPackage 0 marks these rows as
                         // tests.
@@ -217,7 +217,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                             testsSaved += it.size
                         }
                     }
-                    fetchedCount += responseObject.data!!.test.size
+                    fetchedCount += responseObject.data!!.test!!.size
                     testTotal = totalCount
 
                     if (fetchedCount < testTotal) {
@@ -244,7 +244,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                             fetchedCount = 0
                         }
                     }
-                    val list = responseObject.data!!.test
+                    val list = responseObject.data!!.test!!
                     // Flag 1 marks these rows as packages. It is set before the insert is
                     // launched.
                     list.forEach { it.xIsPackage = 1 }

@@ -33,7 +33,7 @@ class DoctorSearchFragment(
 
     /*--------------- fragment parameter ---------------*/
 
-    private var doctorSelectedCallback: ((DoctorItem) -> Unit) = {}
+    var doctorSelectedCallback: ((DoctorItem) -> Unit) = {}
 
     private lateinit var doctorSearchBinding: FragmentDoctorSearchBinding
     private val doctorListAdapter = DoctorAdapter()
@@ -96,7 +96,7 @@ class DoctorSearchFragment(
         // Shows the pages already held before the first response appends more.
         doctorAdapter.clearItems()
         doctorAdapter.addItems(doctorList)
-        doctorAdapter.onItemClickListener = doctorSelectedCallback
+        doctorAdapter.onItemClick = doctorSelectedCallback
     }
 
     /**

@@ -80,7 +80,7 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
         super.onViewCreated(view, savedInstanceState)
 
 
-        binding.submitButton.setOnClickListener {
+        binding.btnValidate.setOnClickListener {
             val empId = binding.edtEmployeeId.text.toString().trim()
             // Blank or whitespace-only input is rejected here without any network call.
             if (empId.isEmpty()) {

@@ -19,6 +19,8 @@ import com.peldevex.phlebo.network.request.PatientTypeDiscountRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.patient.PatientItem
 import java.util.Locale
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.hide
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.show
 
 class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
 
@@ -57,7 +59,7 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
         (presenter as PhleboPresenter).loadConfigList("lpl_emp_disc_relation_type", 102)
 
         binding.btnValidate.setOnClickListener {
-            val employeeId = binding.edtLplEmployeeId.getTrimmedText()
+            val employeeId = binding.edtLplEmployeeId.text.toString().trim()
             val msg = when {
                 employeeId.isEmpty() -> {
                     this.employeeId = ""
@@ -71,10 +73,10 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
                     (presenter as PhleboPresenter).applyPatientTypeDiscount(
                         PatientTypeDiscountRequest(
                             PatientTypeAttributes(
-                                discount = 3,
-                                patient = patientItem?.fullName,
-                                employee = employeeId,
-                                relation = selectedRelation?.configLabel?.lowercase(Locale.getDefault())
+                                patientType = 3,
+                                name = patientItem?.fullName,
+                                lpl_emp_id = employeeId,
+                                relationType = selectedRelation?.configLabel?.lowercase(Locale.getDefault())
                             )
                         ), 101
                     )
@@ -130,9 +132,9 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
             fragment.selectedRelation = fragment.relationConfigs[position]
             // Only "Other", in any letter case, shows the approval group.
             if (fragment.relationConfigs[position].configLabel.equals("Other",ignoreCase = true)){
-                fragment.binding.grpEmpScApproval.show()
+                fragment.binding.root.findViewById<View>(R.id.grpEmpScApproval).show()
             }else{
-                fragment.binding.grpEmpScApproval.hide()
+                fragment.binding.root.findViewById<View>(R.id.grpEmpScApproval).hide()
             }
         }
 
