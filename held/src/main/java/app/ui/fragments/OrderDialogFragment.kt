@@ -141,7 +141,7 @@ class OrderDialogFragment : MvpFragment<Presenter<ResponseListener>>(), Response
                             taskId = this@OrderDialogFragment.taskId
                         }
                         refundAmount = this@OrderDialogFragment.refundAmount.toString()
-                        refund = true
+                        isRefund = true
                     }
                     // The result comes back through onSuccess or onError, and both clear this
                     // progress.

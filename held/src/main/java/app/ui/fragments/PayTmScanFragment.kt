@@ -117,7 +117,7 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
+        setupShowListener()
         binding.closeButton.setOnClickListener { dismissScreen() }
         setLoading(false)
         // %.0f rounds for display only. For example, 499.5 shows as 500, while the request still

@@ -1,6 +1,10 @@
 package app.ui.fragments
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +32,15 @@ class SmartReportFragment : MvpFragment<Presenter<ResponseListener>>(), Response
     var onTestSelected: (TestItem) -> Unit = {}
     var invoiceAccount: String = ""
     lateinit var testId: String
+
+    /** Asks for fine location when it is not granted yet; the answer comes back to the host. */
+    fun requestLocationPermission(context: Context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 9876)
+        }
+    }
 
     /**
      * Every success is treated as a GetTestsResponse. Only the first test is used. An empty list

@@ -161,8 +161,8 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
                                 TestListItem().apply {
                                     code = it.testCode
                                     finalPrice = it.unitPrice
-                                    discount = false
-                                    suppTest = it.isSuppTest
+                                    isDiscount = false
+                                    isSuppTest = it.isSuppTest
                                 }.run {
                                     add(this)
                                 }
@@ -189,8 +189,8 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
                     // orderApiService is non-null here because the block above assigns it when it
                     // is missing.
                     subscribe(
-                        observable = NetworkService.orderApiService!!.walletApply(request),
-                        responseHandler = WalletApplyHandler(
+                        NetworkService.orderApiService!!.walletApply(request),
+                        WalletApplyHandler(
                             this@run,
                             111
                         )
@@ -259,7 +259,7 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         // prepareDialog runs before the layout is inflated.
-        prepareDialog()
+        setupShowListener()
         return inflater.inflate(R.layout.fragment_wallet, container, false)
     }
 

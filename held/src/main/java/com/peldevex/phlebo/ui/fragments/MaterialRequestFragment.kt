@@ -47,7 +47,7 @@ class MaterialRequestFragment : BasePerformanceFragment(), View.OnClickListener 
             inflater, R.layout.fragment_material_request, container, false
         )
         // Throws ClassCastException if the host activity is not a BaseActivity.
-        binding.activity = context as BaseActivity
+        binding.lifecycleOwner = context as BaseActivity
 
         // Rebuilt on every onCreateView, so requested counts go back to zero whenever the view is
         // recreated.
