@@ -27,13 +27,13 @@ import java.util.HashMap
 /**
  * Shows four selectable week ranges and fills the stats list from the performance response.
  */
-class WeeklyPerformanceFragment : BaseFragment(), ResponseListener {
+class WeeklyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         when (responseObject) {
             is PhleboPerformanceResponse -> {
                 // Any other response type leaves the list untouched.
-                performanceAdapter.performanceItems = getPerformanceList(responseObject)
+                performanceAdapter.performanceItems = buildPerformanceModels(responseObject)
                 // Toggles are reset with each new list, matching the reset in onViewCreated.
                 performanceAdapter.evenRowToggle = false
                 performanceAdapter.oddRowToggle = false
@@ -51,7 +51,7 @@ class WeeklyPerformanceFragment : BaseFragment(), ResponseListener {
     private val performanceAdapter by lazy { PerformanceAdapter() }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findViewCached(R.id.lytOptions)?.postDelayed(ScrollOptionsRunnable(this), 100)
+        findViewCached(R.id.lytOptions)?.postDelayed(OptionsScrollRunnable(this), 100)
         val calendar = Calendar.getInstance()
         // Setting DAY_OF_WEEK under a Sunday-first week moves the calendar to the current week's
         // Sunday.
@@ -108,7 +108,7 @@ class WeeklyPerformanceFragment : BaseFragment(), ResponseListener {
             rv.adapter = performanceAdapter
         }
         performanceAdapter.performanceItems =
-            BasePerformanceFragment.getMockPerformanceList(this)
+            buildPerformanceModels()
         performanceAdapter.evenRowToggle = false
         performanceAdapter.oddRowToggle = false
         performanceAdapter.notifyDataSetChanged()

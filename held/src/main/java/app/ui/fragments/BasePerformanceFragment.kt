@@ -1,10 +1,15 @@
 package app.ui.fragments
 
 import androidx.fragment.app.Fragment
+import app.network.callback.Presenter
+import app.network.callback.ResponseListener
 import com.peldevex.phlebo.models.PhleboPerformanceModel
 import com.peldevex.phlebo.network.response.performance.PhleboPerformanceResponse
 
-abstract class BasePerformanceFragment: Fragment() {
+abstract class BasePerformanceFragment: BaseFragment2() {
+
+    /** The daily, weekly and monthly screens load their stats through their own presenter; the rest send nothing. */
+    override fun createPresenter(): Presenter<ResponseListener> = Presenter()
 
     /**
      * Builds the performance cards, each index mapped to these titles
