@@ -96,7 +96,7 @@ class DoctorSearchFragment(
         // Shows the pages already held before the first response appends more.
         doctorAdapter.clearItems()
         doctorAdapter.addItems(doctorList)
-        doctorAdapter.onItemClickListener = doctorSelectedCallback
+        doctorAdapter.onItemClick = doctorSelectedCallback
     }
 
     /**

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class WalletData(
     @SerializedName("points_cash_value") var pointsCashValue: Float? = null,
     @SerializedName("total_cashback") var totalCashback: Float? = null,
-    @SerializedName("redeem_from_wallet") var redeemFromWallet: Double? = null,
+    @SerializedName("redeem_from_wallet") var redeemFromWallet: Float? = null,
     @SerializedName("wallet_applied_unique_id") var walletAppliedUniqueId: String? = null
 )
