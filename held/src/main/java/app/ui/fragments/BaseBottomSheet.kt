@@ -107,6 +107,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
     fun hideProgress() = dismissProgress()
     fun hideLoading() = dismissProgress()
     fun showLoading(context: Context) = showProgress(context)
+    @JvmName("setLoadingShown") // LeaveHistoryFragment's isLoading property has setLoading(Z)
     fun setLoading(loading: Boolean) {
         if (loading) showProgress(requireContext()) else dismissProgress()
     }

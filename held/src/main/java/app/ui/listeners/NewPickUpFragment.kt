@@ -23,7 +23,8 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.prefs.ImageSelectionHelper
-import app.ui.fragments.BaseFragment
+import app.ui.fragments.BaseFragment2
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import app.ui.fragments.CameraGalleryFragment
 import app.ui.fragments.CitySearchFragment
 import app.ui.fragments.CorporateValidationFragment
@@ -76,7 +77,7 @@ import java.util.UUID
  * documents). Proceed registers a new patient (on the server, or stored offline with a local order)
  * and opens the test selection.
  */
-class NewPickUpFragment : BaseFragment(), ResponseListener {
+class NewPickUpFragment : BaseFragment2(), ResponseListener {
 
     companion object {
         const val REQUEST_SEARCH = 101
@@ -357,8 +358,6 @@ class NewPickUpFragment : BaseFragment(), ResponseListener {
     }
 
     fun findViewCached(id: Int): View? = findCachedView(id)
-
-    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
     private fun editText(id: Int): TextInputEditText = findCachedView(id) as TextInputEditText
 

@@ -44,7 +44,7 @@ public final class OrderLookupLambda extends Lambda<Unit> implements Function2<S
         Intrinsics.checkNotNullParameter(labNumber, "labNo");
 
         // Lazily create the service used for lab number lookups
-        if (NetworkService.SignedTokenInterceptor == null) {
+        if (NetworkService.apiServiceD == null) {
             // Built once and kept in a static field, so later lookups reuse this client and its
             // timeouts for the life of the process.
             Retrofit.Builder retrofitBuilder = AppTextUtils.createRetrofitBuilder("https://lab-api.example/v1/");
@@ -52,11 +52,11 @@ public final class OrderLookupLambda extends Lambda<Unit> implements Function2<S
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.SignedTokenInterceptor = (ApiService) AppTextUtils.buildService(retrofitBuilder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.apiServiceD = (ApiService) AppTextUtils.buildService(retrofitBuilder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
 
-        ApiService apiService = NetworkService.SignedTokenInterceptor;
+        ApiService apiService = NetworkService.apiServiceD;
         // Cannot be null here because the block above assigns it.
         Intrinsics.checkNotNull(apiService);
         presenter.subscribe(apiService.getOrderDetailsForLabNumber(labNumber), new OrderLabNumberHandler(presenter,

@@ -28,13 +28,13 @@ class OfflineOrderCancelUpload(
      * reuse it along with its 60 s connect and 30 s read/write timeouts.
      */
     private fun sendCancelOrder(cancelOrderEntity: CancelOrderEntity): BaseResponse? {
-        if (NetworkService.SignedTokenInterceptor == null) {
+        if (NetworkService.apiServiceD == null) {
             val retrofitBuilder = Retrofit.Builder().baseUrl("https://mobile-api.example/v1/")
             val httpClientBuilder = OkHttpClient.Builder()
             httpClientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
             httpClientBuilder.readTimeout(30L, TimeUnit.SECONDS)
             httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
-            NetworkService.SignedTokenInterceptor = retrofitBuilder
+            NetworkService.apiServiceD = retrofitBuilder
                 .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -42,7 +42,7 @@ class OfflineOrderCancelUpload(
         }
 
         // blockingSingle holds the calling thread until the response arrives.
-        return NetworkService.SignedTokenInterceptor!!.cancelOrder(
+        return NetworkService.apiServiceD!!.cancelOrder(
             cancelOrderEntity.mCancelOrderId,
             cancelOrderEntity.mOrderRequest
         )
