@@ -24,7 +24,9 @@ import com.peldevex.phlebo.network.response.tests.wellness.WellnessData
  */
 class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var testItems: MutableList<TestInfoItem>?=null;
+    @JvmField
     var orderStatus :Int = 0;
     var wellnessData: WellnessData?=null;
     var onItemInfoClick:((Int,View,Float,Float)-> Unit)={position,view,x,y->}

@@ -40,7 +40,7 @@ import kotlin.math.roundToInt
  * Every outcome reaches the caller through the callback.
  */
 class PatientDiscountHelper {
-    private var patientType: Int = 0
+    @JvmField var patientType: Int = 0
     var discountInfo: DiscountInfo? = null
     private var discountResponse: TaskDiscountInfo? = null
     private var totalTestAmount: Float = 0.0f
@@ -53,8 +53,9 @@ class PatientDiscountHelper {
     lateinit var patient: PatientItem
     lateinit var testInfoItemList: ArrayList<TestInfoItem>
     private var lastPatientTypeRequest: PatientTypeDiscountRequest? = null
-    private var wellnessData: WellnessData? = null
+    @JvmField var wellnessData: WellnessData? = null
     var orderId: String? = null
+    @JvmField
     var otherDiscountRequest: OtherDiscountRequest? = null
 
     /**

@@ -10,6 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 class NotificationViewModel(var notificationRepository: NotificationPagedListConfigHolder): ViewModel() {
 
     val disposables = CompositeDisposable()
+    @JvmField
     val notifications: MutableLiveData<PagedList<NotificationItem?>> = MutableLiveData()
 
     override fun onCleared() {

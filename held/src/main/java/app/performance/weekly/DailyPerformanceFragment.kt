@@ -34,7 +34,7 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
     /**
      * Both dates are set to today in onViewCreated and are null only before that.
      */
-    private var fromDate: String? = null
+    @JvmField var fromDate: String? = null
     private var toDate: String? = null
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
@@ -87,7 +87,7 @@ class DailyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
         (presenter as PhleboPresenter).loadPerformanceStats(fromDate, toDate)
     }
 
-    private fun showDatePicker(fromText: String?, target: TextView) {
+    fun showDatePicker(fromText: String?, target: TextView) {
         // Null or unparseable text gives null here, which selects the fallback bounds below.
         val initial = DateHelper.parseDate(fromText)
         val fromCalendar = Calendar.getInstance().apply { time = initial ?: Date() }

@@ -56,7 +56,7 @@ class MonthlyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
         adapter.notifyDataSetChanged()
     }
 
-    private fun loadMonth(fragment: MonthlyPerformanceFragment, offset: Int) {
+    fun loadMonth(fragment: MonthlyPerformanceFragment, offset: Int) {
         val calendar = Calendar.getInstance()
         var from: String
         var to: String

@@ -22,6 +22,7 @@ class CorporateSearchFragment : MvpFragment<Presenter<ResponseListener>>(), Resp
 var adapter: CorporateAdapter = CorporateAdapter()
 var corporateItems : List<CorporateItem> = listOf()
 // A real callback must be set before onViewCreated, because it is copied into the adapter there.
+@JvmField
 var onItemSelected: (corporateItem: CorporateItem) -> Unit = CorporateItemNoOpCallback
 var franchiseeData : FranchiseeData? = null
 

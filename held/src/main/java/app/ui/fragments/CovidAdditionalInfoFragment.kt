@@ -29,6 +29,7 @@ class CovidAdditionalInfoFragment : BaseBottomSheet() {
      * Called only after the Proceed checks pass, with the same covidSymptom instance the chip and
      * spinner listeners have been updating, right before the sheet closes.
      */
+    @JvmField
     var onSymptomsChanged: (CovidSymptom)-> Unit = {}
     lateinit var dispose: Disposable
 

@@ -11,7 +11,7 @@ import com.peldevex.phlebo.network.response.doctor.DoctorItem
  */
 class DoctorSelectedHandler(
         private val doctorSearchFragment: DoctorSearchFragment,
-        private val activity: TaskSummaryDetailsActivity) : Function1<DoctorItem, Unit> {
+        @JvmField val activity: TaskSummaryDetailsActivity) : Function1<DoctorItem, Unit> {
 
     override fun invoke(item: DoctorItem) {
         val d: DoctorItem = item

@@ -89,6 +89,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     /**
      * Request code that onResponse matches to handle the lab-number lookup result.
      */
+    @JvmField
     val orderLabRequestCode = 1001
 
     lateinit var navigationAdapter: NavigationAdapter
@@ -109,6 +110,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     val webUrlPosition = 10
     val taskFragmentPosition = 12
 
+    @JvmField
     var rsrReason: String? = null
 
     init {
@@ -120,9 +122,11 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
      * Calling .value right away builds the fragment when the activity is constructed. This one
      * instance is loaded in onCreate and reused by onResponse.
      */
+    @JvmField
     val ordersFragment = lazy(OrdersFragmentFactory).value
     var backPressedOnce: Boolean = false
     lateinit var homeViewModel: DashboardViewModel
+    @JvmField
     var localityHandler: NewPickUpFragment? = null
     var connectivityReceiver: ConnectivityReceiver? = null
     var viewCache: HashMap<Int, View?>? = null

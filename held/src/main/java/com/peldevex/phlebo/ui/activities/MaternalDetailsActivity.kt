@@ -31,7 +31,7 @@ class MaternalDetailsActivity : BaseActivity() {
     lateinit var binding: GestationalFormBinding
     private var fromDays = 0
     private var toDays = 0
-    private var testDetails = MaternalTestDetails()
+    @JvmField var testDetails = MaternalTestDetails()
 
     companion object {
         const val defaultRequestCode = 0

@@ -61,13 +61,13 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
 
     private val requestLoginCode = 1001
     private val requestVerifyOtpCode = 1002
-    private val requestConfigCode = 1003
+    @JvmField val requestConfigCode = 1003
     private val requestTestsFirstPageCode = 1004
     private val requestTestsCode = 1005
     private val requestDiscountGroupCode = 1006
     private val requestStatesCode = 1007
     private val requestCitiesCode = 1008
-    private val requestCorporatesCode = 1009
+    @JvmField val requestCorporatesCode = 1009
     private val requestSendOtpCode = 1010
 
     private val requestLocalitiesCode = 2009

@@ -98,7 +98,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
     private var subscriptionAmount = 0.0f
 
-    private val testDetailsAdapter = OrderDetailAdapter2()
+    @JvmField val testDetailsAdapter = OrderDetailAdapter2()
     private val paymentAdapter = PaymentInfoAdapter()
 
     private var patientType = 0
@@ -1133,7 +1133,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
     private var viewCache: HashMap<Int, View?>? = null
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : View> findViewCached(i: Int): T {
+    fun <T : View> findViewCached(i: Int): T {
         if (viewCache == null) viewCache = hashMapOf()
         var view = viewCache?.get(i)
         if (view == null) {

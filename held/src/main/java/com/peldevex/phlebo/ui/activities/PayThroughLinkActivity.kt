@@ -61,18 +61,26 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
     var lastPaidAmount = 0f
     var paidAmount = 0f
     var dueAmount = 0f
+    @JvmField
     var phonePeRequestSent = false
+    @JvmField
     var txnId: String? = null
+    @JvmField
     var sourceScreen: Int = 0
+    @JvmField
     var statusText: String = ""
+    @JvmField
     var notes: String = ""
+    @JvmField
     var orderCreated = false
     /**
      * Subtracting floats leaves drift; formatting with this pattern and parsing back snaps to two
      * decimals, e.g. 1000 - 333.333 = 666.667 becomes 666.67.
      */
+    @JvmField
     val mFormat = DecimalFormat("0.00")
     var orderTag: String = ""
+    @JvmField
     var lastPayment =0f
 
     var payLinkShown = false
@@ -81,7 +89,9 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
     var machineSwipeShown = false
     var firstPaymentMode = -1
     var orderId = ""
+    @JvmField
     var orderInfo: OrderInfoItem? = null
+    @JvmField
     var patientInfo: PatientInfoItem? = null
     var taskId = ""
     var homeCollectionCharges: Float? = null
@@ -91,14 +101,22 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
     /**
      * onSuccess routes every response by these codes, so each value must stay distinct.
      */
+    @JvmField
     val cashRequestCode =101
     val orderPaymentRequestCode =102
+    @JvmField
     val phonePeCreateRequestCode =201
+    @JvmField
     val phonePeVerifyRequestCode =202
+    @JvmField
     val phonePeResendRequestCode =203
+    @JvmField
     val machineSwipeRequestCode =204
+    @JvmField
     val createOrderRequestCode =455
+    @JvmField
     val resendOrderRequestCode =456
+    @JvmField
     val verifyOrderRequestCode =457
     val orderSummaryRequestCode =458
 
@@ -106,6 +124,7 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
     var taskItem: TaskItem? = null
     var paymentModes = arrayListOf<Int>()
     var mTotalAmount: Float = 0f
+    @JvmField
     var mPendingAmount: Float = 0f
 
     override fun createPresenter(): Presenter<ResponseListener> {

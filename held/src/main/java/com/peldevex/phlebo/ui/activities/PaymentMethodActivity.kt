@@ -90,6 +90,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
     }
     var dcpDiscountTotal = 0.0f
     var noDiscountApplied = true
+    @JvmField
     var slotExpiredShown = false
 
     fun fetchOrderSummary() {
@@ -566,19 +567,23 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
         showToast(message.message)
     }
 
+    @JvmField
     var fromScreen = 211
     var orderId: String? = null
+    @JvmField
     var orderInfo: OrderInfoItem? = null
     var patientInfo: PatientInfoItem? = null
     var defaultIcons = ArrayList<Int>()
     var allIcons = ArrayList<Int>()
     var paymentMethodNames = ArrayList<String>()
+    @JvmField
     var selectionStates = ArrayList<Boolean>()
     var paymentModeIcons = ArrayList<Int>()
     var paymentModeIds = ArrayList<Int>()
     var taskId: String = ""
     var taskItem: TaskItem? = null
     var screenMode = 1
+    @JvmField
     var isChildOrder = false
     var updateTaskAttributes: UpdateTaskAttributes? = null
     var redeemFromWallet = 0F

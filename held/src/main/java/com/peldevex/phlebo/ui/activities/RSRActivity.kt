@@ -138,17 +138,18 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     }
 
     var patientInfo: PatientInfoItem? = null
+    @JvmField
     var orderInfo: OrderInfoItem? = null
     private var labNumber: String? = null
     var visitingCharge = 0f
-    private var orderId: String? = null
+    @JvmField var orderId: String? = null
     var hasSlotInfo: Boolean = false
     var slotInfo: SlotInfo? = null
-    private var totalAmount = 0f
+    @JvmField var totalAmount = 0f
     private var covidSymptom: CovidSymptom? = null
     private var rsrReason: String? = null
 
-    private var isBusy = false
+    @JvmField var isBusy = false
 
     //maternalTestDetails
     var maternalTestDetails: MaternalTestDetails? = null
@@ -170,12 +171,14 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     val slotSelectRequestCode = 1017
     val otherRequestCode = 1019
     val callPatientRequestCode = 1020
+    @JvmField
     val suppTestsRequestCode = 1021
     val defaultRequestCode = 1022
 
     var orderTestInfoList: ArrayList<OrderTestInfoItem> = ArrayList()
     private var testCodes = ArrayList<String>()
     private var testCodeList = ArrayList<String>()
+    @JvmField
     var adapter: OrderDetailAdapter2 = OrderDetailAdapter2()
 
     var slotTimes: Array<String> = arrayOf("")

@@ -44,11 +44,11 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
     private var extraValue: String? = null
     private val changeLabRequestCode = 2001
     private val locationPermissionRequestCode = 2002
-    private var latitude = 0.0
-    private var longitude = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
     private val labAdapter = LabSearchAdapter()
     private var from = 102
-    private var cityName: String? = "Delhi"
+    @JvmField var cityName: String? = "Delhi"
 
     override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)

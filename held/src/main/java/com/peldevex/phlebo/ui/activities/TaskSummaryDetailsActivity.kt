@@ -413,12 +413,15 @@ companion object {
     var createTaskEnabled = false
     var updateData: UpdateData? = null
     var selectedIndex: Int = 0
+    @JvmField
     var couponCode: String? = null
 
+    @JvmField
     var city: CityEntity? = null
     var selectedValue: String? = null
     lateinit var discountHelper: PatientDiscountHelper
     var discountCallback: (List<TestInfoItem>, Float, Float, Float, Int, Float) -> Unit = { _, _, _, _, _, _ -> }
+    @JvmField
     var couponCalculator: CouponPresenter? = null
 
     var activityResultHandler: ImageSelectionHelper? = null
@@ -427,40 +430,58 @@ companion object {
     var repository: DataRepository? = null
     var menuItem: MenuItem? = null
     var orderInfo: OrderInfoItem? = null
+    @JvmField
     var selectedSlot: SlotItemModel? = null
     var selectedPosition: Int = 0
 
+    @JvmField
     var doctorSearchField: EditText? = null
+    @JvmField
     var citySearchLayout: TextInputLayout? = null
+    @JvmField
     var paymentRadioButton: RadioButton? = null
     /**
      * -1 means no special charge was supplied.
      */
+    @JvmField
     var customVisitCharge: Float = -1.0f
     var covidSymptom: CovidSymptom? = null
     var maternalTestDetails: MaternalTestDetails? = null
+    @JvmField
     var discountType: Int = 0
 
+    @JvmField
     var wellnessData: WellnessData? = null
     var selectedOption: String? = null
     var timestamp: Long = 0L
     var isUpdated = false
     var configList: List<ConfigEntity>? = null
 
+    @JvmField
     var orderId2: String? = null
 
+    @JvmField
     var actualAmount: Float = 0.0f
+    @JvmField
     var amountAfterDiscount: Float = 0.0f
+    @JvmField
     var extraCharge = 0f
+    @JvmField
     var couponAmount = 0f
+    @JvmField
     var homeCollectionCharges: Int = 0
+    @JvmField
     var discountAmount = 0f
+    @JvmField
     var totalDiscount = 0f
+    @JvmField
     var slotChargeTotal: Int = 0
     var count: Int = 1
     var patientItem: PatientItem? = null
 
+    @JvmField
     var testInfoList: ArrayList<TestInfoItem> = ArrayList()
+    @JvmField
     val selectedTestsHolder = OrderDetailAdapter2()
 
     /**
@@ -473,16 +494,21 @@ companion object {
     var selectedText: Array<String> = arrayOf(String())
 
 
+    @JvmField
     var currentPage = 1
+    @JvmField
     var defaultLimit = 20
+    @JvmField
     var doctorItems = ArrayList<DoctorItem>()
 
     /**
      * processTaskUpdate sets this to 2 before a parent update, and a child order then maps to 611.
      */
     var saveMode: Int = 1
+    @JvmField
     var adapter: UploadDocumentsAdapter? = null
     var lmpDate: String? = null
+    @JvmField
     var patient: PatientItem? = null
     var slotTimes = arrayOf(String())
 
@@ -784,6 +810,7 @@ companion object {
 //   fun showOrderUpdateDialog(responseObject: UpdateData?, patientPhoneNumber: String, orderId: String)
 //   fun showDoctorSearchDialog(searchString: String, doctorsList: ArrayList<DoctorItem>)
     var discountTypeList: List<ConfigEntity>? = null
+    @JvmField
     var hcFactorCharge: Int = 1
     var orderId: String? = null
     var doctorResultCount = 0
@@ -1113,7 +1140,7 @@ companion object {
         }
     }
 
-    private var orderDetails: OtherParamsAdapter? = null
+    @JvmField var orderDetails: OtherParamsAdapter? = null
     private var screenMode: Int = 0
 
     /**
@@ -1277,6 +1304,7 @@ companion object {
 
     }
     private lateinit var mDoctorViewModel: DoctorViewModel
+    @JvmField
     var isOrderEditable: Boolean = false
 
 

@@ -68,9 +68,9 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
     private var backToHomeMenuItem: MenuItem? = null
     lateinit var testFragment: TestFragment
-    private var covidSymptom: com.peldevex.phlebo.network.request.order.updateorder.CovidSymptom? = null
-    private var testInfoList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
-    private var testInfoCouponList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
+    @JvmField var covidSymptom: com.peldevex.phlebo.network.request.order.updateorder.CovidSymptom? = null
+    @JvmField var testInfoList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
+    @JvmField var testInfoCouponList = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
     var needsConfirmation = false
 
@@ -80,11 +80,12 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * Taken from the "From" extra; 12 is the default when the extra is absent.
      */
     private var screenMode = 12
-    private var hcFactorCharge = 0
-    private var specialHcCharge = -1f
+    @JvmField var hcFactorCharge = 0
+    @JvmField var specialHcCharge = -1f
 
     private var selectedTestInfo = arrayListOf<com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem>()
 
+    @JvmField
     var selectedTests = arrayListOf<com.peldevex.phlebo.network.response.tests.TestItem>()
     var selectedPackages = arrayListOf<com.peldevex.phlebo.network.response.tests.TestItem>()
 
@@ -92,7 +93,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * The DCP item whose earned-tests request (code 18) is in flight.
      */
     var pendingDcpTest: com.peldevex.phlebo.network.response.tests.TestItem? = null
-    private var dcpBurnItemIds = arrayListOf<String>()
+    @JvmField var dcpBurnItemIds = arrayListOf<String>()
     private var earnedBurnItemIds = arrayListOf<String>()
 
     private var availableDcpTests = listOf<com.peldevex.phlebo.network.response.dcp.available.DcpTestItem>()
@@ -111,7 +112,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
     var patient: com.peldevex.phlebo.network.response.patient.PatientItem? = null
 
 
-    private var extraOrderTypesData = ""
+    @JvmField var extraOrderTypesData = ""
     var testCodesCsv = ""
     var patientAge: Int = 0
 
