@@ -33,7 +33,7 @@ public final class ListResultConsumer<T> implements Consumer {
                     ResponseListener listener = ((PhleboPresenter) target).listener;
                     if (listener != null) {
                         // Default-argument variant: mask 2 leaves the third argument at its default
-                        LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, list, 0, 2, null);
+                        LplLocationService.LocationListener.Utils.onResponseDefault(listener, list, 0, 2, null);
                     }
                 }
                 break;
@@ -44,7 +44,7 @@ public final class ListResultConsumer<T> implements Consumer {
                     ResponseListener listener = ((PhleboPresenter) target).listener;
                     if (listener != null) {
                         // Same call as index 0, including the default-argument mask.
-                        LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, list, 0, 2, null);
+                        LplLocationService.LocationListener.Utils.onResponseDefault(listener, list, 0, 2, null);
                     }
                 }
                 break;

@@ -82,8 +82,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                     String mobile = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(mobileEditText.getText())).toString();
                     // Both values are stored on the activity before validation, so rejected input
                     // still replaces the previous linkAmount and linkMobile.
-                    activity.linkAmount = amount;
-                    activity.linkMobile = mobile;
+                    activity.statusText = amount;
+                    activity.notes = mobile;
                     // The mobile number is checked before the amount. When both fields are bad,
                     // only the invalid-mobile toast is shown.
                     if (!Patterns.PHONE.matcher(mobile).matches()) {
@@ -138,7 +138,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                     }
                     // Uses the order id kept from the earlier create-order reply. Verification
                     // cannot match anything until that reply has stored it.
-                    String jusPayOrderId = activity.jusPayOrderId;
+                    String jusPayOrderId = activity.orderId;
                     com.peldevex.phlebo.network.request.payment.jusPay.verifyOrder.Attributes attributes = new com.peldevex.phlebo.network.request.payment.jusPay.verifyOrder.Attributes(jusPayOrderId);
                     VerifyOrderRequest request = new VerifyOrderRequest(attributes);
                     PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
@@ -169,7 +169,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 // The number is read again from the field rather than from linkMobile, so an edit
                 // made after the first send is used for the resend.
                 String mobile = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(mobileEditText.getText())).toString();
-                String jusPayOrderId = activity.jusPayOrderId;
+                String jusPayOrderId = activity.orderId;
                 com.peldevex.phlebo.network.request.payment.jusPay.resendOrder.Attributes attributes = new com.peldevex.phlebo.network.request.payment.jusPay.resendOrder.Attributes(mobile, jusPayOrderId);
                 ResendOrderRequest request = new ResendOrderRequest(attributes);
                 PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
@@ -218,8 +218,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 LplLocationService.LocationListener.Utils.enable(cashReceivedView, false, 0.5F);
                             }
                             PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
-                            CashPaymentRequest cashPaymentRequest = new CashPaymentRequest(null, 1, null);
-                            com.peldevex.phlebo.network.request.payment.cash.Attributes attributes = new com.peldevex.phlebo.network.request.payment.cash.Attributes(null, null, null, null, 15, null);
+                            CashPaymentRequest cashPaymentRequest = new CashPaymentRequest();
+                            com.peldevex.phlebo.network.request.payment.cash.Attributes attributes = new com.peldevex.phlebo.network.request.payment.cash.Attributes();
                             cashEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughCashValue);
                             attributes.setAmount(String.valueOf(Float.parseFloat(String.valueOf(cashEditText.getText()))));
                             OrderInfoItem orderInfoItem = activity.orderInfo;
@@ -263,8 +263,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                 // called.
                 if (activity.phonePeRequestSent) {
                     if (activity.validatePhonePeInput()) {
-                        PhonePeVerifyRequest phonePeVerifyRequest = new PhonePeVerifyRequest(null, 1, null);
-                        com.peldevex.phlebo.network.request.payment.phonepe.verify.Attributes attributes = new com.peldevex.phlebo.network.request.payment.phonepe.verify.Attributes(null, 1, null);
+                        PhonePeVerifyRequest phonePeVerifyRequest = new PhonePeVerifyRequest();
+                        com.peldevex.phlebo.network.request.payment.phonepe.verify.Attributes attributes = new com.peldevex.phlebo.network.request.payment.phonepe.verify.Attributes();
                         // Verify uses the txnId kept from the earlier create reply, not any field
                         // on screen.
                         attributes.setTxnId(activity.txnId);
@@ -290,8 +290,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                     }
                 } else if (activity.validatePhonePeInput()) {
                     String orderId = null;
-                    PhonePeCreateRequest phonePeCreateRequest = new PhonePeCreateRequest(null, 1, null);
-                    com.peldevex.phlebo.network.request.payment.phonepe.create.Attributes attributes = new com.peldevex.phlebo.network.request.payment.phonepe.create.Attributes(null, null, null, null, null, null, 63, null);
+                    PhonePeCreateRequest phonePeCreateRequest = new PhonePeCreateRequest();
+                    com.peldevex.phlebo.network.request.payment.phonepe.create.Attributes attributes = new com.peldevex.phlebo.network.request.payment.phonepe.create.Attributes();
                     AppCompatEditText phonePeEditText = (TextInputEditText) activity.findViewCached(R.id.edtPhonePeAmount);
                     // The amount is normalised through float as in the link branch, but the phone
                     // number is sent exactly as typed.
@@ -345,8 +345,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
             case 4: {
                 PayThroughLinkActivity activity = (PayThroughLinkActivity) this.target;
                 activity.dismissKeyboard();
-                PhonePeResendRequest phonePeResendRequest = new PhonePeResendRequest(null, 1, null);
-                com.peldevex.phlebo.network.request.payment.phonepe.resend.Attributes attributes = new com.peldevex.phlebo.network.request.payment.phonepe.resend.Attributes(null, 1, null);
+                PhonePeResendRequest phonePeResendRequest = new PhonePeResendRequest();
+                com.peldevex.phlebo.network.request.payment.phonepe.resend.Attributes attributes = new com.peldevex.phlebo.network.request.payment.phonepe.resend.Attributes();
                 // Resend goes straight to the request with the stored txnId; no input is validated
                 // in this branch.
                 attributes.setTxnId(activity.txnId);
@@ -393,8 +393,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                             PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
                             // The machine-swipe request reuses the cash flow's shape: amount,
                             // order id, patient id and a payment method code.
-                            CardPaymentRequest cardPaymentRequest = new CardPaymentRequest(null, 1, null);
-                            com.peldevex.phlebo.network.request.payment.machineSwipe.Attributes attributes = new com.peldevex.phlebo.network.request.payment.machineSwipe.Attributes(null, null, null, null, 15, null);
+                            CardPaymentRequest cardPaymentRequest = new CardPaymentRequest();
+                            com.peldevex.phlebo.network.request.payment.machineSwipe.Attributes attributes = new com.peldevex.phlebo.network.request.payment.machineSwipe.Attributes();
                             swipeEditText = (TextInputEditText) activity.findViewCached(R.id.edtPayThroughMachineSwipeValue);
                             attributes.setAmount(String.valueOf(Float.parseFloat(String.valueOf(swipeEditText.getText()))));
                             OrderInfoItem orderInfoItem = activity.orderInfo;
@@ -472,8 +472,8 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                             // so a payment made in the sheet can update the pending amount shown
                             // here. No network request is made from this branch.
                             PendingAmountUpdater pendingAmountUpdater = new PendingAmountUpdater(payTmScanFragment, activity);
-                            payTmScanFragment.pendingAmountListener = pendingAmountUpdater;
-                            payTmScanFragment.h(activity.getSupportFragmentManager(), "PayTmScanFragment");
+                            payTmScanFragment.setOnRetry(pendingAmountUpdater);
+                            payTmScanFragment.show(activity.getSupportFragmentManager(), "PayTmScanFragment");
                             return;
                         }
                     }

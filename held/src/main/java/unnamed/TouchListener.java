@@ -28,7 +28,7 @@ public final class TouchListener implements View.OnTouchListener {
         switch (index) {
             case 0: {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    LplLocationService.LocationListener.ReactiveUtils.hideKeyboard((NewPickUpFragment) target);
+                    LplLocationService.LocationListener.Utils.hideKeyPad((NewPickUpFragment) target);
                 }
                 return true;
             }

@@ -19,7 +19,7 @@ public final class LeaveRevokeCallback extends ResponseObserver<LeaveRevokeRespo
         Intrinsics.checkNotNullParameter(model, "model");
         ResponseListener listener = this.holder.view;
         if (listener != null) {
-            LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, model, 0, 2, null);
+            LplLocationService.LocationListener.Utils.onResponseDefault(listener, model, 0, 2, null);
         }
 
     }

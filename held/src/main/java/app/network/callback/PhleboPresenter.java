@@ -1323,7 +1323,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
                 Intrinsics.checkNotNullParameter(response, "model");
                 ResponseListener responseListener = view;
                 if (responseListener != null) {
-                    LplLocationService.Support.DefaultImpls.onSuccess$default(responseListener, response, 0, 2, null);
+                    LplLocationService.LocationListener.Utils.onResponseDefault(responseListener, response, 0, 2, null);
                 }
             }
 

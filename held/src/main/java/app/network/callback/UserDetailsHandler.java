@@ -22,7 +22,7 @@ public final class UserDetailsHandler extends ResponseObserver {
         ResponseListener listener = this.holder.view;
         if (listener != null) {
             // Delivers the response with the default request code
-            LplLocationService.LocationListener.ReactiveUtils.logWithDefaultArgs(listener, response, 0, 2, null);
+            LplLocationService.LocationListener.Utils.onResponseDefault(listener, response, 0, 2, null);
         }
     }
 

@@ -30,11 +30,11 @@ public final class CashAmountWatcher implements TextWatcher {
             // NumberFormatException on both.
             if (text.length() > 0 && !Intrinsics.areEqual(text, ".")) {
                 float paidAmt = Float.parseFloat(text);
-                activity.onAmountChanged("1234567890");
+                activity.setOrderTag("1234567890");
                 activity.lastPayment = paidAmt;
                 // An amount above pendingAmount is still stored, and only a toast warns. For
                 // example, 250 against 200.
-                if (Float.compare(paidAmt, activity.pendingAmount) > 0) {
+                if (Float.compare(paidAmt, activity.mPendingAmount) > 0) {
                     String string =
                             activity.getResources().getString(R.string.amt_exceed_pending_amt);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…g.amt_exceed_pending_amt)");

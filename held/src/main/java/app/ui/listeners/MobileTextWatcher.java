@@ -40,7 +40,7 @@ public final class MobileTextWatcher implements TextWatcher {
         AppCompatEditText mobileField = (TextInputEditText) owner._$_findCachedViewById(R.id.edtPayThroughLinkMobile);
         Intrinsics.checkNotNullExpressionValue(mobileField, "edtPayThroughLinkMobile");
         // The field is read again and trimmed instead of using the callback text.
-        owner.setMobileNumber(StringsKt.trim(String.valueOf(mobileField.getText())).toString());
+        owner.setOrderTag(StringsKt.trim(String.valueOf(mobileField.getText())).toString());
         if (activity.orderCreated) {
             // Any number other than the one held in notes returns to the send-link state, and
             // retyping that number restores verify.

@@ -47,12 +47,12 @@ public final class PatientNumberWatcher implements TextWatcher {
             // A rejected number shows a toast and empties the field. None of the fetchAllowed,
             // patientLoaded or proceed-button state below is touched on this path.
             String mobileNumberError = fragment.getString(R.string.alert_enter_valid_mobile_number);
-            LplLocationService.Helper.INSTANCE.showShortToastFragment(fragment, mobileNumberError);
+            LplLocationService.LocationListener.Utils.showShortToast(fragment, mobileNumberError);
             ((TextInputEditText) fragment.findViewCached(R.id.edtNewPickUpMobile)).setText("");
         } else {
             // complete 10-digit number entered
             if (s != null && s.length() == 10 && fragment.fetchAllowed) {
-                LplLocationService.Helper.INSTANCE.hideKeyboard(fragment);
+                LplLocationService.LocationListener.Utils.hideKeyPad(fragment);
                 Button tvNewPickUpPatientProceed = (Button) fragment.findViewCached(R.id.tvNewPickUpPatientProceed);
                 Intrinsics.checkNotNullExpressionValue(tvNewPickUpPatientProceed, "tvNewPickUpPatientProceed");
                 // A selected proceed button means the form has already moved on. No search starts,

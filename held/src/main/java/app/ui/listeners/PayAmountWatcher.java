@@ -41,7 +41,7 @@ public final class PayAmountWatcher implements TextWatcher {
                 owner.lastPayment = amount;
                 // The pending amount is formatted first, so the limit is the displayed rounded
                 // value.
-                String pendingText = owner.amountFormat.format(Float.valueOf(owner.pendingAmount));
+                String pendingText = owner.mFormat.format(Float.valueOf(owner.mPendingAmount));
                 Intrinsics.checkNotNullExpressionValue(pendingText, "mFormat.format(mPendingAmount)");
                 // Amounts above the pending amount are cut back to the text before the edit
                 if (amount > Float.parseFloat(pendingText) && start > 0) {

@@ -32,12 +32,12 @@ public final class PendingAmountUpdater extends Lambda<Unit> implements Function
         TextInputEditText edtScanAndPayValue = (TextInputEditText) activity.findViewCached(R.id.edtScanAndPayValue);
         // parseFloat throws for empty or non-numeric text, so the field must hold a number when
         // this runs.
-        activity.mPaidAmount = Float.parseFloat(String.valueOf(edtScanAndPayValue.getText()));
-        activity.mDueAmount -= activity.mPaidAmount;
-        activity.mReceivedAmount += activity.mPaidAmount;
+        activity.lastPaidAmount = Float.parseFloat(String.valueOf(edtScanAndPayValue.getText()));
+        activity.dueAmount -= activity.lastPaidAmount;
+        activity.paidAmount += activity.lastPaidAmount;
         // All three totals move by the same paid amount. For example, paying 300 with 1000 pending
         // leaves 700 pending and adds 300 to received.
-        activity.mPendingAmount -= activity.mPaidAmount;
+        activity.mPendingAmount -= activity.lastPaidAmount;
 
         // Formatting and parsing back rounds the pending amount to mFormat's precision before the
         // check below.
@@ -45,7 +45,7 @@ public final class PendingAmountUpdater extends Lambda<Unit> implements Function
         activity.mPendingAmount = Float.parseFloat(formatted);
         // When isNotOpaque holds for the pending amount, the toolbar is reset and the amount field
         // and received control are disabled.
-        if (LplLocationService.AmountUtils.INSTANCE.isNotOpaque(activity.mPendingAmount)) {
+        if (LplLocationService.LocationListener.Utils.isBelowOne(activity.mPendingAmount)) {
             activity.setupToolbar((Toolbar) activity.findViewCached(R.id.toolBar), false, false);
             TextInputEditText scanAndPayValue = (TextInputEditText) activity.findViewCached(R.id.edtScanAndPayValue);
             scanAndPayValue.setEnabled(false);

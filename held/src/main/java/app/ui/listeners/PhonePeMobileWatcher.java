@@ -27,7 +27,7 @@ public final class PhonePeMobileWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         TextInputEditText edtPhonePeMobile = (TextInputEditText) activity.findViewCached(R.id.edtPhonePeMobile);
-        activity.setPhoneNumber(String.valueOf(edtPhonePeMobile.getText()));
+        activity.setOrderTag(String.valueOf(edtPhonePeMobile.getText()));
         // Editing after a request was sent resets the flag and the button label, so the changed
         // number needs a new request.
         if (activity.phonePeRequestSent) {

@@ -54,7 +54,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                     PickUpDetailsActivity pickUpDetailsActivity2 = this.activity;
                     Objects.requireNonNull(pickUpDetailsActivity2);
                     ArrayList<Integer> arrayList = new ArrayList<>();
-                    List<TestInfoItem> arrayList2 = pickUpDetailsActivity2.testAdapter.getTestItems();
+                    List<TestInfoItem> arrayList2 = pickUpDetailsActivity2.testAdapter.testItems;
                     if (arrayList2 != null) {
                         // Factors are truncated by intValue, so 1.9 counts as 1. Items without a
                         // factor are ignored.
@@ -65,7 +65,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                             }
                         }
                     }
-                    List<TestInfoItem> list = pickUpDetailsActivity2.testAdapter.getTestItems();
+                    List<TestInfoItem> list = pickUpDetailsActivity2.testAdapter.testItems;
                     boolean contains = false;
                     boolean contains2 = false;
                     if (list != null) {
@@ -91,7 +91,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                         pickUpDetailsActivity2.hcFactorCharge = 2;
                     }
                     ArrayList<Float> arrayList3 = new ArrayList<>();
-                    List<TestInfoItem> list3 = pickUpDetailsActivity2.testAdapter.getTestItems();
+                    List<TestInfoItem> list3 = pickUpDetailsActivity2.testAdapter.testItems;
                     if (list3 != null) {
                         ArrayList<TestInfoItem> arrayList4 = new ArrayList<>();
                         for (TestInfoItem next2 : list3) {
@@ -135,7 +135,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
             if (!Intrinsics.areEqual(couponInfo != null ? couponInfo.isFreeHcc() : null, Boolean.TRUE)) {
                 this.activity.resetPricing();
                 PickUpDetailsActivity pickUpDetailsActivity3 = this.activity;
-                List<TestInfoItem> list4 = pickUpDetailsActivity3.testAdapter.getTestItems();
+                List<TestInfoItem> list4 = pickUpDetailsActivity3.testAdapter.testItems;
                 // With a null test list, only the pricing reset happens before returning.
                 if (list4 != null) {
                     Integer num;
@@ -188,13 +188,13 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                         str = list.get(0);
                     }
                 }
-                patientDiscountHelper2.setOrder(str, this.activity.testAdapter.getTestItems());
+                patientDiscountHelper2.setOrder(str, this.activity.testAdapter.testItems);
             }
         } else {
             PickUpDetailsActivity pickUpDetailsActivity5 = this.activity;
             PatientDiscountHelper patientDiscountHelper3 = pickUpDetailsActivity5.presenter3;
             if (patientDiscountHelper3 != null) {
-                patientDiscountHelper3.setTestItems(pickUpDetailsActivity5.testAdapter.getTestItems());
+                patientDiscountHelper3.setTestItems(pickUpDetailsActivity5.testAdapter.testItems);
             }
         }
         return Unit.INSTANCE;

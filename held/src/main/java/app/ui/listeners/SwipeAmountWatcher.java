@@ -30,11 +30,11 @@ public final class SwipeAmountWatcher implements TextWatcher {
             // NumberFormatException on both.
             if (text.length() > 0 && !Intrinsics.areEqual(text, ".")) {
                 float paidAmt = Float.parseFloat(text);
-                activity.onAmountChanged("1234567890");
+                activity.setOrderTag("1234567890");
                 activity.lastPayment = paidAmt;
                 // An amount above pendingAmount is still stored. For example, 150.5 against 100
                 // only raises the toast.
-                if (Float.compare(paidAmt, activity.pendingAmount) > 0) {
+                if (Float.compare(paidAmt, activity.mPendingAmount) > 0) {
                     String string =
                             activity.getResources().getString(R.string.amt_exceed_pending_amt);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…g.amt_exceed_pending_amt)");

@@ -42,7 +42,7 @@ import java.util.Objects;
 /**
  * Runs with one test and recalculates the home-collection charge from all selected tests. It
  * removes upload documents that only that test needed, rebuilds the other-parameters list and
- * reapplies any coupon or discount. Every step reads host.selectedTestsHolder.testInfos as it
+ * reapplies any coupon or discount. Every step reads host.selectedTestsHolder.testItems as it
  * stands when this runs.
  */
 public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<TestInfoItem, Unit> {
@@ -60,7 +60,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
         // Holds the charge factor of each selected test. Tests with a null factor are skipped, and
         // fractional factors are truncated by intValue().
         List listHcFactor = new ArrayList();
-        Iterable testInfos = host.selectedTestsHolder.testInfos;
+        Iterable testInfos = host.selectedTestsHolder.testItems;
         if (testInfos != null) {
             Iterator it = testInfos.iterator();
             while (it.hasNext()) {
@@ -74,7 +74,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
         // A test counts as "B001"/"B002" through a supplementary test, an analyte or its own test code.
         boolean b001Present = false;
         boolean b002Present = false;
-        Iterable iterable = host.selectedTestsHolder.testInfos;
+        Iterable iterable = host.selectedTestsHolder.testItems;
         if (iterable != null) {
             Iterator it2 = iterable.iterator();
             while (it2.hasNext()) {
@@ -147,7 +147,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
             intValue = 2;
         }
         List listSpCharges = new ArrayList();
-        Iterable testInfos2 = host.selectedTestsHolder.testInfos;
+        Iterable testInfos2 = host.selectedTestsHolder.testItems;
         if (testInfos2 != null) {
             Collection chargedTests = new ArrayList();
             for (Object element : testInfos2) {
@@ -229,7 +229,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                     }
                     // Only ids already present in the adapter's list are candidates for removal.
                     if (listed) {
-                        Iterable testInfos3 = this.activity.selectedTestsHolder.testInfos;
+                        Iterable testInfos3 = this.activity.selectedTestsHolder.testItems;
                         if (testInfos3 != null) {
                             Collection otherTests = new ArrayList();
                             for (Object element : testInfos3) {
@@ -334,7 +334,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
             }
         }
         ArrayList<ParametersItem> parameterItems = new ArrayList<>();
-        List<TestInfoItem> iterable3 = this.activity.selectedTestsHolder.testInfos;
+        List<TestInfoItem> iterable3 = this.activity.selectedTestsHolder.testItems;
         // Set once a maternal test is selected or a test-date parameter has been added.
         boolean skipTestDate = false;
         // Any maternal test suppresses the test-date parameter for the whole selection.
@@ -346,7 +346,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                 }
             }
         }
-        Iterable selectedTest = this.activity.selectedTestsHolder.testInfos;
+        Iterable selectedTest = this.activity.selectedTestsHolder.testItems;
         if (selectedTest != null) {
             Collection nonMaternalTests = new ArrayList();
             for (Object element : selectedTest) {
@@ -411,17 +411,17 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
             TaskSummaryDetailsActivity couponHost = this.activity;
             CouponPresenter couponPresenter = couponHost.couponCalculator;
             if (couponPresenter != null) {
-                List<TestInfoItem> testInfos7 = couponHost.selectedTestsHolder.testInfos;
+                List<TestInfoItem> testInfos7 = couponHost.selectedTestsHolder.testItems;
                 Intrinsics.checkNotNull(testInfos7);
                 couponPresenter.removeCouponAndRefresh(testInfos7);
             }
         } else if (this.activity.discountType != 0 || BaseActivity.otherDiscountRequest == null) {
             this.activity.onReady();
-            this.activity.getDiscountHelper().setTestItems(this.activity.selectedTestsHolder.testInfos);
+            this.activity.getDiscountHelper().setTestItems(this.activity.selectedTestsHolder.testItems);
         } else {
             this.activity.onReady();
             this.activity.getDiscountHelper().otherDiscountRequest = BaseActivity.otherDiscountRequest;
-            this.activity.getDiscountHelper().setOrder(this.activity.orderId2, this.activity.selectedTestsHolder.testInfos);
+            this.activity.getDiscountHelper().setOrder(this.activity.orderId2, this.activity.selectedTestsHolder.testItems);
         }
         return Unit.INSTANCE;
     }

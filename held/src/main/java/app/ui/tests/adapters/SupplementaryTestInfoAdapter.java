@@ -66,7 +66,7 @@ public final class SupplementaryTestInfoAdapter extends RecyclerView.Adapter<Sup
                 }
                 // The info button is hidden only when there are no analytes. The arrow points up
                 // while the item is selected and down otherwise.
-                LplLocationService.Extensions.ViewExtensions.setVisible(
+                LplLocationService.LocationListener.Utils.visibleOn(
                         (ImageButton) holder.itemView.findViewById(R.id.ibTestInfo), !analyteNames.isEmpty());
                 ((ImageButton) holder.itemView.findViewById(R.id.ibTestInfo)).setImageDrawable(
                         ContextCompat.getDrawable(holder.itemView.getContext(), supplementaryTests != null &&

@@ -39,6 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * "doctorInfo" result.
  */
 class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
+    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
 
     companion object{
         /**

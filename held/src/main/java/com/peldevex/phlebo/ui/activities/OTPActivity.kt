@@ -58,6 +58,7 @@ import app.network.callback.loadLocationsByCity
 import app.network.callback.loadTests
 
 class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
+    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
 
     private val requestLoginCode = 1001
     private val requestVerifyOtpCode = 1002

@@ -58,8 +58,12 @@ import java.text.DecimalFormat
  * number. So mPendingAmount can sit up to 1 above dueAmount.
  */
 class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener {
+    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
+    @JvmField
     var lastPaidAmount = 0f
+    @JvmField
     var paidAmount = 0f
+    @JvmField
     var dueAmount = 0f
     @JvmField
     var phonePeRequestSent = false
@@ -88,6 +92,7 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
     var cashShown = false
     var machineSwipeShown = false
     var firstPaymentMode = -1
+    @JvmField
     var orderId = ""
     @JvmField
     var orderInfo: OrderInfoItem? = null

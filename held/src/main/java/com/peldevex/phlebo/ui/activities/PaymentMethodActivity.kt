@@ -73,6 +73,7 @@ import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener, ValueListener {
+    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
 
     var redeemAmount:Float = 0f
     var pointsCashValue: Float = 0f

@@ -95,6 +95,7 @@ import app.network.callback.loadTests
  * sends the tests, amounts and slot for the current orderId.
  */
 class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
+    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
 
     companion object {
         const val ZERO = 0

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import app.network.callback.loadLabs
 
 class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
+    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
     private lateinit var mFusedLocationClient: LocationTracker
     private var currentLab: LabItem? = null
     private var selectedLab: LabItem? = null

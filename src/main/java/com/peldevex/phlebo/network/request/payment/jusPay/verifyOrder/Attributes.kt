@@ -3,13 +3,8 @@ package com.peldevex.phlebo.network.request.payment.jusPay.verifyOrder
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JusPay payment to check.
+ * The JusPay order (the id the create reply gave) whose payment is checked.
  */
 data class Attributes(
-    @SerializedName("amount") var amount: String? = null,
-    @SerializedName("order_id") var orderId: String? = null,
-    @SerializedName("patient_id") var patientId: String? = null,
-    @SerializedName("payment_method") var paymentMethod: Int? = null,
-    @SerializedName("phone") var phone: String? = null,
-    @SerializedName("txn_id") var txnId: String? = null
+    @SerializedName("order_id") var orderId: String? = null
 )
