@@ -52,7 +52,7 @@ public final class EarnedTestAdapter extends RecyclerView.Adapter {
     String openTestsCount = test.getOpenTestsCount();
     // The open count arrives as text and is parsed as a float, then truncated toward zero. So
     // "3.0" gives 3 and "2.9" gives 2. Text that is not numeric throws NumberFormatException.
-    AppTextUtils.setFormattedText(new Object[]{openTestsCount != null ? Integer.valueOf((int) Float.parseFloat(openTestsCount)) : null}, 1, "%d times", "java.lang.String.format(format, *args)", remainingView);
+    AppTextUtils.formatIntoView(new Object[]{openTestsCount != null ? Integer.valueOf((int) Float.parseFloat(openTestsCount)) : null}, 1, "%d times", "java.lang.String.format(format, *args)", remainingView);
   }
 
   @Override

@@ -90,7 +90,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
       // A missing supplementary count shows as 0, giving "0-" followed by the samples label.
       arrobject[0] = supplementaryTestCount != null ? supplementaryTestCount.intValue() : 0;
       arrobject[1] = AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.samples);
-      AppTextUtils.setFormattedText(arrobject, 2, "%d-%s", "java.lang.String.format(format, *args)", tvDropItemSamples);
+      AppTextUtils.formatIntoView(arrobject, 2, "%d-%s", "java.lang.String.format(format, *args)", tvDropItemSamples);
       View itemView5 = holder2.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
       TextView tvDropItemDocuments = (TextView) itemView5.findViewById(R.id.tvDropItemDocuments);
@@ -101,14 +101,14 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
       // label.
       documentArgs[0] = documents != null ? documents.size() : 0;
       documentArgs[1] = AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.documents);
-      AppTextUtils.setFormattedText(documentArgs, 2, "%d-%s", "java.lang.String.format(format, *args)", tvDropItemDocuments);
+      AppTextUtils.formatIntoView(documentArgs, 2, "%d-%s", "java.lang.String.format(format, *args)", tvDropItemDocuments);
       View itemView6 = holder2.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
       TextView tvDropItemPrice = (TextView) itemView6.findViewById(R.id.tvDropItemPrice);
       Intrinsics.checkNotNullExpressionValue(tvDropItemPrice, "itemView.tvDropItemPrice");
       // %.0f drops the decimals and rounds half up, so an amount of 249.5 shows as 250 after the
       // rupee symbol.
-      AppTextUtils.setFormattedText(new Object[]{AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.rupee_sym), order.getAmount()}, 2,
+      AppTextUtils.formatIntoView(new Object[]{AppTextUtils.getViewString(holder2.itemView, "itemView", R.string.rupee_sym), order.getAmount()}, 2,
           "%s%.0f", "java.lang.String.format(format, *args)", tvDropItemPrice);
     }
   }

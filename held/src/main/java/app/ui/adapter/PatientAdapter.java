@@ -140,7 +140,7 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
                 if (!TextUtils.isEmpty(patientItem.getMiddleName()) && !kotlin.text.StringsKt.contains((CharSequence) patientItem.getMiddleName(), (CharSequence) " ", false)) {
                     TextView textView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(AppTextUtils.concat(AppTextUtils.newBuilder(Intrinsics.stringPlus(patientItem.getFirstName(), " ")).append(patientItem.getMiddleName()).toString(), " "));
+                    sb.append(AppTextUtils.concat(AppTextUtils.newBuilderFromString(Intrinsics.stringPlus(patientItem.getFirstName(), " ")).append(patientItem.getMiddleName()).toString(), " "));
                     sb.append(patientItem.getLastName());
                     textView.setText(sb.toString());
                 } else {

@@ -94,7 +94,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
                         // IOException while reading is rethrown unchecked from the callback.
                         String string = responseBody.string();
                         if (string != null) {
-                            ((PhleboPresenter) fragment.getPresenter()).saveConfigs(JsonParser.parse(string));
+                            ((PhleboPresenter) fragment.getPresenter()).saveConfigs(JsonParser.parseConfigResponse(string));
                         }
                     }
                 } catch (IOException e) {

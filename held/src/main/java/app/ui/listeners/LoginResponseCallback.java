@@ -43,7 +43,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
             if (json != null) {
                 PhleboPresenter presenter = (PhleboPresenter) this.activity.presenter;
 
-                presenter.saveConfigs(JsonParser.parse(json));
+                presenter.saveConfigs(JsonParser.parseConfigResponse(json));
                 LoginActivity loginActivity = this.activity;
                 ((PhleboPresenter) loginActivity.presenter).loadConfigForLabel("source", "1X - PH", loginActivity.GET_DROP_DOWN_REQUESTCODE);
                 PhleboPresenter corporatePresenter = (PhleboPresenter) this.activity.presenter;

@@ -44,7 +44,7 @@ public final class MobileTextWatcher implements TextWatcher {
         if (activity.orderCreated) {
             // Any number other than the one held in notes returns to the send-link state, and
             // retyping that number restores verify.
-            if (!Intrinsics.areEqual(AppTextUtils.getTrimmedText((TextInputEditText) activity._$_findCachedViewById(R.id.edtPayThroughLinkMobile),
+            if (!Intrinsics.areEqual(AppTextUtils.getTrimmedTextValue((TextInputEditText) activity._$_findCachedViewById(R.id.edtPayThroughLinkMobile),
                     "edtPayThroughLinkMobile"), this.activity.notes)) {
                 this.activity.showSendLinkState();
             } else {

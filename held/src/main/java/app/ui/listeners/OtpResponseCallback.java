@@ -27,7 +27,7 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
             // For a non-2xx response, body() is null and the resulting exception is rethrown
             // below.
             String configJson = response.body().string();
-            ((PhleboPresenter) activity.presenter).saveConfigs(JsonParser.parse(configJson));
+            ((PhleboPresenter) activity.presenter).saveConfigs(JsonParser.parseConfigResponse(configJson));
             ((PhleboPresenter) activity.presenter).loadConfigForLabel("source", "1X - PH", activity.requestConfigCode);
             PhleboPresenter presenter = (PhleboPresenter) activity.presenter;
             // Creates the shared PreferenceStore if none exists yet and publishes it before

@@ -21,7 +21,7 @@ public final class MaxLengthTextWatcher
     public void afterTextChanged(Editable s)
     {
         // Reverting calls setText, which runs this watcher again with the restored text.
-        String text = AppTextUtils.getTrimmedText((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
+        String text = AppTextUtils.getTrimmedTextValue((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
         // Input longer than 13 characters is replaced by the last accepted result
         if (text.length() > 13)
         {

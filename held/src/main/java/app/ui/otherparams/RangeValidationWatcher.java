@@ -31,7 +31,7 @@ public final class RangeValidationWatcher
 
     public void afterTextChanged(Editable s)
     {
-        String empty = AppTextUtils.getTrimmedText((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
+        String empty = AppTextUtils.getTrimmedTextValue((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
         // Only whole numbers other than "0" are accepted
         if ((Intrinsics.areEqual(empty, "0")) || (kotlin.text.StringsKt.startsWith(empty, ".", false) || !TextUtils.isDigitsOnly(empty))) {
             ((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail)).setText((CharSequence)"");

@@ -22,7 +22,7 @@ public final class ResultTextWatcher
 
     public void afterTextChanged(Editable s)
     {
-        String empty = AppTextUtils.getTrimmedText((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
+        String empty = AppTextUtils.getTrimmedTextValue((TextInputEditText)holder.itemView.findViewById(R.id.edtOtherDetail), "itemView.edtOtherDetail");
         // Empty text stores null, not an empty string.
         if (empty.length() > 0) {
             parameters.setResult(empty);
