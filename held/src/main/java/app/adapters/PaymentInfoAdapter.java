@@ -48,19 +48,19 @@ public final class PaymentInfoAdapter extends RecyclerView.Adapter {
       PaymentInfoAdapter.PaymentInfoViewHolder paymentHolder = (PaymentInfoAdapter.PaymentInfoViewHolder)holder;
       int adapterPosition = paymentHolder.getAdapterPosition();
       PaymentInfoItem item = this.paymentInfos.get(adapterPosition);
-      TextView amountView = paymentHolder.binding.paymentAmount;
+      TextView amountView = paymentHolder.binding.tvPaymentAmount;
       Intrinsics.checkNotNullExpressionValue(amountView, "binding.tvPaymentAmount");
       // "%s %.0f" puts the rupee sign, a space and the rounded amount, e.g. 250.5 shows as the
       // sign followed by 251.
       AppTextUtils.formatIntoView(new Object[]{AppTextUtils.getViewString(paymentHolder.itemView, "itemView", com.peldevex.phlebo.R.string.rupee_sym), item.getAmount()}, 2, "%s %.0f", "java.lang.String.format(format, *args)", amountView);
-      TextView dateView = paymentHolder.binding.paymentDate;
+      TextView dateView = paymentHolder.binding.tvPaymentDate;
       Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvPaymentDate");
       String createdDateTime = item.getCreatedDateTime();
       // The input is an ISO timestamp with milliseconds and a literal Z. The output uses a 24-hour
       // clock plus the am/pm marker, so a time of 14:30 reads "14:30:PM". A missing time sets null
       // text.
       dateView.setText((CharSequence)(createdDateTime != null ? DateHelper.INSTANCE.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy - HH:mm:aa", createdDateTime) : null));
-      paymentHolder.binding.paymentDoneIcon.setImageResource(com.peldevex.phlebo.R.drawable.ic_order_done);
+      paymentHolder.binding.ivPaymentDone.setImageResource(com.peldevex.phlebo.R.drawable.ic_order_done);
       Integer paymentMethod = item.getPaymentMethod();
       // Missing or unlisted method codes keep the cash label and this money icon.
       int iconRes = com.peldevex.phlebo.R.drawable.ic_money;
@@ -107,7 +107,7 @@ public final class PaymentInfoAdapter extends RecyclerView.Adapter {
          methodType = emptyMethodType;
       }
 
-      TextView methodView = paymentHolder.binding.paymentMethod;
+      TextView methodView = paymentHolder.binding.tvPaymentMethod;
       Intrinsics.checkNotNullExpressionValue(methodView, "binding.tvPaymentMethod");
       StringBuilder builder = new StringBuilder();
       View itemView = paymentHolder.itemView;
@@ -120,18 +120,18 @@ public final class PaymentInfoAdapter extends RecyclerView.Adapter {
       }
 
       methodView.setText((CharSequence)labelBuilder.append(PaymentMethodType).toString());
-      paymentHolder.binding.paymentModeIcon.setImageResource(iconRes);
+      paymentHolder.binding.ivPaymentMode.setImageResource(iconRes);
       if (item.getTransactionId() != null) {
-         TextView txnIdView = paymentHolder.binding.txnId;
+         TextView txnIdView = paymentHolder.binding.tvTxnId;
          Intrinsics.checkNotNullExpressionValue(txnIdView, "binding.tvTxnId");
          // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility so a recycled row
          // never keeps the previous row's state, and a row with no transaction id takes no space.
          txnIdView.setVisibility(0);
-         TextView txnIdTextView = paymentHolder.binding.txnId;
+         TextView txnIdTextView = paymentHolder.binding.tvTxnId;
          Intrinsics.checkNotNullExpressionValue(txnIdTextView, "binding.tvTxnId");
          AppTextUtils.formatIntoView(new Object[]{AppTextUtils.getViewString(paymentHolder.itemView, "itemView", com.peldevex.phlebo.R.string.transaction_id), item.getTransactionId()}, 2, "%s: %s", "java.lang.String.format(format, *args)", txnIdTextView);
       } else {
-         TextView txnIdView = paymentHolder.binding.txnId;
+         TextView txnIdView = paymentHolder.binding.tvTxnId;
          Intrinsics.checkNotNullExpressionValue(txnIdView, "binding.tvTxnId");
          txnIdView.setVisibility(8);
       }

@@ -3,8 +3,8 @@ package app.network.callback;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.locality.LocalityMatrixResponse;
 
-import d.e.d.k;
-import e0.j0;
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -25,10 +25,10 @@ public final class LocalityMatrixCallback extends ResponseObserver {
     @SuppressWarnings("unchecked")
     public void onSuccess(Object result) {
         LocalityMatrixResponse addressMatrixResponse;
-        Response<j0> model = (Response<j0>) result;
+        Response<ResponseBody> model = (Response<ResponseBody>) result;
 
         String string;
-        j0 body = model.body();
+        ResponseBody body = model.body();
         if (body != null) {
             try {
                 string = body.string();
@@ -50,9 +50,9 @@ public final class LocalityMatrixCallback extends ResponseObserver {
                 isEmpty = false;
             }
             if (!isEmpty) {
-                k parser = new k();
+                Gson parser = new Gson();
 
-                addressMatrixResponse = (LocalityMatrixResponse) parser.e(stringBody, LocalityMatrixResponse.class);
+                addressMatrixResponse = (LocalityMatrixResponse) parser.fromJson(stringBody, LocalityMatrixResponse.class);
                 // Comparing from the literal sends a null status to the error branch instead of
                 // throwing.
                 if ("OK".equals(addressMatrixResponse.getStatus())) {

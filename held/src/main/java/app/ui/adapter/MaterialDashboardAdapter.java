@@ -58,15 +58,15 @@ public final class MaterialDashboardAdapter extends RecyclerView.Adapter<Materia
       Intrinsics.checkNotNullParameter(materialItem, "item");
       // Item and holder are set afresh on every bind, so a recycled row never shows the previous
       // item.
-      holder.binding.setItem(materialItem);
-      holder.binding.setHolder(holder);
+      holder.binding.setLeaveItem(materialItem);
+      holder.binding.setListener(holder);
       LeaveRowBinding binding = holder.binding;
       // binding.f_3 is the view handed to the holder's constructor, so the context comes from the
       // row itself.
-      View root = binding.f_3;
+      View root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       binding.setContext(root.getContext());
-      holder.binding.g();
+      holder.binding.executePendingBindings();
    }
 
    /**
@@ -76,7 +76,7 @@ public final class MaterialDashboardAdapter extends RecyclerView.Adapter<Materia
       public final LeaveRowBinding binding;
 
       public MaterialViewHolder(LeaveRowBinding binding) {
-         super(binding.f_3);
+         super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
