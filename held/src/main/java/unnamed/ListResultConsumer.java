@@ -30,7 +30,7 @@ public final class ListResultConsumer<T> implements Consumer {
                 List list = (List) model;
                 // A null model or a missing listener drops the result silently.
                 if (list != null) {
-                    ResponseListener listener = ((PhleboPresenter) target).listener;
+                    ResponseListener listener = ((PhleboPresenter) target).view2;
                     if (listener != null) {
                         // Default-argument variant: mask 2 leaves the third argument at its default
                         LplLocationService.LocationListener.Utils.onResponseDefault(listener, list, 0, 2, null);
@@ -41,7 +41,7 @@ public final class ListResultConsumer<T> implements Consumer {
             case 1: {
                 List list = (List) model;
                 if (list != null) {
-                    ResponseListener listener = ((PhleboPresenter) target).listener;
+                    ResponseListener listener = ((PhleboPresenter) target).view2;
                     if (listener != null) {
                         // Same call as index 0, including the default-argument mask.
                         LplLocationService.LocationListener.Utils.onResponseDefault(listener, list, 0, 2, null);

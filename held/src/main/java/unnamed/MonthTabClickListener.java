@@ -34,7 +34,7 @@ public final class MonthTabClickListener implements View.OnClickListener {
                 view.setSelected(true);
                 // Index 0 deselects tvCurrentMonth and passes -1, while index 1 deselects
                 // tvPreviousMonth and passes 0.
-                MonthlyPerformanceFragment.loadMonth((MonthlyPerformanceFragment) target, -1);
+                ((MonthlyPerformanceFragment) target).loadMonth((MonthlyPerformanceFragment) target, -1);
                 break;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class MonthTabClickListener implements View.OnClickListener {
                     previousMonth.setSelected(false);
                 }
                 view.setSelected(true);
-                MonthlyPerformanceFragment.loadMonth((MonthlyPerformanceFragment) target, 0);
+                ((MonthlyPerformanceFragment) target).loadMonth((MonthlyPerformanceFragment) target, 0);
                 break;
             }
             default:

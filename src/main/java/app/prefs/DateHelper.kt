@@ -28,6 +28,7 @@ object DateHelper {
     }
 
     //MM/dd/yyyy - format
+    @JvmStatic
     fun formatDate(timeInMillis: Long? = null, format: String = "MM/dd/yyyy"): String {
         val calendar = Calendar.getInstance()
         // A null time means "now".
@@ -147,6 +148,7 @@ object DateHelper {
         return formattedTime.uppercase(Locale.getDefault())
     }
 
+    @JvmStatic
     fun convertDateFormat(formatFrom: String, formatTo: String, strDate: String): String {
         // Any empty argument gives "". If parsing fails, strDate is returned unchanged.
         if (formatFrom.isEmpty() || formatTo.isEmpty() || strDate.isEmpty()) return ""
@@ -174,6 +176,7 @@ object DateHelper {
      * Only the calendar years are subtracted, and the month difference is just logged. A start in
      * December of last year therefore gives 1 in January.
      */
+    @JvmStatic
     fun calculateYearDifference(dateString: String): Int {
         if (dateString.isEmpty()) return 0
         val sdf = SimpleDateFormat("yyyy-MM-dd")

@@ -138,7 +138,7 @@ public final class OrderHistoryAdapter extends BaseLoadMoreAdapter<ResultItem> {
       // change.
       this.showFooter = true;
       List<ResultItem> itemList = this.items;
-      ResultItem placeholder = new ResultItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+      ResultItem placeholder = new ResultItem();
       itemList.add(placeholder);
    }
 

@@ -81,7 +81,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
                     // A null entry is replaced by a ResultItem with default fields, so the
                     // listener never receives null.
                     if(rItem==null){
-                        rItem= new ResultItem(null,null,null,null,null,31,null);
+                        rItem= new ResultItem();
                     }
                     onItemClick.invoke(rItem);
                 }

@@ -92,7 +92,7 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
             if (entity == null) {
                 // With no list, the listener gets a CityEntity built from default values, so it
                 // never receives null.
-                selectedCity = new CityEntity(0, 0, null, null, 0, null, null, null, 255, null);
+                selectedCity = new CityEntity();
             }
             onItemClick.invoke(selectedCity);
         }

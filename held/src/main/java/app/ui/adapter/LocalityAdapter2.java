@@ -50,7 +50,7 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
             LocalityEntity entity;
             // Falls back to an empty locality when there is no item at this position.
             if (localities == null || (entity = localities.get(getAdapterPosition())) == null) {
-                entity = new LocalityEntity(null, null, null, null, null, 31, null);
+                entity = new LocalityEntity();
             }
             // onItemClick therefore never receives null.
             function1.invoke(entity);

@@ -99,9 +99,9 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         PhleboPresenter presenter = (PhleboPresenter) baseActivity1.presenter;
                         // Only the test id and the file path of the chosen document go into the
                         // request attributes.
-                        DeleteDocumentRequest request = new DeleteDocumentRequest(null, 1, null);
-                        Attributes newAttributes = new Attributes(null, null, 3, null);
-                        newAttributes.setTestId(doc.getTestId());
+                        DeleteDocumentRequest request = new DeleteDocumentRequest();
+                        Attributes newAttributes = new Attributes();
+                        newAttributes.setTestId(doc.getTestid());
                         newAttributes.setFilePath(doc.getPath());
                         request.setAttributes(newAttributes);
                         Objects.requireNonNull(presenter);

@@ -19,7 +19,7 @@ public final class TestItemClickHandler extends Lambda<Unit> implements Function
     public Unit invoke(TestItem testItem) {
         // The third argument is always 0. The handler keeps no per-row state, so one instance can
         // serve every row.
-        TestSelectionActivity.handleTestSelection(this.activity, testItem, 0);
+        this.activity.handleTestSelection(this.activity, testItem, 0);
         return Unit.INSTANCE;
     }
 }

@@ -218,11 +218,7 @@ public final class TestProceedClickListener implements View.OnClickListener {
                             null, null, test.isTbTest(),
                             test.getMaternalTest() == 1,
                             null,
-                            test.getInstantResults(),
-
-                            562093201,
-                            2434,
-                            null);
+                            test.getInstantResults());
                     destination.add(testInfoItem);
 
                     k++;

@@ -71,7 +71,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
                 for (DocumentItem docItem : (Iterable<DocumentItem>) data) {
                     // Each returned file becomes a Document carrying the required document's type
                     // id and name plus the returned file name.
-                    docList.add(new Document(doc.getDocuTypeId(), doc.getName(), null, docItem.getFileName(), null, null, null, null, 244, null));
+                    docList.add(new Document(doc.getDocuTypeId(), doc.getName(), null, docItem.getFileName(), null, null, null, null));
                 }
             }
 
@@ -100,8 +100,8 @@ public final class UploadDocumentsCallback extends ResponseObserver {
         Intrinsics.checkNotNullParameter(stringTag, "tag");
         Intrinsics.checkNotNullParameter(testMessage, "message");
         // The request is built from items and documentTypeId, not from the adapter row.
-        OrderHistoryUploadDocumentsRequest request = new OrderHistoryUploadDocumentsRequest(null, 1, null);
-        Attributes attrs = new Attributes(null, null, 3, null);
+        OrderHistoryUploadDocumentsRequest request = new OrderHistoryUploadDocumentsRequest();
+        Attributes attrs = new Attributes();
         ArrayList<DocumentsItem> docs = new ArrayList<>();
         ArrayList<TestDocumentsItem> testDocsList = new ArrayList<>();
 
@@ -112,7 +112,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
                     // Each required document of a test that passes this check against
                     // documentTypeId adds one entry built from the first Document in docList.
                     if (kotlin.text.StringsKt.equals(requiredDoc.getDocutypeId(), documentTypeId, true)) {
-                        DocumentsItem documentsItem = new DocumentsItem(null, null, null, null, 15, null);
+                        DocumentsItem documentsItem = new DocumentsItem();
                         // This reads docList at index 0, so docList must hold at least one entry
                         // here.
                         documentsItem.setId(docList.get(0).getId());
@@ -125,7 +125,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
 
             // A test is added only when docs is non-empty at that point.
             if (docs.size() > 0) {
-                TestDocumentsItem item = new TestDocumentsItem(null, null, null, 7, null);
+                TestDocumentsItem item = new TestDocumentsItem();
                 item.setTestId(it.getId());
                 item.setTestCode(it.getTestCode());
                 item.setDocuments(docs);

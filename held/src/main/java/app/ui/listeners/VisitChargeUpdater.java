@@ -372,7 +372,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                 // Only the first non-maternal test with testDateMandatory equal to 1 gets a
                 // test-date item. Setting skipTestDate stops any later one.
                 if (testDateMandatory != null && testDateMandatory.intValue() == 1 && !skipTestDate) {
-                    parameterItems.add(new ParametersItem(testInfo.getTestCode(), null, null, null, null, null, null, null, null, null, null, null, null, null, testInfo.getTestDateMandatory(), testInfo.getFromDays(), testInfo.getToDays(), null, testInfo.getName(), 147454, null));
+                    parameterItems.add(new ParametersItem(testInfo.getTestCode(), null, null, null, null, null, null, null, null, null, null, null, null, null, testInfo.getTestDateMandatory(), testInfo.getFromDays(), testInfo.getToDays(), null, testInfo.getName()));
                     skipTestDate = true;
                 }
             }

@@ -24,7 +24,7 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration{
        Intrinsics.checkNotNullParameter(view, "view");
        Intrinsics.checkNotNullParameter(parent, "parent");
        Intrinsics.checkNotNullParameter(state, "state");
-       RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+       RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
        if (viewHolder != null) {
            viewHolder.getAdapterPosition();
        }
