@@ -42,7 +42,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     // Payment starts when the status is missing or anything but 2; status 2 shows
                     // the slot-expired dialog instead.
                     if (paymentStatus == null || paymentStatus.intValue() != 2) {
-                        PaymentMethodActivity.startPayment((PaymentMethodActivity) target);
+                        ((PaymentMethodActivity) target).submitOrderPayment();
                     } else {
                         ((PaymentMethodActivity) target).showSlotExpiredDialog();
                     }

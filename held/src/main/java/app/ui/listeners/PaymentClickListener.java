@@ -38,9 +38,9 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (this.activity.fromScreen != 2) {
                 if (!(this.activity.fromScreen == 105)) {
                     if (!(this.amount.element > 0)) {
-                        PaymentMethodActivity.submitOrderPayment(this.activity);
+                        this.activity.submitOrderPayment();
                         return;
-                    } else if (PaymentMethodActivity.isSelectionValid(this.activity, this.activity.selectionStates)) {
+                    } else if (this.activity.anySelected(this.activity.selectionStates)) {
                         int i = 0;
                         if (this.activity.fromScreen == 2 || this.activity.fromScreen == 105) {
                             ArrayList<Boolean> arrayList2 = this.activity.selectionStates;
@@ -55,14 +55,14 @@ public final class PaymentClickListener implements View.OnClickListener {
                                 // The last option alone submits directly. The last option together
                                 // with any other opens the payment link.
                                 if (i == 1) {
-                                    PaymentMethodActivity.submitOrderPayment(this.activity);
+                                    this.activity.submitOrderPayment();
                                     return;
                                 }
                             }
                         }
                         // In every other valid case a payment link is opened for the selected
                         // options.
-                        PaymentMethodActivity.openPayThroughLink(this.activity, this.activity.selectionStates);
+                        this.activity.openPayThroughLink(this.activity.selectionStates);
                         return;
                     } else {
                         PaymentMethodActivity paymentMethodActivity = this.activity;
@@ -70,7 +70,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert\u2026elect_one_of_the_payment)");
                         TextView textView = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
                         Intrinsics.checkNotNullExpressionValue(textView, "orderDetailsTv");
-                        BaseActivity.showSnackbarWithDefaultColor(paymentMethodActivity, string, textView, 0, 4, null);
+                        paymentMethodActivity.showColoredSnackbar(string, textView, R.color.colorCherryRed);
                         return;
                     }
                 }
@@ -79,8 +79,8 @@ public final class PaymentClickListener implements View.OnClickListener {
             // Exact float comparison, so only exactly 0.0f submits directly. A negative amount
             // goes on to selection checks.
             if (this.amount.element == 0.0f) {
-                PaymentMethodActivity.submitOrderPayment(this.activity);
-            } else if (PaymentMethodActivity.isSelectionValid(this.activity, this.activity.selectionStates)) {
+                this.activity.submitOrderPayment();
+            } else if (this.activity.anySelected(this.activity.selectionStates)) {
                 int i2 = 0;
                 if (this.activity.fromScreen == 2 || this.activity.fromScreen == 105) {
                     ArrayList<Boolean> arrayList4 = this.activity.selectionStates;
@@ -95,19 +95,19 @@ public final class PaymentClickListener implements View.OnClickListener {
                         // Same rule as above: the last option alone submits directly. Otherwise
                         // the link is opened.
                         if (i2 == 1) {
-                            PaymentMethodActivity.submitOrderPayment(this.activity);
+                            this.activity.submitOrderPayment();
                             return;
                         }
                     }
                 }
-                PaymentMethodActivity.openPayThroughLink(this.activity, this.activity.selectionStates);
+                this.activity.openPayThroughLink(this.activity.selectionStates);
             } else {
                 PaymentMethodActivity paymentMethodActivity2 = this.activity;
                 String string2 = paymentMethodActivity2.getString(R.string.alert_select_one_of_the_payment);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.alert\u2026elect_one_of_the_payment)");
                 TextView textView2 = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
                 Intrinsics.checkNotNullExpressionValue(textView2, "orderDetailsTv");
-                BaseActivity.showSnackbarWithDefaultColor(paymentMethodActivity2, string2, textView2, 0, 4, null);
+                paymentMethodActivity2.showColoredSnackbar(string2, textView2, R.color.colorCherryRed);
             }
         }
     }

@@ -90,7 +90,7 @@ public final class PaymentProceedClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNull(preferenceStore);
                                 // The saved expiry is cleared first, so the next Proceed does not
                                 // hit the same expired slot.
-                                preferenceStore.put("SlotExpiryTime", "");
+                                preferenceStore.putString("SlotExpiryTime", "");
                                 Intent intent = new Intent();
                                 intent.putExtra("extraSlotExpired", true);
                                 // Result code 0 (RESULT_CANCELED) with extraSlotExpired=true tells
@@ -105,7 +105,7 @@ public final class PaymentProceedClickListener implements View.OnClickListener {
                             super(1);
                         }
                     }
-                    BaseActivity.handleInput(paymentMethodActivity, "Selected slot for this order is expired. Please proceed to select another slot", string, "", new SlotExpiredAction(), false, null, false, 96, null);
+                    BaseActivity.showConfirmDialog(paymentMethodActivity, "Selected slot for this order is expired. Please proceed to select another slot", string, "", new SlotExpiredAction(), false, null, false, 96, null);
                 } else {
                     OrderInfoItem orderInfo = this.activity.orderInfo;
                     if (orderInfo != null) {
@@ -114,7 +114,7 @@ public final class PaymentProceedClickListener implements View.OnClickListener {
                     // Payment status 2 shows the slot-expired dialog. A null or any other status
                     // submits the payment.
                     if (paymentStatus == null || paymentStatus.intValue() != 2) {
-                        PaymentMethodActivity.submitOrderPayment(this.activity);
+                        this.activity.submitOrderPayment();
                     } else {
                         this.activity.showSlotExpiredDialog();
                     }

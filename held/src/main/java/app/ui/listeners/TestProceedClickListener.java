@@ -293,7 +293,7 @@ public final class TestProceedClickListener implements View.OnClickListener {
                 // cleared lists stay empty.
                 Button proceedButton = (Button) activity.findViewCached(R.id.btnTestOrPackageProceed);
                 Intrinsics.checkNotNullExpressionValue(proceedButton, "btnTestOrPackageProceed");
-                BaseActivity.showSnackbarWithDefaultColor(activity, "Select at-least one test or package", proceedButton, 0, 4, null);
+                activity.showColoredSnackbar("Select at-least one test or package", proceedButton, R.color.colorCherryRed);
             }
         }
     }
