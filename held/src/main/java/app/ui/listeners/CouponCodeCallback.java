@@ -24,7 +24,7 @@ public final class CouponCodeCallback extends Lambda<Unit> implements Function1<
     public Unit invoke(String couponCode) {
         String message = "coupon code ::::  " + couponCode;
         activity.couponCode = couponCode;
-        activity.applyCouponCode();
+        activity.onReady();
         // The presenter is built once and reused. Later codes only update its fields below.
         if (activity.couponCalculator == null) {
             activity.couponCalculator = new CouponPresenter(activity.orderId2, activity.couponCode, activity.homeCollectionCharges, activity.patient, activity.testInfoList, (PhleboPresenter) activity.presenter);

@@ -43,14 +43,14 @@ public final class DobUltrasoundDateListener implements DatePickerDialog.OnDateS
                     // The model is updated before its label, and the ultrasound branch does the
                     // same.
                     activity.testDetails.setDob(date);
-                    tvDob = MaternalDetailsActivity.getBinding(activity).tvDob;
+                    tvDob = activity.getBinding().tvDob;
                     Intrinsics.checkNotNullExpressionValue(tvDob, "binding.tvDob");
                     tvDob.setText(date);
                 }
                 else if (dateType == 2) {
                         activity.testDetails.setUltraSoundDate(date);
 
-                        tvDob = MaternalDetailsActivity.getBinding(activity).tvUltraSoundDateValue;
+                        tvDob = activity.getBinding().tvUltraSoundDateValue;
                         Intrinsics.checkNotNullExpressionValue(tvDob, "binding.tvUltraSoundDateValue");
                         tvDob.setText(date);
                 }

@@ -33,7 +33,7 @@ public final class ImageUploadHandler extends Lambda<Unit>
         Intrinsics.checkNotNullParameter(bigBitmap, "bitmap");
         Intrinsics.checkNotNullParameter(uploadFile, "uploadFile");
 
-        adapter.i();
+        adapter.dismiss();
         ArrayList<UploadFileItem> documentItems = activity.documentItems;
         boolean noneMatching = true;
 

@@ -34,7 +34,7 @@ public final class LmpDateListener implements DatePickerDialog.OnDateSetListener
 
 
         activity.testDetails.setLmp(date);
-        TextView tvLmpDate = MaternalDetailsActivity.getBinding(activity).tvLmpDate;
+        TextView tvLmpDate = activity.getBinding().tvLmpDate;
         Intrinsics.checkNotNullExpressionValue(tvLmpDate, "binding.tvLmpDate");
         tvLmpDate.setText(date);
     }

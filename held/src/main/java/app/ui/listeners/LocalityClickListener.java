@@ -1,23 +1,17 @@
 package app.ui.listeners;
 
-import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.google.android.material.textfield.TextInputEditText;
 import com.peldevex.phlebo.ui.activities.LocalitySelectionActivity;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Clears the locality fields and opens the full-screen Places autocomplete.
+ * Clears the locality fields and opens the locality search.
  */
 public final class LocalityClickListener implements View.OnClickListener {
     public final LocalitySelectionActivity activity;
@@ -44,16 +38,9 @@ public final class LocalityClickListener implements View.OnClickListener {
 
         LocalitySelectionActivity host = this.activity;
         Objects.requireNonNull(host);
-        // The returned Place carries only the fields listed here. Any field left out is
-        // unavailable on the result.
-        ArrayList<Place.Field> fields = CollectionsKt.arrayListOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME,
-                Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS});
-
-        // Start the autocomplete intent.
-        Intent intent = new Autocomplete.IntentBuilder(
-                AutocompleteActivityMode.FULLSCREEN, fields).build(host);
-        // The chosen place comes back through onActivityResult under PLACES_REQUESTCODE.
-        host.startActivityForResult(intent, host.PLACES_REQUESTCODE);
+        // Places autocomplete can't be reached here: the activity's own locality search (the
+        // stored localities) picks the place and fills the fields.
+        host.openLocalitySearch();
 
     }
     public LocalityClickListener(

@@ -87,7 +87,7 @@ public final class OrderInfoPopup extends Lambda<Unit> implements Function4<Inte
                             String pretestInfo = refGuideNewItem.getPretestInfo();
                             // Splits only on a full stop followed by one space. "Fast 10h. Drink
                             // water." gives "Fast 10h" and "Drink water."
-                            List sentences = pretestInfo != null ? StringsKt.split$default(pretestInfo, new String[]{". "}, false, 0, 6) : null;
+                            List sentences = pretestInfo != null ? StringsKt.split(pretestInfo, new String[]{". "}, false, 0) : null;
                             if (sentences != null) {
                                 Iterator it = sentences.iterator();
                                 while (it.hasNext()) {

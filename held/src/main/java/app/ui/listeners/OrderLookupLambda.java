@@ -36,7 +36,7 @@ public final class OrderLookupLambda extends Lambda<Unit> implements Function2<S
         HomeScreenActivity owner = this.activity;
         // Only labNumber is null-checked, so rsrReason may be null.
         owner.rsrReason = rsrReason;
-        owner.refreshData();
+        owner.onReady();
 
         PhleboPresenter presenter = (PhleboPresenter) owner.presenter;
         int requestCode = owner.orderLabRequestCode;

@@ -126,7 +126,7 @@ public final class PatientTypeClickListener implements View.OnClickListener {
             }
             // The callback is attached before the fragment is passed to the fragment manager.
             patientTypeFragment.onTypeSelected = new PatientTypeSelectionHandler();
-            patientTypeFragment.h(this.activity.getSupportFragmentManager(), "PatientTypeBottomFragment");
+            patientTypeFragment.show(this.activity.getSupportFragmentManager(), "PatientTypeBottomFragment");
             return;
         }
         String string = this.activity.getResources().getString(R.string.enable_modify_details_msg);

@@ -22,7 +22,7 @@ public final class PaymentMethodNavigator extends Lambda<Unit>
         bundle.putInt("From", 105);
         // orderId is read when the lambda runs, not when it is created.
         bundle.putString("extraOrderId", activity.orderId);
-        BaseActivity.launchActivity$default(activity, PaymentMethodActivity.class, bundle, null, 0, 0, false, 60, null);
+        activity.launchActivity(PaymentMethodActivity.class, bundle, null, 12, -1, false);
         // Finished right after launching, so back on the payment screen does not return here.
         activity.finish();
         return Unit.INSTANCE;

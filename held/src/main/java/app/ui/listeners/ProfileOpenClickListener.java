@@ -17,6 +17,6 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Opens the profile screen. Mask 62 leaves every argument after the class at its default.
-        BaseActivity.launchActivity$default(activity, ProfileActivity.class, null, null, 0, 0, false, 62, null);
+        activity.launchActivity(ProfileActivity.class, null, null, 12, -1, false);
     }
 }

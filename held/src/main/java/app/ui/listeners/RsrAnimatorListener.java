@@ -25,7 +25,7 @@ public final class RsrAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // 0 is View.VISIBLE and 8 is View.GONE. Selection is read when the animation ends, not
         // when it starts.
-        RSRActivity.setTestsVisibility(this.activity, this.view.isSelected() ? 0 : 8);
+        RSRActivity.setDetailsVisibility(this.activity, this.view.isSelected() ? 0 : 8);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class RsrTotalsUpdater extends Lambda<Unit>
         Intrinsics.checkNotNullParameter(item, "item");
 
         // Charge factors are recomputed before the totals are shown.
-        this.activity.computeChargeFactors();
+        this.activity.canOrderNetPayable();
         RSRActivity context = activity;
         // Stays 0 when orderInfo or its actual amount is null. It always starts from the actual
         // amount, never the previous total. For example, 1500 with unit price "250" gives 1250. A
@@ -54,7 +54,7 @@ public final class RsrTotalsUpdater extends Lambda<Unit>
 
         // The discount view receives the same value as the total view.
         AppTextUtils.formatIntoView(new Object[]{activity.getString(R.string.rupee_sym), activity.totalAmount}, 2, format,  "java.lang.String.format(format, *args)", totalDiscountAmountTv);
-        activity.fetchSuppTests(activity.suppTestsRequestCode);
+        activity.loadTests(activity.suppTestsRequestCode);
 
         // The adapter status is reset to 0 before the full list redraw.
         activity.adapter.orderStatus = 0;

@@ -33,11 +33,11 @@ public final class SearchTextWatcher implements TextWatcher {
         // typing therefore takes the unfiltered branch. The filter text is read from the EditText,
         // not from s.
         if (count > 2) {
-            PhleboPresenter.loadLabs$default(activity.presenter, 0, 0,
+            PhleboPresenter.loadLabs$default((PhleboPresenter) activity.presenter, 0, 0,
                     activity.latitude, activity.longitude, activity.cityName,
                     ((EditText) activity.findViewCached(R.id.edtLabSearch)).getText().toString(), 0, 67);
         } else {
-            PhleboPresenter.loadLabs$default(activity.presenter, 0, 0, activity.latitude,
+            PhleboPresenter.loadLabs$default((PhleboPresenter) activity.presenter, 0, 0, activity.latitude,
                     activity.longitude, activity.cityName, null, 0, 99);
         }
     }

@@ -30,7 +30,7 @@ public final class SlotAnimatorListener implements Animator.AnimatorListener {
    */
   @Override public void onAnimationEnd(Animator animator) {
     SlotInfo slotInfo = TaskSummaryDetailsActivity.slotInfo;
-    activity.setEditVisibility(view.isSelected() ? View.VISIBLE : View.GONE);
+    activity.setVisibility(view.isSelected() ? View.VISIBLE : View.GONE);
   }
 
   @Override public void onAnimationCancel(Animator animator) {

@@ -43,7 +43,7 @@ public final class StatusObserver<T>
                 // h is skipped while the fragment is already added, so repeated emissions do not
                 // add it twice.
                 if (!((DoctorNotFoundFragment) activity.doctorNotFoundDialog.getValue()).isAdded()) {
-                    ((DoctorNotFoundFragment) activity.doctorNotFoundDialog.getValue()).h(
+                    ((DoctorNotFoundFragment) activity.doctorNotFoundDialog.getValue()).show(
                             activity.getSupportFragmentManager(),
                             TaskSummaryDetailsActivity.class.getSimpleName());
                 }

@@ -28,7 +28,7 @@ public final class TestItemSelectHandler extends Lambda<Unit> implements Functio
         // Any value other than 0 is ignored. The item captured at construction is selected, not
         // anything from the argument.
         if (intValue == 0) {
-            int i = TestSelectionActivity.SENTINEL;
+            int i = TestSelectionActivity.DEFAULT_VALUE;
             this.activity.selectPackage(this.item);
         }
         return Unit.INSTANCE;

@@ -260,7 +260,7 @@ public final class TestProceedClickListener implements View.OnClickListener {
                         public Unit invoke(CovidSymptom symptom) {
                             Intrinsics.checkNotNullParameter(symptom, "it");
                             activity.covidSymptom = symptom;
-                            TestSelectionActivity.proceed(activity);
+                            activity.proceedToNextScreen();
                             return Unit.INSTANCE;
                         }
                     }
@@ -269,7 +269,7 @@ public final class TestProceedClickListener implements View.OnClickListener {
 
                     Intrinsics.checkNotNullParameter(callback, "<set-?>");
                     covidInfoDialog.onSymptomsChanged = callback;
-                    covidInfoDialog.h(activity.getSupportFragmentManager(),
+                    covidInfoDialog.show(activity.getSupportFragmentManager(),
                             Reflection.getOrCreateKotlinClass(CovidAdditionalInfoFragment.class).getSimpleName());
                 } else {
                     // A stored symptom is dropped when no antibody test remains selected, so it is
@@ -286,7 +286,7 @@ public final class TestProceedClickListener implements View.OnClickListener {
                         activity.covidSymptom = null;
                     }
 
-                    TestSelectionActivity.proceed(activity);
+                    activity.proceedToNextScreen();
                 }
             } else {
                 // With nothing selected, only a message anchored to the button is shown, and the

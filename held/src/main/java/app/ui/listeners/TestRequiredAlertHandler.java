@@ -30,7 +30,7 @@ public final class TestRequiredAlertHandler extends Lambda<Unit>
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.locality_mismatch_btnOk_text)");
         // Only an OK label is given and the third label is empty; the result goes to the shared
         // NoOpIntegerHandler instance.
-        BaseActivity.showConfirmDialog(activity, string, string2, "", NoOpIntegerHandler.instance, false, null, false, 112, null);
+        BaseActivity.showConfirmDialog(activity, string, string2, "", NoOpIntegerHandler.INSTANCE, false, null, false, 112, null);
         return Unit.INSTANCE;
     }
 

@@ -50,8 +50,10 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
     lateinit var mDoctorViewModel: DoctorViewModel
 
+    @JvmField
     var city: CityEntity? = null
 
+    @JvmField
     var state: StateEntity? = null
 
     override fun createPresenter(): Presenter<ResponseListener> {

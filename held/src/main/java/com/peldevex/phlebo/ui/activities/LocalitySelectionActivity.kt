@@ -228,7 +228,7 @@ class LocalitySelectionActivity : BaseActivity(), LplLocationService.LocationLis
         longitude = locality.longitude
     }
 
-    private fun openLocalitySearch() {
+    fun openLocalitySearch() {
         val search = LocalitySearchFragment()
         search.onLocalitySelected = { locality ->
             showAddress(toAddress(locality))

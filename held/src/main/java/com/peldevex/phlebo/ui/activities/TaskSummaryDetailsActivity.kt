@@ -815,6 +815,7 @@ companion object {
     var orderId: String? = null
     var doctorResultCount = 0
     val summaryModel by lazy { SummaryModelFactory }
+    @JvmField val doctorNotFoundDialog = lazy { app.ui.fragments.DoctorNotFoundFragment() } // shown by StatusObserver when the doctor search finds none
     val doctorLiveData = MutableLiveData<DoctorItem>()
 
     private val viewCache = HashMap<Int, View>()
