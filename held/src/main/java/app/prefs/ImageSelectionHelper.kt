@@ -54,7 +54,7 @@ class ImageSelectionHelper {
     private var resultCode: Int = -1
     private var pendingIntent: Intent? = null
     var onBitmapScaled: (bitmap: Bitmap, uploadFileItem :UploadFileItem) -> Unit = EmptyBitmapCallback
-    private var onFileSaved: (file: File) -> Unit = EmptyFileCallback
+    var onFileSaved: (file: File) -> Unit = EmptyFileCallback
 
     constructor(activity: Activity) {
         this.activity = activity

@@ -120,6 +120,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * other. Add to and remove from both together, or notes get attached to the wrong file.
      */
     private val photoItems = ArrayList<PhotoItem>()
+    @JvmField val photoList = photoItems
     private val attachments = ArrayList<UploadFile>()
 
     private val tempDirName = "lpl_temp"
@@ -153,6 +154,9 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
     }
 
     companion object {
+
+        /** The screen's view model, as its binding reads it. */
+        @JvmStatic fun getViewModel(activity: SampleCollectActivity): SampleCollectViewModel = activity.viewModel
 
         /**
          * Uploads the existing attachment files of the order as multipart parts
@@ -214,11 +218,11 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             // The service is stored and marked bound before the listener is set, so
             // onSubmitBtnClicked can unbind it while a fetch is running.
             val binder = service as LplLocationService.LocalBinder
-            this@SampleCollectActivity.locationService = binder.getService()
+            this@SampleCollectActivity.locationService = binder.service
             this@SampleCollectActivity.isServiceBound = true
 
             this@SampleCollectActivity.locationService?.setListener(object : LplLocationService.LocationListener {
-                override fun onLocationResult(location: LocationResult?) {
+                override fun onLocationResult(location: LocationResult) {
                     onSetup()
                     // A missing fix is stored as "0.0". onSubmitBtnClicked treats that value as no
                     // location and fetches again.
@@ -315,7 +319,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * @param responseObject response of the request
      * @param apiRequestCode request code of the request
      */
-    override fun onApiSuccess(responseObject: Any, apiRequestCode: Int) {
+    override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         onSetup()
         // Both samplesRequestCode and code 4 mark samples as collected, delete the temp files and
         // then fall through to the payment screen. Every other code returns early.
@@ -403,7 +407,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
      *
      * @param message error details of the request
      */
-    override fun onApiError(message: ErrorResponse) {
+    override fun onError(message: ErrorResponse) {
         onSetup()
         // Only collect-samples errors are checked for an existing lab number. Every other error,
         // and any error that fails to parse, ends in the toast below.
@@ -707,12 +711,12 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             // system location settings.
             showConfirmDialog(
                 getString(R.string.location_terms_sample_col),
-                listener = { which ->
+                function = { which ->
                     if (which == 0) {
                         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     }
                 },
-                isDoubleActionBtnRequired = false,
+                btnTwoText = "",
                 title = getString(R.string.please_turn_on_gps)
             )
         }
@@ -754,7 +758,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             }
             // Added even when copying failed, with a null file, so attachments keep the same count
             // as photoItems. uploadSamples then leaves that part out.
-            attachments.add(UploadFile(fileName, file))
+            attachments.add(UploadFile(fileName, file, -1, true, 0))
         } else if (fileType == "camera") {
             if (intent == null) {
                 return
@@ -763,7 +767,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             // attachment.
             val photoPath = intent.getStringExtra("data") ?: return
             val file = File(photoPath)
-            attachments.add(UploadFile(file.name, file))
+            attachments.add(UploadFile(file.name, file, -1, true, 0))
         }
     }
 
@@ -790,7 +794,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                     } catch (e: OutOfMemoryError) {
                         // Out of memory on the first decode shows a message and leaves the bitmap
                         // null.
-                        showMessage("Image size is too large to process")
+                        showToast("Image size is too large to process")
 
                     } catch (e: Exception) {
                         // Other decode errors retry with decodeFile and scale the result to 297 x
@@ -869,9 +873,9 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * granted.
      */
     fun requestLocationPermission() {
-        PermissionHelper.checkPermission(
+        PermissionHelper.companion.checkPermission(
             this, Manifest.permission.ACCESS_FINE_LOCATION, 9876,
-            message = getString(R.string.location_terms_sample_col)
+            "", getString(R.string.location_terms_sample_col)
         )
     }
 
@@ -936,7 +940,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             ) {
                 showConfirmDialog(
                     getString(R.string.msg_lab_number_shared),
-                    listener = {
+                    function = {
                         if (it == 0) {
                             // Button 0 confirms the submit.
                             uploadSamples(this)
@@ -959,6 +963,9 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
     /**
      * An empty observable passed to the binding as its handler.
      */
-    inner class SwipeCallback() : BaseObservable()
+    inner class SwipeCallback() : ClickHandler(this@SampleCollectActivity)
+
+    /** The binding's handler: an observable that gives the binding its activity. */
+    open class ClickHandler(@JvmField val activity: SampleCollectActivity) : BaseObservable()
 
 }
