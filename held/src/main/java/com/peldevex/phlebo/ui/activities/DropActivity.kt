@@ -199,7 +199,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
 
     override fun onError(message: ErrorResponse) {
         onSetup()
-        showSnackbar(message.message, tvToolbarTitle)
+        showSnackbar(message.message.orEmpty(), tvToolbarTitle)
     }
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, this)
@@ -227,7 +227,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
             locationService = (binder as LplLocationService.LocalBinder).service
             serviceBound = true
             locationService?.setListener(object : LplLocationService.LocationListener {
-                override fun onLocationResult(result: LocationResult?) {
+                override fun onLocationResult(result: LocationResult) {
                     onSetup()
                     latitude = result?.lastLocation?.latitude?.toString() ?: "0.0"
                     longitude = result?.lastLocation?.longitude?.toString() ?: "0.0"
@@ -294,7 +294,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                         }
                     }
 
-                    refreshLocationState()
+                    hideProgress()
                 }
 
                 override fun onSettingsResolved() {
@@ -304,7 +304,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 override fun onError() {
                     this@DropActivity.showLongToast(resources.getString(R.string.msg_location_failure)
                     )
-                    refreshLocationState()
+                    hideProgress()
                     onSetup()
                 }
 
@@ -328,7 +328,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
         taskItem?.run {
             // Status 6 is sent with request code 6, so a success arrives in the matching branch of
             // onSuccess. A null task id is sent as an empty string.
-            setupProgress()
+            onReady()
             (presenter as PhleboPresenter).updateOrderStatus(
                 id ?: "",
                 UpdateOrderStatusRequest(
@@ -360,7 +360,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
         }
         orderDetailAdapter = OrderDetailAdapter().apply {
             orders = orderDetails
-            listener = DropCallback()
+            onOrderToggled = DropCallback()
         }
         rvDropOrderDetailsList.adapter = orderDetailAdapter
 
@@ -377,7 +377,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
             llDropOrderAmount.visibility = View.VISIBLE
             taskItem?.apply {
                 val dropIdText = getString(R.string.drop_id).format(dropId)
-                val descr = if (isDelay) {
+                val descr = if (isDelay()) {
                     getString(R.string.time_represent_delay).format(
                         delay,
                         "min"
@@ -388,7 +388,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 tvToolbarSubTitle.setTextColor(
                     ContextCompat.getColor(
                         baseContext,
-                        if (isDelay) R.color.colorCherryRed else R.color.colorAlgaeGreen
+                        if (isDelay()) R.color.colorCherryRed else R.color.colorAlgaeGreen
                     )
                 )
                 setToolbarTitle(dropIdText, descr)
@@ -404,7 +404,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 tvDropAddress.text = labDetails?.address
                 labDetails?.apply {
                     // The two fields passed as null are not taken from the task's lab.
-                    selectedLab = LabItem(id, name, address, labCode, null, null, latitude, longitude, pincode)
+                    selectedLab = LabItem(id, name, address, labCode, null, null, latitude, longitude, pincode?.toString())
                 }
 
                 if (hasLocationPermission())
@@ -449,7 +449,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
             llDropOrderAmount.visibility = View.GONE
             setToolbarTitle(getString(R.string.create_drop))
             btnDropStartDrop.text = getString(R.string.create_task)
-            setupProgress()
+            onReady()
             (presenter as PhleboPresenter).getTaskList(1, 5, null, 1202)
             val labPresenter = presenter as PhleboPresenter
             // Create the shared API client on first use
@@ -687,8 +687,8 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 }
                 val dropPresenter = presenter as PhleboPresenter
                 val request = CreateDropRequest(CreateDropAttributes(
-                    orderIdsList = selectedOrderIds,
-                    taskIdsList = selectedDetailIds,
+                    orderId = selectedOrderIds,
+                    taskId = selectedDetailIds,
                     labDetails = selectedLab
                 ))
                 if (NetworkService.apiService == null) {

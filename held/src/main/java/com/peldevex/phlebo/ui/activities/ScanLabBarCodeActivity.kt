@@ -48,6 +48,11 @@ class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>
     BarcodeScannerView.ResultHandler {
     private lateinit var mScannerView: BarcodeScannerView
 
+    companion object {
+        /** The scanner view, for the dialog that resumes scanning (ScanResetClickListener). */
+        @JvmStatic fun getScannerView(activity: ScanLabBarCodeActivity): BarcodeScannerView = activity.mScannerView
+    }
+
     override fun createPresenter(): Presenter<ResponseListener> {
         return PhleboPresenter(this, this)
     }

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class GetBaseLabResponse(
     @SerializedName("status") var status: Int? = null,
     @SerializedName("message") var message: String? = null,
-    @SerializedName("data") var data: LabDetails? = null
+    @SerializedName("data") var data: com.peldevex.phlebo.network.response.drop.list.LabItem? = null
 )

@@ -16,5 +16,6 @@ data class LabDetails(
     @SerializedName("phone_number") var phoneNumber: String? = null,
     @SerializedName("latitude") var latitude: String? = null,
     @SerializedName("longitude") var longitude: String? = null,
+    @SerializedName("distance") var distance: Double? = null,
     @SerializedName("pincode") var pincode: Int? = null
 ) : Parcelable
