@@ -74,7 +74,7 @@ class AddDoctorClickListener(val action: Int, val target: Any) : View.OnClickLis
                             return@run activity.getString(R.string.msg_please_enter_city)
                         }
                         // Only a length of at least 10 characters is required for the phone.
-                        if (activity.edtDoctorPhone?.text.isNullOrEmpty() || activity.edtDoctorPhone.text.length < 10) {
+                        if (activity.edtDoctorPhone?.text.isNullOrEmpty() || activity.edtDoctorPhone.text!!.length < 10) {
                             return@run activity.getString(R.string.valid_mobile_number_msg)
                         }
                         return@run null
@@ -111,7 +111,7 @@ class AddDoctorClickListener(val action: Int, val target: Any) : View.OnClickLis
                             clientBuilder.readTimeout(30L, unit)
                             clientBuilder.writeTimeout(30L, unit)
                             clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
-                            NetworkService.apiService = builder.client(OkHttpClient(clientBuilder))
+                            NetworkService.apiService = builder.client(clientBuilder.build())
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .addCallAdapterFactory(RxCallAdapterFactory())
                                     .build().create(ApiService::class.java)

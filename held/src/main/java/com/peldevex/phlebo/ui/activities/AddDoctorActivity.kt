@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.EditText
+import AddDoctorClickListener
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -69,7 +70,7 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
                 val resultIntent = Intent()
 
                 val bundle = Bundle().also {
-                    it.putParcelable("doctorInfo", responseObject.doctorItem)
+                    it.putParcelable("doctorInfo", responseObject.data)
                     // Puts the "speciality" key with an explicit null value.
                     it.putString("speciality", null)
                 }
@@ -85,10 +86,10 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
             responseObject is List<*> -> {
                 if (responseObject.isNotEmpty()) {
                     /** Show Alert Dialog with Doctor's List */
-                    CorporateSearchFragment2<Any>().also {
+                    CorporateSearchFragment2<Any?>().also {
                         it.selectedItem = responseObject[0]
                         it.items = responseObject
-                        it.onItemSelected = DoctorLocationSelector(it, this@AddDoctorActivity, responseObject)
+                        it.onItemSelected = DoctorLocationSelector(it, this@AddDoctorActivity, responseObject) as (Any?) -> Unit
                     }.show(supportFragmentManager, AddDoctorActivity::class.java.simpleName)
                 }
             }
@@ -140,14 +141,14 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
 
         // The !! does not throw here, because the block above assigns apiServiceJ whenever it is
         // null.
-        val sourceFactory = DoctorDataSourceFactory(NetworkService.apiServiceJ!!, null, null, mDoctorViewModel.status)
+        val sourceFactory = DoctorDataSourceFactory(NetworkService.apiServiceJ!!, null, null, mDoctorViewModel.status, 0)
         mDoctorViewModel.repository = sourceFactory
         mDoctorViewModel.doctors =
             LivePagedListBuilder(sourceFactory, config).build()
 
-        mDoctorViewModel.doctors?.observe(this, EmptyListObserver)
+        mDoctorViewModel.doctors?.observe(this, EmptyListObserver.INSTANCE)
 
-        findViewById<EditText>(R.id.edtSpeciality)?.setOnClickListener(NoOpClickListener.getInstance())
+        findViewById<EditText>(R.id.edtSpeciality)?.setOnClickListener(NoOpClickListener.INSTANCE)
         findViewById<AppCompatButton>(R.id.btnAddDoctor)?.setOnClickListener(AddDoctorClickListener(defaultRequestCode, this))
         findViewById<TextInputEditText>(R.id.edtDoctorState)?.setOnClickListener(AddDoctorClickListener(1, this))
         findViewById<TextInputEditText>(R.id.edtDoctorCity)?.setOnClickListener(AddDoctorClickListener(2, this))

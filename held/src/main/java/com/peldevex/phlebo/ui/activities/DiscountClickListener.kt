@@ -8,7 +8,7 @@ import app.prefs.PreferenceStore
 import app.ui.fragments.ApplyCouponFragment
 import app.ui.fragments.OtherDiscountFragment
 import app.ui.listeners.CouponCodeHandler
-import app.ui.listeners.DiscountSession
+import app.ui.listeners.BaseActivity as DiscountSession
 import app.ui.listeners.OtherDiscountSubmitter
 
 /**
@@ -59,7 +59,7 @@ class DiscountClickListener(private val kind: Int, private val target: Any) : Vi
             return
         }
         // An applied coupon blocks this discount unless that coupon is a free-HCC one.
-        if (activity.couponDiscountAmount != 0f && CouponPresenter.couponInfo?.isFreeHcc != true) {
+        if (activity.couponDiscountAmount != 0f && CouponPresenter.appliedCoupon?.isFreeHcc != true) {
             activity.showMessage(activity.getString(R.string.only_discount_at_a_time))
             return
         }
@@ -71,7 +71,7 @@ class DiscountClickListener(private val kind: Int, private val target: Any) : Vi
             val configs = activity.otherDiscountConfigs
             if (configs != null) {
                 val fragment = OtherDiscountFragment(configs, activity.selectedOtherDiscount)
-                fragment.submitListener = OtherDiscountSubmitter(activity)
+                fragment.onGroupSelected = OtherDiscountSubmitter(activity)
                 fragment.show(activity.supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
             }
         }
@@ -86,7 +86,7 @@ class DiscountClickListener(private val kind: Int, private val target: Any) : Vi
             // With a coupon already applied the click does nothing.
             if (activity.appliedCoupon == null) {
                 val fragment = ApplyCouponFragment()
-                fragment.couponListener = CouponCodeHandler(activity)
+                fragment.onCouponApplied = CouponCodeHandler(activity)
                 fragment.show(activity.supportFragmentManager, TaskSummaryDetailsActivity::class.java.simpleName)
             }
         } else {

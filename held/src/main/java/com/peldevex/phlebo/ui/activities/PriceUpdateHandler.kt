@@ -6,7 +6,7 @@ import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem
 import com.peldevex.phlebo.network.response.orderSummary.DiscountInfo
 import com.peldevex.phlebo.network.response.task.TaskItem
-import app.ui.listeners.DiscountSession
+import app.ui.listeners.BaseActivity as DiscountSession
 
 /**
  * The constructor takes item and info but keeps only the activity.
