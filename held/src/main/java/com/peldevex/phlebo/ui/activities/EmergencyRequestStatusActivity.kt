@@ -85,7 +85,7 @@ class EmergencyRequestStatusActivity : BasePresenterActivity<Presenter<ResponseL
     }
 
     override fun onError(message: ErrorResponse) {
-        this.showLongToast(message.message)
+        this.showLongToast(message.message.orEmpty())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -112,7 +112,7 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
                                 toTime = it.slotToTime,
                                 slotName = it.slotName
                             )
-                        },
+                        }.toMutableList(),
                         date = getCurrentDate(),
                         phleboId = getPreference("phleboId"),
                         cityId = getPreference("cityId").toInt(),
@@ -225,7 +225,7 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
                                     parent: RecyclerView, state: RecyclerView.State
         ) {
             val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-            layoutParams.a()
+            layoutParams.viewAdapterPosition
 
             // Clear the offsets, then pad each cell at the sides and below
             outRect.set(0, 0, 0, 0)

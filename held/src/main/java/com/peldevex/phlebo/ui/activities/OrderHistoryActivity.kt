@@ -120,7 +120,7 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
         orderHistoryBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_order_history
         ) as ItemListScreenBinding
-        orderHistoryBinding.presenter = this
+        orderHistoryBinding.lifecycleOwner = this
         val calendar = Calendar.getInstance()
         currentDate = calendar.time
         if (intent.hasExtra("booked")) {
@@ -138,7 +138,7 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
         PreferenceStore.instance!!.putString("selectedDateHistory", selectedDate)
         PreferenceStore.instance!!.putBoolean("isModifyAllowed", isModifyAllowed(Date()))
         mLayoutManager = LinearLayoutManager(this)
-        mLayoutManager.y = true
+        mLayoutManager.stackFromEnd = true
         setupToolbar(this.findViewById<Toolbar>(R.id.toolBar), true,true)
         // The adapter receives the date string as it is at creation; later date picks do not pass
         // a new one.

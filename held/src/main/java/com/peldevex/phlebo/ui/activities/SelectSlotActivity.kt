@@ -75,7 +75,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                             slot.type,
                             slot.price ?: "",
                             slotItem.count?.toInt() ?: ZERO_VALUE,
-                            name = slotItem.name
+                            slotName = slotItem.name
                         )
                     )
                 }
@@ -314,7 +314,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         (presenter as PhleboPresenter).loadSlotsAvailable(
             SlotAvailableRequest(
                 SlotAttributes(
-                    DateHelper.formatMillis(System.currentTimeMillis()),
+                    DateHelper.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"),
                     address,
                     taskItem?.patientType,
                     address?.locality,
