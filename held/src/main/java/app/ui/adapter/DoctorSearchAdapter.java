@@ -61,7 +61,7 @@ public final class DoctorSearchAdapter extends BaseLoadMoreAdapter<DoctorItem> {
    // Shows the footer and appends an empty item for it.
    public void addPlaceholder() {
       showFooter = true;
-      items.add(new DoctorItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null));
+      items.add(new DoctorItem());
    }
 
    /**
