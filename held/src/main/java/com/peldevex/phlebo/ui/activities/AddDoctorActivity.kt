@@ -40,6 +40,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * "doctorInfo" result.
  */
 class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
 
     companion object{
         /**

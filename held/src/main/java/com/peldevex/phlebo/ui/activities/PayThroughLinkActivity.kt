@@ -58,6 +58,9 @@ import java.text.DecimalFormat
  * number. So mPendingAmount can sit up to 1 above dueAmount.
  */
 class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener {
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
     var lastPaidAmount = 0f
     var paidAmount = 0f
     var dueAmount = 0f

@@ -73,6 +73,9 @@ import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener, ValueListener {
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
 
     var redeemAmount:Float = 0f
     var pointsCashValue: Float = 0f

@@ -95,6 +95,9 @@ import app.network.callback.loadTests
  * sends the tests, amounts and slot for the current orderId.
  */
 class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.OnClickListener {
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
 
     companion object {
         const val ZERO = 0

@@ -38,6 +38,9 @@ import java.util.concurrent.TimeUnit
 import app.network.callback.loadLabs
 
 class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
     private lateinit var mFusedLocationClient: LocationTracker
     private var currentLab: LabItem? = null
     private var selectedLab: LabItem? = null
