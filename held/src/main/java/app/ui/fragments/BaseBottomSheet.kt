@@ -77,6 +77,10 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
         val dialog = dialog
         dialog?.setOnShowListener(BottomSheetShowListener)
     }
+
+    // The names the Java subclasses call it by.
+    fun prepareDialog() = setupShowListener()
+    fun setupViews() = setupShowListener()
     override fun onDestroyView() {
         super.onDestroyView()
         onViewDestroyed()
@@ -104,6 +108,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
     fun closeScreen() = dismiss()
     fun dismissScreen() = dismiss()
     fun close() = dismiss()
+    fun closeFragment() = dismiss()
     fun hideProgress() = dismissProgress()
     fun hideLoading() = dismissProgress()
     fun showLoading(context: Context) = showProgress(context)

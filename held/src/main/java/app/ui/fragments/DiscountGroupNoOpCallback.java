@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onGroupSelected that ignores the group, so the adapter always has a callable listener.
  */
-public final class DiscountGroupNoOpCallback extends Lambda implements Function1<ResultItem, Unit> {
+public final class DiscountGroupNoOpCallback extends Lambda<Unit> implements Function1<ResultItem, Unit> {
     public static final DiscountGroupNoOpCallback instance = new DiscountGroupNoOpCallback();
 
     public DiscountGroupNoOpCallback() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onAddMemberClicked that ignores its argument.
  */
-public final class FamilyMembersNoOpBoolCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class FamilyMembersNoOpBoolCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final FamilyMembersNoOpBoolCallback instance = new FamilyMembersNoOpBoolCallback();
 
     public FamilyMembersNoOpBoolCallback() {

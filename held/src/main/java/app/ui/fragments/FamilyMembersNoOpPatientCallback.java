@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default onPatientSelected that ignores the patient, so proceed can call it before a real
  * listener is set.
  */
-public final class FamilyMembersNoOpPatientCallback extends Lambda implements Function1<PatientItem, Unit> {
+public final class FamilyMembersNoOpPatientCallback extends Lambda<Unit> implements Function1<PatientItem, Unit> {
     public static final FamilyMembersNoOpPatientCallback instance = new FamilyMembersNoOpPatientCallback();
 
     public FamilyMembersNoOpPatientCallback() {

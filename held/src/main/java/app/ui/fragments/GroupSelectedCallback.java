@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when a group is picked in the picker dialog.
  */
-public final class GroupSelectedCallback extends Lambda implements Function1<ResultItem, Unit> {
+public final class GroupSelectedCallback extends Lambda<Unit> implements Function1<ResultItem, Unit> {
     public final DiscountGroupFragment groupDialog;
     public final OtherDiscountFragment fragment;
 

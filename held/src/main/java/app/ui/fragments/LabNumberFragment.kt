@@ -19,6 +19,9 @@ class LabNumberFragment : BaseFragment(), View.OnClickListener {
 
     }
 
+    /** The view with this id in the fragment's layout, or null before the view exists (LabNumberTextWatcher reads it). */
+    fun findView(id: Int): View? = view?.findViewById(id)
+
     /**
      * The no-op default means a caller that never sets this loses the input without a crash.
      */

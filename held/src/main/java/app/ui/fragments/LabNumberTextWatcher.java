@@ -25,7 +25,7 @@ public final class LabNumberTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable section) {
         // On a match against "0", a toast is shown and the lab number field is cleared.
-        if (section != null && c0.b0.h.F(section, "0", false, 2)) {
+        if (section != null && kotlin.text.StringsKt.startsWith(section, "0", false)) {
             Utils.showShortToast(this.owner, owner.getString(R.string.alert_enter_valid_lab_number));
             ((TextInputEditText) this.owner.findView(R.id.edtEnterLabNumber)).setText("");
         }

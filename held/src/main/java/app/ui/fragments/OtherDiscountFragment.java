@@ -98,7 +98,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
         discountLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((PhleboPresenter) getPresenter()).loadDiscountGroups((String) null, (String) null, discountGroupId, requestCode);
+                ((PhleboPresenter) getPresenter()).loadDiscountGroups((Integer) null, (Integer) null, discountGroupId, requestCode);
             }
         }));
         Button validateButton = (Button) this.findViewCached(R.id.btnOtherDiscountValidate);
@@ -151,7 +151,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
                 Intrinsics.checkNotNullExpressionValue(empIdText, "edtOtherDiscountEmpId");
                 // isAllFieldsFilled becomes true only when the group field is filled and the
                 // employee id check also passes.
-                if (!TextUtils.isEmpty(c0.b0.h.S(String.valueOf(empIdText.getText())).toString())) {
+                if (!TextUtils.isEmpty(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(empIdText.getText())).toString())) {
                     isAllFieldsFilled = true;
                 } else {
                     String message;
@@ -190,7 +190,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
                     }
                 }
 
-                callback.invoke(new OtherDiscountData(resultItem, discountValue, AppTextUtils.getTrimmedText((TextInputEditText) this.findViewCached(R.id.edtOtherDiscountEmpId), "edtOtherDiscountEmpId")));
+                callback.invoke(new OtherDiscountData(resultItem, discountValue, AppTextUtils.getTrimmedTextValue((TextInputEditText) this.findViewCached(R.id.edtOtherDiscountEmpId), "edtOtherDiscountEmpId")));
                 // The callback runs before the dialog is dismissed.
                 this.dismissDialog();
             }
@@ -216,7 +216,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
                         String groupId = item.getGroupId();
                         List idParts = null;
                         if (groupId != null) {
-                            idParts = c0.b0.h.B(groupId, new String[]{"_"}, false, 0, 6);
+                            idParts = kotlin.text.StringsKt.split(groupId, new String[]{"_"}, false, 0);
                         }
                         // Entries with a null group id, or fewer than two parts, never reach the
                         // filtered list.
@@ -242,7 +242,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
                     // Depending on this check of the selected value against "21", the picker gets
                     // either the filtered groups or every result; with no selection, null is
                     // checked.
-                    if (c0.b0.h.g(config != null ? config.getConfigValue() : null, "21", false, 2)) {
+                    if (kotlin.text.StringsKt.equals(config != null ? config.getConfigValue() : null, "21", false)) {
                         this.showGroupPicker(groups);
                     } else {
                         this.showGroupPicker(results);
@@ -263,7 +263,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
         DiscountGroupFragment groupDialog = new DiscountGroupFragment(groups);
         // The callback keeps the dialog so it can dismiss it after a pick.
         Function1 callback = (Function1) (new GroupSelectedCallback(groupDialog, this));
-        groupDialog.onResultItemSelected = callback;
+        groupDialog.onGroupSelected = callback;
         FragmentActivity activity = this.getActivity();
         FragmentManager fragmentManager;
         if (activity != null) {

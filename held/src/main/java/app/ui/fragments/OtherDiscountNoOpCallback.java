@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for onGroupSelected: accepts the data and does nothing.
  */
-public final class OtherDiscountNoOpCallback extends Lambda implements Function1<OtherDiscountData, Unit> {
+public final class OtherDiscountNoOpCallback extends Lambda<Unit> implements Function1<OtherDiscountData, Unit> {
     public static final OtherDiscountNoOpCallback INSTANCE = new OtherDiscountNoOpCallback();
 
     @Override

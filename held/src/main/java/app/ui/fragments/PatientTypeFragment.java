@@ -153,7 +153,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
         this.employeeId = String.valueOf(((TextInputEditText) findCachedView(R.id.edtNewPickUpId)).getText());
 
         PhleboPresenter presenter = (PhleboPresenter) getPresenter();
-        PatientTypeAttributes patientTypeAttributes = new PatientTypeAttributes(3, null, null, null, null, null, null, null, null, this.employeeId, null, null, 3582, null);
+        PatientTypeAttributes patientTypeAttributes = new PatientTypeAttributes(3, null, null, null, null, null, null, null, null, this.employeeId, null, null);
         // The result comes back to onSuccess under request code 1001 or to onError, which only
         // shows the message and leaves the dialog open.
         presenter.applyPatientTypeDiscount(new PatientTypeDiscountRequest(patientTypeAttributes), 1001);

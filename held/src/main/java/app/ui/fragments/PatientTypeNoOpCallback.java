@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default onTypeSelected that ignores the type, so invoke can always be called before a real
  * listener is set.
  */
-public final class PatientTypeNoOpCallback extends Lambda implements Function1<ConfigEntity, Unit> {
+public final class PatientTypeNoOpCallback extends Lambda<Unit> implements Function1<ConfigEntity, Unit> {
     public static final PatientTypeNoOpCallback instance = new PatientTypeNoOpCallback();
 
     public PatientTypeNoOpCallback() {

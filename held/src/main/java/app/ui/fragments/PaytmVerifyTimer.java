@@ -3,7 +3,7 @@ package app.ui.fragments;
 import android.os.CountDownTimer;
 
 import app.network.callback.PhleboPresenter;
-import app.network.callback.PresenterCallback;
+import app.network.callback.PaytmPaymentHandler;
 
 import com.peldevex.phlebo.network.ApiService;
 import com.peldevex.phlebo.network.NetworkService;
@@ -22,14 +22,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * canVerify flag is set.
  */
 public final class PaytmVerifyTimer extends CountDownTimer {
-    public final payTmScanFragment owner;
+    public final PayTmScanFragment owner;
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
-        payTmScanFragment owner = this.owner;
-        if (owner.canVerify) {
+        PayTmScanFragment owner = this.owner;
+        if (owner.getCanRetry()) {
             // The flag is cleared before sending, so later ticks send nothing until the owner sets
             // it again.
-            owner.canVerify = false;
+            owner.setCanRetry(false);
             PhleboPresenter phleboPresenter = (PhleboPresenter) owner.getPresenter();
             PaytmOrderVerifyRequest paytmOrderVerifyRequest = new PaytmOrderVerifyRequest(new OrderVerifyAttributes(this.owner.orderId));
             // The payment API service is created once and reused
@@ -46,7 +46,7 @@ public final class PaytmVerifyTimer extends CountDownTimer {
             }
             ApiService apiService = NetworkService.paytmService;
             // Request code 202 identifies the verify response to the presenter.
-            phleboPresenter.enqueue(apiService.paytmOrderVerify(paytmOrderVerifyRequest), new PresenterCallback(phleboPresenter, 202));
+            phleboPresenter.enqueue(apiService.paytmOrderVerify(paytmOrderVerifyRequest), new PaytmPaymentHandler(phleboPresenter, 202));
         }
     }
 
@@ -58,7 +58,7 @@ public final class PaytmVerifyTimer extends CountDownTimer {
      * j is the total duration and j2 the tick interval, both in milliseconds, as CountDownTimer
      * takes them.
      */
-    public PaytmVerifyTimer(payTmScanFragment fragment, long j, long j2) {
+    public PaytmVerifyTimer(PayTmScanFragment fragment, long j, long j2) {
         super(j, j2);
         this.owner = fragment;
     }

@@ -46,6 +46,9 @@ class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
     private var orderInfo: OrderInfoItem? = null
     private var patientInfo: PatientInfoItem? = null
     private var walletAppliedUniqueId: String? = null
+
+    /** The view with this id in the fragment's layout, or null before the view exists (the OTP digit watchers read it). */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every digit box gets a text watcher; backspace key listeners are attached to digits 2–4

@@ -23,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 @DebugMetadata(c = "com.peldevex.phlebo.ui.fragments.HomeFragment$savePatientsInDb$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class SavePatientsCoroutine extends SuspendLambda implements Function2 {
+public final class SavePatientsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final List tasks;
 

@@ -34,7 +34,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
     lateinit var binding: LeaveHistoryBaseBinding
 
     var isLastPage: Boolean = false
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
     var page: Int = 1
     val pageSize: Int = 20
 
