@@ -112,6 +112,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
     fun hideProgress() = dismissProgress()
     fun hideLoading() = dismissProgress()
     fun showLoading(context: Context) = showProgress(context)
+    fun prepareLoading(context: Context) = showProgress(context)
     fun setLoading(loading: Boolean) {
         if (loading) showProgress(requireContext()) else dismissProgress()
     }

@@ -31,7 +31,7 @@ public final class DataAreaResponseCallback implements Callback<ResponseBody> {
                 // Reading the body can throw IOException, which the catch rethrows unchecked.
                 String string = body.string();
                 if (string != null) {
-                    ((PhleboPresenter) this.host.getPresenter()).saveDataArea(JsonParser.parse(string));
+                    ((PhleboPresenter) this.host.getPresenter()).saveDataArea(JsonParser.parseConfigResponse(string));
                 }
             }
             PhleboPresenter phleboPresenter = (PhleboPresenter) this.host.getPresenter();
@@ -45,7 +45,7 @@ public final class DataAreaResponseCallback implements Callback<ResponseBody> {
 
             PreferenceStore.instance = preferenceStore;
             // 1002 is the request code under which the follow-up response is delivered.
-            PhleboPresenter.fetchWithDataArea(phleboPresenter, i, i2, null, null, preferenceStore.getString("dataAreaCode"), 1002, 12);
+            PhleboPresenter.loadCorporateData$default(phleboPresenter, i, i2, null, null, preferenceStore.getString("dataAreaCode"), 1002, 12);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

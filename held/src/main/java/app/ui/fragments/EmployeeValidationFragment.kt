@@ -26,7 +26,7 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
 
     lateinit var binding: EmployeeIdFormBinding
     private var employeeId: String = ""
-    private var selectedRelation: ConfigEntity? = null
+    @JvmField var selectedRelation: ConfigEntity? = null
     private var patientItem: PatientItem? = null
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireContext())
@@ -93,7 +93,7 @@ class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
         showShortToastFragment(message.message)
     }
     private var relationLabels = arrayListOf<String?>()
-     private var relationConfigs = arrayListOf<ConfigEntity>()
+     @JvmField var relationConfigs = arrayListOf<ConfigEntity>()
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
 
         // 102 is the relation list requested in onViewCreated, and 101 is the discount validation
