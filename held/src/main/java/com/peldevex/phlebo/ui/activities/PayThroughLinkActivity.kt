@@ -58,7 +58,9 @@ import java.text.DecimalFormat
  * number. So mPendingAmount can sit up to 1 above dueAmount.
  */
 class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener {
-    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
     @JvmField
     var lastPaidAmount = 0f
     @JvmField

@@ -73,7 +73,9 @@ import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ConfirmListener, ValueListener {
-    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
 
     var redeemAmount:Float = 0f
     var pointsCashValue: Float = 0f

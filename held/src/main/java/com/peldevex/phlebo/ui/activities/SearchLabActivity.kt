@@ -38,7 +38,9 @@ import java.util.concurrent.TimeUnit
 import app.network.callback.loadLabs
 
 class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
-    fun findViewCached(id: Int): android.view.View? = findViewById(id) // the Java listeners' name for the cached view lookup
+    /** A view of this screen by id (the Java listeners read views through this). */
+    fun findViewCached(id: Int): android.view.View? = findViewById(id)
+
     private lateinit var mFusedLocationClient: LocationTracker
     private var currentLab: LabItem? = null
     private var selectedLab: LabItem? = null
