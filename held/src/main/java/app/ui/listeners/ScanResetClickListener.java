@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import app.ui.scanner.ScanHandler;
-import app.ui.scanner.ScannerView;
+import app.client.core.ui.scanner.view.BarcodeScannerView;
+import app.client.core.ui.scanner.view.CameraPreview;
 
 import com.peldevex.phlebo.ui.activities.ScanLabBarCodeActivity;
 
@@ -18,13 +18,13 @@ public final class ScanResetClickListener
     public final ScanLabBarCodeActivity activity;
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ScannerView scannerView = ScanLabBarCodeActivity.getScannerView(activity);
+        BarcodeScannerView scannerView = ScanLabBarCodeActivity.getScannerView(activity);
         // The activity is set as result handler before the restart. Without a scanner handler no
         // restart happens, but the dialog still closes.
         scannerView.resultHandler = activity;
-        ScanHandler scannerHandler = scannerView.handler;
+        CameraPreview scannerHandler = scannerView.preview;
         if (scannerHandler != null) {
-            scannerHandler.restart();
+            scannerHandler.startPreview();
         }
         dialogInterface.dismiss();
     }
