@@ -33,13 +33,13 @@ public final class SampleCollectCallback extends Lambda<Unit> implements Functio
             // getString throws JSONException when "exist_labnumber" is absent. It is rethrown
             // unchecked, and the view model is then left unchanged.
             String labNumber = response.getString("exist_labnumber");
-            SampleCollectActivity.getViewModel(activity).existingLabNumber.l(labNumber);
+            SampleCollectActivity.getViewModel(activity).getMessage().setValue(labNumber);
 
             ViewDataBinding viewDataBinding = activity.sampleCollectBinding;
             // sampleCollectBinding must be set before this callback runs. Otherwise this path
             // throws instead of refreshing the binding.
             if (viewDataBinding != null) {
-                viewDataBinding.g();
+                viewDataBinding.executePendingBindings();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("sampleCollectBinding");
                 throw null;

@@ -91,7 +91,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
     private var photoDescIntent: Intent? = null
 
-    private lateinit var sampleCollectBinding: SampleCollectBinding
+    lateinit var sampleCollectBinding: SampleCollectBinding
     private lateinit var taskItem: TaskItem
     private var orderId: String? = null
     private var doctorDiscountEmployeeId: String? = null
