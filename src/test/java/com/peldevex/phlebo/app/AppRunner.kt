@@ -1,0 +1,77 @@
+package com.peldevex.phlebo.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.prefs.PreferenceStore
+import com.peldevex.phlebo.PhleboApplication
+import com.peldevex.phlebo.database.PhleboDatabase
+import com.peldevex.phlebo.testserver.StubServerProcess
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the app as Android would under Robolectric, against the stand-in server: starts the manifest's launcher activity,
+ * follows the activities it starts, and lets the main looper and the app's background threads run.
+ */
+class AppRunner {
+    val app = RuntimeEnvironment.getApplication() as PhleboApplication
+
+    init {
+        StubServerProcess.reset()
+        // process-wide singletons of the app outlive one test's application in Robolectric's sandbox
+        PreferenceStore.instance = null
+        PhleboDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The next activity [from] started, now running. */
+    fun next(from: Activity): Activity {
+        val intent = waitFor("an activity started by ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity }
+        return start(intent)
+    }
+
+    /** Runs the main looper (and so the app's posted results) until [check] gives non-null, for up to [seconds]. */
+    fun <T> waitFor(what: String, seconds: Long = 20, check: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+    }
+
+    /** What a person sees: the shown texts of [root], top to bottom. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+}
