@@ -165,7 +165,7 @@ public final class CouponPresenter {
 
                 httpClientBuilder.connectTimeout(60L,unit);
                 httpClientBuilder.readTimeout(30L,unit);
-                OkHttpClient okHttpClient = AppTextUtils.buildClient(httpClientBuilder,30L,unit,httpClientBuilder);
+                OkHttpClient okHttpClient = AppTextUtils.buildOkHttpClient(httpClientBuilder,30L,unit,httpClientBuilder);
 
                 retrofit2.Retrofit.Builder retrofitBuilder = builder.client(okHttpClient).addConverterFactory(GsonConverterFactory.create());
 

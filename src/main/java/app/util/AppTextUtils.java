@@ -258,21 +258,6 @@ public class AppTextUtils {
         return new OkHttpClient(finalBuilder);
     }
 
-    /**
-     * Sets the write timeout and adds the request interceptor (the header every service call
-     * carries), as the inline builders beside the callers do; the client is built from
-     * finalBuilder.
-     */
-    public static OkHttpClient buildClient(OkHttpClient.Builder builder, long timeout, TimeUnit unit, OkHttpClient.Builder finalBuilder) {
-        builder.writeTimeout(timeout, unit);
-        builder.addInterceptor(new NetworkService.RequestInterceptor());
-        return finalBuilder.build();
-    }
-
-    public static OkHttpClient buildHttpClient(OkHttpClient.Builder builder, long timeout, TimeUnit unit, OkHttpClient.Builder finalBuilder) {
-        return buildClient(builder, timeout, unit, finalBuilder);
-    }
-
     public static String appendIntAndString(StringBuilder globalIdFieldFields, int numberAdjusters, String level) {
         globalIdFieldFields.append(numberAdjusters).append(level);
         return globalIdFieldFields.toString();

@@ -132,7 +132,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
@@ -158,7 +158,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -182,7 +182,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -215,7 +215,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -238,7 +238,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -263,7 +263,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -285,7 +285,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService hcApi = NetworkService.hcApi;
@@ -324,7 +324,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -380,7 +380,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -426,7 +426,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -496,7 +496,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -537,7 +537,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -580,7 +580,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
@@ -622,7 +622,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
@@ -683,7 +683,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -725,7 +725,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -816,7 +816,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -864,7 +864,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.paymentApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.paymentApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService paymentApi = NetworkService.paymentApi;
@@ -906,7 +906,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -948,7 +948,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -991,7 +991,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.hcApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService hcApi = NetworkService.hcApi;
@@ -1034,7 +1034,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1135,7 +1135,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -1178,7 +1178,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1222,7 +1222,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1267,7 +1267,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
@@ -1312,7 +1312,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
@@ -1355,7 +1355,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -1398,7 +1398,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1442,7 +1442,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1485,7 +1485,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1518,7 +1518,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 
     /**
      * The upload uses the media service. Like the auth client, its client is built directly from
-     * the builder with NetworkService.MediaInterceptor, not through AppTextUtils.buildClient.
+     * the builder with NetworkService.MediaInterceptor, not through AppTextUtils.buildOkHttpClient.
      * orderId and fileMap are required.
      */
     public final void uploadTestDocument(String orderId, MultipartBody.Part[] fileMap, int requestCode) {
@@ -1574,7 +1574,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1617,7 +1617,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -1684,7 +1684,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.patientApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService patientApi = NetworkService.patientApi;
@@ -1754,7 +1754,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1827,7 +1827,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -1946,7 +1946,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -2008,7 +2008,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -2071,7 +2071,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.orderApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService orderApi = NetworkService.orderApi;
@@ -2127,7 +2127,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;
@@ -2169,7 +2169,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 			TimeUnit unit = TimeUnit.SECONDS;
 			clientBuilder.connectTimeout(60L, unit);
 			clientBuilder.readTimeout(30L, unit);
-			NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+			NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
 					.addConverterFactory(GsonConverterFactory.create()), ApiService.class);
 		}
 		ApiService phleboApi = NetworkService.phleboApi;
@@ -2312,7 +2312,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.phleboApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService phleboApi = NetworkService.phleboApi;
@@ -2329,7 +2329,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.masterApi = (ApiService) AppTextUtils.createService(builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
         ApiService masterApi = NetworkService.masterApi;

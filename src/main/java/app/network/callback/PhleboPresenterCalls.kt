@@ -29,7 +29,7 @@ fun PhleboPresenter.loadTests(
     )
 }
 
-/** The tests of every lab of a city (labId names the lab filter). */
+/** The packages of a city: the login chain passes the package filter as labId = 1 (and isPackage = 1 on later pages). */
 fun PhleboPresenter.loadTestsAll(
     pageSize: Int,
     page: Int,
@@ -38,7 +38,7 @@ fun PhleboPresenter.loadTestsAll(
     labId: Int? = null,
     apiRequestCode: Int = -1
 ) {
-    PhleboPresenter.`loadTests$default`(this, pageSize, page, cityId, null, labId, null, isPackage, null, apiRequestCode, 0)
+    PhleboPresenter.`loadTests$default`(this, pageSize, page, cityId, null, null, null, isPackage ?: labId, null, apiRequestCode, 0)
 }
 
 /** The tests or packages (isPackage = 1) offered in a city; filterId (or active) filters them. */

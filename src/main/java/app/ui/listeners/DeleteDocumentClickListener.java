@@ -114,7 +114,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                             TimeUnit timeUnit = TimeUnit.SECONDS;
                             builder2.connectTimeout(60L, timeUnit);
                             builder2.readTimeout(30L, timeUnit);
-                            NetworkService.apiServiceD = (ApiService) AppTextUtils.buildService(builder.client(AppTextUtils.buildClient(builder2, 30L, timeUnit, builder2))
+                            NetworkService.apiServiceD = (ApiService) AppTextUtils.buildService(builder.client(AppTextUtils.buildOkHttpClient(builder2, 30L, timeUnit, builder2))
                                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
                         }
 

@@ -72,7 +72,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements kotlin.
             clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
             clientBuilder.readTimeout(30, TimeUnit.SECONDS);
 
-            NetworkService.configService = builder.client(AppTextUtils.buildClient(clientBuilder, 30L, TimeUnit.SECONDS, clientBuilder)).build()
+            NetworkService.configService = builder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, TimeUnit.SECONDS, clientBuilder)).build()
                     .create(NetworkService.ConfigService.class);
         }
 

@@ -52,7 +52,7 @@ public final class OrderLookupLambda extends Lambda<Unit> implements Function2<S
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(60L, unit);
             clientBuilder.readTimeout(30L, unit);
-            NetworkService.apiServiceD = (ApiService) AppTextUtils.buildService(retrofitBuilder.client(AppTextUtils.buildClient(clientBuilder, 30L, unit, clientBuilder))
+            NetworkService.apiServiceD = (ApiService) AppTextUtils.buildService(retrofitBuilder.client(AppTextUtils.buildOkHttpClient(clientBuilder, 30L, unit, clientBuilder))
                     .addConverterFactory(GsonConverterFactory.create()), ApiService.class);
         }
 

@@ -516,7 +516,7 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
                 clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                 clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                 val retrofit: Retrofit = AppTextUtils.createRetrofitBuilder("https://master-api.example/v1/").client(
-                    AppTextUtils.buildHttpClient(
+                    AppTextUtils.buildOkHttpClient(
                         clientBuilder,
                         30L,
                         TimeUnit.SECONDS,

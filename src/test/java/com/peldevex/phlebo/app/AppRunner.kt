@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import app.prefs.PreferenceStore
 import com.peldevex.phlebo.PhleboApplication
@@ -13,6 +14,7 @@ import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.testserver.StubServerProcess
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -32,6 +34,16 @@ class AppRunner {
     fun launch(): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return start(intent)
+    }
+
+    /** Splash, then the login screen it opens for a logged-out user, its location terms accepted. */
+    fun loginScreen(): Activity {
+        val splash = launch()
+        idleFor(3000)
+        val login = next(splash)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return login
     }
 
     fun start(intent: Intent): Activity =
@@ -74,4 +86,9 @@ class AppRunner {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The views of type [type] under [root]. */
+    fun <T : View> views(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
+            if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), type) } else emptyList()
 }

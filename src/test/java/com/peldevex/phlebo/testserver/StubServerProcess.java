@@ -39,6 +39,11 @@ public final class StubServerProcess {
     command("expire-tokens", "");
   }
 
+  /** The app version below which the server answers 426 (until reset). */
+  public static void minVersion(String version) {
+    command("min-version", version);
+  }
+
   /** Back to the seed (stubs/server/data.json): tokens, OTPs, passwords and stored posts are forgotten. */
   public static void reset() {
     command("reset", "");

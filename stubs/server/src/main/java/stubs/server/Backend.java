@@ -87,6 +87,12 @@ final class Backend {
     }
   }
 
+  /** Publishes a newer app version: apps below it get 426 until reset. */
+  synchronized String minVersion(String version) {
+    data.addProperty("min_app_version", version);
+    return version;
+  }
+
   synchronized int expireTokens() {
     tokens.values().forEach(s -> s.expired = true);
     return tokens.size();

@@ -41,7 +41,7 @@ import javax.net.ssl.SSLContext;
  * <p>Control calls for tests, on any host: POST /__control/expire-tokens, POST /__control/reset,
  * GET /__control/otp?mobile=..., GET /__control/push-token?mobile=..., GET /__control/location?token=...
  * (the last message of the app's location web socket, wss://socket.example/TOKEN, answered by {@link #socket}). The same as lines on standard
- * input: "expire-tokens ID", "reset ID", "otp ID MOBILE", answered by "DONE ID ..." on standard output.
+ * input: "expire-tokens ID", "reset ID", "otp ID MOBILE", "min-version ID VERSION", answered by "DONE ID ..." on standard output.
  */
 public final class StubServer {
   private static final char[] PASS = "changeit".toCharArray();
@@ -71,6 +71,7 @@ public final class StubServer {
       try {
         if (w[0].equals("expire-tokens")) say("DONE " + id + " expired " + backend.expireTokens());
         else if (w[0].equals("otp")) say("DONE " + id + " " + backend.otp(w.length > 2 ? w[2] : ""));
+        else if (w[0].equals("min-version")) say("DONE " + id + " " + backend.minVersion(w[2]));
         else if (w[0].equals("reset")) {
           backend.reset();
           say("DONE " + id + " reset");

@@ -158,7 +158,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                         okHttpClientBuilder.connectTimeout(networkTimeout, TimeUnit.SECONDS)
                         okHttpClientBuilder.readTimeout(networkTimeout / 2, TimeUnit.SECONDS)
 
-                        var client = AppTextUtils.buildClient(okHttpClientBuilder, networkTimeout/2, TimeUnit.SECONDS, okHttpClientBuilder)
+                        var client = AppTextUtils.buildOkHttpClient(okHttpClientBuilder, networkTimeout/2, TimeUnit.SECONDS, okHttpClientBuilder)
                         retrofitBuilderApiConfig.client(client)
                         var service = retrofitBuilderApiConfig.build().create(NetworkService.ConfigService::class.java)
                         NetworkService.configService = service

@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.error.RxCallAdapterFactory
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.content.Intent
@@ -617,6 +618,7 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                                 .baseUrl("https://login.example/api/auth/")
                                 .client(okHttpClientBuilder.build())
                                 .addConverterFactory(GsonConverterFactory.create())
+                                .addCallAdapterFactory(RxCallAdapterFactory())
                                 .build()
                                 .create(ApiService::class.java)
                         }

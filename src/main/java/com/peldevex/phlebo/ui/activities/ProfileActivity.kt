@@ -89,7 +89,7 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
                     OkHttpClient.Builder().let { clientBuilder ->
                         clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                         clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
-                        AppTextUtils.buildClient(
+                        AppTextUtils.buildOkHttpClient(
                             clientBuilder,
                             30L,
                             TimeUnit.SECONDS,

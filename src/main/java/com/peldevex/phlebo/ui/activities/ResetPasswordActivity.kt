@@ -1,5 +1,6 @@
 package com.peldevex.phlebo.ui.activities
 
+import app.network.error.RxCallAdapterFactory
 import app.network.callback.BasePresenterActivity
 import app.network.callback.ResponseListener
 import android.content.Intent
@@ -112,6 +113,7 @@ class ResetPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>>
                                 .baseUrl("https://auth.service.example/api/auth/")
                                 .client(clientBuilder.build())
                                 .addConverterFactory(GsonConverterFactory.create())
+                                .addCallAdapterFactory(RxCallAdapterFactory())
                                 .build()
                                 .create(ApiService::class.java)
                         }
