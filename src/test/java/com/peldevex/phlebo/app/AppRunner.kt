@@ -36,14 +36,18 @@ class AppRunner {
         return start(intent)
     }
 
-    /** Splash, then the login screen it opens for a logged-out user, its location terms accepted. */
-    fun loginScreen(): Activity {
-        val splash = launch()
+    /** Splash, then the login screen it opens for a logged-out user. */
+    fun loginScreen(splash: Activity = launch()): Activity {
         idleFor(3000)
         val login = next(splash)
+        answerDialog()
+        return login
+    }
+
+    /** Taps the first button of the dialog on screen (the login screen opens with its location terms). */
+    fun answerDialog() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return login
     }
 
     fun start(intent: Intent): Activity =

@@ -2,7 +2,6 @@ package com.peldevex.phlebo.app
 
 import android.app.Activity
 import android.app.Dialog
-import androidx.appcompat.app.AlertDialog
 import android.view.MotionEvent
 import android.widget.RadioButton
 import android.widget.TextView
@@ -163,7 +162,7 @@ class StartJobsTest {
         home.findViewById<TextView>(R.id.tvHomeScreenTodayTask).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         shadowOf(run.app).latestPopupWindow.contentView.findViewById<RadioButton>(R.id.rbTomorrowTask).performClick()
         run.waitFor("the logged-out dialog") { latestDialogText()?.takeIf { it == home.getString(R.string.alert_logged_in_other_device) } }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        run.answerDialog()
         assertTrue(run.next(home) is LoginActivity)
         assertEquals("", prefs.getString("token"))
     }

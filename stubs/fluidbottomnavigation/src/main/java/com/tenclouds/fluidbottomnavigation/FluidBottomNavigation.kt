@@ -46,14 +46,17 @@ class FluidBottomNavigation @JvmOverloads constructor(
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
+    /** The item's shapes are plain views, which would fill a wrap_content cell: they get a fixed height. */
+    private val shapeHeight get() = (8 * resources.displayMetrics.density).toInt()
+
     private fun drawItems() {
         row.removeAllViews()
         itemViews.clear()
         items.forEachIndexed { position, item ->
             val cell = FrameLayout(context)
-            cell.addView(TopContainerView(context).also { it.id = idOf("topContainer") })
-            cell.addView(RectangleView(context).also { it.id = idOf("rectangle") })
-            cell.addView(CircleView(context).also { it.id = idOf("circle") })
+            cell.addView(TopContainerView(context).also { it.id = idOf("topContainer") }, LayoutParams(LayoutParams.MATCH_PARENT, shapeHeight))
+            cell.addView(RectangleView(context).also { it.id = idOf("rectangle") }, LayoutParams(LayoutParams.MATCH_PARENT, shapeHeight))
+            cell.addView(CircleView(context).also { it.id = idOf("circle") }, LayoutParams(LayoutParams.MATCH_PARENT, shapeHeight))
             cell.addView(IconView(context).also {
                 it.id = idOf("icon")
                 it.setImageDrawable(item.drawable)
