@@ -130,7 +130,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                     // The request code picks which callback result the activity treats as the
                     // create-order reply. onReady is called right after this request is queued,
                     // without waiting for it to finish.
-                    presenter.execute(apiService.createJusPayOrder(request), new CreateOrderPaymentCallback(presenter, requestCode));
+                    presenter.subscribe(apiService.createJusPayOrder(request), new CreateOrderPaymentCallback(presenter, requestCode));
                 } else {
                     TextView checkTextView = (TextView) activity.findViewCached(R.id.tvPayThroughLinkCheck);
                     if (!checkTextView.getText().equals(activity.getString(R.string.verify_paythrough_link))) {
@@ -157,7 +157,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                     }
                     ApiService apiService = NetworkService.paymentApiService;
-                    presenter.execute(apiService.verifyOrder(request), new VerifyOrderCallback(presenter, requestCode));
+                    presenter.subscribe(apiService.verifyOrder(request), new VerifyOrderCallback(presenter, requestCode));
                 }
                 activity.onReady();
                 return;
@@ -188,7 +188,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                             .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                 }
                 ApiService apiService = NetworkService.paymentApiService;
-                presenter.execute(apiService.resendOrder(request), new ResendOrderCallback(presenter, requestCode));
+                presenter.subscribe(apiService.resendOrder(request), new ResendOrderCallback(presenter, requestCode));
                 activity.onReady();
                 return;
             }
@@ -245,7 +245,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                         .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                             }
                             ApiService apiService = NetworkService.paymentApiService;
-                            presenter.execute(apiService.cashPayment(cashPaymentRequest), new CashPaymentHandler(presenter, requestCode));
+                            presenter.subscribe(apiService.cashPayment(cashPaymentRequest), new CashPaymentHandler(presenter, requestCode));
                             return;
                         }
                     }
@@ -286,7 +286,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                     .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                         }
                         ApiService apiService = NetworkService.paymentApiService;
-                        presenter.execute(apiService.phonePeVerify(phonePeVerifyRequest), new PhonePeVerifyCallback(presenter, requestCode));
+                        presenter.subscribe(apiService.phonePeVerify(phonePeVerifyRequest), new PhonePeVerifyCallback(presenter, requestCode));
                     }
                 } else if (activity.validatePhonePeInput()) {
                     String orderId = null;
@@ -338,7 +338,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                 .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                     }
                     ApiService apiService = NetworkService.paymentApiService;
-                    presenter.execute(apiService.phonePeCreate(phonePeCreateRequest), new PhonePeCreateCallback(presenter, requestCode));
+                    presenter.subscribe(apiService.phonePeCreate(phonePeCreateRequest), new PhonePeCreateCallback(presenter, requestCode));
                 }
                 return;
             }
@@ -368,7 +368,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                             .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                 }
                 ApiService apiService = NetworkService.paymentApiService;
-                presenter.execute(apiService.phonePeResend(phonePeResendRequest), new PhonePeResendCallback(presenter, requestCode));
+                presenter.subscribe(apiService.phonePeResend(phonePeResendRequest), new PhonePeResendCallback(presenter, requestCode));
                 return;
             }
             case 5: {
@@ -418,7 +418,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                                         .addCallAdapterFactory(new RxCallAdapterFactory()).build().create(ApiService.class);
                             }
                             ApiService apiService = NetworkService.paymentApiService;
-                            presenter.execute(apiService.cardPayment(cardPaymentRequest), new CardPaymentHandler(presenter, requestCode));
+                            presenter.subscribe(apiService.cardPayment(cardPaymentRequest), new CardPaymentHandler(presenter, requestCode));
                             return;
                         }
                     }

@@ -2226,37 +2226,6 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         presenter.loadDiscountGroups(categoryId, labId, null, requestCode);
     }
 
-    // The callers send some calls under other names; each of these hands the call on to the method
-    // that does the work, so every request still reaches the listener under its request code.
-
-    public final void enqueue(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
-    public final void execute(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
-    public final void callApi(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
-    public final void enqueueCall(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
-    public final void makeRequest(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
-    public final void makeApiCall(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
-    public final void validateChildOrder(io.reactivex.Observable<?> observable, io.reactivex.observers.DisposableObserver observer) {
-        subscribe(observable, observer);
-    }
-
     /** A page of the task list, without a status or date filter. */
     public final void requestTaskList(int page, int requestCode) {
         loadTaskList(page, null, null, requestCode);

@@ -124,7 +124,7 @@ class ChangePasswordFragment : MvpFragment<Presenter<ResponseListener>>(),
                 .create(ApiService::class.java)
         }
         val authApiService: ApiService = NetworkService.authApiService!!
-        phleboPresenter.makeRequest(
+        phleboPresenter.subscribe(
             authApiService.changePassword(changePasswordRequest),
             ChangePasswordHandler(phleboPresenter, changePasswordRequestCode)
         )

@@ -149,7 +149,7 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
                     val orderApiService: ApiService = NetworkService.orderApiService!!
                     // Request code -1 matches neither 101 nor 1011, so its reply lands in the else
                     // branch of onSuccess.
-                    phleboPresenter.makeRequest(
+                    phleboPresenter.subscribe(
                         orderApiService.orderCancel(orderCancelRequest),
                         GenericCallbackC(phleboPresenter, -1)
                     )

@@ -46,7 +46,7 @@ public final class PaytmVerifyTimer extends CountDownTimer {
             }
             ApiService apiService = NetworkService.paytmService;
             // Request code 202 identifies the verify response to the presenter.
-            phleboPresenter.enqueue(apiService.paytmOrderVerify(paytmOrderVerifyRequest), new PaytmPaymentHandler(phleboPresenter, 202));
+            phleboPresenter.subscribe(apiService.paytmOrderVerify(paytmOrderVerifyRequest), new PaytmPaymentHandler(phleboPresenter, 202));
         }
     }
 

@@ -218,7 +218,7 @@ class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                 // Dismissed in onSuccess for code 110 or in onError.
                 showProgress(requireContext())
                 val phleboPresenter = presenter as PhleboPresenter
-                phleboPresenter.enqueueCall(
+                phleboPresenter.subscribe(
                         orderApiService().walletCreateOrder(request),
                         WalletCreateOrderHandler(phleboPresenter, 110)
                 )
@@ -231,7 +231,7 @@ class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                                 orderInfo?.id
                         )
                 )
-                phleboPresenter.enqueueCall(
+                phleboPresenter.subscribe(
                         orderApiService().resendWalletOtp(service),
                         BaseResponseCallback(phleboPresenter, 113)
                 )

@@ -468,7 +468,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                     .create(ApiService::class.java)
             }
             val apiService = NetworkService.apiService!!
-            labPresenter.execute(apiService.getBaseLabForDrop(), GetBaseLabCallback(labPresenter, 1203))
+            labPresenter.subscribe(apiService.getBaseLabForDrop(), GetBaseLabCallback(labPresenter, 1203))
         }
     }
 
@@ -706,7 +706,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                         .create(ApiService::class.java)
                 }
                 val apiService = NetworkService.apiService!!
-                dropPresenter.execute(apiService.createDropTask(request), CreateDropCallback(dropPresenter, 1204))
+                dropPresenter.subscribe(apiService.createDropTask(request), CreateDropCallback(dropPresenter, 1204))
                 return
             }
         }

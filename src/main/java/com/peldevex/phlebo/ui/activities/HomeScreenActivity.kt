@@ -430,7 +430,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                                 .build()
                                 .create(ApiService::class.java)
                         }
-                        enqueue(NetworkService.phleboApi!!.postFirebaseToken(request), GenericCallbackA(this, -1))
+                        subscribe(NetworkService.phleboApi!!.postFirebaseToken(request), GenericCallbackA(this, -1))
                     }
                 }
             }
@@ -533,7 +533,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                 .build()
                 .create(ApiService::class.java)
         }
-        phleboPresenter.enqueue(NetworkService.masterApi!!.getVersionCheck(),
+        phleboPresenter.subscribe(NetworkService.masterApi!!.getVersionCheck(),
             VersionHandler(phleboPresenter, 100))
 
         // Resets the drawer highlight to the home row after returning from any screen.

@@ -625,7 +625,7 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                         val apiService = NetworkService.apiService!!
                         // The verify call is enqueued directly, and its result returns through
                         // onSuccess under requestVerifyOtpCode.
-                        phleboPresenter.enqueue(
+                        phleboPresenter.subscribe(
                             apiService.verifyOTP(request),
                             OtpVerifyHandler(phleboPresenter, requestVerifyOtpCode)
                         )

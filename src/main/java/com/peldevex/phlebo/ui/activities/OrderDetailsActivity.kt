@@ -915,7 +915,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                         .build().create(ApiService::class.java)
                 }
                 val orderApi = NetworkService.orderApiService!!
-                (presenter as PhleboPresenter).validateChildOrder(
+                (presenter as PhleboPresenter).subscribe(
                     orderApi.validateChildOrder(
                         ChildOrderRequest(
                             ChildOrderAttributes(

@@ -666,7 +666,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
         val paymentService = NetworkService.paymentService!!
         // The payment methods arrive as code 209 and are requested once per launch. Their lists
         // are appended to and never cleared.
-        phleboPresenter.enqueueCall(paymentService.getPaymentMethods(), PaymentMethodsHandler(phleboPresenter, 209))
+        phleboPresenter.subscribe(paymentService.getPaymentMethods(), PaymentMethodsHandler(phleboPresenter, 209))
 
         setToolbarTitle(getString(R.string.payment_method), null)
         testInfoHolder.onItemInfoClick = { position, view, rawX, rawY ->

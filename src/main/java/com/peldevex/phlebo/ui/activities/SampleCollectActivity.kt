@@ -386,7 +386,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 }
                 val orderApiService = NetworkService.orderApiService!!
                 // The outcome returns to onApiSuccess or onApiError under samplesRequestCode.
-                phleboPresenter.enqueue(
+                phleboPresenter.subscribe(
                     orderApiService.collectSamples(request, samplesOrderId),
                     CollectSamplesCallback(phleboPresenter, samplesRequestCode)
                 )

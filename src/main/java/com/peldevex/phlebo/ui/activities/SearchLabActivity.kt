@@ -128,7 +128,7 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
                 }
                 // Not null here, because the block above assigns it whenever it was missing.
                 val apiService = NetworkService.apiService!!
-                phleboPresenter.makeApiCall(
+                phleboPresenter.subscribe(
                     apiService.changeLab(labChangeRequest),
                     LabChangeHandler(phleboPresenter, changeLabRequestCode)
                 )

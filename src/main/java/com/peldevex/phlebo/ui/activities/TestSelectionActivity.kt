@@ -412,7 +412,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         val patientId = patient?.id
         val gender = patient?.gender
         val phleboPresenter = presenter as PhleboPresenter
-        phleboPresenter.enqueue(
+        phleboPresenter.subscribe(
             NetworkService.masterApiService!!.getRecommendedTests(
                 cityId,
                 patientId,
@@ -475,7 +475,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         patient?.id?.let {
             onReady()
             val dcpPresenter = presenter as PhleboPresenter
-            dcpPresenter.enqueue(
+            dcpPresenter.subscribe(
                 NetworkService.orderApiService!!.getAvailableDcpTestsList(it),
                 AvailableDcpTestsCallback(dcpPresenter, 17)
             )

@@ -105,7 +105,7 @@ class LeaveApplyFragment : BaseFragment(), View.OnClickListener, ResponseListene
                 .create(ApiService::class.java)
         }
         val apiService = NetworkService.apiService!!
-        leavePresenter.callApi(apiService.applyForLeave(request), LeaveApplyCallback(leavePresenter))
+        leavePresenter.subscribe(apiService.applyForLeave(request), LeaveApplyCallback(leavePresenter))
     }
 
     private fun pickDate(onPicked: (Long) -> Unit) {

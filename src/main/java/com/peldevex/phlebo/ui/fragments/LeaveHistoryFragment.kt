@@ -95,7 +95,7 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
         val apiService = NetworkService.apiService!!
         // The literal 20 must match pageSize, because onSuccess compares the result size against
         // pageSize to decide whether this was the last page.
-        leavePresenter.callApi(apiService.getLeaveList(currentPage, 20), LeaveHistoryCallback(leavePresenter))
+        leavePresenter.subscribe(apiService.getLeaveList(currentPage, 20), LeaveHistoryCallback(leavePresenter))
     }
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {

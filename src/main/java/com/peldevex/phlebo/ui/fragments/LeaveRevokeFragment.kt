@@ -77,7 +77,7 @@ class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListen
                     .create(ApiService::class.java)
             }
             val apiService = NetworkService.apiService!!
-            leavePresenter.callApi(apiService.revokeLeave(request, id), LeaveRevokeCallback(leavePresenter))
+            leavePresenter.subscribe(apiService.revokeLeave(request, id), LeaveRevokeCallback(leavePresenter))
         }
     }
 
