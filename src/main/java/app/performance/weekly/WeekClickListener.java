@@ -48,7 +48,7 @@ public final class WeekClickListener implements View.OnClickListener {
       if (!sundayNull) {
         Context requireContext = weekFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
-        weekFragment.prepareLoading(requireContext);
+        weekFragment.showProgress(requireContext);
         PhleboPresenter presenter = (PhleboPresenter) weekFragment.getPresenter();
         String trimmedStart;
         String trimmedEnd = "";

@@ -41,7 +41,7 @@ class WeeklyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
             }
         }
         // Runs for every response type, not only the matched one.
-        hideProgress()
+        dismissProgress()
     }
 
     override fun createPresenter(): Presenter<ResponseListener> =
@@ -116,7 +116,7 @@ class WeeklyPerformanceFragment : BasePerformanceFragment(), ResponseListener {
     }
 
     override fun onError(message: ErrorResponse) {
-        hideProgress()
+        dismissProgress()
         this.showShortToast(message.message)
     }
 

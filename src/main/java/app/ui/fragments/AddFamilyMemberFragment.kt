@@ -21,7 +21,7 @@ class AddFamilyMemberFragment : BaseFragment(), View.OnClickListener {
         view?.let {
             // Clicks from any other view are ignored.
             if (it.id == R.id.tvAddRelation) {
-                dismissDialog()
+                dismiss()
             }
         }
     }

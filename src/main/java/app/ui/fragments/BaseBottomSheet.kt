@@ -79,8 +79,6 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
     }
 
     // The names the Java subclasses call it by.
-    fun prepareDialog() = setupShowListener()
-    fun setupViews() = setupShowListener()
     override fun onDestroyView() {
         super.onDestroyView()
         onViewDestroyed()
@@ -103,16 +101,6 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
         showProgressDialog(context)
     }
 
-    // The names the subclasses use for the same two actions: closing the sheet and the progress.
-    fun dismissDialog() = dismiss()
-    fun closeScreen() = dismiss()
-    fun dismissScreen() = dismiss()
-    fun close() = dismiss()
-    fun closeFragment() = dismiss()
-    fun hideProgress() = dismissProgress()
-    fun hideLoading() = dismissProgress()
-    fun showLoading(context: Context) = showProgress(context)
-    fun prepareLoading(context: Context) = showProgress(context)
     @JvmName("setLoadingShown") // LeaveHistoryFragment's isLoading property has setLoading(Z)
     fun setLoading(loading: Boolean) {
         if (loading) showProgress(requireContext()) else dismissProgress()

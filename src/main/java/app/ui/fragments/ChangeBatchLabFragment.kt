@@ -31,7 +31,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
     private var labs: ArrayList<LabItem> = arrayListOf<LabItem>()
     var extraFlag: Boolean = true
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
-        hideProgress()
+        dismissProgress()
         // Request codes route the response: 1001 is cities, 1002 is states, and any other code is
         // parsed as a BatchLabResponse.
         if (apiRequestCode == 1001) {
@@ -104,7 +104,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
             spnrState.isClickable = false
 
         } else {
-            hideProgress()
+            dismissProgress()
             labs.clear()
             if ((responseObject as BatchLabResponse).data != null)
                 labs = responseObject.data as ArrayList<LabItem>
@@ -142,7 +142,7 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
     }
 
     override fun onError(message: ErrorResponse) {
-        hideProgress()
+        dismissProgress()
         this.showShortToast(message.message)
     }
 

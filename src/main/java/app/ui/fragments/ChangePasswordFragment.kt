@@ -59,7 +59,7 @@ class ChangePasswordFragment : MvpFragment<Presenter<ResponseListener>>(),
 
             Toast.makeText(activity, changePasswordResponse.message, Toast.LENGTH_SHORT).show()
 
-            closeScreen()
+            dismiss()
 
         }
     }

@@ -218,7 +218,7 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
                 1 -> {
                     // Trigger the callback and data actions when the primary button is clicked
                     fragment.validationCallback(false, ValidationData(action = "documents", inVoiceAccount = fragment.corporateItem.invoiceAccount))
-                    fragment.dismissDialog()
+                    fragment.dismiss()
                 }
             }
         }

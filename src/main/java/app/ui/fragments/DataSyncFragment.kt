@@ -78,7 +78,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
         requireView().findViewById<Button>(R.id.btnSyncData).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
-                showLoading(requireContext())
+                showProgress(requireContext())
                 // Counters are zeroed so a second sync does not add to the first one's progress.
                 testsSaved = 0
                 packagesSaved = 0
@@ -262,7 +262,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                         (presenter as PhleboPresenter)
                             .loadLocationsByCity(PAGE_SIZE, pageNumber, cityId, isPackage = 1, apiRequestCode = 1001)
                     } else {
-                        hideLoading()
+                        dismissProgress()
                         // Reloads the stored totals. Their results overwrite the saved/total text
                         // shown by updateCountViews when they arrive.
                         requestCounts()
@@ -272,7 +272,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                         this@DataSyncFragment.showShortToast(resources.getString(R.string.data_sync_completed))
                     }
                 } else {
-                    hideLoading()
+                    dismissProgress()
                     requestCounts()
                     DateHelper.saveLastSyncTime()
                     updateCountViews()
@@ -324,7 +324,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
      * keep their partial values.
      */
     override fun onError(message: ErrorResponse) {
-        hideLoading()
+        dismissProgress()
         this.showShortToast(message.message)
     }
 

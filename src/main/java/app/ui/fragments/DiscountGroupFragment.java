@@ -84,7 +84,7 @@ public final class DiscountGroupFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        prepareDialog();
+        setupShowListener();
         return layoutInflater.inflate(R.layout.fragment_discount_group, viewGroup, false);
     }
 

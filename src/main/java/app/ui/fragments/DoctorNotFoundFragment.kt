@@ -40,7 +40,7 @@ class DoctorNotFoundFragment : BaseFragment() {
         override fun onClick(p0: View) {
             when (index) {
                 0 -> {
-                    fragment.dismissDialog()
+                    fragment.dismiss()
                     // The host activity must be a TaskSummaryDetailsActivity; any other host makes
                     // this cast throw ClassCastException. The dialog is dismissed before the new
                     // screen is launched.
@@ -54,7 +54,7 @@ class DoctorNotFoundFragment : BaseFragment() {
                     )
                 }
                 1 -> {
-                    fragment.dismissDialog()
+                    fragment.dismiss()
                 }
             }
         }

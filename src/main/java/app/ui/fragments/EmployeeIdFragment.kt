@@ -56,7 +56,7 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
         // The ID is read from the field again when the response arrives, so the caller gets the
         // field's content at that moment.
         onResult(binding.edtEmployeeId.text.toString().trim())
-        this@EmployeeIdFragment.closeScreen()
+        this@EmployeeIdFragment.dismiss()
     }
 
     override fun onError(message: ErrorResponse) {

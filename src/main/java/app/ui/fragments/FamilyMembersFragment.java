@@ -115,12 +115,12 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
                     Toast.makeText(getActivity(), "Please select a family member to proceed.", 0).show();
                     return;
                 }
-                closeFragment();
+                dismiss();
                 return;
             }
             // The add link always passes TRUE and then closes the dialog.
             this.onAddMemberClicked.invoke(Boolean.TRUE);
-            closeFragment();
+            dismiss();
         }
     }
 
@@ -142,7 +142,7 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
     @Override
     // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        prepareDialog();
+        setupShowListener();
         return layoutInflater.inflate( R.layout.fragment_family_members_list, viewGroup, false);
     }
 

@@ -24,7 +24,7 @@ public final class GroupSelectedCallback extends Lambda<Unit> implements Functio
         this.fragment.selectedGroup = it;
         ((TextInputEditText) this.fragment.findViewCached(R.id.edtOtherDiscountGroup)).setText((CharSequence) String.valueOf(it.getName()));
         // Dismisses only the picker; the discount dialog stays open.
-        this.groupDialog.dismissDialog();
+        this.groupDialog.dismiss();
         return Unit.INSTANCE;
     }
 

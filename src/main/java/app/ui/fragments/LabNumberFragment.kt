@@ -96,7 +96,7 @@ class LabNumberFragment : BaseFragment(), View.OnClickListener {
                             )
                             // Dismissal comes after the callback, so the callback runs while this
                             // fragment is still attached.
-                            dismissDialog()
+                            dismiss()
                         } else {
                             showShortToast(getString(R.string.valid_rsr_reason_msg))
                         }

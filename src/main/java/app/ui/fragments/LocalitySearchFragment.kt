@@ -28,7 +28,7 @@ class LocalitySearchFragment : BaseFragment2(), ResponseListener {
 
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
-        hideLoading()
+        dismissProgress()
 
         // Handle the success response
         val allLocalities: List<LocalityEntity> = responseObject as List<LocalityEntity>
@@ -60,7 +60,7 @@ class LocalitySearchFragment : BaseFragment2(), ResponseListener {
     }
 
     override fun onError(message: ErrorResponse) {
-        hideLoading()
+        dismissProgress()
     }
 
 

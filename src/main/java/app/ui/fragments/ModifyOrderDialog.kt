@@ -226,7 +226,7 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
                             dialog.show(fm, PickUpDetailsActivity::class.java.simpleName)
                         }
                     }
-                    closeScreen()
+                    dismiss()
                 }
             }
         }

@@ -34,12 +34,12 @@ class ModifyOrderFragment : BaseFragment() {
             override fun onClick(it: View?) {
                 view.findViewById<Button>(R.id.yesBtn).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(it: View?) {
-                        dismissDialog()
+                        dismiss()
                     }
                 })
                 view.findViewById<Button>(R.id.cancelBtn).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(it: View?) {
-                        dismissDialog()
+                        dismiss()
                     }
                 })
                 val rv = view.findViewById<RecyclerView>(R.id.modifyTestsRv)

@@ -192,7 +192,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
 
                 callback.invoke(new OtherDiscountData(resultItem, discountValue, AppTextUtils.getTrimmedTextValue((TextInputEditText) this.findViewCached(R.id.edtOtherDiscountEmpId), "edtOtherDiscountEmpId")));
                 // The callback runs before the dialog is dismissed.
-                this.dismissDialog();
+                this.dismiss();
             }
         }
 
@@ -279,7 +279,7 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.setupViews();
+        this.setupShowListener();
         return inflater.inflate(R.layout.fragment_other_discount, container, false);
     }
 

@@ -69,7 +69,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
      */
     val pagedListObserver = Observer<PagedList<TestItem>> { pagedList ->
         if (!pagedList.isEmpty()) {
-            hideProgress()
+            dismissProgress()
         }
         adapter?.submitList(pagedList)
     }
@@ -79,7 +79,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
         if (networkState.status === NetworkState.Status2.RUNNING) {
             showProgress(requireContext())
         } else {
-            hideProgress()
+            dismissProgress()
         }
     }
 

@@ -86,7 +86,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
         // 1001 is the request code passed with applyPatientTypeDiscount in onClick, so only that
         // response closes the dialog and reports the type.
         if (i == 1001) {
-            closeFragment();
+            dismiss();
             LplLocationService.LocationListener.Utils.showShortToast(this, "Employee Id is validated");
 
             // selectedConfig is null if no row was tapped, and then no callback is made.
@@ -137,7 +137,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
                 ConfigEntity configEntity2 = this.selectedConfig;
                 function1.invoke(configEntity2);
             }
-            closeFragment();
+            dismiss();
             return;
         }
 
@@ -162,7 +162,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
     @Override
     // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        prepareDialog();
+        setupShowListener();
         return layoutInflater.inflate(R.layout.fragment_patient_type, viewGroup, false);
     }
 
@@ -233,7 +233,7 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
                             ConfigEntity configEntity = fragment.selectedConfig;
                             if (configEntity != null) {
                                 fragment.onTypeSelected.invoke(configEntity);
-                                PatientTypeFragment.this.closeFragment();
+                                PatientTypeFragment.this.dismiss();
                             }
                         } else {
                             // Deselecting falls back to the first patient type

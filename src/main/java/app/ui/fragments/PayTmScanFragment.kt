@@ -86,7 +86,7 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                     override fun onFinish() {
                         qrTimer?.cancel()
                         onRetry()
-                        dismissScreen()
+                        dismiss()
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
@@ -99,7 +99,7 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
             // Request code 202 triggers the same retry-and-close path as an expired code.
             202 -> {
                 onRetry()
-                dismissScreen()
+                dismiss()
             }
         }
 
@@ -118,7 +118,7 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupShowListener()
-        binding.closeButton.setOnClickListener { dismissScreen() }
+        binding.closeButton.setOnClickListener { dismiss() }
         setLoading(false)
         // %.0f rounds for display only. For example, 499.5 shows as 500, while the request still
         // sends "499.5".

@@ -97,11 +97,11 @@ class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                         }
 
                     }
-                    closeScreen()
+                    dismiss()
                 }
             }
             111 -> {
-                closeScreen()
+                dismiss()
             }
             112 -> {
                 // The wallet sheet opens only if the fragment manager, order, patient, tests and
@@ -130,7 +130,7 @@ class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                     }
                 }
                 // Runs whether or not the wallet sheet was shown.
-                closeScreen()
+                dismiss()
             }
             // Resend shows no progress dialog, so only the server message is toasted.
             113 -> {

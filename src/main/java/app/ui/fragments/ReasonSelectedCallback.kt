@@ -9,7 +9,7 @@ import com.peldevex.phlebo.R
 class ReasonSelectedCallback(private val dialog: CorporateSearchFragment3, private val fragment: LabNumberFragment) : (String) -> Unit {
 
     override fun invoke(p1: String) {
-        dialog.dismissDialog()
+        dialog.dismiss()
         fragment.requireView().findViewById<TextInputEditText>(R.id.edtRsrReason).setText(p1)
     }
 

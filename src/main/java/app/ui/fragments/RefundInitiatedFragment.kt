@@ -72,10 +72,10 @@ class RefundInitiatedFragment : BaseFragment2(), ResponseListener {
                             && refundFlow != null
                 // The dialog is dismissed on both branches before the next step runs.
                 if (shouldProceedToCompleteOrderFlow) {
-                    dismissDialog()
+                    dismiss()
                     refundFlow?.onConfirm()
                 } else {
-                    dismissDialog()
+                    dismiss()
                     (activity as BaseActivity).openHomeScreen(12)
                 }
 

@@ -23,7 +23,7 @@ class RsrOrderSuccessFragment : BaseBottomSheet(), View.OnClickListener {
         if (view?.id == R.id.btnMakePayment) {
             // The callback runs before the sheet closes, while it is still attached.
             onPaymentClick()
-            closeScreen()
+            dismiss()
         }
     }
 

@@ -47,11 +47,11 @@ class SmartReportFragment : MvpFragment<Presenter<ResponseListener>>(), Response
      * keeps the screen open and toasts the server message.
      */
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
-        hideLoading()
+        dismissProgress()
         val response = responseObject as GetTestsResponse
         if (response.data?.test?.isNotEmpty() == true) {
             onTestSelected.invoke(response.data.test[0])
-            dismissScreen()
+            dismiss()
         } else toast(response.message ?: "")
     }
 
@@ -135,7 +135,7 @@ class SmartReportFragment : MvpFragment<Presenter<ResponseListener>>(), Response
                     )
                 }
 
-                2, 3 -> fragment.dismissScreen()
+                2, 3 -> fragment.dismiss()
             }
 
         }

@@ -105,7 +105,7 @@ class TaskCompletedFragment : BaseFragment() {
                     flags = arrayOf(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                     finishAfter = true,
                 )
-                this@TaskCompletedFragment.closeScreen()
+                this@TaskCompletedFragment.dismiss()
             }
         requireView().findViewById<Button>(R.id.taskCompleteNewPickBtn).setOnClickListener {
             val bundle = Bundle()

@@ -58,7 +58,7 @@ class TaskSuccessfullyCancelledFragment : MvpFragment<Presenter<ResponseListener
     }
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
-        hideProgress()
+        dismissProgress()
         dismiss()
         // Uses the activity's fragment manager because this sheet has just been dismissed. The
         // refund dialog gets amount 0, an empty task id when orderItem or its id is null, and from
@@ -78,7 +78,7 @@ class TaskSuccessfullyCancelledFragment : MvpFragment<Presenter<ResponseListener
     }
 
     override fun onError(message: ErrorResponse) {
-        hideProgress()
+        dismissProgress()
         showShortToastFragment(message.message)
     }
 }

@@ -46,7 +46,7 @@ class TestPackageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<Button>(R.id.btnInfoOk).setOnClickListener {
-            close()
+            dismiss()
         }
 
         view.findViewById<TextView>(R.id.tvPackageName).text = testItem?.itemName ?: ""

@@ -636,7 +636,7 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    hideProgress()
+                    dismissProgress()
                     val registered = response.data
                     if (registered != null) {
                         patient = registered
@@ -647,7 +647,7 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
                         showShortToast(response.message ?: getString(R.string.something_went_wrong))
                     }
                 }, { error ->
-                    hideProgress()
+                    dismissProgress()
                     showShortToast(error.message ?: getString(R.string.something_went_wrong))
                 })
         } else {
@@ -725,7 +725,7 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
         if (view == null) return
         when (requestCode) {
             REQUEST_SEARCH -> {
-                hideProgress()
+                dismissProgress()
                 val patients = ArrayList((model as PatientSearchResponse).data.orEmpty())
                 onFamilyLoaded(patients)
             }
@@ -757,7 +757,7 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
     }
 
     override fun onError(msg: ErrorResponse) {
-        hideProgress()
+        dismissProgress()
         setFormState(0)
         showShortToast(msg.message ?: getString(R.string.something_went_wrong))
     }

@@ -130,7 +130,7 @@ class LeaveApplyFragment : BaseFragment(), View.OnClickListener, ResponseListene
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         val data = responseObject as LeaveApplyResponse
-        hideProgress()
+        dismissProgress()
         if (data.status == 200) {
             // The response can arrive after the fragment is detached.
             if (activity != null) {
@@ -142,7 +142,7 @@ class LeaveApplyFragment : BaseFragment(), View.OnClickListener, ResponseListene
     }
 
     override fun onError(message: ErrorResponse) {
-        hideProgress()
+        dismissProgress()
         showLongToast(message.message)
     }
 

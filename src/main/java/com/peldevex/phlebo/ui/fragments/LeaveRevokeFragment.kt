@@ -85,7 +85,7 @@ class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListen
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
         val data = responseObject as LeaveRevokeResponse
-        hideProgress()
+        dismissProgress()
         // Only status 200 closes the screen. Any other status just hides progress and stays here.
         if (data.status == 200) {
             // The response can arrive after the fragment is detached, and requireActivity would
@@ -97,7 +97,7 @@ class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListen
     }
 
     override fun onError(message: ErrorResponse) {
-        hideProgress()
+        dismissProgress()
         showLongToast(message.message)
     }
 
