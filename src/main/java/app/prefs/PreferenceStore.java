@@ -26,24 +26,12 @@ public final class PreferenceStore {
         this(null);
     }
 
-    /** The shared instance, made on first use; get, invoke and newInstance are the same call under the names callers use. */
+    /** The shared instance, made on first use. */
     public static PreferenceStore getInstance() {
         if (instance == null) {
             instance = new PreferenceStore(null);
         }
         return instance;
-    }
-
-    public static PreferenceStore get() {
-        return getInstance();
-    }
-
-    public static PreferenceStore invoke() {
-        return getInstance();
-    }
-
-    public static PreferenceStore newInstance() {
-        return getInstance();
     }
 
     public final void putString(String key, String value) {
@@ -108,18 +96,6 @@ public final class PreferenceStore {
 
     public final boolean getFlag(String key) {
         return getBoolean(key);
-    }
-
-    public final String getValue(String key) {
-        return getString(key);
-    }
-
-    public final String get(String key) {
-        return getString(key);
-    }
-
-    public final void setString(String key, String value) {
-        putString(key, value);
     }
 
     public final long getLong(String key) {

@@ -150,10 +150,10 @@ class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
 
     // The starting selection comes from stored preferences, and these ids are matched as strings
     // against the entity ids.
-    private var cityName: String = PreferenceStore.getInstance().getValue("cityName")
-    private var stateName: String = PreferenceStore.getInstance().getValue("stateName")
-    private var cityId: String = PreferenceStore.getInstance().getValue("cityId")
-    private var stateId: String = PreferenceStore.getInstance().getValue("stateId")
+    private var cityName: String = PreferenceStore.getInstance().getString("cityName")
+    private var stateName: String = PreferenceStore.getInstance().getString("stateName")
+    private var cityId: String = PreferenceStore.getInstance().getString("cityId")
+    private var stateId: String = PreferenceStore.getInstance().getString("stateId")
     private var stateNames: ArrayList<String> = arrayListOf()
     private var cityNames: ArrayList<String> = arrayListOf()
     private var labLabels: ArrayList<String> = arrayListOf()

@@ -37,7 +37,7 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
                 store = new PreferenceStore(null);
             }
             PreferenceStore.instance = store;
-            PhleboPresenter.loadCorporateData(presenter, 0, 0, null, null, store.get("dataAreaCode"),
+            PhleboPresenter.loadCorporateData(presenter, 0, 0, null, null, store.getString("dataAreaCode"),
                     activity.requestCorporatesCode, 15);
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException from string() leave unchecked, since

@@ -49,7 +49,7 @@ public final class PaymentProceedClickListener implements View.OnClickListener {
                 }
                 PreferenceStore.instance = preferenceStore;
                 Intrinsics.checkNotNull(preferenceStore);
-                String slotExpiryTime = preferenceStore.get("SlotExpiryTime");
+                String slotExpiryTime = preferenceStore.getString("SlotExpiryTime");
                 // Milliseconds since the selected slot expired; zero when no expiry applies
                 long expiredFor;
                 // An empty saved expiry, or a child order, skips the expiry check.

@@ -511,7 +511,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 val response = responseObject as OrderPaymentResponse
                 when(response.status) {
                     200 -> {
-                        PreferenceStore.invoke().setString("SlotExpiryTime", "")
+                        PreferenceStore.getInstance().putString("SlotExpiryTime", "")
                         showSlotExpiredDialog()
                     }
                 }
@@ -524,7 +524,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
     fun showSlotExpiredDialog() {
         // Clearing the stored expiry keeps screen 2 from registering the countdown again on its
         // next launch.
-        PreferenceStore.invoke().setString("SlotExpiryTime", "")
+        PreferenceStore.getInstance().putString("SlotExpiryTime", "")
         // This dialog cannot be cancelled, so leaving goes through the dialog itself.
         val fragment = TaskCompletedFragment.newInstance(false, taskItem, orderInfo, screenMode)
         fragment.isCancelable = false
@@ -639,7 +639,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 }
                 taskId = taskItem?.id ?: ""
                 // The countdown only runs on screen 2, and only when a slot expiry time is stored.
-                if(PreferenceStore.invoke().getValue("SlotExpiryTime").isNotEmpty())
+                if(PreferenceStore.getInstance().getString("SlotExpiryTime").isNotEmpty())
                     registerCountDownReceiver()
             }
             else -> {

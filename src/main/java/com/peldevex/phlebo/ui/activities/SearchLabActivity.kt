@@ -143,8 +143,8 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
 
     override fun onStart() {
         super.onStart()
-        PreferenceStore.newInstance().apply {
-            cityName = get("cityName")
+        PreferenceStore.getInstance().apply {
+            cityName = getString("cityName")
         }
         // Location is requested only when both permissions are held. If either is missing, both
         // are asked for again.

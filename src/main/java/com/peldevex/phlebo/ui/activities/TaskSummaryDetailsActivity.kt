@@ -1796,7 +1796,7 @@ companion object {
                 var preferenceStore = PreferenceStore.instance
                 if (preferenceStore == null) preferenceStore = PreferenceStore(null)
                 PreferenceStore.instance = preferenceStore
-                val slotBlockTime = preferenceStore.getValue("SlotExpiryTime")
+                val slotBlockTime = preferenceStore.getString("SlotExpiryTime")
                 val slotBlockTimeText = "task slotBlockTime ::::::::::: $slotBlockTime"
                 // An empty stored value means no slot is blocked, so there is nothing to expire.
                 if (slotBlockTime.isNotEmpty()) {

@@ -288,7 +288,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 // The static slot and the stored expiry are cleared only after the unblock
                 // succeeds, before going home.
                 TaskSummaryDetailsActivity.slotInfo = null
-                PreferenceStore.getInstance()!!.setString("SlotExpiryTime", "")
+                PreferenceStore.getInstance()!!.putString("SlotExpiryTime", "")
                 openHomeScreen(12)
             }
             else -> {

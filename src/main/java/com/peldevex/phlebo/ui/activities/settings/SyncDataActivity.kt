@@ -77,8 +77,8 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
             tv.text = String.format("%s/%s", syncedCorporates, corporateCount)
         }
 
-        val syncedDate = formatSyncDate(PreferenceStore.get().getLong("lastSyncedDate"))
-        val syncedTime = DateHelper.formatTime12(PreferenceStore.get().getLong("lastSyncedDate"))
+        val syncedDate = formatSyncDate(PreferenceStore.getInstance().getLong("lastSyncedDate"))
+        val syncedTime = DateHelper.formatTime12(PreferenceStore.getInstance().getLong("lastSyncedDate"))
         findViewById<TextView>(R.id.tvLastSyncedDate)?.let { tv ->
             tv.text = String.format("Last Sync on %s, at %s", syncedDate, syncedTime)
         }
@@ -144,7 +144,7 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
                 loadingFailed()
 
                 // Completion time in milliseconds, read back by refreshCounts and onCreate.
-                PreferenceStore.get().putLong(
+                PreferenceStore.getInstance().putLong(
                     "lastSyncedDate",
                     System.currentTimeMillis()
                 )
@@ -259,7 +259,7 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
                     (presenter as PhleboPresenter).loadCorporateData(
                         pageNumber,
                         pageSize,
-                        dataAreaCode = PreferenceStore.get().getString("dataAreaCode"),
+                        dataAreaCode = PreferenceStore.getInstance().getString("dataAreaCode"),
                         apiRequestCode = 1002
                     )
                 } else {
@@ -323,7 +323,7 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
         setToolbarTitle(resources.getString(R.string.data_sync))
 
         // Read once; a city change only takes effect when the screen is created again.
-        cityId = PreferenceStore.get().getString("cityId")
+        cityId = PreferenceStore.getInstance().getString("cityId")
 
         // Resets every counter and starts the chain at corporate page 1.
         findViewById<Button>(R.id.btnSyncData).setOnClickListener {
@@ -340,7 +340,7 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
             (presenter as PhleboPresenter).loadCorporateData(
                 pageNumber,
                 pageSize,
-                dataAreaCode = PreferenceStore.get().getString("dataAreaCode"),
+                dataAreaCode = PreferenceStore.getInstance().getString("dataAreaCode"),
                 apiRequestCode = 1002
             )
 
@@ -351,8 +351,8 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
         // Opening the screen shows the local row counts, not the last sync's progress.
         observeCounts()
 
-        val syncedDate = formatSyncDate(PreferenceStore.get().getLong("lastSyncedDate"))
-        val syncedTime = DateHelper.formatTime12(PreferenceStore.get().getLong("lastSyncedDate"))
+        val syncedDate = formatSyncDate(PreferenceStore.getInstance().getLong("lastSyncedDate"))
+        val syncedTime = DateHelper.formatTime12(PreferenceStore.getInstance().getLong("lastSyncedDate"))
         findViewById<TextView>(R.id.tvLastSyncedDate)?.let { tv ->
             tv.text = String.format("Last Sync on %s, at %s", syncedDate, syncedTime)
         }
