@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import app.prefs.PreferenceStore
 import com.peldevex.phlebo.PhleboApplication
+import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.testserver.StubServerProcess
 import org.robolectric.Robolectric
@@ -42,6 +43,14 @@ class AppRunner {
         val login = next(splash)
         answerDialog()
         return login
+    }
+
+    /** Logs in on [login] (by default the seed's Asha, whose home lists two pickups and a drop today) and returns home. */
+    fun logIn(mobile: String = "9876543210", password: String = "asha1234", login: Activity = loginScreen()): Activity {
+        type(login, R.id.edtLoginActivityMobile, mobile)
+        type(login, R.id.edtLoginActivityPassword, password)
+        click(login, R.id.tvLoginActivityLogin)
+        return next(login)
     }
 
     /** Taps the first button of the dialog on screen (the login screen opens with its location terms). */

@@ -38,12 +38,8 @@ class StartJobsTest {
     private val db get() = PhleboDatabase.getInstance(run.app)
     private val prefs get() = PreferenceStore.getInstance()
 
-    private fun logIn(mobile: String = "9876543210", password: String = "asha1234", login: Activity = run.loginScreen()): Activity {
-        run.type(login, R.id.edtLoginActivityMobile, mobile)
-        run.type(login, R.id.edtLoginActivityPassword, password)
-        run.click(login, R.id.tvLoginActivityLogin)
-        return run.next(login)
-    }
+    private fun logIn(mobile: String = "9876543210", password: String = "asha1234", login: Activity = run.loginScreen()) =
+        run.logIn(mobile, password, login)
 
     private fun enterOtp(otpScreen: Activity, mobile: String) {
         val otp = run.waitFor("the OTP sent to $mobile") { StubServerProcess.otp(mobile) }

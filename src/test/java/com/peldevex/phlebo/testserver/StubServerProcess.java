@@ -49,8 +49,8 @@ public final class StubServerProcess {
     command("reset", "");
   }
 
-  /** Sends "name id arg" to the server's standard input; returns what follows "DONE id " in its answer. */
-  private static String command(String name, String arg) {
+  /** Sends "name id arg" to the server's standard input (a built-in command or an area's); returns what follows "DONE id " in its answer. */
+  public static String command(String name, String arg) {
     ensureStarted();
     String id = name + "-" + System.nanoTime();
     Process p = (Process) System.getProperties().get(KEY);
@@ -80,7 +80,7 @@ public final class StubServerProcess {
       try {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        ProcessBuilder pb = new ProcessBuilder(java, "-cp", cp, "stubs.server.StubServer",
+        ProcessBuilder pb = new ProcessBuilder(java, "-Dstub.host=" + System.getProperty("stub.ip", "127.0.0.1"), "-cp", cp, "stubs.server.StubServer",
             System.getProperty("phlebo.tls.dir", "target/tls"), "stubs/server/data.json");
         pb.redirectErrorStream(true);
         pb.environment().remove("JAVA_TOOL_OPTIONS");

@@ -28,6 +28,22 @@ import java.util.function.Predicate;
  * {@link #reset()} goes back to the seed. JSON names are the app models' @SerializedName names.
  */
 final class Backend {
+  /**
+   * One area of the API in a file of its own (the later jobs' endpoints): answers the calls it serves, null for the rest.
+   * Its seed is stubs/server/data-NAME.json, merged into {@link #data} at each reset; its test commands come on standard input.
+   */
+  interface Area {
+    Reply handle(String method, String path, Map<String, String> q, JsonObject body, JsonObject me);
+
+    /** A test's control command ("name id arg" on standard input); null when not this area's. */
+    default String command(String name, String arg) {
+      return null;
+    }
+
+    /** Forgets what this area stored beyond the seed. */
+    default void reset() {}
+  }
+
   /** An answer: HTTP code and JSON body. */
   static final class Reply {
     final int code;
@@ -49,13 +65,14 @@ final class Backend {
   }
 
   /** Paths that need no x-auth-token. */
-  private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("phlebo/login", "login/phlebo",
+  static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("phlebo/login", "login/phlebo",
       "phlebo/otp", "phlebo/otp/verify", "phlebo/reset-password", "phlebo/refresh-token", "config", "version-check"));
 
   private final Path dataFile;
-  private final SecureRandom random = new SecureRandom();
-  private JsonObject data;
-  private LocalDate today; // the seed's day 0, fixed at start and at each reset
+  final SecureRandom random = new SecureRandom();
+  JsonObject data;
+  final List<Area> areas = new ArrayList<>();
+  LocalDate today; // the seed's day 0, fixed at start and at each reset
   private final Map<String, Session> tokens = new HashMap<>();
   private final Map<String, String> refreshTokens = new HashMap<>(); // refresh token -> phlebo id
   private final Map<String, String> otps = new HashMap<>(); // mobile -> OTP
@@ -72,6 +89,14 @@ final class Backend {
   synchronized void reset() throws IOException {
     today = LocalDate.now();
     data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    try (java.util.stream.Stream<Path> seeds = Files.list(dataFile.toAbsolutePath().getParent())) {
+      for (Path f : (Iterable<Path>) seeds.sorted()::iterator) {
+        if (!f.getFileName().toString().matches("data-.+\\.json")) continue;
+        JsonParser.parseString(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonObject()
+            .entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+      }
+    }
+    areas.forEach(Area::reset);
     tokens.clear();
     refreshTokens.clear();
     otps.clear();
@@ -96,6 +121,15 @@ final class Backend {
   synchronized int expireTokens() {
     tokens.values().forEach(s -> s.expired = true);
     return tokens.size();
+  }
+
+  /** A test's control command for an area; "unknown" when no area takes it. */
+  synchronized String command(String name, String arg) {
+    for (Area a : areas) {
+      String r = a.command(name, arg);
+      if (r != null) return r;
+    }
+    return "unknown command " + name;
   }
 
   synchronized String otp(String mobile) {
@@ -185,6 +219,10 @@ final class Backend {
         return ok("Push token saved", null);
       }
       default:
+        for (Area a : areas) {
+          Reply r = a.handle(method, path, q, body, me);
+          if (r != null) return r;
+        }
         return error(404, "Not served by the stand-in: " + method + " " + path);
     }
   }
@@ -290,7 +328,7 @@ final class Backend {
     return ok("Password changed successfully", null);
   }
 
-  private boolean otpMatches(String mobile, String given) {
+  boolean otpMatches(String mobile, String given) {
     String code = otps.get(mobile);
     try {
       return code != null && given != null && Integer.parseInt(given.trim()) == Integer.parseInt(code);
@@ -299,7 +337,7 @@ final class Backend {
     }
   }
 
-  private String newToken() {
+  String newToken() {
     byte[] b = new byte[24];
     random.nextBytes(b);
     StringBuilder s = new StringBuilder();
@@ -309,7 +347,7 @@ final class Backend {
 
   // ---- profile and tasks ----
 
-  private JsonObject profile(JsonObject p) {
+  JsonObject profile(JsonObject p) {
     JsonObject d = p.deepCopy();
     d.remove("password");
     d.addProperty("_id", str(p, "id"));
@@ -334,7 +372,7 @@ final class Backend {
     return f;
   }
 
-  private JsonObject tasks(JsonObject me, Map<String, String> q) {
+  JsonObject tasks(JsonObject me, Map<String, String> q) {
     String date = normalizeDate(q.get("date"));
     List<JsonObject> result = new ArrayList<>();
     for (JsonElement e : data.getAsJsonArray("tasks")) {
@@ -358,7 +396,7 @@ final class Backend {
   }
 
   /** A seeded task as the app reads it (TaskItem): dates from "day", orders and amounts from the tests. */
-  private JsonObject task(JsonObject t) {
+  JsonObject task(JsonObject t) {
     JsonObject out = t.deepCopy();
     String day = today.plusDays(t.get("day").getAsLong()).toString();
     out.remove("day");
@@ -435,14 +473,14 @@ final class Backend {
 
   // ---- lists ----
 
-  private JsonArray filter(String list, Predicate<JsonObject> f) {
+  JsonArray filter(String list, Predicate<JsonObject> f) {
     JsonArray out = new JsonArray();
     for (JsonElement e : data.getAsJsonArray(list)) if (f.test(e.getAsJsonObject())) out.add(e.getAsJsonObject().deepCopy());
     return out;
   }
 
   /** {key: page of rows, count, page, size}; page is 1-based, no size means every row. */
-  private static JsonObject page(JsonArray rows, Map<String, String> q, String key) {
+  static JsonObject page(JsonArray rows, Map<String, String> q, String key) {
     int page = Math.max(1, parseInt(q.get("page"), 1));
     int size = parseInt(q.get("size"), 0);
     JsonArray part = new JsonArray();
@@ -457,7 +495,7 @@ final class Backend {
     return d;
   }
 
-  private JsonObject find(String list, String key, String value) {
+  JsonObject find(String list, String key, String value) {
     if (value == null) return null;
     for (JsonElement e : data.getAsJsonArray(list)) {
       if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
@@ -465,15 +503,15 @@ final class Backend {
     return null;
   }
 
-  private static Predicate<JsonObject> eq(String key, String value) {
+  static Predicate<JsonObject> eq(String key, String value) {
     return o -> value == null || value.isEmpty() || value.equals(str(o, key));
   }
 
-  private static Predicate<JsonObject> eqIgnoreCase(String key, String value) {
+  static Predicate<JsonObject> eqIgnoreCase(String key, String value) {
     return o -> value == null || value.isEmpty() || value.equalsIgnoreCase(str(o, key));
   }
 
-  private static Predicate<JsonObject> contains(String key, String value) {
+  static Predicate<JsonObject> contains(String key, String value) {
     return o -> value == null || value.isEmpty()
         || String.valueOf(str(o, key)).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT));
   }
@@ -504,11 +542,11 @@ final class Backend {
     return e == null || e instanceof JsonNull ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
   }
 
-  private static String first(String a, String b) {
+  static String first(String a, String b) {
     return a != null ? a : b;
   }
 
-  private static int parseInt(String s, int dflt) {
+  static int parseInt(String s, int dflt) {
     try {
       return s == null ? dflt : Integer.parseInt(s.trim());
     } catch (NumberFormatException e) {
@@ -517,7 +555,7 @@ final class Backend {
   }
 
   /** The last ten digits of a phone number ("+91 98765 43210" and 9876543210 give "9876543210"). */
-  private static String digits(String phone) {
+  static String digits(String phone) {
     if (phone == null) return null;
     String d = phone.replaceAll("\\D", "");
     return d.length() > 10 ? d.substring(d.length() - 10) : d;

@@ -57,7 +57,7 @@ public final class StubServer {
     say("READY " + port);
     Thread limit = new Thread(() -> {
       try {
-        Thread.sleep(Long.getLong("stub.minutes", 20) * 60_000L);
+        Thread.sleep(Long.getLong("stub.minutes", 60) * 60_000L);
       } catch (InterruptedException ignored) {
       }
       System.exit(0);
@@ -75,7 +75,7 @@ public final class StubServer {
         else if (w[0].equals("reset")) {
           backend.reset();
           say("DONE " + id + " reset");
-        }
+        } else say("DONE " + id + " " + backend.command(w[0], line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : ""));
       } catch (Exception e) {
         say("DONE " + id + " failed " + e);
       }
@@ -94,7 +94,7 @@ public final class StubServer {
     SSLContext ctx = SSLContext.getInstance("TLS");
     ctx.init(kmf.getKeyManagers(), null, null);
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-    front(ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByAddress(new byte[] {127, 0, 0, 1})),
+    front(ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1"))),
         server.getAddress().getPort(), backend);
     server.setExecutor(Executors.newFixedThreadPool(8));
     server.createContext("/", exchange -> {
@@ -107,8 +107,12 @@ public final class StubServer {
           reply = control(backend, method, path.substring("/__control/".length()), q);
         } else {
           String rest = path.replaceFirst("^/(v1|api/auth)/", "").replaceFirst("^/", "").replaceFirst("/$", "");
-          String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-          JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+          byte[] raw = exchange.getRequestBody().readAllBytes();
+          String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+          String text = new String(raw, StandardCharsets.UTF_8);
+          JsonElement body = type.startsWith("multipart/") ? multipart(raw, type)
+              : type.startsWith("application/x-www-form-urlencoded") ? form(text)
+              : text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
           reply = backend.handle(method, rest, q, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
               exchange.getRequestHeaders().getFirst("x-app-version"), exchange.getRequestHeaders().getFirst("x-auth-token"));
         }
@@ -236,6 +240,40 @@ public final class StubServer {
         say("WS " + token + " " + text);
       }
     }
+  }
+
+  /** A form post's fields as a JSON object of strings. */
+  private static JsonObject form(String text) throws Exception {
+    JsonObject o = new JsonObject();
+    query(text).forEach(o::addProperty);
+    return o;
+  }
+
+  /** A multipart post's parts by name: a text part as its string, a file part as {"filename", "size", "content_type"}. */
+  private static JsonObject multipart(byte[] raw, String type) {
+    JsonObject o = new JsonObject();
+    String boundary = "--" + type.replaceFirst("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
+    String all = new String(raw, StandardCharsets.ISO_8859_1);
+    for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+      int split = part.indexOf("\r\n\r\n");
+      if (split < 0) continue;
+      String head = part.substring(0, split);
+      String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+      java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?i)name=\"([^\"]*)\"").matcher(head);
+      java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
+      java.util.regex.Matcher ct = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+      if (!name.find()) continue;
+      if (file.find()) {
+        JsonObject f = new JsonObject();
+        f.addProperty("filename", file.group(1));
+        f.addProperty("size", content.length());
+        f.addProperty("content_type", ct.find() ? ct.group(1) : "application/octet-stream");
+        o.add(name.group(1), f);
+      } else {
+        o.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+      }
+    }
+    return o;
   }
 
   private static Map<String, String> query(String raw) throws Exception {
