@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemHomeListBinding
 import app.network.callback.ResponseObserver
+import app.network.error.RxCallAdapterFactory
 import app.prefs.PreferenceStore
 import com.google.maps.model.LatLng
 import com.peldevex.phlebo.R
@@ -280,10 +281,12 @@ class OrdersListAdapter(activity: Activity) :
                             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                             NetworkService.apiService = Retrofit.Builder()
                                 .baseUrl("https://api.sample-lab.example/v1/")
                                 .client(clientBuilder.build())
                                 .addConverterFactory(GsonConverterFactory.create())
+                                .addCallAdapterFactory(RxCallAdapterFactory())
                                 .build()
                                 .create(ApiService::class.java)
                         }

@@ -10,6 +10,7 @@ import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.network.ApiService
 import com.peldevex.phlebo.network.NetworkService
+import app.network.error.RxCallAdapterFactory
 import com.peldevex.phlebo.network.request.validate.patient.ValidateAttributes
 import com.peldevex.phlebo.network.request.validate.patient.ValidateEmployeeRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
@@ -98,10 +99,12 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
                         clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                         clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                         clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                        clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                         NetworkService.apiService = Retrofit.Builder()
                             .baseUrl("https://patient-api.example/v1/")
                             .client(clientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxCallAdapterFactory())
                             .build()
                             .create(ApiService::class.java)
                     }

@@ -55,6 +55,8 @@ class HomeFragment : BaseFragment2(), ResponseListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         ordersAdapter = OrdersListAdapter(requireActivity())
+        // a row's call action dials the number it hands on (the masked one when masking is on)
+        ordersAdapter.phoneNumberCallback = { (activity as? app.ui.listeners.BaseActivity)?.dialPhone(it) }
         ordersAdapter.setLoadMoreCallback(object : BaseLoadMoreAdapter.LoadMoreCallback {
             override fun onLoadMore() = loadNextPage()
         })

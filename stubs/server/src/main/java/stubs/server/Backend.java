@@ -82,6 +82,7 @@ final class Backend {
 
   Backend(Path dataFile) throws IOException {
     this.dataFile = dataFile;
+    areas.add(new PickupArea(this));
     reset();
   }
 
@@ -426,7 +427,7 @@ final class Backend {
       out.addProperty("patient_id", str(t, "patient"));
       out.add("patient_details", patients);
       out.add("order_address", patient.get("address"));
-      out.addProperty("patient_intelli_number", str(patient, "phone_number"));
+      if (!t.has("patient_intelli_number")) out.addProperty("patient_intelli_number", str(patient, "phone_number"));
       out.add("patient_type", patient.get("patient_type"));
     }
     if (t.has("tests")) {

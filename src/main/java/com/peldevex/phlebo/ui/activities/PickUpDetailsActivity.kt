@@ -86,6 +86,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
         private const val REQUEST_TASK = 1010
         private const val REQUEST_DOCUMENTS = 1022
+        private const val REQUEST_STATUS = 1040
 
         /** Opens the camera/gallery sheet; the picked image lands in [imageView] and shows [deleteView]. */
         @JvmStatic
@@ -572,6 +573,12 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
     }
 
     private fun startJourney() {
+        // the task is now started (task_status 2) for its orders
+        taskItem?.let {
+            (presenter as PhleboPresenter).updateOrderStatus(it.id ?: "", com.peldevex.phlebo.network.request.order.status.UpdateOrderStatusRequest(
+                com.peldevex.phlebo.network.request.order.status.Attributes(status = 2, orderIdsList = it.orderId, taskIdsList = listOf(it.id ?: ""))
+            ), REQUEST_STATUS)
+        }
         val bundle = Bundle()
         bundle.putParcelable("EXTRA_ORDER", taskItem)
         launchActivity(StartPickUpActivity::class.java, bundle, requestCode = 12)
@@ -630,6 +637,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 val task = (responseObject as TaskListResponse).data?.result?.firstOrNull()
                 if (task != null) showTask(task) else showToast(getString(R.string.no_task_available))
             }
+            REQUEST_STATUS -> taskItem?.status = 2
             REQUEST_DOCUMENTS -> {
                 documents = (responseObject as PatientDocumentResponse).data
                 updateDocumentsList(this)

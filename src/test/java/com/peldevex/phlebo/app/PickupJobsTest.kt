@@ -1,0 +1,164 @@
+package com.peldevex.phlebo.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.OrdersListAdapter
+import app.ui.fragments.CitySearchFragment
+import app.ui.fragments.FamilyMembersFragment
+import app.ui.fragments.LocalitySearchFragment
+import app.ui.listeners.NewPickUpFragment
+import com.peldevex.phlebo.R
+import com.peldevex.phlebo.database.PhleboDatabase
+import com.peldevex.phlebo.testserver.StubServerProcess
+import com.peldevex.phlebo.ui.activities.HomeScreenActivity
+import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
+import com.peldevex.phlebo.ui.activities.StartPickUpActivity
+import com.peldevex.phlebo.ui.activities.TestSelectionActivity
+import com.tenclouds.fluidbottomnavigation.FluidBottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The pickup jobs (JOBS.md J06-J08), each from the launcher, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PickupJobsTest {
+    private val run = AppRunner()
+
+    /** Home's task list, once today's three tasks (TK1001, TK1002, TK1003 by slot) are laid out. */
+    private fun taskList(home: Activity): RecyclerView {
+        val list = run.waitFor("the task list") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter } }
+        run.waitFor("today's tasks laid out") { list.takeIf { it.adapter?.itemCount == 3 && it.findViewHolderForAdapterPosition(0) != null } }
+        return list
+    }
+
+    private fun tapInRow(list: RecyclerView, row: Int, id: Int) {
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).performClick()
+        run.idleFor(10)
+    }
+
+    private fun task(id: String) = StubServerProcess.command("pickup-task", id)
+
+    /** Bottom tab 0 of home: the new pickup form. */
+    private fun newPickUp(home: Activity): NewPickUpFragment {
+        (home.findViewById<View>(R.id.bottomNavigationViewHomeScreenActivity) as FluidBottomNavigation).selectTab(0)
+        return run.waitFor("the new pickup form") { (home as HomeScreenActivity).localityHandler?.takeIf { it.view != null } }
+    }
+
+    private val seen = HashSet<androidx.fragment.app.Fragment>()
+
+    /** The sheet of [type] shown last (one not returned before). */
+    private fun <T : androidx.fragment.app.Fragment> sheet(home: Activity, type: Class<T>): T = run.waitFor("the ${type.simpleName}") {
+        (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.view != null && it !in seen }
+    }.also { seen.add(it) }
+
+    private fun fill(form: NewPickUpFragment, id: Int, text: String) {
+        form.requireView().findViewById<TextView>(id).text = text
+        run.idleFor(10)
+    }
+
+    /** Fills name and date of birth, taps proceed and confirms; the test selection opens. */
+    private fun register(home: Activity, form: NewPickUpFragment, name: String, dob: String) {
+        fill(form, R.id.edtNewPickUpPatientName, name)
+        fill(form, R.id.edtNewPickUpPatientDOB, dob)
+        form.requireView().findViewById<View>(R.id.tvNewPickUpPatientProceed).performClick()
+        run.idleFor(10)
+        run.answerDialog()
+        val tests = run.waitFor("the test selection") { shadowOf(home).nextStartedActivity }
+        assertEquals(TestSelectionActivity::class.java.name, tests.component!!.className)
+    }
+
+    /** J06: a row's delay notice reaches the server for that task; its call action dials the masked number. */
+    @Test
+    fun rowNotifiesDelayAndDialsMaskedNumber() {
+        val home = run.logIn()
+        val list = taskList(home)
+        tapInRow(list, 0, R.id.btnDelay)
+        try { run.waitFor("the delay notice on TK1001") { task("TK1001").takeIf { it.contains("delay_notices") } } }
+        catch (e: AssertionError) { throw AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " log " + StubServerProcess.log().filter { it.contains("REQ") }.takeLast(8), e) }
+
+        tapInRow(list, 0, R.id.btnCall)
+        val dial = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:08047181000", dial.data.toString())
+    }
+
+    /** J07: a pickup row opens its screen with the patient and tests; starting the journey marks the task started. */
+    @Test
+    fun pickupScreenShowsPatientAndStartsJourney() {
+        val home = run.logIn()
+        tapInRow(taskList(home), 0, R.id.orderItemCard)
+        val pickup = run.next(home)
+        assertTrue(pickup is PickUpDetailsActivity)
+        run.waitFor("the patient and tests") {
+            run.texts(pickup).takeIf { it.containsAll(listOf("Rahul Sharma", "Complete Blood Count", "Lipid Profile")) }
+        }
+        run.click(pickup, R.id.btnStartPickUp)
+        assertEquals(StartPickUpActivity::class.java, run.next(pickup).javaClass)
+        run.waitFor("TK1001 started") { task("TK1001").takeIf { it.contains("\"status\":2") } }
+    }
+
+    /** J08: a new patient with a city and locality, then a family member, are stored on the server; offline, in Room. */
+    @Test
+    fun newPatientAndFamilyMemberStoredOnlineAndOffline() {
+        val home = run.logIn()
+        var form = newPickUp(home)
+        fill(form, R.id.edtNewPickUpMobile, "9877700011")
+        run.waitFor("no family for a new number") { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
+        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientCity).performClick()
+        val cities = sheet(home, CitySearchFragment::class.java)
+        val cityRow = run.waitFor("the cities") { cities.requireView().findViewById<RecyclerView>(R.id.rvCityList).findViewHolderForAdapterPosition(0) }
+        cityRow.itemView.performClick()
+        run.idleFor(10)
+        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientLocality).performClick()
+        val localities = sheet(home, LocalitySearchFragment::class.java)
+        val localityRow = run.waitFor("the localities") {
+            run.views(localities.requireView(), RecyclerView::class.java).firstOrNull()?.findViewHolderForAdapterPosition(0)
+        }
+        localityRow.itemView.performClick()
+        run.idleFor(10)
+        val locality = form.requireView().findViewById<TextView>(R.id.edtNewPickUpPatientLocality).text.toString()
+        assertTrue(locality.isNotEmpty())
+        register(home, form, "Anil", "12/03/1985")
+
+        form = newPickUp(home)
+        fill(form, R.id.edtNewPickUpMobile, "9877700011")
+        val family = sheet(home, FamilyMembersFragment::class.java)
+        family.requireView().findViewById<View>(R.id.tvAddFamilyMember).performClick()
+        run.idleFor(10)
+        register(home, form, "Sunita", "01/07/1988")
+        val stored = StubServerProcess.command("patients", "9877700011")
+        assertTrue(stored, stored.contains("\"first_name\":\"Anil\"") && stored.contains("\"first_name\":\"Sunita\""))
+        assertTrue(stored, stored.contains("\"locality\":\"$locality\""))
+
+        run.network(false)
+        form = newPickUp(home)
+        fill(form, R.id.edtNewPickUpMobile, "9811111111")
+        sheet(home, FamilyMembersFragment::class.java).requireView().findViewById<View>(R.id.tvAddFamilyMember).performClick()
+        run.idleFor(10)
+        register(home, form, "Meena", "05/05/1990")
+        val saved = PhleboDatabase.getInstance(run.app).patientListDao().getPatientList("9811111111").blockingGet()
+        assertTrue(saved.any { it.firstName == "Meena" && it.offline == true })
+    }
+
+    /** A mobile number of the wrong length on the new pickup is refused on proceed. */
+    @Test
+    fun shortMobileNumberIsRefused() {
+        val home = run.logIn()
+        val form = newPickUp(home)
+        fill(form, R.id.edtNewPickUpMobile, "98777")
+        form.requireView().findViewById<View>(R.id.tvNewPickUpPatientProceed).performClick()
+        run.idleFor(10)
+        assertEquals(home.getString(R.string.alert_enter_valid_mobile_number), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog() !is AlertDialog || !ShadowDialog.getLatestDialog().isShowing)
+    }
+}
