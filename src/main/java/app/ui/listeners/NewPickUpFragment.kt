@@ -46,6 +46,9 @@ import com.peldevex.phlebo.network.request.patient.PatientRegistrationRequest
 import com.peldevex.phlebo.network.request.patient.PatientTypeInfo
 import com.peldevex.phlebo.network.request.patient.search.PatientSearchAttributes
 import com.peldevex.phlebo.network.request.patient.search.PatientSearchRequest
+import com.peldevex.phlebo.network.request.patient.update.UpdatePatientAttributes
+import com.peldevex.phlebo.network.request.patient.update.UpdatePatientRequest
+import com.peldevex.phlebo.network.response.patient.registration.PatientRegistrationResponse
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.corporate.CorporateItem
 import com.peldevex.phlebo.network.response.corporate.validation.ValidationData
@@ -92,6 +95,7 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
         const val REQUEST_SALUTATIONS = 122
         const val REQUEST_DOCUMENTS = 129
         const val REQUEST_TESTS = 13
+        const val REQUEST_UPDATE = 130
 
         /** Image type of the front and the back document. */
         const val FRONT_DOCUMENT = 118
@@ -144,8 +148,12 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
         /** The localities of the chosen city; the picked one goes into the locality field. */
         @JvmStatic
         fun openLocalitySelection(fragment: NewPickUpFragment) {
-            if (!fragment.isLocalityEnabled) return
             val activity = fragment.activity ?: return
+            if (!fragment.isLocalityEnabled) {
+                // a family member's address: the place is picked on its own screen, whose result 4339 reaches the activity
+                activity.startActivityForResult(Intent(activity, com.peldevex.phlebo.ui.activities.LocalitySelectionActivity::class.java), 4339)
+                return
+            }
             val search = LocalitySearchFragment()
             search.arguments = Bundle().apply {
                 putString("cityName", fragment.textOf(R.id.edtNewPickUpPatientCity))
@@ -629,6 +637,10 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
             return
         }
         val request = buildRegistration()
+        if (chosen != null && registrationMode == 7) {
+            updatePatient(chosen, request)
+            return
+        }
         val api = NetworkService.patientApi
         if (isConnected() && api != null) {
             showProgress(requireContext())
@@ -653,6 +665,24 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
         } else {
             saveOffline(request)
         }
+    }
+
+    /** The edited details of an order's patient (From 7) go to patient/update. */
+    private fun updatePatient(chosen: PatientItem, request: PatientRegistrationRequest) {
+        val a = request.attributes ?: return
+        val address = a.address
+        val attributes = UpdatePatientAttributes(
+            patientId = chosen.id, firstName = a.firstName, lastName = a.lastName, dob = a.dob, salutation = a.salutation,
+            gender = a.gender, patientType = a.patientType, email = a.email, phoneNumber = a.phoneNumber,
+            phoneCode = a.phoneCode, relationType = chosen.relationType, patientTypeInfo = a.patientTypeInfo,
+            address = com.peldevex.phlebo.network.request.patient.update.Address(
+                hNo = address?.hNo, locality = address?.locality, street = address?.street, city = address?.city,
+                state = address?.state, country = address?.country, latitude = address?.latitude,
+                longitude = address?.longitude, pincode = address?.pincode, address = address?.address, landmark = address?.landmark
+            )
+        )
+        showProgress(requireContext())
+        (presenter as PhleboPresenter).updatePatient(UpdatePatientRequest(attributes), REQUEST_UPDATE)
     }
 
     /**
@@ -753,6 +783,13 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
             }
             REQUEST_PATIENT_TYPE_LIST -> showPatientTypes(model as List<ConfigEntity>)
             REQUEST_DOCUMENTS -> showDocuments((model as PatientDocumentResponse).data)
+            REQUEST_UPDATE -> {
+                dismissProgress()
+                val updated = (model as PatientRegistrationResponse).data ?: patient
+                patient = updated
+                activity?.setResult(Activity.RESULT_OK, Intent().putExtra("patientInfo", updated))
+                activity?.finish()
+            }
         }
     }
 

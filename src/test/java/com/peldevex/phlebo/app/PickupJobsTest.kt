@@ -82,9 +82,9 @@ class PickupJobsTest {
     fun rowNotifiesDelayAndDialsMaskedNumber() {
         val home = run.logIn()
         val list = taskList(home)
+        assertTrue("the drop row counts its orders' tests", "null Tests Included" !in run.texts(home))
         tapInRow(list, 0, R.id.btnDelay)
-        try { run.waitFor("the delay notice on TK1001") { task("TK1001").takeIf { it.contains("delay_notices") } } }
-        catch (e: AssertionError) { throw AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " log " + StubServerProcess.log().filter { it.contains("REQ") }.takeLast(8), e) }
+        run.waitFor("the delay notice on TK1001") { task("TK1001").takeIf { it.contains("delay_notices") } }
 
         tapInRow(list, 0, R.id.btnCall)
         val dial = shadowOf(home).nextStartedActivity
@@ -100,7 +100,7 @@ class PickupJobsTest {
         val pickup = run.next(home)
         assertTrue(pickup is PickUpDetailsActivity)
         run.waitFor("the patient and tests") {
-            run.texts(pickup).takeIf { it.containsAll(listOf("Rahul Sharma", "Complete Blood Count", "Lipid Profile")) }
+            run.texts(pickup).takeIf { it.containsAll(listOf("Rahul Sharma", "Complete Blood Count", "Lipid Profile", "${pickup.getString(R.string.rupee_sym)} 50")) }
         }
         run.click(pickup, R.id.btnStartPickUp)
         assertEquals(StartPickUpActivity::class.java, run.next(pickup).javaClass)
