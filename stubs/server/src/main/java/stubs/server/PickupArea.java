@@ -198,7 +198,7 @@ final class PickupArea implements Backend.Area {
 
   /** A corporate check: an OTP to the patient's mobile (or email), printed as the SMS would reach it. */
   private Backend.Reply sendOtp(JsonObject a) {
-    String to = str(a, "auth_value") != null ? str(a, "auth_value") : str(a, "email") != null ? str(a, "email") : digits(str(a, "phone_number"));
+    String to = str(a, "email") != null ? str(a, "email") : digits(str(a, "phone_number"));
     if (to == null || to.isEmpty()) return error(400, "A mobile number or email is required");
     String code = String.valueOf(1000 + b.random.nextInt(9000));
     otps.put(to.trim().toLowerCase(), code);
@@ -210,10 +210,10 @@ final class PickupArea implements Backend.Area {
   }
 
   private Backend.Reply validateOtp(JsonObject a) {
-    String to = str(a, "auth_value") != null ? str(a, "auth_value") : str(a, "email") != null ? str(a, "email") : digits(str(a, "phone_number"));
+    String to = str(a, "email") != null ? str(a, "email") : digits(str(a, "phone_number"));
     String code = to == null ? null : otps.get(to.trim().toLowerCase());
     if (code == null) return error(400, "No OTP was sent");
-    if (!code.equals(str(a, "otp"))) return error(400, "Invalid OTP");
+    if (!code.equals(str(a, "auth_value"))) return error(400, "Invalid OTP"); // auth_value carries the OTP typed
     otps.remove(to.trim().toLowerCase());
     JsonObject d = new JsonObject();
     d.addProperty("is_validated", 1);
