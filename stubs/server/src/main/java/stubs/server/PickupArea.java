@@ -68,6 +68,18 @@ final class PickupArea implements Backend.Area {
         return validateOtp(a);
       case "POST validate-employee":
         return validateEmployee(a);
+      case "POST discounts": {
+        // an employee's (patient type 3) discount: what is left of the employee's yearly amount
+        if (!"3".equals(str(a, "patient_type"))) return null;
+        String id = str(a, "lpl_emp_id") != null ? str(a, "lpl_emp_id") : str(a, "emp_id");
+        JsonObject emp = id == null ? null : b.find("employees", "employee_id", id.trim());
+        if (emp == null) return error(404, "No employee with this id");
+        JsonObject d = new JsonObject();
+        d.add("amount_available", emp.get("amount_available"));
+        JsonArray rows = new JsonArray();
+        rows.add(d);
+        return ok("Employee discount", rows);
+      }
       case "POST change-patient-type":
         return changePatientType(a);
       case "POST mobile/verification": {
@@ -222,12 +234,11 @@ final class PickupArea implements Backend.Area {
     return ok("OTP validated", d);
   }
 
-  /** An employee id must be a phlebo's or a staff member's of the seed (data "employees" when present). */
+  /** An employee id must be one of data "employees" (data-pickup.json). */
   private Backend.Reply validateEmployee(JsonObject a) {
     String id = str(a, "employee_id") != null ? str(a, "employee_id") : str(a, "lpl_emp_id");
     if (id == null || id.trim().isEmpty()) return error(400, "Employee id is required");
-    boolean known = b.find("phlebos", "id", id.trim()) != null
-        || (b.data.has("employees") && b.find("employees", "employee_id", id.trim()) != null);
+    boolean known = b.find("employees", "employee_id", id.trim()) != null;
     return known ? ok("Employee validated", null) : error(404, "No employee with this id");
   }
 

@@ -272,7 +272,9 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
     val discountEnabled: Boolean get() = canModifyDetails
     val appliedCoupon get() = CouponPresenter.appliedCoupon
     val walletAmount: Float get() = taskItem?.walletInfo?.walletResponse?.redeemFromWallet ?: 0f
-    val payableAmount: Float get() = amountAfterDisc + homeCollectionCharges - walletAmount
+    /** What is already paid towards the order (the server's paid_amount): the payment button asks for the rest. */
+    val payableAmount: Float get() = taskItem?.paidAmount ?: 0f
+    private val totalPayable: Float get() = amountAfterDisc + homeCollectionCharges - walletAmount
     var orderId: String? = null
     val city: String? get() = taskItem?.orderAddress?.city
 
@@ -435,7 +437,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
             "%s %.0f".format(getString(R.string.rupee_sym), actualAmount)
         (findViewCached(R.id.pickUpTotalOrderPriceTv) as TextView).text =
             "%s %.0f".format(getString(R.string.rupee_sym), amountAfterDisc)
-        val payableVisibility = if (payableAmount > 0) View.VISIBLE else View.GONE
+        val payableVisibility = if (totalPayable > 0) View.VISIBLE else View.GONE
         findViewCached(R.id.payableTotalOrderPriceTv)?.visibility = payableVisibility
         findViewCached(R.id.pickUpPayableTotalOrderPriceTv)?.visibility = payableVisibility
         (findViewCached(R.id.pickUpPayableTotalOrderPriceTv) as TextView).text =
@@ -593,7 +595,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
         attributes.actualAmount = actualAmount.toString()
         attributes.amountAfterDiscount = amountAfterDisc.toString()
         attributes.homeCollectionCharges = homeCollectionCharges.toString()
-        attributes.totalPayAmount = payableAmount.toString()
+        attributes.totalPayAmount = totalPayable.toString()
         attributes.testInfo = (testAdapter.testItems ?: testInfoItems).toMutableList()
         attributes.slotInfo = task.slotInfo
         attributes.covidSymptom = task.covidSymptom
