@@ -16,6 +16,7 @@ import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.HomeScreenActivity
+import com.peldevex.phlebo.ui.activities.LocalitySelectionActivity
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import com.peldevex.phlebo.ui.activities.StartPickUpActivity
 import com.peldevex.phlebo.ui.activities.TestSelectionActivity
@@ -66,6 +67,18 @@ class PickupJobsTest {
         run.idleFor(10)
     }
 
+    /** Picks the first locality of the list (from Room) the locality field opens; returns it as the field shows it. */
+    private fun pickLocality(home: Activity, form: NewPickUpFragment): String {
+        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientLocality).performClick()
+        val localities = sheet(home, LocalitySearchFragment::class.java)
+        val localityRow = run.waitFor("the localities") {
+            run.views(localities.requireView(), RecyclerView::class.java).firstOrNull()?.findViewHolderForAdapterPosition(0)
+        }
+        localityRow.itemView.performClick()
+        run.idleFor(10)
+        return form.requireView().findViewById<TextView>(R.id.edtNewPickUpPatientLocality).text.toString().also { assertTrue(it.isNotEmpty()) }
+    }
+
     /** Fills name and date of birth, taps proceed and confirms; the test selection opens. */
     private fun register(home: Activity, form: NewPickUpFragment, name: String, dob: String) {
         fill(form, R.id.edtNewPickUpPatientName, name)
@@ -73,8 +86,7 @@ class PickupJobsTest {
         form.requireView().findViewById<View>(R.id.tvNewPickUpPatientProceed).performClick()
         run.idleFor(10)
         run.answerDialog()
-        val tests = run.waitFor("the test selection") { shadowOf(home).nextStartedActivity }
-        assertEquals(TestSelectionActivity::class.java.name, tests.component!!.className)
+        run.waitFor("the test selection") { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == TestSelectionActivity::class.java.name } }
     }
 
     /** J06: a row's delay notice reaches the server for that task; its call action dials the masked number. */
@@ -107,7 +119,7 @@ class PickupJobsTest {
         run.waitFor("TK1001 started") { task("TK1001").takeIf { it.contains("\"status\":2") } }
     }
 
-    /** J08: a new patient with a city and locality, then a family member, are stored on the server; offline, in Room. */
+    /** J08: a new patient with a city and locality, then a family member placed through the locality screen, are stored on the server; offline, in Room. */
     @Test
     fun newPatientAndFamilyMemberStoredOnlineAndOffline() {
         val home = run.logIn()
@@ -119,15 +131,7 @@ class PickupJobsTest {
         val cityRow = run.waitFor("the cities") { cities.requireView().findViewById<RecyclerView>(R.id.rvCityList).findViewHolderForAdapterPosition(0) }
         cityRow.itemView.performClick()
         run.idleFor(10)
-        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientLocality).performClick()
-        val localities = sheet(home, LocalitySearchFragment::class.java)
-        val localityRow = run.waitFor("the localities") {
-            run.views(localities.requireView(), RecyclerView::class.java).firstOrNull()?.findViewHolderForAdapterPosition(0)
-        }
-        localityRow.itemView.performClick()
-        run.idleFor(10)
-        val locality = form.requireView().findViewById<TextView>(R.id.edtNewPickUpPatientLocality).text.toString()
-        assertTrue(locality.isNotEmpty())
+        val locality = pickLocality(home, form)
         register(home, form, "Anil", "12/03/1985")
 
         form = newPickUp(home)
@@ -135,10 +139,19 @@ class PickupJobsTest {
         val family = sheet(home, FamilyMembersFragment::class.java)
         family.requireView().findViewById<View>(R.id.tvAddFamilyMember).performClick()
         run.idleFor(10)
+        // the member's place: the locality screen, where the address is to be entered by hand, then the locality list
+        form.requireView().findViewById<View>(R.id.ibGetLocality).performClick()
+        val forPlace = shadowOf(home).peekNextStartedActivityForResult()!!
+        val place = run.next(home)
+        assertTrue(place is LocalitySelectionActivity)
+        run.click(place, R.id.btnEnterAddressManually)
+        shadowOf(home).receiveResult(forPlace.intent, shadowOf(place).resultCode, null)
+        run.idleFor(10)
+        val memberLocality = pickLocality(home, form)
         register(home, form, "Sunita", "01/07/1988")
         val stored = StubServerProcess.command("patients", "9877700011")
         assertTrue(stored, stored.contains("\"first_name\":\"Anil\"") && stored.contains("\"first_name\":\"Sunita\""))
-        assertTrue(stored, stored.contains("\"locality\":\"$locality\""))
+        assertTrue(stored, stored.contains("\"locality\":\"$locality\"") && stored.contains("\"locality\":\"$memberLocality\""))
 
         run.network(false)
         form = newPickUp(home)
