@@ -41,10 +41,10 @@ class TestPagingSource(
         // A category id of 0 is sent as null, the same as no category.
         val catId = if (categoryId == null || categoryId == 0) null else categoryId
 
-        stateLiveData.value = NetworkState(
+        stateLiveData.postValue(NetworkState(
             NetworkState.Status2.RUNNING,
             "Running"
-        )
+        ))
 
 
         networkService.getTests(pageSize, pageNumber, cityId, catId, null, null, sortBy.orEmpty(), keyword.orEmpty())

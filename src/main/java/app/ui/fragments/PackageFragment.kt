@@ -249,8 +249,10 @@ class PackageFragment : BaseFragment(), ResponseListener {
                 OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
             okHttp.readTimeout(30, TimeUnit.SECONDS)
             okHttp.writeTimeout(30, TimeUnit.SECONDS)
+            okHttp.addInterceptor(NetworkService.SignedTokenInterceptor())
             NetworkService.apiServiceF = builder.client(okHttp.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

@@ -113,10 +113,12 @@ class TestFragment : BaseFragment(), ResponseListener {
             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+            clientBuilder.addInterceptor(NetworkService.SignedTokenInterceptor())
             NetworkService.apiService = Retrofit.Builder()
                     .baseUrl("https://api.example/v1/")
                     .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                     .build()
                     .create(ApiService::class.java)
         }

@@ -604,7 +604,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             13 -> {
-                val tests = data?.extras?.getParcelableArrayList<TestInfoItem>("selectedTestList") ?: return
+                val tests = data?.extras?.getParcelableArrayList<TestInfoItem>("testInfoList") ?: return
                 testAdapter.testItems = tests
                 testAdapter.notifyDataSetChanged()
                 PickUpItemHandler(this).invoke(tests.firstOrNull() ?: TestInfoItem())

@@ -1868,6 +1868,7 @@ companion object {
 
             patient = getParcelable("patientDetails")
             orderId = getString("orderId")
+            orderId2 = orderId
             // The test list extra is required, because a missing list throws here. The other
             // extras fall back to null or their defaults.
             testInfoList = getParcelableArrayList("testInfoList")!!

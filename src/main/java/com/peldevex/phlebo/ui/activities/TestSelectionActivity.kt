@@ -412,6 +412,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         val patientId = patient?.id
         val gender = patient?.gender
         val phleboPresenter = presenter as PhleboPresenter
+        if (NetworkService.masterApiService == null) NetworkService.masterApiService = service("https://master-api.example/v1/")
         phleboPresenter.subscribe(
             NetworkService.masterApiService!!.getRecommendedTests(
                 cityId,
@@ -475,11 +476,20 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         patient?.id?.let {
             onReady()
             val dcpPresenter = presenter as PhleboPresenter
+            if (NetworkService.orderApiService == null) NetworkService.orderApiService = service("https://order-api.example/v1/")
             dcpPresenter.subscribe(
                 NetworkService.orderApiService!!.getAvailableDcpTestsList(it),
                 AvailableDcpTestsCallback(dcpPresenter, 17)
             )
         }
+    }
+
+    /** A service of [url] built on first use as PhleboPresenter builds its own: signed client, Rx adapter, Gson. */
+    private fun service(url: String): com.peldevex.phlebo.network.ApiService {
+        val client = okhttp3.OkHttpClient.Builder().connectTimeout(60L, java.util.concurrent.TimeUnit.SECONDS).readTimeout(30L, java.util.concurrent.TimeUnit.SECONDS)
+        return app.util.AppTextUtils.createService(app.util.AppTextUtils.newRetrofitBuilder(url)
+            .client(app.util.AppTextUtils.buildOkHttpClient(client, 30L, java.util.concurrent.TimeUnit.SECONDS, client))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()), com.peldevex.phlebo.network.ApiService::class.java) as com.peldevex.phlebo.network.ApiService
     }
 
     /**
