@@ -534,7 +534,8 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
         if (item == null || view == null) return
         editText(R.id.edtNewPickUpPatientName).setText(item.firstName)
         editText(R.id.edtNewPickUpPatientLastName).setText(item.lastName)
-        (findCachedView(R.id.edtNewPickUpPatientDOB) as DateEditText).setText(item.dob)
+        // the field takes dd/MM/yyyy; the server sends yyyy-MM-dd[THH:mm:ss.SSSZ]
+        (findCachedView(R.id.edtNewPickUpPatientDOB) as DateEditText).setText(item.dob?.take(10)?.split("-")?.reversed()?.joinToString("/"))
         editText(R.id.edtNewPickUpPatientTitle).setText(item.salutation)
         editText(R.id.edtNewPickUpPatientEmail).setText(item.email)
         salutationConfig = configListC.find { it.configLabel.equals(item.salutation, true) } ?: salutationConfig

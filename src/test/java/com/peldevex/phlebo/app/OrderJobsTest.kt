@@ -12,6 +12,12 @@ import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import com.peldevex.phlebo.ui.activities.SelectSlotActivity
 import com.peldevex.phlebo.ui.activities.TestSelectionActivity
+import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity
+import com.peldevex.phlebo.service.CountDownTimerService
+import androidx.fragment.app.FragmentActivity
+import app.ui.fragments.FamilyMembersFragment
+import app.ui.fragments.SelectTaskTypeFragment
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,8 +53,8 @@ class OrderJobsTest {
     /** The texts of [screen] after a layout pass (lists show their new rows). */
     private fun shown(screen: Activity): List<String> {
         val decor = screen.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        decor.layout(0, 0, 1080, decor.measuredHeight)
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 8000)
         return run.texts(screen)
     }
 
@@ -83,5 +89,80 @@ class OrderJobsTest {
         val slots = run.next(pickUp)
         assertTrue(slots is SelectSlotActivity)
         assertEquals("TK1001".replace("TK", "OR"), slots.intent.getStringExtra("extraOrderId"))
+    }
+
+    /** Bottom tab 0, Rahul found by his mobile among his family and proceeded with: the test selection of a new pickup. */
+    private fun newPickUpSelection(): Pair<Activity, Activity> {
+        val home = run.logIn()
+        run.waitFor("home") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
+        home.findViewById<com.tenclouds.fluidbottomnavigation.FluidBottomNavigation>(R.id.bottomNavigationViewHomeScreenActivity).selectTab(0)
+        run.idleFor(1000)
+        run.type(home, R.id.edtNewPickUpMobile, "9811111111")
+        val family = run.waitFor("the family members") { (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is FamilyMembersFragment } }
+        val members = family.requireView().findViewById<RecyclerView>(R.id.rvFamilyMemberList)
+        members.measure(0, 0); members.layout(0, 0, 1080, 3000)
+        members.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lytFamilyMemberDetails).performClick()
+        family.requireView().findViewById<View>(R.id.tvProceed).performClick()
+        run.idleFor(1000)
+        run.click(home, R.id.tvNewPickUpPatientProceed)
+        run.answerDialog()
+        val selection = run.next(home)
+        assertTrue(selection is TestSelectionActivity)
+        return home to selection
+    }
+
+    /** The summary of a new pickup for Rahul with HbA1c (450) and the Healthy Heart Package (1500). */
+    private fun summary(): Activity {
+        val (_, selection) = newPickUpSelection()
+        run.type(selection, R.id.edtTestSearch, "HbA")
+        run.idleFor(2500)
+        tapRow(selection, "HbA1c")
+        selection.findViewById<ViewPager>(R.id.viewPagerTestOrPackage).currentItem = 1
+        run.idleFor(500)
+        tapRow(selection, "Healthy Heart Package")
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val summary = run.next(selection)
+        assertTrue(summary is TaskSummaryDetailsActivity)
+        run.idleFor(1500)
+        return summary
+    }
+
+    /** Create task, later: the slot screen; the first slot of today is chosen and blocked, and the summary gets it back. */
+    private fun blockFirstSlot(summary: Activity): Activity {
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        val sheet = run.waitFor("the now-or-later sheet") { (summary as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is SelectTaskTypeFragment } }
+        sheet.requireView().findViewById<View>(R.id.btnLater).performClick()
+        run.idleFor(500)
+        val slots = run.next(summary)
+        assertTrue(slots is SelectSlotActivity)
+        val list = slots.findViewById<RecyclerView>(R.id.rvSelectSlot)
+        val first = run.waitFor("today's slots") { list.measure(0, 0); list.layout(0, 0, 1080, 4000); list.findViewHolderForAdapterPosition(0) }
+        run.views(first.itemView, View::class.java).first { it.hasOnClickListeners() }.performClick()
+        run.click(slots, R.id.btnSubmit)
+        run.waitFor("the blocked slot") { slots.isFinishing.takeIf { it } }
+        shadowOf(summary).receiveResult(slots.intent, Activity.RESULT_OK, shadowOf(slots).resultIntent)
+        run.idleFor(500)
+        return slots
+    }
+
+    /** J10: a blocked slot is no longer free; the countdown runs, and at its expiry the slot is free again and the summary asks for a slot. */
+    @Test
+    fun blockedSlotCountsDownAndExpires() {
+        StubServerProcess.command("block-minutes", "0.05")
+        val summary = summary()
+        run.click(summary, R.id.cbSelfSelection)
+        val today = java.time.LocalDate.now().toString()
+        assertEquals("1", StubServerProcess.command("free", "$today 06:00 10"))
+        blockFirstSlot(summary)
+        assertEquals("0", StubServerProcess.command("free", "$today 06:00 10"))
+        val started = shadowOf(run.app).nextStartedService
+        assertEquals(CountDownTimerService::class.java.name, started.component!!.className)
+        Robolectric.buildService(CountDownTimerService::class.java, started).create()
+        run.idleFor(1000)
+        assertTrue(summary.findViewById<View>(R.id.slotExpiryLyt).isShown)
+        Thread.sleep(3200)
+        run.idleFor(2000)
+        assertEquals(summary.getString(R.string.select_slot), summary.findViewById<TextView>(R.id.btnTaskSummaryCreateTask).text.toString())
+        assertEquals("1", StubServerProcess.command("free", "$today 06:00 10"))
     }
 }

@@ -54,6 +54,11 @@ final class OrderArea implements Backend.Area {
       case "block-minutes":
         blockMinutes = Double.parseDouble(arg);
         return String.valueOf(blockMinutes);
+      case "free": { // "DATE TIME CITY": how many more pickups the slot takes
+        String[] x = arg.split(" ");
+        int capacity = b.data.getAsJsonObject("slot_schedule").get("capacity").getAsInt();
+        return String.valueOf(Math.max(0, capacity - taken(x[2], date(x[0]), x[1], null)));
+      }
       case "order": {
         JsonObject t = order(arg);
         return t == null ? "none" : t.toString();
@@ -178,6 +183,15 @@ final class OrderArea implements Backend.Area {
 
   // ---- slots ----
 
+  /** yyyy-MM-dd from the app's MM/dd/yyyy (DateHelper.formatDate's default) or the forms Backend reads. */
+  static String date(String s) {
+    if (s != null && s.trim().matches("\\d{2}/\\d{2}/\\d{4}")) {
+      s = s.trim();
+      return s.substring(6, 10) + "-" + s.substring(0, 2) + "-" + s.substring(3, 5);
+    }
+    return Backend.normalizeDate(s);
+  }
+
   private long blockMillis() {
     double minutes = blockMinutes >= 0 ? blockMinutes
         : b.data.getAsJsonObject("slot_schedule").get("block_minutes").getAsDouble();
@@ -206,7 +220,7 @@ final class OrderArea implements Backend.Area {
   private JsonObject slots(JsonObject a) {
     JsonObject schedule = b.data.getAsJsonObject("slot_schedule");
     int capacity = schedule.get("capacity").getAsInt();
-    String date = Backend.normalizeDate(str(a, "date"));
+    String date = date(str(a, "date"));
     String city = str(a, "city_id");
     JsonArray result = new JsonArray();
     if (date != null && !LocalDate.parse(date).isBefore(b.today)) {
@@ -242,7 +256,7 @@ final class OrderArea implements Backend.Area {
     JsonObject slot = info.get(0).getAsJsonObject();
     String order = String.valueOf(str(a, "order_id"));
     String city = first(str(a, "city_id"), str(me, "city_id"));
-    String date = Backend.normalizeDate(str(a, "date"));
+    String date = date(str(a, "date"));
     int capacity = b.data.getAsJsonObject("slot_schedule").get("capacity").getAsInt();
     if (taken(city, date, str(slot, "from_time"), order) >= capacity) return error(409, "This slot is no longer available");
     JsonObject s = new JsonObject();
@@ -408,7 +422,7 @@ final class OrderArea implements Backend.Area {
     if (tests.size() > 0) t.add("tests", tests);
     if (a.has("slot_info") && a.get("slot_info").isJsonObject()) {
       JsonObject slot = a.getAsJsonObject("slot_info");
-      String date = Backend.normalizeDate(str(slot, "slot_date"));
+      String date = date(str(slot, "slot_date"));
       if (date != null) t.addProperty("day", ChronoUnit.DAYS.between(b.today, LocalDate.parse(date)));
       if (str(slot, "from_time") != null) t.addProperty("slot_from_time", str(slot, "from_time"));
       if (str(slot, "to_time") != null) t.addProperty("slot_to_time", str(slot, "to_time"));

@@ -1749,6 +1749,8 @@ companion object {
                         CountDownTimerService::class.java
                     )
                 )
+                // this screen shows the countdown (onCountDownUpdate): it listens for the service's broadcast
+                registerCountDownReceiver()
                 // slotChargeTotal is always twice the base slot charge. For a slot charge of 100
                 // with hcFactorCharge 1, homeCollectionCharges is 100 and the total is 200. With a
                 // factor of 2, homeCollectionCharges is already 200, so it is used as is.
