@@ -17,7 +17,17 @@ import com.peldevex.phlebo.service.CountDownTimerService
 import androidx.fragment.app.FragmentActivity
 import app.ui.fragments.FamilyMembersFragment
 import app.ui.fragments.SelectTaskTypeFragment
+import app.ui.fragments.DoctorSearchFragment
+import app.ui.fragments.ApplyCouponFragment
+import app.ui.fragments.OtherDiscountFragment
+import app.ui.fragments.DiscountGroupFragment
 import org.robolectric.Robolectric
+import com.google.gson.JsonParser
+import com.peldevex.phlebo.database.PhleboDatabase
+import kotlinx.coroutines.runBlocking
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.peldevex.phlebo.workmanager.OfflineTaskUploadWork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +39,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
     private val run = AppRunner()
+
+    init {
+        // the order screens' process-wide state (the chosen slot, coupon and other discount) starts empty, as in a new process
+        TaskSummaryDetailsActivity.slotInfo = null
+        app.coupon.CouponPresenter.appliedCoupon = null
+        app.ui.listeners.BaseActivity.otherDiscountRequest = null
+    }
 
     /** Home's first row today (Rahul's pickup: Complete Blood Count and Lipid Profile) opened. */
     private fun openPickUp(home: Activity): Activity {
@@ -164,5 +181,78 @@ class OrderJobsTest {
         run.idleFor(2000)
         assertEquals(summary.getString(R.string.select_slot), summary.findViewById<TextView>(R.id.btnTaskSummaryCreateTask).text.toString())
         assertEquals("1", StubServerProcess.command("free", "$today 06:00 10"))
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> sheet(screen: Activity): T =
+        run.waitFor("the ${T::class.java.simpleName}") { (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null } }
+
+    /** J11: a doctor found by name, another discount, then a coupon on the summary; Create task, now: the order is created on the server with the discounted amount. */
+    @Test
+    fun summaryWithDoctorDiscountAndCouponCreatesTheOrder() {
+        val summary = summary()
+        run.type(summary, R.id.edtDoctorSearchName, "Mehta")
+        run.click(summary, R.id.btnDoctorSearch)
+        val doctors = sheet<DoctorSearchFragment>(summary)
+        val rows = run.views(doctors.requireView(), RecyclerView::class.java).first()
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 3000)
+        run.waitFor("Dr. Anil Mehta") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        run.idleFor(500)
+        assertTrue(shown(summary).contains("Dr. Anil Mehta"))
+
+        run.click(summary, R.id.tvTaskSummarySelectDiscount)
+        val discount = sheet<OtherDiscountFragment>(summary)
+        discount.requireView().findViewById<View>(R.id.lytOtherDiscount).performClick()
+        val groups = sheet<DiscountGroupFragment>(summary)
+        val groupRows = groups.requireView().findViewById<RecyclerView>(R.id.rvDiscountGroupList)
+        groupRows.measure(0, 0); groupRows.layout(0, 0, 1080, 3000)
+        run.waitFor("the first discount group") { groupRows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        run.idleFor(500)
+        discount.requireView().findViewById<TextView>(R.id.edtOtherDiscountEmpId).text = "EMP42"
+        discount.requireView().findViewById<View>(R.id.btnOtherDiscountValidate).performClick()
+        run.idleFor(1500)
+        assertTrue(shown(summary).containsAll(listOf("Other discount", "₹ 45.00", "₹ 1905")))
+
+        run.click(summary, R.id.tvPickUpDetailsSelectCoupon)
+        val coupon = sheet<ApplyCouponFragment>(summary)
+        coupon.requireView().findViewById<TextView>(R.id.edtEnterCoupon).text = "HEALTH10"
+        coupon.requireView().findViewById<View>(R.id.applyCouponBtn).performClick()
+        run.idleFor(1500)
+        assertTrue(shown(summary).containsAll(listOf("HEALTH10 Applied", "₹ 195", "₹ 1755")))
+
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
+        val order = JsonParser.parseString(run.waitFor("the created order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        assertEquals("PT5001", order["patient"].asString)
+        assertEquals(listOf("P001", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
+        assertEquals(1755f, order["amount_after_discount"].asFloat)
+        assertEquals("DOC1", order["doctor_info"].asJsonObject["doctor_id"].asString)
+    }
+
+    /** J11 offline: without a network the task is kept in Room and the upload worker is queued for when the network returns. */
+    @Test
+    fun taskSavedOfflineWaitsForTheUploadWorker() {
+        val summary = summary()
+        run.click(summary, R.id.cbSelfSelection)
+        run.network(false)
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
+        val tasks = PhleboDatabase.getInstance(run.app).createTaskDao()
+        val phleboId = app.prefs.PreferenceStore.getInstance().getString("phleboId") // as the upload worker reads it
+        run.waitFor("the task kept offline") { runBlocking { tasks.getOfflineTaskRequests(phleboId) }.takeIf { it.size == 1 } }
+        assertEquals("none", StubServerProcess.command("order", "OR9001"))
+
+        // the upload worker waits for the network: queued under "upload" with its network constraint
+        val upload = WorkManager.getInstance(run.app).getWorkInfosForUniqueWork("upload").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
+        assertTrue(upload.tags.contains(OfflineTaskUploadWork::class.java.name))
+    }
+
+    /** Proceeding with no test or package chosen only says so: nothing opens. */
+    @Test
+    fun proceedingWithNoTestChosenIsRefused() {
+        val (_, selection) = newPickUpSelection()
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        assertTrue(shown(selection).contains("Select at-least one test or package"))
+        assertEquals(null, shadowOf(selection).nextStartedActivity)
     }
 }
