@@ -178,8 +178,10 @@ class OfflineTaskUploadWork(
             httpClient.connectTimeout(60, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
+            httpClient.addInterceptor(NetworkService.SignedTokenInterceptor())
             builder.client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
 
             // Creating service
             NetworkService.patientApiService = builder.build().create(ApiService::class.java)
@@ -224,8 +226,10 @@ class OfflineTaskUploadWork(
             httpClient.connectTimeout(60, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
+            httpClient.addInterceptor(NetworkService.SignedTokenInterceptor())
             builder.client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
             // Creating service
             NetworkService.orderApiService = builder.build().create(ApiService::class.java)
         }
@@ -257,8 +261,10 @@ class OfflineTaskUploadWork(
             httpClient01.connectTimeout(60, TimeUnit.SECONDS)
             httpClient01.readTimeout(30, TimeUnit.SECONDS)
             httpClient01.writeTimeout(30, TimeUnit.SECONDS)
+            httpClient01.addInterceptor(NetworkService.SignedTokenInterceptor())
             builder.client(httpClient01.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
             // Creating service
             NetworkService.orderApiService = builder.build().create(ApiService::class.java)
         }
@@ -290,8 +296,10 @@ class OfflineTaskUploadWork(
                     httpClient01.connectTimeout(60, TimeUnit.SECONDS)
                     httpClient01.readTimeout(30, TimeUnit.SECONDS)
                     httpClient01.writeTimeout(30, TimeUnit.SECONDS)
+                    httpClient01.addInterceptor(NetworkService.SignedTokenInterceptor())
                     builder.client(httpClient01.build())
                         .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                     // Creating service
                     NetworkService.orderApiService = builder.build().create(ApiService::class.java)
                 }

@@ -228,9 +228,9 @@ class OrderJobsTest {
         assertEquals("DOC1", order["doctor_info"].asJsonObject["doctor_id"].asString)
     }
 
-    /** J11 offline: without a network the task is kept in Room and the upload worker is queued for when the network returns. */
+    /** J11 offline: without a network the task is kept in Room; when the network returns the upload worker creates it on the server. */
     @Test
-    fun taskSavedOfflineWaitsForTheUploadWorker() {
+    fun taskSavedOfflineIsUploadedWhenTheNetworkReturns() {
         val summary = summary()
         run.click(summary, R.id.cbSelfSelection)
         run.network(false)
@@ -245,6 +245,31 @@ class OrderJobsTest {
         val upload = WorkManager.getInstance(run.app).getWorkInfosForUniqueWork("upload").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertTrue(upload.tags.contains(OfflineTaskUploadWork::class.java.name))
+        run.network(true)
+        jobSchedulerRunsItsJob()
+        val order = JsonParser.parseString(run.waitFor("the uploaded order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        assertEquals(listOf("P001", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
+        run.waitFor("the upload's records removed") { runBlocking { tasks.getOfflineTaskRequests(phleboId) }.takeIf { it.isEmpty() } }
+    }
+
+    /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
+    private fun jobSchedulerRunsItsJob() {
+        val job = run.app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single()
+        val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        var intSet = false
+        val args = ctor.parameterTypes.map { t ->
+            when {
+                t == android.os.PersistableBundle::class.java -> job.extras
+                t == Int::class.javaPrimitiveType -> (if (intSet) 0 else job.id).also { intSet = true }
+                t == Boolean::class.javaPrimitiveType -> false
+                t == Long::class.javaPrimitiveType -> 0L
+                t == android.os.Bundle::class.java -> android.os.Bundle()
+                else -> null
+            }
+        }
+        ctor.isAccessible = true
+        val params = ctor.newInstance(*args.toTypedArray()) as android.app.job.JobParameters
+        Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService::class.java).onStartJob(params)
     }
 
     /** Proceeding with no test or package chosen only says so: nothing opens. */
