@@ -246,21 +246,20 @@ class OrderJobsTest {
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertTrue(upload.tags.contains(OfflineTaskUploadWork::class.java.name))
         run.network(true)
-        jobSchedulerRunsItsJob()
+        jobSchedulerRunsItsJob(upload.id.toString())
         val order = JsonParser.parseString(run.waitFor("the uploaded order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
         assertEquals(listOf("P001", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
         run.waitFor("the upload's records removed") { runBlocking { tasks.getOfflineTaskRequests(phleboId) }.takeIf { it.isEmpty() } }
     }
 
     /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
-    private fun jobSchedulerRunsItsJob() {
-        val job = run.app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single()
+    private fun jobSchedulerRunsItsJob(workSpecId: String) {
+        val extras = android.os.PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", workSpecId) } // as WorkManager's job info carries it
         val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        var intSet = false
         val args = ctor.parameterTypes.map { t ->
             when {
-                t == android.os.PersistableBundle::class.java -> job.extras
-                t == Int::class.javaPrimitiveType -> (if (intSet) 0 else job.id).also { intSet = true }
+                t == android.os.PersistableBundle::class.java -> extras
+                t == Int::class.javaPrimitiveType -> 0
                 t == Boolean::class.javaPrimitiveType -> false
                 t == Long::class.javaPrimitiveType -> 0L
                 t == android.os.Bundle::class.java -> android.os.Bundle()
