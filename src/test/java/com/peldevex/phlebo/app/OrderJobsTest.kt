@@ -196,8 +196,7 @@ class OrderJobsTest {
         val rows = run.views(doctors.requireView(), RecyclerView::class.java).first()
         rows.measure(0, 0); rows.layout(0, 0, 1080, 3000)
         run.waitFor("Dr. Anil Mehta") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        run.idleFor(500)
-        assertTrue(shown(summary).contains("Dr. Anil Mehta"))
+        run.waitFor("the chosen doctor") { shown(summary).takeIf { it.contains("Dr. Anil Mehta") } }
 
         run.click(summary, R.id.tvTaskSummarySelectDiscount)
         val discount = sheet<OtherDiscountFragment>(summary)
@@ -209,15 +208,13 @@ class OrderJobsTest {
         run.idleFor(500)
         discount.requireView().findViewById<TextView>(R.id.edtOtherDiscountEmpId).text = "EMP42"
         discount.requireView().findViewById<View>(R.id.btnOtherDiscountValidate).performClick()
-        run.idleFor(1500)
-        assertTrue(shown(summary).containsAll(listOf("Other discount", "₹ 45.00", "₹ 1905")))
+        run.waitFor("the discount's amounts") { shown(summary).takeIf { it.containsAll(listOf("Other discount", "₹ 45.00", "₹ 1905")) } }
 
         run.click(summary, R.id.tvPickUpDetailsSelectCoupon)
         val coupon = sheet<ApplyCouponFragment>(summary)
         coupon.requireView().findViewById<TextView>(R.id.edtEnterCoupon).text = "HEALTH10"
         coupon.requireView().findViewById<View>(R.id.applyCouponBtn).performClick()
-        run.idleFor(1500)
-        assertTrue(shown(summary).containsAll(listOf("HEALTH10 Applied", "₹ 195", "₹ 1755")))
+        run.waitFor("the coupon's amounts") { shown(summary).takeIf { it.containsAll(listOf("HEALTH10 Applied", "₹ 195", "₹ 1755")) } }
 
         run.click(summary, R.id.btnTaskSummaryCreateTask)
         sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
