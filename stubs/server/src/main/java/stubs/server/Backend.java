@@ -83,6 +83,7 @@ final class Backend {
   Backend(Path dataFile) throws IOException {
     this.dataFile = dataFile;
     areas.add(new PickupArea(this));
+    areas.add(new OrderArea(this));
     reset();
   }
 

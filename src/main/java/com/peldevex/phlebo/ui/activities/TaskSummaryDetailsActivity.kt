@@ -1749,6 +1749,8 @@ companion object {
                         CountDownTimerService::class.java
                     )
                 )
+                // this screen shows the countdown (onCountDownUpdate): it listens for the service's broadcast
+                registerCountDownReceiver()
                 // slotChargeTotal is always twice the base slot charge. For a slot charge of 100
                 // with hcFactorCharge 1, homeCollectionCharges is 100 and the total is 200. With a
                 // factor of 2, homeCollectionCharges is already 200, so it is used as is.
@@ -1868,6 +1870,7 @@ companion object {
 
             patient = getParcelable("patientDetails")
             orderId = getString("orderId")
+            orderId2 = orderId
             // The test list extra is required, because a missing list throws here. The other
             // extras fall back to null or their defaults.
             testInfoList = getParcelableArrayList("testInfoList")!!

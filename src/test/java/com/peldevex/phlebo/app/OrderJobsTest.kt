@@ -1,0 +1,279 @@
+package com.peldevex.phlebo.app
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ui.adapter.OrdersListAdapter
+import com.peldevex.phlebo.R
+import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem
+import com.peldevex.phlebo.testserver.StubServerProcess
+import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
+import com.peldevex.phlebo.ui.activities.SelectSlotActivity
+import com.peldevex.phlebo.ui.activities.TestSelectionActivity
+import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity
+import com.peldevex.phlebo.service.CountDownTimerService
+import androidx.fragment.app.FragmentActivity
+import app.ui.fragments.FamilyMembersFragment
+import app.ui.fragments.SelectTaskTypeFragment
+import app.ui.fragments.DoctorSearchFragment
+import app.ui.fragments.ApplyCouponFragment
+import app.ui.fragments.OtherDiscountFragment
+import app.ui.fragments.DiscountGroupFragment
+import org.robolectric.Robolectric
+import com.google.gson.JsonParser
+import com.peldevex.phlebo.database.PhleboDatabase
+import kotlinx.coroutines.runBlocking
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.peldevex.phlebo.workmanager.OfflineTaskUploadWork
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The order jobs (JOBS.md J09-J11): tests and packages, the slot, the summary and the task created on the server. */
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+    private val run = AppRunner()
+
+    init {
+        // the order screens' process-wide state (the chosen slot, coupon and other discount) starts empty, as in a new process
+        TaskSummaryDetailsActivity.slotInfo = null
+        app.coupon.CouponPresenter.appliedCoupon = null
+        app.ui.listeners.BaseActivity.otherDiscountRequest = null
+    }
+
+    /** Home's first row today (Rahul's pickup: Complete Blood Count and Lipid Profile) opened. */
+    private fun openPickUp(home: Activity): Activity {
+        val list = run.waitFor("the task list") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        run.waitFor("the first row") { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.orderItemCard).performClick()
+        return run.next(home)
+    }
+
+    /** Taps the row named [name] in the shown list of the test selection's current tab. */
+    private fun tapRow(screen: Activity, name: String) {
+        val row = run.waitFor("the row $name") {
+            run.views(screen.window.decorView, RecyclerView::class.java).filter { it.isShown }.flatMap { rv ->
+                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+                (0 until rv.childCount).map { rv.getChildAt(it) }
+            }.firstOrNull { it.findViewById<TextView>(R.id.tvTestOrPackageName)?.text?.toString() == name }
+        }
+        row.performClick()
+        run.idleFor(500)
+    }
+
+    /** The texts of [screen] after a layout pass (lists show their new rows). */
+    private fun shown(screen: Activity): List<String> {
+        val decor = screen.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 8000)
+        return run.texts(screen)
+    }
+
+    private fun testSelection(): Pair<Activity, Activity> {
+        val pickUp = openPickUp(run.logIn())
+        run.waitFor("the pickup's tests") { run.texts(pickUp).takeIf { it.contains("Lipid Profile") } }
+        run.click(pickUp, R.id.tvPickUpEditTests)
+        val selection = run.next(pickUp)
+        assertTrue(selection is TestSelectionActivity)
+        return pickUp to selection
+    }
+
+    /** J09: the catalogue searched for a test and a package chosen go back to the pickup, and on to its slot screen. */
+    @Test
+    fun chosenTestsAndPackageGoOnToTheSlotScreen() {
+        val (pickUp, selection) = testSelection()
+        run.type(selection, R.id.edtTestSearch, "HbA")
+        run.idleFor(2500)
+        tapRow(selection, "HbA1c")
+        selection.findViewById<ViewPager>(R.id.viewPagerTestOrPackage).currentItem = 1
+        run.idleFor(500)
+        tapRow(selection, "Healthy Heart Package")
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val result = shadowOf(selection).resultIntent
+        val chosen = result.getParcelableArrayListExtra<TestInfoItem>("testInfoList")!!.mapNotNull { it.testCode }
+        assertEquals(listOf("P001", "T001", "T002", "T003"), chosen.sorted())
+
+        shadowOf(pickUp).receiveResult(selection.intent, Activity.RESULT_OK, result)
+        run.idleFor(500)
+        assertTrue(shown(pickUp).containsAll(listOf("HbA1c", "Healthy Heart Package")))
+        run.click(pickUp, R.id.tvPickUpSlotValue)
+        val slots = run.next(pickUp)
+        assertTrue(slots is SelectSlotActivity)
+        assertEquals("TK1001".replace("TK", "OR"), slots.intent.getStringExtra("extraOrderId"))
+    }
+
+    /** Bottom tab 0, Rahul found by his mobile among his family and proceeded with: the test selection of a new pickup. */
+    private fun newPickUpSelection(): Pair<Activity, Activity> {
+        val home = run.logIn()
+        run.waitFor("home") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
+        home.findViewById<com.tenclouds.fluidbottomnavigation.FluidBottomNavigation>(R.id.bottomNavigationViewHomeScreenActivity).selectTab(0)
+        run.idleFor(1000)
+        run.type(home, R.id.edtNewPickUpMobile, "9811111111")
+        val family = run.waitFor("the family members") { (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is FamilyMembersFragment } }
+        val members = family.requireView().findViewById<RecyclerView>(R.id.rvFamilyMemberList)
+        members.measure(0, 0); members.layout(0, 0, 1080, 3000)
+        members.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lytFamilyMemberDetails).performClick()
+        family.requireView().findViewById<View>(R.id.tvProceed).performClick()
+        run.idleFor(1000)
+        run.click(home, R.id.tvNewPickUpPatientProceed)
+        run.answerDialog()
+        val selection = run.next(home)
+        assertTrue(selection is TestSelectionActivity)
+        return home to selection
+    }
+
+    /** The summary of a new pickup for Rahul with HbA1c (450) and the Healthy Heart Package (1500). */
+    private fun summary(): Activity {
+        val (_, selection) = newPickUpSelection()
+        run.type(selection, R.id.edtTestSearch, "HbA")
+        run.idleFor(2500)
+        tapRow(selection, "HbA1c")
+        selection.findViewById<ViewPager>(R.id.viewPagerTestOrPackage).currentItem = 1
+        run.idleFor(500)
+        tapRow(selection, "Healthy Heart Package")
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val summary = run.next(selection)
+        assertTrue(summary is TaskSummaryDetailsActivity)
+        run.idleFor(1500)
+        return summary
+    }
+
+    /** Create task, later: the slot screen; the first slot of today is chosen and blocked, and the summary gets it back. */
+    private fun blockFirstSlot(summary: Activity): Activity {
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        val sheet = run.waitFor("the now-or-later sheet") { (summary as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is SelectTaskTypeFragment } }
+        sheet.requireView().findViewById<View>(R.id.btnLater).performClick()
+        run.idleFor(500)
+        val slots = run.next(summary)
+        assertTrue(slots is SelectSlotActivity)
+        val list = slots.findViewById<RecyclerView>(R.id.rvSelectSlot)
+        val first = run.waitFor("today's slots") { list.measure(0, 0); list.layout(0, 0, 1080, 4000); list.findViewHolderForAdapterPosition(0) }
+        run.views(first.itemView, View::class.java).first { it.hasOnClickListeners() }.performClick()
+        run.click(slots, R.id.btnSubmit)
+        run.waitFor("the blocked slot") { slots.isFinishing.takeIf { it } }
+        shadowOf(summary).receiveResult(slots.intent, Activity.RESULT_OK, shadowOf(slots).resultIntent)
+        run.idleFor(500)
+        return slots
+    }
+
+    /** J10: a blocked slot is no longer free; the countdown runs, and at its expiry the slot is free again and the summary asks for a slot. */
+    @Test
+    fun blockedSlotCountsDownAndExpires() {
+        StubServerProcess.command("block-minutes", "0.05")
+        val summary = summary()
+        run.click(summary, R.id.cbSelfSelection)
+        val today = java.time.LocalDate.now().toString()
+        assertEquals("1", StubServerProcess.command("free", "$today 06:00 10"))
+        blockFirstSlot(summary)
+        assertEquals("0", StubServerProcess.command("free", "$today 06:00 10"))
+        val started = shadowOf(run.app).nextStartedService
+        assertEquals(CountDownTimerService::class.java.name, started.component!!.className)
+        Robolectric.buildService(CountDownTimerService::class.java, started).create()
+        run.idleFor(1000)
+        assertTrue(summary.findViewById<View>(R.id.slotExpiryLyt).isShown)
+        Thread.sleep(3200)
+        run.idleFor(2000)
+        assertEquals(summary.getString(R.string.select_slot), summary.findViewById<TextView>(R.id.btnTaskSummaryCreateTask).text.toString())
+        assertEquals("1", StubServerProcess.command("free", "$today 06:00 10"))
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> sheet(screen: Activity): T =
+        run.waitFor("the ${T::class.java.simpleName}") { (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null } }
+
+    /** J11: a doctor found by name, another discount, then a coupon on the summary; Create task, now: the order is created on the server with the discounted amount. */
+    @Test
+    fun summaryWithDoctorDiscountAndCouponCreatesTheOrder() {
+        val summary = summary()
+        run.type(summary, R.id.edtDoctorSearchName, "Mehta")
+        run.click(summary, R.id.btnDoctorSearch)
+        val doctors = sheet<DoctorSearchFragment>(summary)
+        val rows = run.views(doctors.requireView(), RecyclerView::class.java).first()
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 3000)
+        run.waitFor("Dr. Anil Mehta") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        run.waitFor("the chosen doctor") { shown(summary).takeIf { it.contains("Dr. Anil Mehta") } }
+
+        run.click(summary, R.id.tvTaskSummarySelectDiscount)
+        val discount = sheet<OtherDiscountFragment>(summary)
+        discount.requireView().findViewById<View>(R.id.lytOtherDiscount).performClick()
+        val groups = sheet<DiscountGroupFragment>(summary)
+        val groupRows = groups.requireView().findViewById<RecyclerView>(R.id.rvDiscountGroupList)
+        groupRows.measure(0, 0); groupRows.layout(0, 0, 1080, 3000)
+        run.waitFor("the first discount group") { groupRows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        run.idleFor(500)
+        discount.requireView().findViewById<TextView>(R.id.edtOtherDiscountEmpId).text = "EMP42"
+        discount.requireView().findViewById<View>(R.id.btnOtherDiscountValidate).performClick()
+        run.waitFor("the discount's amounts") { shown(summary).takeIf { it.containsAll(listOf("Other discount", "₹ 45.00", "₹ 1905")) } }
+
+        run.click(summary, R.id.tvPickUpDetailsSelectCoupon)
+        val coupon = sheet<ApplyCouponFragment>(summary)
+        coupon.requireView().findViewById<TextView>(R.id.edtEnterCoupon).text = "HEALTH10"
+        coupon.requireView().findViewById<View>(R.id.applyCouponBtn).performClick()
+        run.waitFor("the coupon's amounts") { shown(summary).takeIf { it.containsAll(listOf("HEALTH10 Applied", "₹ 195", "₹ 1755")) } }
+
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
+        val order = JsonParser.parseString(run.waitFor("the created order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        assertEquals("PT5001", order["patient"].asString)
+        assertEquals(listOf("P001", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
+        assertEquals(1755f, order["amount_after_discount"].asFloat)
+        assertEquals("DOC1", order["doctor_info"].asJsonObject["doctor_id"].asString)
+    }
+
+    /** J11 offline: without a network the task is kept in Room; when the network returns the upload worker creates it on the server. */
+    @Test
+    fun taskSavedOfflineIsUploadedWhenTheNetworkReturns() {
+        val summary = summary()
+        run.click(summary, R.id.cbSelfSelection)
+        run.network(false)
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
+        val tasks = PhleboDatabase.getInstance(run.app).createTaskDao()
+        val phleboId = app.prefs.PreferenceStore.getInstance().getString("phleboId") // as the upload worker reads it
+        run.waitFor("the task kept offline") { runBlocking { tasks.getOfflineTaskRequests(phleboId) }.takeIf { it.size == 1 } }
+        assertEquals("none", StubServerProcess.command("order", "OR9001"))
+
+        // the upload worker waits for the network: queued under "upload" with its network constraint
+        val upload = WorkManager.getInstance(run.app).getWorkInfosForUniqueWork("upload").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
+        assertTrue(upload.tags.contains(OfflineTaskUploadWork::class.java.name))
+        run.network(true)
+        jobSchedulerRunsItsJob(upload.id.toString())
+        val order = JsonParser.parseString(run.waitFor("the uploaded order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        assertEquals(listOf("P001", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
+        run.waitFor("the upload's records removed") { runBlocking { tasks.getOfflineTaskRequests(phleboId) }.takeIf { it.isEmpty() } }
+    }
+
+    /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
+    private fun jobSchedulerRunsItsJob(workSpecId: String) {
+        val extras = android.os.PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", workSpecId) } // as WorkManager's job info carries it
+        val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        val args = ctor.parameterTypes.map { t ->
+            when {
+                t == android.os.PersistableBundle::class.java -> extras
+                t == Int::class.javaPrimitiveType -> 0
+                t == Boolean::class.javaPrimitiveType -> false
+                t == Long::class.javaPrimitiveType -> 0L
+                t == android.os.Bundle::class.java -> android.os.Bundle()
+                else -> null
+            }
+        }
+        ctor.isAccessible = true
+        val params = ctor.newInstance(*args.toTypedArray()) as android.app.job.JobParameters
+        Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService::class.java).onStartJob(params)
+    }
+
+    /** Proceeding with no test or package chosen only says so: nothing opens. */
+    @Test
+    fun proceedingWithNoTestChosenIsRefused() {
+        val (_, selection) = newPickUpSelection()
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        assertTrue(shown(selection).contains("Select at-least one test or package"))
+        assertEquals(null, shadowOf(selection).nextStartedActivity)
+    }
+}
