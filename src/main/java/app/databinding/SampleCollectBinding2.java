@@ -266,10 +266,9 @@ invalidateAll();
         // 0x384 covers invalidate-all, save state, alpha and handler.
         if ((dirtyFlags & 0x384L) != 0) {
             handlerSaveEnabled = true;
-            // the handler's bindable values read the activity state and notify their own property ids
+            // the handler's bindable values read the activity state (notifying them from here would dirty this binding again, each frame)
             if ((dirtyFlags & 0x284L) != 0 && handler != null) {
                 boolean notScanned = !Boolean.TRUE.equals(SampleCollectActivity.getViewModel(handler.activity).scanned.getValue());
-                handler.notifyPropertyChanged(2);
                 // Alpha is 1.0 until scanned and 0.5 after. With no handler it is 0.0. A null
                 // scanned value counts as not scanned.
                 handlerAlpha = notScanned ? 1.0f : 0.5f;
@@ -281,9 +280,7 @@ invalidateAll();
                 // missing handler leaves it disabled.
                 if (Boolean.TRUE.equals(SampleCollectActivity.getViewModel(handler.activity).scanned.getValue())
                         && handler.activity.photoList.size() > 0) {
-                    handler.notifyPropertyChanged(20);
                 } else {
-                    handler.notifyPropertyChanged(20);
                     handlerSaveEnabled = false;
                 }
             } else {

@@ -95,6 +95,8 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                 }.apply {
                     start()
                 }
+                // the payment is checked every few seconds until it arrives (onSuccess 202) or the code expires
+                PaytmVerifyTimer(this, 10 * 60 * 1000L, 5000L).start()
             }
             // Request code 202 triggers the same retry-and-close path as an expired code.
             202 -> {
@@ -141,9 +143,11 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                                     .connectTimeout(60L, TimeUnit.SECONDS)
                                     .readTimeout(30L, TimeUnit.SECONDS)
                                     .writeTimeout(30L, TimeUnit.SECONDS)
+                                    .addInterceptor(NetworkService.RequestInterceptor())
                                     .build()
                             )
                             .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                             .build()
                             .create(ApiService::class.java)
                     }

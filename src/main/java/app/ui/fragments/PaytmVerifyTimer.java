@@ -41,8 +41,10 @@ public final class PaytmVerifyTimer extends CountDownTimer {
                 clientBuilder.connectTimeout(60L, unit);
                 clientBuilder.readTimeout(30L, unit);
                 clientBuilder.writeTimeout(30L, unit);
+                clientBuilder.addInterceptor(new NetworkService.RequestInterceptor());
                 NetworkService.paytmService = builder.client(clientBuilder.build())
-                        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(new app.network.error.RxCallAdapterFactory()).build().create(ApiService.class);
             }
             ApiService apiService = NetworkService.paytmService;
             // Request code 202 identifies the verify response to the presenter.

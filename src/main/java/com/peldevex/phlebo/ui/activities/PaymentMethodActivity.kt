@@ -658,8 +658,10 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+            clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
             NetworkService.paymentService = builder.client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

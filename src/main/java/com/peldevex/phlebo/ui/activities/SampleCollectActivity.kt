@@ -377,10 +377,12 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                     clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                     clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                     clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                    clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                     NetworkService.orderApiService = Retrofit.Builder()
                         .baseUrl("https://orders-api.example/v1/")
                         .client(clientBuilder.build())
                         .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                         .build()
                         .create(ApiService::class.java)
                 }

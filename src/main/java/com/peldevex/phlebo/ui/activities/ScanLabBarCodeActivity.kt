@@ -148,10 +148,12 @@ class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>
                             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                             NetworkService.orderApiService = Retrofit.Builder()
                                 .baseUrl("https://order.service.example/v1/")
                                 .client(clientBuilder.build())
                                 .addConverterFactory(GsonConverterFactory.create())
+                                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                                 .build()
                                 .create(ApiService::class.java)
                         }
