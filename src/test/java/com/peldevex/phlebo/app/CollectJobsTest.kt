@@ -10,10 +10,15 @@ import android.location.Location
 import android.location.LocationManager
 import android.provider.MediaStore
 import android.view.View
+import android.widget.Button
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.ImageFileUtils
 import app.ui.adapter.OrdersListAdapter
+import app.ui.adapter.PhotoListAdapter
+import app.ui.fragments.PayTmScanFragment
+import app.ui.fragments.TaskCompletedFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
@@ -22,6 +27,7 @@ import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.AddPhotoDescActivity
+import com.peldevex.phlebo.ui.activities.PayThroughLinkActivity
 import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import com.peldevex.phlebo.ui.activities.SampleCollectActivity
@@ -50,6 +56,8 @@ class CollectJobsTest {
 
     /** The device is at a place with location and camera allowed; binding LplLocationService gets it as Android would. */
     private fun device() {
+        // FileProvider keeps its roots (this test's files dir) for the process; Android would start it with this app
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -98,44 +106,105 @@ class CollectJobsTest {
         return run.next(sample) as ScanLabBarCodeActivity
     }
 
-    /** J12: a scanned lab number and a photo with notes reach the server with the place in the collect-samples call. */
-    @Test
-    fun scannedLabNumberAndPhotoAreCollected() {
-        device()
-        val sample = sampleCollect(pickUp())
+    /** J12 as a user does it: the scanned lab number [labNumber], one photo with [notes], submitted; the payment screen it opens. */
+    private fun collect(sample: SampleCollectActivity, labNumber: String, notes: String): Intent {
         val scan = scanner(sample)
         // the scanner view reads the barcode and hands it over, as its camera would
-        scan.handleResult(Result("300000007", null, null, BarcodeFormat.CODE_128))
+        scan.handleResult(Result(labNumber, null, null, BarcodeFormat.CODE_128))
         ScanLabBarCodeActivity.getScannerView(scan).barCodeSubmitBtn.performClick()
         run.waitFor("the lab number checked") { scan.isFinishing.takeIf { it } }
         returnResult(scan, sample)
-        assertTrue(run.texts(sample).contains("300000007"))
+        assertTrue(run.texts(sample).contains(labNumber))
 
         // a photo: the camera writes its picture where the app asked, then the notes
         run.click(sample, R.id.btnCamera)
         val capture = shadowOf(sample).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(sample).nextStartedActivity.action)
         FileOutputStream(ImageFileUtils.lastFilePath).use {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(sample).receiveResult(capture.intent, Activity.RESULT_OK, null)
-        val notes = run.waitFor("the notes screen") { shadowOf(sample).nextStartedActivity }
-        val desc = run.start(notes) as AddPhotoDescActivity
-        run.type(desc, R.id.etDescription, "Tube labelled, patient fasting")
+        val desc = run.start(run.waitFor("the notes screen") { shadowOf(sample).nextStartedActivity }) as AddPhotoDescActivity
+        run.type(desc, R.id.etDescription, notes)
         run.click(desc, R.id.btnCameraDesc)
         returnResult(desc, sample)
-        assertTrue(run.texts(sample).contains("Tube labelled, patient fasting"))
+        val photos = run.views(sample.window.decorView, RecyclerView::class.java).first().adapter as PhotoListAdapter
+        assertEquals(listOf(notes), photos.photos.map { it.description })
 
-        run.views(sample.window.decorView, android.widget.Button::class.java).first { it.text == "Submit" }.performClick()
+        run.views(sample.window.decorView, Button::class.java).first { it.text == "Submit" }.performClick()
         run.answerDialog()
-        val payment = run.waitFor("the payment screen") { shadowOf(sample).nextStartedActivity }
+        return run.waitFor("the payment screen") { shadowOf(sample).nextStartedActivity }
+    }
+
+    /** Runs the app's clock [seconds] at a time until [check] gives non-null (the app's timers poll the server). */
+    private fun <T> waitTicking(what: String, check: () -> T?): T = run.waitFor(what) { run.idleFor(1000); check() }
+
+    /** J12: a scanned lab number and a photo with notes reach the server with the place in the collect-samples call. */
+    @Test
+    fun scannedLabNumberAndPhotoAreCollected() {
+        device()
+        val payment = collect(sampleCollect(pickUp()), "300000007", "Tube labelled, patient fasting")
         assertEquals(PaymentMethodActivity::class.java.name, payment.component!!.className)
         val stored = order()
         assertEquals("300000007", stored.get("lab_number").asString)
         assertEquals(3, stored.get("status").asInt)
-        val doc = stored.getAsJsonArray("collected_documents")[0].asJsonObject
-        assertEquals("Tube labelled, patient fasting", doc.get("notes").asString)
+        assertEquals("Tube labelled, patient fasting", stored.getAsJsonArray("collected_documents")[0].asJsonObject.get("notes").asString)
         assertEquals("12.935", stored.get("collect_latitude").asString)
         assertEquals("77.624", stored.get("collect_longitude").asString)
+    }
+
+    /** J13: after the collection, part of the due amount in cash and the rest by Paytm QR, pending until paid; then the order is complete. */
+    @Test
+    fun cashAndPaytmQrCompleteTheOrder() {
+        device()
+        val methods = run.start(collect(sampleCollect(pickUp()), "300000015", "Two tubes")) as PaymentMethodActivity
+        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethod)
+        run.waitFor("the server's payment methods") { list.adapter?.takeIf { it.itemCount == 5 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        for (name in listOf("Cash", "Paytm QR")) {
+            run.views(list, TextView::class.java).first { it.id == R.id.tvPaymentMethod && it.text == name }.performClick()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        run.click(methods, R.id.btnPaymentMethodSubmit)
+        val pay = run.next(methods) as PayThroughLinkActivity
+        assertTrue(run.texts(pay).contains("₹ 1000")) // 950 for the tests and 50 for the visit
+
+        run.type(pay, R.id.edtPayThroughCashValue, "400")
+        run.click(pay, R.id.tvPayThroughCashReceived)
+        run.waitFor("the cash taken") { run.texts(pay).takeIf { it.contains("₹ 600") } }
+
+        run.type(pay, R.id.edtScanAndPayValue, "600")
+        run.click(pay, R.id.tvScanAndPayReceived)
+        val qr = pay.supportFragmentManager.findFragmentByTag("PayTmScanFragment") as PayTmScanFragment
+        val orders = waitTicking("the Paytm QR") { StubServerProcess.command("gateway-orders", "-").takeIf { it.contains("paytm") } }
+        val paytmId = orders.substringBefore(" ")
+        run.idleFor(12000) // the app checks the payment while the customer has not paid
+        assertTrue(qr.isAdded)
+        assertTrue(run.texts(pay).contains("₹ 600"))
+        assertTrue(StubServerProcess.log().count { it.contains("paytm/order-verify") } >= 2)
+
+        StubServerProcess.command("pay", paytmId) // the customer pays the QR
+        waitTicking("the Paytm payment") { run.texts(pay).takeIf { it.contains("₹ 0") } }
+        assertTrue(!qr.isAdded)
+        run.click(pay, R.id.btnPayThroughPaymentDone)
+        run.waitFor("the task completed") { pay.supportFragmentManager.fragments.firstOrNull { it is TaskCompletedFragment } }
+        val stored = order()
+        assertEquals(5, stored.get("status").asInt)
+        assertEquals(1, stored.get("payment_status").asInt)
+        assertEquals(listOf("cash 400.0", "paytm 600.0"), stored.getAsJsonArray("payments").map {
+            it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
+    }
+
+    /** A lab number another order already has is refused on the scanner, which stays open for another. */
+    @Test
+    fun labNumberUsedBeforeIsRefused() {
+        device()
+        val scan = scanner(sampleCollect(pickUp()))
+        ScanLabBarCodeActivity.getScannerView(scan).barCodeInputField.setText("200000001")
+        ScanLabBarCodeActivity.getScannerView(scan).barCodeSubmitBtn.performClick()
+        run.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("already used") } }
+        assertTrue(!scan.isFinishing)
     }
 }

@@ -365,8 +365,8 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 attributes.documents = documents
                 attributes.taskId = taskItem.id
                 attributes.doctorDiscountEmployeeId = doctorDiscountEmployeeId
-                attributes.latitude = longitude
-                attributes.longitude = latitude
+                attributes.latitude = latitude
+                attributes.longitude = longitude
                 request.attributes = attributes
                 // A missing order id is sent as an empty string.
                 val samplesOrderId = orderId ?: ""
