@@ -180,10 +180,10 @@ class CollectJobsTest {
         val qr = pay.supportFragmentManager.findFragmentByTag("PayTmScanFragment") as PayTmScanFragment
         val orders = waitTicking("the Paytm QR") { StubServerProcess.command("gateway-orders", "-").takeIf { it.contains("paytm") } }
         val paytmId = orders.substringBefore(" ")
-        run.idleFor(12000) // the app checks the payment while the customer has not paid
+        // the app checks the payment every few seconds; the customer has not paid yet
+        waitTicking("two checks of the unpaid QR") { StubServerProcess.log().count { it.contains("paytm/order-verify -> 409") }.takeIf { it >= 2 } }
         assertTrue(qr.isAdded)
         assertTrue(run.texts(pay).contains("₹ 600"))
-        assertTrue(StubServerProcess.log().count { it.contains("paytm/order-verify") } >= 2)
 
         StubServerProcess.command("pay", paytmId) // the customer pays the QR
         waitTicking("the Paytm payment") { run.texts(pay).takeIf { it.contains("₹ 0") } }

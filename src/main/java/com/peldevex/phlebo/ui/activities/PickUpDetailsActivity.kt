@@ -567,7 +567,6 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
         val bundle = Bundle()
         taskItem?.orderDetails = buildOrderDetails()
         bundle.putParcelable("EXTRA_ORDER", taskItem)
-        bundle.putInt("From", fromScreen)
         launchActivity(SampleCollectActivity::class.java, bundle, requestCode = 1026)
     }
 
