@@ -251,8 +251,10 @@ class PromoCashFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+            clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
             NetworkService.orderApiService = retrofitBuilder.client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                     .build()
                     .create(ApiService::class.java)
         }

@@ -180,9 +180,11 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
                         clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                         clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                         clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                        clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                         NetworkService.orderApiService = retrofitBuilder
                             .client(clientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                             .build()
                             .create(ApiService::class.java)
                     }
