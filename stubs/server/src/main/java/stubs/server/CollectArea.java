@@ -22,6 +22,9 @@ final class CollectArea implements Backend.Area {
   private final Map<String, JsonObject> gateway = new java.util.LinkedHashMap<>();
   private final Map<String, JsonObject> uploads = new HashMap<>(); // stored file name -> {path, filename, size}
   private int seq = 1;
+  /** Applied, not yet confirmed wallet redeems: unique id -> {order_id, patient_id, amount}; order id -> its OTP. */
+  private final Map<String, JsonObject> walletApplied = new HashMap<>();
+  private final Map<String, String> walletOtps = new HashMap<>();
 
   CollectArea(Backend b) {
     this.b = b;
@@ -31,6 +34,8 @@ final class CollectArea implements Backend.Area {
   public void reset() {
     gateway.clear();
     uploads.clear();
+    walletApplied.clear();
+    walletOtps.clear();
     seq = 1;
   }
 
@@ -73,11 +78,20 @@ final class CollectArea implements Backend.Area {
         return upload(q.get("path"), body);
       case "GET payment-methods":
         return ok("Payment methods", b.data.get("payment_methods").deepCopy());
-      case "POST wallet/amount": {
-        JsonObject w = new JsonObject();
-        w.addProperty("points_cash_value", 0);
-        w.addProperty("total_cashback", 0);
-        return ok("Wallet balance", w);
+      case "POST wallet/amount":
+        return ok("Wallet balance", wallet(str(a, "patient_id")));
+      case "POST wallet/apply":
+        return walletApply(a);
+      case "POST otp/resend":
+        return walletOtp(order(str(a, "order_id")));
+      case "POST wallet/order-create":
+        return walletPay(a);
+      case "POST wallet/cancel":
+      case "POST wallet/remove": {
+        JsonObject t = order(str(a, "order_id"));
+        if (t == null) return error(404, "No order " + str(a, "order_id"));
+        walletApplied.remove(str(a, "wallet_applied_unique_id"));
+        return ok("Wallet amount removed", null);
       }
       case "POST cash-payment":
         return direct(a, "cash");
@@ -306,5 +320,59 @@ final class CollectArea implements Backend.Area {
     d.addProperty("txn_id", id);
     d.addProperty("order_id", id);
     return ok("Payment received", d);
+  }
+
+  /** A patient's wallet (seed "wallets"): promo points and cashback, in rupees. */
+  private JsonObject wallet(String patientId) {
+    JsonObject w = b.find("wallets", "patient_id", patientId);
+    JsonObject out = new JsonObject();
+    out.addProperty("points_cash_value", w == null ? 0 : w.get("points_cash_value").getAsFloat());
+    out.addProperty("total_cashback", w == null ? 0 : w.get("total_cashback").getAsFloat());
+    return out;
+  }
+
+  /** Sends the patient a new OTP for the order's wallet redeem (printed as "OTP mobile code", as an SMS would reach them). */
+  private Backend.Reply walletOtp(JsonObject t) {
+    if (t == null) return error(404, "No order");
+    String mobile = str(b.find("patients", "_id", str(t, "patient")), "phone_number");
+    String code = String.valueOf(1000 + b.random.nextInt(9000));
+    walletOtps.put(t.getAsJsonArray("order_id").get(0).getAsString(), code);
+    synchronized (System.out) {
+      System.out.println("OTP " + Backend.digits(mobile) + " " + code);
+      System.out.flush();
+    }
+    return ok("OTP sent", null);
+  }
+
+  /** Reserves what the wallet can pay of the order (at most its due amount) and sends the OTP that confirms it. */
+  private Backend.Reply walletApply(JsonObject a) {
+    JsonObject t = order(str(a, "order_id"));
+    if (t == null) return error(404, "No order " + str(a, "order_id"));
+    JsonObject w = wallet(str(a, "patient_id"));
+    float balance = w.get("points_cash_value").getAsFloat() + w.get("total_cashback").getAsFloat();
+    float redeem = Math.min(balance, total(t) - paid(t));
+    if (redeem <= 0) return error(400, "Nothing to redeem from the wallet");
+    String id = "WAL-" + b.newToken().substring(0, 10);
+    JsonObject applied = new JsonObject();
+    applied.addProperty("order_id", str(a, "order_id"));
+    applied.addProperty("amount", redeem);
+    walletApplied.put(id, applied);
+    walletOtp(t);
+    JsonObject d = wallet(str(a, "patient_id"));
+    d.addProperty("redeem_from_wallet", redeem);
+    d.addProperty("wallet_applied_unique_id", id);
+    return ok("OTP sent to the patient to redeem " + redeem, d);
+  }
+
+  /** The patient's OTP confirms the applied redeem: paid from the wallet. */
+  private Backend.Reply walletPay(JsonObject a) {
+    JsonObject applied = walletApplied.get(str(a, "wallet_applied_unique_id"));
+    if (applied == null) return error(404, "No wallet amount applied");
+    String code = walletOtps.get(str(applied, "order_id"));
+    if (code == null || !code.equals(str(a, "otp"))) return error(400, "Invalid OTP");
+    walletApplied.remove(str(a, "wallet_applied_unique_id"));
+    walletOtps.remove(str(applied, "order_id"));
+    record(order(str(applied, "order_id")), "wallet", applied.get("amount").getAsFloat(), str(a, "wallet_applied_unique_id"));
+    return ok("Paid " + str(applied, "amount") + " from the wallet", null);
   }
 }
