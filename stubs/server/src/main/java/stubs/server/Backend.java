@@ -84,6 +84,7 @@ final class Backend {
     this.dataFile = dataFile;
     areas.add(new PickupArea(this));
     areas.add(new OrderArea(this));
+    areas.add(new CollectArea(this));
     reset();
   }
 

@@ -365,8 +365,8 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 attributes.documents = documents
                 attributes.taskId = taskItem.id
                 attributes.doctorDiscountEmployeeId = doctorDiscountEmployeeId
-                attributes.latitude = longitude
-                attributes.longitude = latitude
+                attributes.latitude = latitude
+                attributes.longitude = longitude
                 request.attributes = attributes
                 // A missing order id is sent as an empty string.
                 val samplesOrderId = orderId ?: ""
@@ -377,10 +377,12 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                     clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                     clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                     clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                    clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                     NetworkService.orderApiService = Retrofit.Builder()
                         .baseUrl("https://orders-api.example/v1/")
                         .client(clientBuilder.build())
                         .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                         .build()
                         .create(ApiService::class.java)
                 }
