@@ -167,10 +167,12 @@ class RescheduleOrderFragment : MvpFragment<Presenter<ResponseListener>>(), View
                             clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
                             clientBuilder.readTimeout(30L, TimeUnit.SECONDS)
                             clientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+                            clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                             NetworkService.apiService = Retrofit.Builder()
                                 .baseUrl("https://api.example/v1/")
                                 .client(clientBuilder.build())
                                 .addConverterFactory(GsonConverterFactory.create())
+                                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                                 .build()
                                 .create(ApiService::class.java)
                         }

@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToLong
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.network.error.RxCallAdapterFactory
 
 class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener, com.google.android.gms.maps.OnMapReadyCallback {
 
@@ -129,7 +130,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 val fragment = SelectTaskTypeFragment().apply {
                     arguments = Bundle().apply { putInt("From", 104) }
                     isCancelable = false
-                    onNowCallback = DropDialogCallback(this, this@DropActivity)
+                    onLaterCallback = DropDialogCallback(this, this@DropActivity)
                 }
                 fragment.show(supportFragmentManager, SelectTaskTypeFragment::class.java.simpleName)
 
@@ -461,9 +462,11 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                             .connectTimeout(60L, TimeUnit.SECONDS)
                             .readTimeout(30L, TimeUnit.SECONDS)
                             .writeTimeout(30L, TimeUnit.SECONDS)
+                            .addInterceptor(NetworkService.RequestInterceptor())
                             .build()
                     )
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxCallAdapterFactory())
                     .build()
                     .create(ApiService::class.java)
             }
@@ -624,6 +627,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                         }
                     }
                     lab?.let { newLab ->
+                        if (mode == 102) selectedLab = newLab
                         bindLabItem(newLab)
                     }
                 }
@@ -699,9 +703,11 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                                 .connectTimeout(60L, TimeUnit.SECONDS)
                                 .readTimeout(30L, TimeUnit.SECONDS)
                                 .writeTimeout(30L, TimeUnit.SECONDS)
+                                .addInterceptor(NetworkService.RequestInterceptor())
                                 .build()
                         )
                         .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxCallAdapterFactory())
                         .build()
                         .create(ApiService::class.java)
                 }

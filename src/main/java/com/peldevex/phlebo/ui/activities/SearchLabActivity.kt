@@ -34,6 +34,7 @@ import app.ui.listeners.SearchTextWatcher
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.network.error.RxCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import app.network.callback.loadLabs
 
@@ -119,10 +120,12 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
                     clientBuilder.connectTimeout(60L, unit)
                     clientBuilder.readTimeout(30L, unit)
                     clientBuilder.writeTimeout(30L, unit)
+                    clientBuilder.addInterceptor(NetworkService.RequestInterceptor())
                     NetworkService.apiService = Retrofit.Builder()
                         .baseUrl("https://api.sampleservice.example/v1/")
                         .client(clientBuilder.build())
                         .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxCallAdapterFactory())
                         .build()
                         .create(ApiService::class.java)
                 }

@@ -1,0 +1,244 @@
+package com.peldevex.phlebo.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatSpinner
+import app.ui.adapter.OrdersListAdapter
+import app.ui.fragments.ModifyOrCancelFragment
+import app.ui.fragments.ModifyOrderDialog
+import app.ui.fragments.RescheduleOrderFragment
+import com.peldevex.phlebo.database.PhleboDatabase
+import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.peldevex.phlebo.R
+import com.peldevex.phlebo.location.LplLocationService
+import com.peldevex.phlebo.testserver.StubServerProcess
+import com.peldevex.phlebo.ui.activities.DropActivity
+import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
+import com.peldevex.phlebo.ui.activities.RSRActivity
+import com.peldevex.phlebo.ui.activities.SearchLabActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubs.gms.ShadowFusedLocationProviderClient
+import stubs.gms.ShadowSettingsClient
+
+/** Drop at the lab, re-sample requests, reschedule / modify / cancel (JOBS.md J14-J16), from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocationProviderClient::class, ShadowSettingsClient::class])
+class LabJobsTest {
+    private val run = AppRunner()
+
+    /** The device is at [lat], [lng] with location allowed, and binding LplLocationService gets the service as Android would. */
+    private fun deviceAt(lat: Double, lng: Double) {
+        shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
+        val intent = Intent(run.app, LplLocationService::class.java)
+        val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
+        shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
+    }
+
+    private fun drawerRow(home: Activity, row: Int) {
+        val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
+        menu.scrollToPosition(row)
+        run.idleFor(100)
+        run.waitFor("drawer row $row") { menu.findViewHolderForAdapterPosition(row) }.itemView
+            .findViewById<View>(R.id.lytNavigationItem).performClick()
+        run.idleFor(100)
+    }
+
+    /** Hands [from]'s result (it has finished) to the activity that started it for a result. */
+    private fun returnResult(from: Activity, to: Activity) {
+        val started = shadowOf(to).nextStartedActivityForResult
+        shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        run.idleFor(100)
+    }
+
+    private fun sheet(activity: Activity): DialogFragment? =
+        (activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    private fun task(id: String): JsonObject = JsonParser.parseString(StubServerProcess.command("lab-task", id)).asJsonObject
+
+    private fun tasks(phlebo: String = "PH1001") =
+        JsonParser.parseString(StubServerProcess.command("lab-tasks", phlebo)).asJsonArray.map { it.asJsonObject }
+
+    /** J14: drawer row 3 -> a drop of the completed pickup to a lab picked near the device, then marked delivered. */
+    @Test
+    fun dropToAChangedLabIsDelivered() {
+        deviceAt(28.53, 77.21) // Saket, New Delhi
+        val home = run.logIn()
+        drawerRow(home, 3)
+        val drop = run.next(home) as DropActivity
+        run.waitFor("the base lab") { drop.findViewById<TextView>(R.id.tvDropLabName).text.takeIf { it == "National Reference Lab" } }
+        run.waitFor("the completed pickup") { drop.orderDetails.takeIf { it.size == 1 } }
+
+        run.click(drop, R.id.btnDropLabChange)
+        val search = run.next(drop) as SearchLabActivity
+        val labs = search.findViewById<RecyclerView>(R.id.rvLabSearchResultList)
+        run.waitFor("the labs near the device") { labs.adapter?.itemCount?.takeIf { it == 3 } }
+        labs.measure(0, 0); labs.layout(0, 0, 1000, 2000)
+        assertTrue(run.texts(labs).first().contains("Saket"))
+        labs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvLabLyt).performClick()
+        run.idleFor(100)
+        assertTrue(search.isFinishing)
+        returnResult(search, drop)
+        assertEquals("Saket Processing Lab", drop.findViewById<TextView>(R.id.tvDropLabName).text.toString())
+
+        run.idleFor(1100)
+        run.click(drop, R.id.btnDropStartDrop)
+        val created = run.waitFor("the drop task") { tasks().firstOrNull { it["_id"].asString.startsWith("TKD") } }
+        assertEquals("LAB11", created["lab"].asString)
+        assertEquals("OR1002", created["order_id"].asJsonArray[0].asString)
+        val now = run.waitFor("the drop-now sheet") { sheet(drop) }
+        now.requireView().findViewById<View>(R.id.btnNow).performClick()
+        run.idleFor(1100)
+
+        run.waitFor("the device's position") { drop.latitude }
+        run.click(drop, R.id.btnDropStartDrop)
+        run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
+    }
+
+    /** Drawer row 8 (Re-sample request): the lab number typed and a reason picked, then proceed. */
+    private fun lookUpLabNumber(home: Activity, labNumber: String): DialogFragment {
+        drawerRow(home, 8)
+        val sheet = run.waitFor("the lab number sheet") { sheet(home)?.takeIf { it.view != null } }
+        sheet.requireView().findViewById<TextView>(R.id.edtEnterLabNumber).text = labNumber
+        sheet.requireView().findViewById<View>(R.id.edtRsrReason).performClick()
+        run.idleFor(100)
+        val reasons = run.waitFor("the re-sample reasons") {
+            sheet(home)?.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idleFor(100)
+        assertEquals("Sample haemolysed", sheet.requireView().findViewById<TextView>(R.id.edtRsrReason).text.toString())
+        sheet.requireView().findViewById<View>(R.id.btnRSRProceed).performClick()
+        run.idleFor(100)
+        return sheet
+    }
+
+    /** J15: an order found by its lab number with a reason is made again for re-collection, then goes to payment. */
+    @Test
+    fun resampleOrderIsRecreatedFromItsLabNumber() {
+        val home = run.logIn()
+        lookUpLabNumber(home, "2612150042")
+        val rsr = run.next(home) as RSRActivity
+        assertEquals("OR1002", rsr.orderInfo?.id)
+        run.idleFor(500)
+        run.click(rsr, R.id.rsrCollectSampleBtn)
+        val order = run.waitFor("the re-sample order") { tasks().firstOrNull { it.has("rsr_info") } }
+        assertEquals("Sample haemolysed", order["rsr_info"].asJsonObject["rsr_order_reason"].asString)
+        assertEquals(task("TK1002")["tests"], order["tests"])
+        assertEquals("OR1002", order["parent_order_id"].asString)
+        val options = run.waitFor("the payment options") { sheet(rsr)?.takeIf { it.view != null } }
+        options.requireView().findViewById<View>(R.id.btnPaymentOptionCash).performClick()
+        val pay = run.waitFor("the payment screen") { shadowOf(rsr).nextStartedActivity }
+        assertEquals(PaymentMethodActivity::class.java.name, pay.component!!.className)
+        assertEquals(order["order_id"].asJsonArray[0].asString, pay.getStringExtra("extraOrderId"))
+    }
+
+    /** A lab number no order carries: the server's message is shown and no re-sample screen opens. */
+    @Test
+    fun unknownLabNumberIsRefused() {
+        val home = run.logIn()
+        lookUpLabNumber(home, "9999999999")
+        run.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("No order found for lab number 9999999999") } }
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** Home's row of [taskId] -> the pickup screen with its task loaded. */
+    private fun openPickup(home: Activity, taskId: String): PickUpDetailsActivity {
+        val list = run.waitFor("today's tasks") {
+            run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 }
+        }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val row = (0 until 3).map { list.findViewHolderForAdapterPosition(it) as OrdersListAdapter.OrderViewHolder }.first { it.item?.id == taskId }
+        row.itemView.findViewById<View>(R.id.orderItemCard).performClick()
+        val pickup = run.next(home) as PickUpDetailsActivity
+        run.waitFor("the pickup's task") { pickup.taskItem }
+        return pickup
+    }
+
+    /** J16: a task rescheduled by two hours with a reason moves to its new slot on the server. */
+    @Test
+    fun rescheduledTaskMovesToItsNewSlot() {
+        val pickup = openPickup(run.logIn(), "TK1001")
+        // nothing in the code starts this sheet: it is shown on the pickup screen, whose task its arguments take
+        val sheet = RescheduleOrderFragment.newInstance("TK1001", pickup.taskItem!!, "")
+        sheet.show(pickup.supportFragmentManager, "RescheduleOrderFragment")
+        run.idleFor(100)
+        sheet.requireView().findViewById<AppCompatSpinner>(R.id.rvPatientTypeList).setSelection(2)
+        sheet.requireView().findViewById<RadioGroup>(R.id.rgReasons).check(R.id.rb_customer_not_avail)
+        run.idleFor(100)
+        sheet.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        val moved = run.waitFor("the new slot") { task("TK1001").takeIf { it["slot_from_time"].asString == "09:00" } }
+        assertEquals("09:30", moved["slot_to_time"].asString)
+        assertEquals("Customer not available", moved["reschedules"].asJsonArray[0].asJsonObject["reason"].asString)
+    }
+
+    /** J16: a cancel made with no network is kept on the device and reaches the server when the network returns. */
+    @Test
+    fun cancelMadeOfflineReachesTheServerWhenTheNetworkReturns() {
+        val pickup = openPickup(run.logIn(), "TK1001")
+        networkTo(false)
+        run.click(pickup, R.id.btnModifyOrCancel)
+        run.answerDialog()
+        val choice = run.waitFor("the modify or cancel sheet") { sheet(pickup) as? ModifyOrCancelFragment }
+        choice.requireView().findViewById<View>(R.id.modifyOrCancelCancelOrderCv).performClick()
+        run.idleFor(100)
+        val cancel = run.waitFor("the cancel reasons") {
+            (sheet(pickup) as? ModifyOrderDialog)?.view?.findViewById<RadioGroup>(R.id.cancelOrderRadioGroup)?.takeIf { it.childCount > 0 }
+        }
+        cancel.check(cancel.getChildAt(0).id)
+        (sheet(pickup) as ModifyOrderDialog).requireView().findViewById<View>(R.id.cancelOrderSubmitBtn).performClick()
+        run.waitFor("the cancel kept on the device") { runBlocking { PhleboDatabase.getInstance(run.app).cancelOrderDao().getAllCancelRequests() }.takeIf { it.isNotEmpty() } }
+        assertEquals(1, task("TK1001")["status"].asInt)
+
+        networkTo(true)
+        val cancelled = run.waitFor("the cancel on the server", 30) { task("TK1001").takeIf { it["status"].asInt == 4 } }
+        assertEquals("Patient not available", cancelled["cancel_reason"].asString)
+    }
+
+    /** The device's network goes off or on, and Android tells the apps' network callbacks (WorkManager's constraint too). */
+    private fun networkTo(on: Boolean) {
+        run.network(on)
+        val cm = run.app.getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(cm).activeNetwork ?: ShadowNetwork.newInstance(0)
+        shadowOf(cm).networkCallbacks.toList().forEach {
+            if (on) {
+                it.onAvailable(network)
+                it.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network) ?: ShadowNetworkCapabilities.newInstance())
+            } else it.onLost(network)
+        }
+        run.idleFor(100)
+    }
+}
