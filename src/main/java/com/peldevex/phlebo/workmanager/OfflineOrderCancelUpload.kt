@@ -34,9 +34,11 @@ class OfflineOrderCancelUpload(
             httpClientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
             httpClientBuilder.readTimeout(30L, TimeUnit.SECONDS)
             httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+            httpClientBuilder.addInterceptor(NetworkService.RequestInterceptor())
             NetworkService.apiServiceD = retrofitBuilder
                 .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

@@ -40,9 +40,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import android.os.Looper
 import stubs.gms.ShadowFusedLocationProviderClient
 import stubs.gms.ShadowSettingsClient
 
@@ -67,20 +71,26 @@ class LabJobsTest {
             intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
     }
 
+    /** Runs what is due on the main looper after [millis] more of the device's clock (no animation frames in between). */
+    private fun idle(millis: Long = 0) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun drawerRow(home: Activity, row: Int) {
         val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
         menu.scrollToPosition(row)
-        run.idleFor(100)
+        idle(100)
         run.waitFor("drawer row $row") { menu.findViewHolderForAdapterPosition(row) }.itemView
             .findViewById<View>(R.id.lytNavigationItem).performClick()
-        run.idleFor(100)
+        idle(100)
     }
 
     /** Hands [from]'s result (it has finished) to the activity that started it for a result. */
     private fun returnResult(from: Activity, to: Activity) {
         val started = shadowOf(to).nextStartedActivityForResult
         shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        run.idleFor(100)
+        idle(100)
     }
 
     private fun sheet(activity: Activity): DialogFragment? =
@@ -108,19 +118,19 @@ class LabJobsTest {
         labs.measure(0, 0); labs.layout(0, 0, 1000, 2000)
         assertTrue(run.texts(labs).first().contains("Saket"))
         labs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvLabLyt).performClick()
-        run.idleFor(100)
+        idle(100)
         assertTrue(search.isFinishing)
         returnResult(search, drop)
         assertEquals("Saket Processing Lab", drop.findViewById<TextView>(R.id.tvDropLabName).text.toString())
 
-        run.idleFor(1100)
+        idle(1100)
         run.click(drop, R.id.btnDropStartDrop)
         val created = run.waitFor("the drop task") { tasks().firstOrNull { it["_id"].asString.startsWith("TKD") } }
         assertEquals("LAB11", created["lab"].asString)
         assertEquals("OR1002", created["order_id"].asJsonArray[0].asString)
         val now = run.waitFor("the drop-now sheet") { sheet(drop) }
         now.requireView().findViewById<View>(R.id.btnNow).performClick()
-        run.idleFor(1100)
+        idle(1100)
 
         run.waitFor("the device's position") { drop.latitude }
         run.click(drop, R.id.btnDropStartDrop)
@@ -129,20 +139,23 @@ class LabJobsTest {
 
     /** Drawer row 8 (Re-sample request): the lab number typed and a reason picked, then proceed. */
     private fun lookUpLabNumber(home: Activity, labNumber: String): DialogFragment {
+        // frames only as the device's clock moves: the sheet's text fields otherwise lay out their hint without end
+        ShadowChoreographer.setPaused(true)
         drawerRow(home, 8)
         val sheet = run.waitFor("the lab number sheet") { sheet(home)?.takeIf { it.view != null } }
         sheet.requireView().findViewById<TextView>(R.id.edtEnterLabNumber).text = labNumber
         sheet.requireView().findViewById<View>(R.id.edtRsrReason).performClick()
-        run.idleFor(100)
+        idle(100)
         val reasons = run.waitFor("the re-sample reasons") {
             sheet(home)?.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        run.idleFor(100)
+        idle(100)
         assertEquals("Sample haemolysed", sheet.requireView().findViewById<TextView>(R.id.edtRsrReason).text.toString())
         sheet.requireView().findViewById<View>(R.id.btnRSRProceed).performClick()
-        run.idleFor(100)
+        idle(100)
+        ShadowChoreographer.setPaused(false)
         return sheet
     }
 
@@ -153,7 +166,7 @@ class LabJobsTest {
         lookUpLabNumber(home, "2612150042")
         val rsr = run.next(home) as RSRActivity
         assertEquals("OR1002", rsr.orderInfo?.id)
-        run.idleFor(500)
+        idle(500)
         run.click(rsr, R.id.rsrCollectSampleBtn)
         val order = run.waitFor("the re-sample order") { tasks().firstOrNull { it.has("rsr_info") } }
         assertEquals("Sample haemolysed", order["rsr_info"].asJsonObject["rsr_order_reason"].asString)
@@ -195,10 +208,10 @@ class LabJobsTest {
         // nothing in the code starts this sheet: it is shown on the pickup screen, whose task its arguments take
         val sheet = RescheduleOrderFragment.newInstance("TK1001", pickup.taskItem!!, "")
         sheet.show(pickup.supportFragmentManager, "RescheduleOrderFragment")
-        run.idleFor(100)
+        idle(100)
         sheet.requireView().findViewById<AppCompatSpinner>(R.id.rvPatientTypeList).setSelection(2)
         sheet.requireView().findViewById<RadioGroup>(R.id.rgReasons).check(R.id.rb_customer_not_avail)
-        run.idleFor(100)
+        idle(100)
         sheet.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         val moved = run.waitFor("the new slot") { task("TK1001").takeIf { it["slot_from_time"].asString == "09:00" } }
         assertEquals("09:30", moved["slot_to_time"].asString)
@@ -214,7 +227,7 @@ class LabJobsTest {
         run.answerDialog()
         val choice = run.waitFor("the modify or cancel sheet") { sheet(pickup) as? ModifyOrCancelFragment }
         choice.requireView().findViewById<View>(R.id.modifyOrCancelCancelOrderCv).performClick()
-        run.idleFor(100)
+        idle(100)
         val cancel = run.waitFor("the cancel reasons") {
             (sheet(pickup) as? ModifyOrderDialog)?.view?.findViewById<RadioGroup>(R.id.cancelOrderRadioGroup)?.takeIf { it.childCount > 0 }
         }
@@ -232,13 +245,13 @@ class LabJobsTest {
     private fun networkTo(on: Boolean) {
         run.network(on)
         val cm = run.app.getSystemService(ConnectivityManager::class.java)
-        val network = shadowOf(cm).activeNetwork ?: ShadowNetwork.newInstance(0)
+        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(0)
         shadowOf(cm).networkCallbacks.toList().forEach {
             if (on) {
                 it.onAvailable(network)
                 it.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network) ?: ShadowNetworkCapabilities.newInstance())
             } else it.onLost(network)
         }
-        run.idleFor(100)
+        idle(100)
     }
 }
