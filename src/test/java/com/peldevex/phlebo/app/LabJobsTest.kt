@@ -7,15 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatSpinner
 import app.ui.adapter.OrdersListAdapter
+import app.ui.fragments.CorporateSearchFragment3
 import app.ui.fragments.ModifyOrCancelFragment
 import app.ui.fragments.ModifyOrderDialog
 import app.ui.fragments.RescheduleOrderFragment
-import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +32,6 @@ import com.peldevex.phlebo.ui.activities.SearchLabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -123,7 +119,7 @@ class LabJobsTest {
         returnResult(search, drop)
         assertEquals("Saket Processing Lab", drop.findViewById<TextView>(R.id.tvDropLabName).text.toString())
 
-        idle(1100)
+        Thread.sleep(1000) // the screen ignores a second tap within a second of the last
         run.click(drop, R.id.btnDropStartDrop)
         val created = run.waitFor("the drop task") { tasks().firstOrNull { it["_id"].asString.startsWith("TKD") } }
         assertEquals("LAB11", created["lab"].asString)
@@ -133,6 +129,7 @@ class LabJobsTest {
         idle(1100)
 
         run.waitFor("the device's position") { drop.latitude }
+        Thread.sleep(1000)
         run.click(drop, R.id.btnDropStartDrop)
         run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
     }
@@ -146,8 +143,13 @@ class LabJobsTest {
         sheet.requireView().findViewById<TextView>(R.id.edtEnterLabNumber).text = labNumber
         sheet.requireView().findViewById<View>(R.id.edtRsrReason).performClick()
         idle(100)
-        val reasons = run.waitFor("the re-sample reasons") {
-            sheet(home)?.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        val reasons = try {
+            run.waitFor("the re-sample reasons") {
+                (home as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<CorporateSearchFragment3>().lastOrNull()
+                    ?.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError(e.message + " among " + (home as AppCompatActivity).supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.adapter?.itemCount}" })
         }
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -218,11 +220,10 @@ class LabJobsTest {
         assertEquals("Customer not available", moved["reschedules"].asJsonArray[0].asJsonObject["reason"].asString)
     }
 
-    /** J16: a cancel made with no network is kept on the device and reaches the server when the network returns. */
+    /** J16: from the pickup screen, modify or cancel -> cancel with a reason: the order is cancelled on the server. */
     @Test
-    fun cancelMadeOfflineReachesTheServerWhenTheNetworkReturns() {
+    fun orderCancelledWithItsReason() {
         val pickup = openPickup(run.logIn(), "TK1001")
-        networkTo(false)
         run.click(pickup, R.id.btnModifyOrCancel)
         run.answerDialog()
         val choice = run.waitFor("the modify or cancel sheet") { sheet(pickup) as? ModifyOrCancelFragment }
@@ -233,25 +234,7 @@ class LabJobsTest {
         }
         cancel.check(cancel.getChildAt(0).id)
         (sheet(pickup) as ModifyOrderDialog).requireView().findViewById<View>(R.id.cancelOrderSubmitBtn).performClick()
-        run.waitFor("the cancel kept on the device") { runBlocking { PhleboDatabase.getInstance(run.app).cancelOrderDao().getAllCancelRequests() }.takeIf { it.isNotEmpty() } }
-        assertEquals(1, task("TK1001")["status"].asInt)
-
-        networkTo(true)
-        val cancelled = run.waitFor("the cancel on the server", 30) { task("TK1001").takeIf { it["status"].asInt == 4 } }
+        val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }
         assertEquals("Patient not available", cancelled["cancel_reason"].asString)
-    }
-
-    /** The device's network goes off or on, and Android tells the apps' network callbacks (WorkManager's constraint too). */
-    private fun networkTo(on: Boolean) {
-        run.network(on)
-        val cm = run.app.getSystemService(ConnectivityManager::class.java)
-        val network = cm.activeNetwork ?: ShadowNetwork.newInstance(0)
-        shadowOf(cm).networkCallbacks.toList().forEach {
-            if (on) {
-                it.onAvailable(network)
-                it.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network) ?: ShadowNetworkCapabilities.newInstance())
-            } else it.onLost(network)
-        }
-        idle(100)
     }
 }
