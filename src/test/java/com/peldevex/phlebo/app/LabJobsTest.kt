@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.peldevex.phlebo.R
+import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.DropActivity
@@ -138,6 +139,10 @@ class LabJobsTest {
     private fun lookUpLabNumber(home: Activity, labNumber: String): DialogFragment {
         // frames only as the device's clock moves: the sheet's text fields otherwise lay out their hint without end
         ShadowChoreographer.setPaused(true)
+        // the reasons come from the master data that the app stores after login
+        run.waitFor("the stored re-sample reasons") {
+            PhleboDatabase.getInstance(run.app).configDAO().getConfigListForType("rsr_order_reasons").blockingGet()?.takeIf { it.isNotEmpty() }
+        }
         drawerRow(home, 8)
         val sheet = run.waitFor("the lab number sheet") { sheet(home)?.takeIf { it.view != null } }
         sheet.requireView().findViewById<TextView>(R.id.edtEnterLabNumber).text = labNumber
@@ -145,6 +150,7 @@ class LabJobsTest {
         idle(100)
         val reasons = try {
             run.waitFor("the re-sample reasons") {
+                idle(20) // a frame lays the sheet out and lifts its hold on the main queue
                 (home as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<CorporateSearchFragment3>().lastOrNull()
                     ?.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
             }

@@ -43,8 +43,6 @@ final class LabArea implements Backend.Area {
         places.getAsJsonObject(str(lab, "lab_id")).entrySet().forEach(p -> lab.add(p.getKey(), p.getValue()));
       }
     }
-    JsonObject config = b.data.getAsJsonObject("config");
-    if (!config.has("cancelled_reasons") && b.data.has("cancelled_reasons")) config.add("cancelled_reasons", b.data.get("cancelled_reasons"));
     JsonObject labNumbers = b.data.getAsJsonObject("lab_numbers");
     for (JsonElement e : b.data.getAsJsonArray("tasks")) {
       JsonObject t = e.getAsJsonObject();
@@ -375,7 +373,7 @@ final class LabArea implements Backend.Area {
     return ok("Task rescheduled", null);
   }
 
-  /** The order's pickup (and the drop that would carry it) is cancelled with the reason. */
+  /** The order's pickup is cancelled with the reason. */
   private Backend.Reply cancel(JsonObject me, String orderId, JsonObject a) {
     JsonObject t = orderId == null ? null : order(me, orderId);
     if (t == null) t = orderId == null ? null : myTask(me, orderId);
