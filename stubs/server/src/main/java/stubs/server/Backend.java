@@ -85,6 +85,7 @@ final class Backend {
     areas.add(new PickupArea(this));
     areas.add(new OrderArea(this));
     areas.add(new CollectArea(this));
+    areas.add(new LabArea(this));
     reset();
   }
 
