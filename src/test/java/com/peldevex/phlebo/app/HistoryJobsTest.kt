@@ -1,0 +1,201 @@
+package com.peldevex.phlebo.app
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.OrderHistoryAdapter
+import app.ui.fragments.CameraGalleryFragment
+import com.google.android.material.tabs.TabLayout
+import com.peldevex.phlebo.R
+import com.peldevex.phlebo.testserver.StubServerProcess
+import com.peldevex.phlebo.ui.activities.EmergencyRequestStatusActivity
+import com.peldevex.phlebo.ui.activities.EmergencySlotListActivity
+import com.peldevex.phlebo.ui.activities.LeavesManagementActivity
+import com.peldevex.phlebo.ui.activities.MaterialManagementActivity
+import com.peldevex.phlebo.ui.activities.OrderDetailsActivity
+import com.peldevex.phlebo.ui.activities.OrderHistoryActivity
+import com.peldevex.phlebo.ui.fragments.LeaveApplyFragment
+import com.tenclouds.fluidbottomnavigation.FluidBottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Calendar
+
+/** Order history and details, emergency slots, leave, material, performance (JOBS.md J17-J21), from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobsTest {
+    private val run = AppRunner()
+
+    /** Taps row [n] of home's drawer menu. */
+    private fun drawerRow(home: Activity, n: Int) {
+        val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
+        run.waitFor("drawer row $n") { menu.findViewHolderForAdapterPosition(n) }.itemView
+            .findViewById<View>(R.id.lytNavigationItem).performClick()
+    }
+
+    private fun shown(activity: Activity, text: String) = run.waitFor("\"$text\" on ${activity.javaClass.simpleName}") {
+        run.views(activity.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+    }
+
+    private fun pickDate(view: View, day: Calendar) {
+        view.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun daysFromNow(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
+
+    /** J17: history lists today's orders; an order's details show its tests; a document uploaded there is listed by the server, then deleted. */
+    @Test
+    fun orderDetailsShowTestsAndDocumentsUploadAndDelete() {
+        val home = run.logIn()
+        drawerRow(home, 1)
+        val history = run.next(home)
+        assertTrue(history is OrderHistoryActivity)
+        run.waitFor("today's two orders") {
+            run.views(history.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrderHistoryAdapter && it.adapter!!.itemCount == 2 }
+        }
+        (shown(history, "LPL-OR-1002").parent as View).performClick()
+        val details = run.next(history)
+        assertTrue(details is OrderDetailsActivity)
+        shown(details, "HbA1c")
+        shown(details, "Beta HCG")
+
+        // the prescription Beta HCG asks for: picked from the gallery and uploaded
+        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shown(details, "Doctor's prescription")
+        details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
+        val sheet = run.waitFor("the camera/gallery sheet") {
+            (details as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is CameraGalleryFragment }
+        }
+        sheet.requireView().findViewById<View>(R.id.cvPhotoGallerySelection).performClick()
+        val picked = File(run.app.cacheDir, "prescription.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(details).nextStartedActivityForResult
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.startsWith("PRESCRIPTION order/OR1002/") } }
+
+        val delete = run.waitFor("the delete button") { details.findViewById<View>(R.id.tvOrderHistoryDeleteDoc)?.takeIf { it.isShown } }
+        delete.performClick()
+        run.answerDialog()
+        run.waitFor("the document gone from the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.isEmpty() } }
+        run.waitFor("the upload button again") { details.findViewById<View>(R.id.btnOrderHistoryUploadDoc)?.takeIf { it.isShown } }
+    }
+
+    /** J18: two emergency slots offered from drawer row 6 are listed as requests with their status. */
+    @Test
+    fun emergencySlotsSubmittedAreListedWithTheirStatus() {
+        val home = run.logIn()
+        drawerRow(home, 6)
+        val offer = run.next(home)
+        assertTrue(offer is EmergencySlotListActivity)
+        val grid = offer.findViewById<RecyclerView>(R.id.slotRecyclerView)
+        run.waitFor("the free slots") { grid.adapter?.itemCount?.takeIf { it > 2 } }
+        shown(offer, "18:00 - 18:30").performClick()
+        shown(offer, "18:30 - 19:00").performClick()
+        run.type(offer, R.id.edtEmergencyReason, "Free in the evening")
+        run.click(offer, R.id.btnProceed)
+        run.waitFor("the offer sent") { offer.isFinishing.takeIf { it } }
+
+        // nothing in the app starts the status screen: it is opened as its intent says
+        val status = run.start(Intent(run.app, EmergencyRequestStatusActivity::class.java))
+        run.waitFor("two requests pending") { run.texts(status).count { it == "PENDING" }.takeIf { it == 2 } }
+        assertTrue(run.texts(status).contains("18:00 - 18:30"))
+    }
+
+    private fun openLeaves(): LeavesManagementActivity {
+        val home = run.logIn()
+        drawerRow(home, 4)
+        return run.next(home) as LeavesManagementActivity
+    }
+
+    private fun applyScreen(leaves: LeavesManagementActivity): LeaveApplyFragment {
+        shown(leaves, "Approved") // the seed's past leave
+        run.click(leaves, R.id.btnApplyLeave)
+        return run.waitFor("the apply screen") {
+            leaves.supportFragmentManager.findFragmentById(R.id.leaveNavHost)!!.childFragmentManager.fragments.firstOrNull { it is LeaveApplyFragment && it.isResumed }
+        } as LeaveApplyFragment
+    }
+
+    /** J19: a leave applied for shows in the history as pending; revoking it changes its status. */
+    @Test
+    fun leaveAppliedShowsInHistoryAndRevokeChangesItsStatus() {
+        val leaves = openLeaves()
+        val apply = applyScreen(leaves)
+        pickDate(apply.binding.tvFromDate, daysFromNow(3))
+        pickDate(apply.binding.tvToDate, daysFromNow(4))
+        apply.binding.containerLeaveType.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        apply.binding.tvLeaveReason.setText("Sister's wedding")
+        apply.binding.btnSubmit.performClick()
+
+        val pending = shown(leaves, "Pending")
+        assertEquals("1", StubServerProcess.command("leave-status", "Sister's wedding"))
+        (pending.parent.parent as View).performClick()
+        run.waitFor("the revoke button") { shown(leaves, "Revoke").takeIf { it.isEnabled } }.performClick()
+        run.waitFor("the leave revoked") { StubServerProcess.command("leave-status", "Sister's wedding").takeIf { it == "0" } }
+        shown(leaves, "Revoked")
+    }
+
+    /** A leave whose end is before its start is refused on the screen, without a request. */
+    @Test
+    fun leaveEndingBeforeItStartsIsRefused() {
+        val leaves = openLeaves()
+        val apply = applyScreen(leaves)
+        pickDate(apply.binding.tvFromDate, daysFromNow(5))
+        pickDate(apply.binding.tvToDate, daysFromNow(2))
+        apply.binding.containerLeaveType.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        apply.binding.tvLeaveReason.setText("Trip")
+        apply.binding.btnSubmit.performClick()
+        run.idleFor(500)
+        assertEquals("The to date can't be before the from date", ShadowToast.getTextOfLatestToast())
+        assertEquals("none", StubServerProcess.command("leave-status", "Trip"))
+    }
+
+    /** J20: the material dashboard shows its entries and its menu opens the history (nothing in the app starts the screen). */
+    @Test
+    fun materialDashboardShowsEntriesAndMenuOpensHistory() {
+        run.logIn()
+        val material = run.start(Intent(run.app, MaterialManagementActivity::class.java))
+        shown(material, "Vials")
+        shown(material, "Syringes")
+        assertEquals(3, run.views(material.window.decorView, RecyclerView::class.java).first().adapter!!.itemCount)
+        shadowOf(material).clickMenuItem(R.id.history)
+        shown(material, "30 Nov 2019, Sat")
+        shown(material, "Material history")
+    }
+
+    /** J21: bottom tab 3, weekly tab: this week's counts as the server computed them from the phlebo's tasks. */
+    @Test
+    fun weeklyPerformanceShowsTheWeeksCounts() {
+        val home = run.logIn()
+        val bar = home.findViewById<FluidBottomNavigation>(R.id.bottomNavigationViewHomeScreenActivity)
+        ((bar.getChildAt(0) as android.view.ViewGroup).getChildAt(3)).performClick()
+        run.idleFor(500)
+        val tabs = run.waitFor("the period tabs") { home.findViewById<TabLayout>(R.id.lytTab) }
+        tabs.getTabAt(1)!!.select()
+        // Asha's tasks: today two pickups (one done) and a drop; tomorrow a pickup and a drop, this week unless today is Saturday
+        val tomorrowThisWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY
+        val total = if (tomorrowThisWeek) 5 else 3
+        run.waitFor("the week's $total jobs") { run.texts(home).takeIf { it.contains("Total Jobs") && it.contains("$total") } }
+        val texts = run.texts(home)
+        assertEquals("$total", texts[texts.indexOf("Total Jobs") - 1])
+    }
+}
