@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OrderHistoryAdapter
+import app.performance.weekly.WeeklyPerformanceFragment
 import app.ui.fragments.CameraGalleryFragment
+import app.ui.fragments.PerformanceManagementFragment
 import com.google.android.material.tabs.TabLayout
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.testserver.StubServerProcess
@@ -43,6 +45,7 @@ class HistoryJobsTest {
     /** Taps row [n] of home's drawer menu. */
     private fun drawerRow(home: Activity, n: Int) {
         val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
+        menu.scrollToPosition(n)
         run.waitFor("drawer row $n") { menu.findViewHolderForAdapterPosition(n) }.itemView
             .findViewById<View>(R.id.lytNavigationItem).performClick()
     }
@@ -56,6 +59,7 @@ class HistoryJobsTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        run.idleFor(100)
     }
 
     private fun daysFromNow(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
@@ -70,7 +74,7 @@ class HistoryJobsTest {
         run.waitFor("today's two orders") {
             run.views(history.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrderHistoryAdapter && it.adapter!!.itemCount == 2 }
         }
-        (shown(history, "LPL-OR-1002").parent as View).performClick()
+        generateSequence(shown(history, "LPL-OR-1002") as View) { it.parent as? View }.first { it.id == R.id.lytOrderHistory }.performClick()
         val details = run.next(history)
         assertTrue(details is OrderDetailsActivity)
         shown(details, "HbA1c")
@@ -142,6 +146,7 @@ class HistoryJobsTest {
         pickDate(apply.binding.tvToDate, daysFromNow(4))
         apply.binding.containerLeaveType.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        run.idleFor(100)
         apply.binding.tvLeaveReason.setText("Sister's wedding")
         apply.binding.btnSubmit.performClick()
 
@@ -162,6 +167,7 @@ class HistoryJobsTest {
         pickDate(apply.binding.tvToDate, daysFromNow(2))
         apply.binding.containerLeaveType.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        run.idleFor(100)
         apply.binding.tvLeaveReason.setText("Trip")
         apply.binding.btnSubmit.performClick()
         run.idleFor(500)
@@ -194,8 +200,11 @@ class HistoryJobsTest {
         // Asha's tasks: today two pickups (one done) and a drop; tomorrow a pickup and a drop, this week unless today is Saturday
         val tomorrowThisWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY
         val total = if (tomorrowThisWeek) 5 else 3
-        run.waitFor("the week's $total jobs") { run.texts(home).takeIf { it.contains("Total Jobs") && it.contains("$total") } }
-        val texts = run.texts(home)
-        assertEquals("$total", texts[texts.indexOf("Total Jobs") - 1])
+        val weekly = run.waitFor("the weekly tab") {
+            (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is PerformanceManagementFragment }
+                ?.childFragmentManager?.fragments?.firstOrNull { it is WeeklyPerformanceFragment && it.isResumed }
+        }
+        val texts = run.waitFor("the week's $total jobs") { run.texts(weekly.requireView()).takeIf { it.contains("Total Jobs") && it[it.indexOf("Total Jobs") + 1] == "$total" } }
+        assertEquals("${100 / total} %", texts[texts.indexOf("On Time") + 1]) // one of them done
     }
 }

@@ -1,6 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
 import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showLongToast
+import app.network.error.RxCallAdapterFactory
 import app.network.callback.BasePresenterActivity
 import android.graphics.Rect
 import android.os.Bundle
@@ -155,9 +156,11 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
                         .connectTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(30L, TimeUnit.SECONDS)
                         .writeTimeout(30L, TimeUnit.SECONDS)
+                        .addInterceptor(NetworkService.ApiInterceptor())
                         .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }
@@ -181,9 +184,11 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
                         .connectTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(30L, TimeUnit.SECONDS)
                         .writeTimeout(30L, TimeUnit.SECONDS)
+                        .addInterceptor(NetworkService.ApiInterceptor())
                         .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

@@ -910,8 +910,10 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                     clientBuilder.connectTimeout(60L, unit)
                     clientBuilder.readTimeout(30L, unit)
                     clientBuilder.writeTimeout(30L, unit)
+                    clientBuilder.addInterceptor(NetworkService.ApiInterceptor())
                     NetworkService.orderApiService = builder.client(clientBuilder.build())
                         .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxCallAdapterFactory())
                         .build().create(ApiService::class.java)
                 }
                 val orderApi = NetworkService.orderApiService!!

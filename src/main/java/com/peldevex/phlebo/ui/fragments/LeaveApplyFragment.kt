@@ -22,6 +22,7 @@ import app.network.callback.LeaveApplyCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
+import app.network.error.RxCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -99,8 +100,10 @@ class LeaveApplyFragment : BaseFragment(), View.OnClickListener, ResponseListene
             clientBuilder.connectTimeout(60L, unit)
             clientBuilder.readTimeout(30L, unit)
             clientBuilder.writeTimeout(30L, unit)
+            clientBuilder.addInterceptor(NetworkService.ApiInterceptor())
             NetworkService.apiService = builder.client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

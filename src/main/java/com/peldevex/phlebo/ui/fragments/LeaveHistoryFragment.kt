@@ -23,6 +23,7 @@ import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.ui.adapter.BaseLoadMoreAdapter
 import app.ui.adapter.LeaveHistoryAdapter
+import app.network.error.RxCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -87,8 +88,10 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
             clientBuilder.connectTimeout(60L, unit)
             clientBuilder.readTimeout(30L, unit)
             clientBuilder.writeTimeout(30L, unit)
+            clientBuilder.addInterceptor(NetworkService.ApiInterceptor())
             NetworkService.apiService = builder.client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

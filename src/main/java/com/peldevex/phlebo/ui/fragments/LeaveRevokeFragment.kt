@@ -21,6 +21,7 @@ import app.network.callback.LeaveRevokeCallback
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
+import app.network.error.RxCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -71,8 +72,10 @@ class LeaveRevokeFragment : BaseFragment(), View.OnClickListener, ResponseListen
                 clientBuilder.connectTimeout(60L, unit)
                 clientBuilder.readTimeout(30L, unit)
                 clientBuilder.writeTimeout(30L, unit)
+                clientBuilder.addInterceptor(NetworkService.ApiInterceptor())
                 NetworkService.apiService = builder.client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxCallAdapterFactory())
                     .build()
                     .create(ApiService::class.java)
             }
