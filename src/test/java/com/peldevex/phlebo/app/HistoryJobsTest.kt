@@ -42,6 +42,14 @@ import java.util.Calendar
 class HistoryJobsTest {
     private val run = AppRunner()
 
+    @get:org.junit.Rule val debug = object : org.junit.rules.TestWatcher() {
+        override fun starting(d: org.junit.runner.Description) { org.robolectric.shadows.ShadowLog.stream = System.out }
+        override fun failed(e: Throwable, d: org.junit.runner.Description) {
+            println("DEBUG ${d.methodName} toast=${ShadowToast.getTextOfLatestToast()}")
+            StubServerProcess.log().takeLast(25).forEach { println("DEBUG log $it") }
+        }
+    }
+
     /** Taps row [n] of home's drawer menu. */
     private fun drawerRow(home: Activity, n: Int) {
         val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
@@ -52,6 +60,12 @@ class HistoryJobsTest {
 
     private fun shown(activity: Activity, text: String) = run.waitFor("\"$text\" on ${activity.javaClass.simpleName}") {
         run.views(activity.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+    }
+
+    /** The list row (a RecyclerView's child) that shows [text]. */
+    private fun row(activity: Activity, text: String): View = run.waitFor("a row with \"$text\"") {
+        run.views(activity.window.decorView, TextView::class.java).filter { it.isShown && it.text.toString() == text }
+            .mapNotNull { t -> generateSequence(t as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }.firstOrNull()
     }
 
     private fun pickDate(view: View, day: Calendar) {
@@ -74,7 +88,7 @@ class HistoryJobsTest {
         run.waitFor("today's two orders") {
             run.views(history.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrderHistoryAdapter && it.adapter!!.itemCount == 2 }
         }
-        generateSequence(shown(history, "LPL-OR-1002") as View) { it.parent as? View }.first { it.id == R.id.lytOrderHistory }.performClick()
+        row(history, "LPL-OR-1002").performClick()
         val details = run.next(history)
         assertTrue(details is OrderDetailsActivity)
         shown(details, "HbA1c")
@@ -111,8 +125,8 @@ class HistoryJobsTest {
         assertTrue(offer is EmergencySlotListActivity)
         val grid = offer.findViewById<RecyclerView>(R.id.slotRecyclerView)
         run.waitFor("the free slots") { grid.adapter?.itemCount?.takeIf { it > 2 } }
-        shown(offer, "18:00 - 18:30").performClick()
-        shown(offer, "18:30 - 19:00").performClick()
+        row(offer, "18:00 - 18:30").performClick()
+        row(offer, "18:30 - 19:00").performClick()
         run.type(offer, R.id.edtEmergencyReason, "Free in the evening")
         run.click(offer, R.id.btnProceed)
         run.waitFor("the offer sent") { offer.isFinishing.takeIf { it } }
@@ -150,12 +164,12 @@ class HistoryJobsTest {
         apply.binding.tvLeaveReason.setText("Sister's wedding")
         apply.binding.btnSubmit.performClick()
 
-        val pending = shown(leaves, "Pending")
+        val pending = row(leaves, "Pending")
         assertEquals("1", StubServerProcess.command("leave-status", "Sister's wedding"))
-        (pending.parent.parent as View).performClick()
+        pending.performClick()
         run.waitFor("the revoke button") { shown(leaves, "Revoke").takeIf { it.isEnabled } }.performClick()
         run.waitFor("the leave revoked") { StubServerProcess.command("leave-status", "Sister's wedding").takeIf { it == "0" } }
-        shown(leaves, "Revoked")
+        row(leaves, "Revoked")
     }
 
     /** A leave whose end is before its start is refused on the screen, without a request. */
