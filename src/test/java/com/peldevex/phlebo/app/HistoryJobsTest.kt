@@ -42,14 +42,6 @@ import java.util.Calendar
 class HistoryJobsTest {
     private val run = AppRunner()
 
-    @get:org.junit.Rule val debug = object : org.junit.rules.TestWatcher() {
-        override fun starting(d: org.junit.runner.Description) { org.robolectric.shadows.ShadowLog.stream = System.out }
-        override fun failed(e: Throwable, d: org.junit.runner.Description) {
-            println("DEBUG ${d.methodName} toast=${ShadowToast.getTextOfLatestToast()}")
-            StubServerProcess.log().takeLast(25).forEach { println("DEBUG log $it") }
-        }
-    }
-
     /** Taps row [n] of home's drawer menu. */
     private fun drawerRow(home: Activity, n: Int) {
         val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
@@ -109,7 +101,10 @@ class HistoryJobsTest {
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.startsWith("PRESCRIPTION order/OR1002/") } }
 
-        val delete = run.waitFor("the delete button") { details.findViewById<View>(R.id.tvOrderHistoryDeleteDoc)?.takeIf { it.isShown } }
+        // the details come again from the server: the row offers delete instead of upload
+        val delete = run.waitFor("the delete button") {
+            details.findViewById<View>(R.id.tvOrderHistoryDeleteDoc)?.takeIf { it.isShown && !details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).isShown }
+        }
         delete.performClick()
         run.answerDialog()
         run.waitFor("the document gone from the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.isEmpty() } }
