@@ -86,6 +86,7 @@ final class Backend {
     areas.add(new OrderArea(this));
     areas.add(new CollectArea(this));
     areas.add(new LabArea(this));
+    areas.add(new HistoryArea(this));
     reset();
   }
 
