@@ -120,6 +120,7 @@ class ChangePasswordFragment : MvpFragment<Presenter<ResponseListener>>(),
                 .baseUrl("https://auth.example/api/auth/")
                 .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

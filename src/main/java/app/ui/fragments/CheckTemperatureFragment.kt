@@ -116,6 +116,14 @@ class CheckTemperatureFragment : MvpFragment<Presenter<ResponseListener>>(), Res
                 if (temperature > 0f) {
                     showProgress(requireContext())
                     val presenter = presenter as PhleboPresenter
+                    // The shared API client is created on first use, as the other screens that use it do.
+                    if (NetworkService.apiService == null) {
+                        NetworkService.apiService = retrofit2.Retrofit.Builder().baseUrl("https://api.example/v1/")
+                            .client(okhttp3.OkHttpClient.Builder().addInterceptor(NetworkService.RequestInterceptor()).build())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
+                            .build().create(com.peldevex.phlebo.network.ApiService::class.java)
+                    }
                     // The request sends the value as text, e.g. 98f becomes "98.0", with today's
                     // date as yyyy-MM-dd. Its result arrives in onSuccess or onError.
                     presenter.subscribe(

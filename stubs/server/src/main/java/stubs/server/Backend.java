@@ -82,6 +82,7 @@ final class Backend {
 
   Backend(Path dataFile) throws IOException {
     this.dataFile = dataFile;
+    areas.add(new AccountArea(this));
     reset();
   }
 

@@ -162,6 +162,14 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                 } else responseObject.message?.let { showToast(it) }
             }
 
+            // The profile (requestUserDetails): once a day, before the day's work, the temperature check (J29).
+            109 -> (responseObject as com.peldevex.phlebo.network.response.profile.UserDetailsResponse).data?.let {
+                val today = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+                if (!PreferenceStore.getInstance().getString("temperatureSubmitTime").startsWith(today))
+                    app.ui.fragments.CheckTemperatureFragment().apply { arguments = Bundle().apply { putParcelable("EXTRA_DATA", it) } }
+                        .show(supportFragmentManager, "CheckTemperatureFragment")
+            }
+
             // Reloads the orders list. It does nothing while the fragment is detached or hidden.
             3 -> {
                 hideProgress()

@@ -144,6 +144,9 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                     PreferenceStore.getInstance().putString("dataAreaCode","${loginResponse.data?.dataAreaId?:""}")
                     PreferenceStore.getInstance()
                         .putString("phleboType", "${loginResponse.data?.phleboType ?: ""}")
+                    // The chat screen reads both ids.
+                    PreferenceStore.getInstance().putString("phleboId", loginResponse.data?.phleboId ?: "")
+                    PreferenceStore.getInstance().putString("supervisorId", loginResponse.data?.supervisorId ?: "")
 
 
                     showDownloadProgress()

@@ -53,9 +53,11 @@ class NotificationActivity : BaseActivity() {
                         .connectTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(30L, TimeUnit.SECONDS)
                         .writeTimeout(30L, TimeUnit.SECONDS)
+                        .addInterceptor(NetworkService.SignedTokenInterceptor())
                         .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                 .build()
                 .create(ApiService::class.java)
         }

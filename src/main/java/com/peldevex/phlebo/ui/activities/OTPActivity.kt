@@ -248,6 +248,9 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                     "phleboType",
                     response.data?.phleboType ?: ""
                 )
+                // The chat screen reads both ids.
+                prefs.putString("phleboId", response.data?.phleboId ?: "")
+                prefs.putString("supervisorId", response.data?.supervisorId ?: "")
 
                 // The config fetch starts after the login values are stored. Its result comes back
                 // through requestConfigCode.

@@ -133,10 +133,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Connect waits up to 60 s; read and write up to 30 s each.
             httpClient.connectTimeout(60, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)
-            NetworkService.instance = builder.client(httpClient.writeTimeout(30, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+            httpClient.addInterceptor(NetworkService.SignedTokenInterceptor())
+            NetworkService.instance = builder.client(httpClient.writeTimeout(30, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(app.network.error.RxCallAdapterFactory()).build().create(ApiService::class.java)
         }
         // Non-null here, since it is assigned just above when it was missing.
         val apiService: ApiService = NetworkService.instance!!
         apiService.postFirebaseToken(PushTokenRequest(PushAttributes(newToken)))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({}, {})
     }
 }

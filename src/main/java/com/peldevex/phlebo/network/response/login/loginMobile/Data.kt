@@ -3,7 +3,7 @@ package com.peldevex.phlebo.network.response.login.loginMobile
 import com.google.gson.annotations.SerializedName
 
 /**
- * The logged-in phlebotomist: tokens, name, city, state, data area and type.
+ * The logged-in phlebotomist: tokens, name, city, state, data area, type, own id and supervisor's id.
  */
 data class Data(
     @SerializedName("token") var token: String? = null,
@@ -15,5 +15,7 @@ data class Data(
     @SerializedName("stateId") var stateId: Int? = null,
     @SerializedName("stateName") var stateName: String? = null,
     @SerializedName("dataAreaId") var dataAreaId: String? = null,
-    @SerializedName("phleboType") var phleboType: String? = null
+    @SerializedName("phleboType") var phleboType: String? = null,
+    @SerializedName("phleboId") var phleboId: String? = null,
+    @SerializedName("supervisorId") var supervisorId: String? = null
 )
