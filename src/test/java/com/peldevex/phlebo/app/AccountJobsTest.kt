@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
@@ -149,19 +150,33 @@ class AccountJobsTest {
         assertEquals(HomeScreenActivity::class.java, run.logIn(password = "asha5678", login = login).javaClass)
     }
 
-    /** J25: a sync from the drawer downloads the master data the server has changed since login. */
+    /** A corporate the server's admin adds after the phlebo logged in. */
+    private fun addCorporate(id: Int, name: String) {
+        StubServerProcess.command("master", "corporates {\"id\":$id,\"name\":\"$name\",\"domain\":\"c$id.example\",\"city\":\"New Delhi\"," +
+            "\"city_id\":10,\"data_area_id\":\"lpl\",\"is_active\":\"1\",\"is_for_ecommerce\":\"0\",\"invoice_account\":\"CORP-$id\"}")
+        assertTrue(db.corporateDao().getComplete().none { it.name == name })
+    }
+
+    /** J25: a sync from the drawer's row, and one from home's sync tab, download the master data the server has changed. */
     @Test
     fun syncDownloadsChangedMasterData() {
         val home = run.logIn()
-        StubServerProcess.command("master", "corporates {\"id\":777,\"name\":\"Zenith Power\",\"domain\":\"zenith.example\",\"city\":\"New Delhi\"," +
-            "\"city_id\":10,\"data_area_id\":\"lpl\",\"is_active\":\"1\",\"is_for_ecommerce\":\"0\",\"invoice_account\":\"CORP-777\"}")
-        assertTrue(db.corporateDao().getComplete().none { it.name == "Zenith Power" })
+        addCorporate(777, "Zenith Power")
         drawerRow(home, 7)
         val sync = run.next(home)
         assertTrue(sync is SyncDataActivity)
         run.click(sync, R.id.btnSyncData)
         run.waitFor("the sync to end") { ShadowToast.getTextOfLatestToast()?.takeIf { it == sync.getString(R.string.data_sync_completed) } }
         run.waitFor("the new corporate in Room") { db.corporateDao().getComplete().firstOrNull { it.name == "Zenith Power" } }
+
+        addCorporate(778, "Orbit Textiles")
+        ShadowToast.reset()
+        val tabs = home.findViewById<ViewGroup>(R.id.bottomNavigationViewHomeScreenActivity).getChildAt(0) as ViewGroup
+        tabs.getChildAt(2).performClick()
+        run.idleFor(100)
+        run.click(home, R.id.btnSyncData)
+        run.waitFor("the tab's sync to end") { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.data_sync_completed) } }
+        run.waitFor("the second corporate in Room") { db.corporateDao().getComplete().firstOrNull { it.name == "Orbit Textiles" } }
     }
 
     /** J26: during a journey the device's position reaches the server's location socket. */
@@ -206,8 +221,9 @@ class AccountJobsTest {
         while (shadowOf(run.app).nextStartedActivity != null) Unit
         posted.contentIntent.send()
         run.idleFor(100)
-        val opened = generateSequence { shadowOf(run.app).nextStartedActivity }.toList()
-        assertEquals(LeavesManagementActivity::class.java.name, opened.last().component!!.className)
+        // most recent first: the leave screen, over home
+        val opened = generateSequence { shadowOf(run.app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(LeavesManagementActivity::class.java.name, HomeScreenActivity::class.java.name), opened)
 
         service.onNewToken("fcm-renewed-4711")
         run.waitFor("the new token at the server") { StubServerProcess.command("push-token", "9876543210").takeIf { it == "fcm-renewed-4711" } }
