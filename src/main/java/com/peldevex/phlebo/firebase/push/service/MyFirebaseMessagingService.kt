@@ -134,7 +134,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             httpClient.connectTimeout(60, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             httpClient.addInterceptor(NetworkService.SignedTokenInterceptor())
-            NetworkService.instance = builder.client(httpClient.writeTimeout(30, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(app.network.error.RxCallAdapterFactory()).build().create(ApiService::class.java)
+            builder.addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
+            NetworkService.instance = builder.client(httpClient.writeTimeout(30, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         }
         // Non-null here, since it is assigned just above when it was missing.
         val apiService: ApiService = NetworkService.instance!!
