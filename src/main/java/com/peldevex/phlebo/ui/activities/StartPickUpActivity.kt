@@ -14,15 +14,15 @@ import androidx.appcompat.app.AlertDialog
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.LocationProviderReceiver
 import app.prefs.PreferenceStore
-import com.peldevex.phlebo.location.LocationUpdatesService
-import com.peldevex.phlebo.location.LplLocationService
+import androidx.core.content.ContextCompat
+import app.location.LocationService
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.task.TaskItem
 
 /**
  * The journey to a task (started by DropActivity with the task as EXTRA_ORDER, request code 12, and
  * by the location notification): shows where to go, opens navigation, watches that GPS stays on, and
- * on "Reached" hands the task back with RESULT_OK; meanwhile LocationUpdatesService sends the position to the server.
+ * on "Reached" hands the task back with RESULT_OK; meanwhile LocationService sends the position to the server.
  */
 class StartPickUpActivity : BaseActivity() {
 
@@ -61,12 +61,11 @@ class StartPickUpActivity : BaseActivity() {
             addView(navigate)
             addView(reached)
         })
-        // The position goes to the server during the journey: LocationUpdatesService sends it over its web socket
-        // with the task's patient and order (the "PatientId" and "OrderId" it reads).
+        // The position goes to the server during the journey: LocationService sends it over its web socket
+        // with the task's patient and order (the "PatientId" and "OrderId" it reads); its notification leads back here.
         PreferenceStore.getInstance().putString("PatientId", taskItem?.patientId ?: "")
         PreferenceStore.getInstance().putString("OrderId", taskItem?.orderId?.firstOrNull() ?: "")
-        LplLocationService.LocationListener.Utils.setRequestingLocationUpdates(this, true)
-        startService(Intent(this, LocationUpdatesService::class.java))
+        ContextCompat.startForegroundService(this, Intent(this, LocationService::class.java).putExtra("inputExtra", "Phlebo is tracking your location"))
     }
 
     override fun onStart() {
@@ -91,8 +90,7 @@ class StartPickUpActivity : BaseActivity() {
     }
 
     private fun reached() {
-        LplLocationService.LocationListener.Utils.setRequestingLocationUpdates(this, false)
-        stopService(Intent(this, LocationUpdatesService::class.java))
+        stopCountDownService()
         setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_ORDER", taskItem))
         finish()
     }
