@@ -87,6 +87,7 @@ final class Backend {
     areas.add(new CollectArea(this));
     areas.add(new LabArea(this));
     areas.add(new HistoryArea(this));
+    areas.add(new AccountArea(this));
     reset();
   }
 

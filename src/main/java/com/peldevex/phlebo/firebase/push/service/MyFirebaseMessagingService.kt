@@ -133,10 +133,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Connect waits up to 60 s; read and write up to 30 s each.
             httpClient.connectTimeout(60, TimeUnit.SECONDS)
             httpClient.readTimeout(30, TimeUnit.SECONDS)
+            httpClient.addInterceptor(NetworkService.SignedTokenInterceptor())
+            builder.addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
             NetworkService.instance = builder.client(httpClient.writeTimeout(30, TimeUnit.SECONDS).build()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
         }
         // Non-null here, since it is assigned just above when it was missing.
         val apiService: ApiService = NetworkService.instance!!
         apiService.postFirebaseToken(PushTokenRequest(PushAttributes(newToken)))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({}, {})
     }
 }
