@@ -7,8 +7,6 @@ import android.app.NotificationManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -17,23 +15,9 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PreferenceStore
 import app.ui.adapter.OrdersListAdapter
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.common.api.PendingResult
-import com.google.android.gms.common.api.Result
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.BaseImplementation
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.peldevex.phlebo.R
@@ -60,14 +44,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
+import stubs.gms.PlayServicesClientStandIn
+import stubs.gms.ShadowFusedLocationProviderClient
 import org.robolectric.shadows.ShadowToast
-import java.io.FileDescriptor
-import java.io.PrintWriter
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 
 /** The phlebo's own jobs (JOBS.md J22-J30): notifications, chat, profile, sync, live location, push, batch lab, temperature, web viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,7 +178,7 @@ class AccountJobsTest {
 
     /** J26: during a journey the device's position reaches the server's location socket. */
     @Test
-    @Config(shadows = [FusedLocationStandIn::class, PlayServicesClientStandIn.Connect::class])
+    @Config(shadows = [ShadowFusedLocationProviderClient::class, PlayServicesClientStandIn.Connect::class])
     fun journeySendsThePositionToTheSocket() {
         val home = run.logIn()
         val list = run.waitFor("the task list") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter } }
@@ -298,75 +278,4 @@ class AccountJobsTest {
         assertEquals("https://www.clinic-portal.example/privacy-policy.aspx", shadowOf(web.findViewById<WebView>(R.id.wvLoader)).lastLoadedUrl)
         assertTrue(run.texts(web).contains(web.getString(R.string.privacy_policy)))
     }
-}
-
-/**
- * Stand-in for the Play services fused location client, whose real one needs the Play services app: the location it
- * gives (the last one, and at once to a request for updates) is the one the host's location manager (Robolectric's)
- * holds, as the device's GPS would give it.
- */
-@Implements(FusedLocationProviderClient::class)
-class FusedLocationStandIn {
-    private fun here(): Location? =
-        RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
-
-    @Implementation
-    fun getLastLocation(): Task<Location> = Tasks.forResult(here())
-
-    @Implementation
-    fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> {
-        here()?.let { callback.onLocationResult(LocationResult.create(listOf(it))) }
-        return Tasks.forResult(null)
-    }
-}
-
-/**
- * Stand-in for the Play services API client (GoogleApiClient), whose real one connects to the Play services app: it
- * connects a moment after it is asked (on the main looper, as the real one answers) and takes the calls made through it.
- */
-class PlayServicesClientStandIn(private val callbacks: List<GoogleApiClient.ConnectionCallbacks>) : GoogleApiClient() {
-    private var connected = false
-
-    /** The builder hands out this client with the connection callbacks it was given. */
-    @Implements(GoogleApiClient.Builder::class)
-    class Connect {
-        @RealObject
-        lateinit var builder: GoogleApiClient.Builder
-        private val callbacks = mutableListOf<GoogleApiClient.ConnectionCallbacks>()
-
-        @Implementation
-        fun addConnectionCallbacks(c: GoogleApiClient.ConnectionCallbacks): GoogleApiClient.Builder = builder.also { callbacks += c }
-
-        @Implementation
-        fun build(): GoogleApiClient = PlayServicesClientStandIn(callbacks)
-    }
-
-    override fun connect() {
-        Handler(Looper.getMainLooper()).postDelayed({
-            connected = true
-            callbacks.forEach { it.onConnected(null) }
-        }, 100)
-    }
-
-    override fun isConnected() = connected
-    override fun isConnecting() = false
-    override fun getLooper(): Looper = Looper.getMainLooper()
-    override fun <A : Api.AnyClient, T : BaseImplementation.ApiMethodImpl<out Result, A>> execute(call: T): T = call
-    override fun blockingConnect() = ConnectionResult(ConnectionResult.SUCCESS)
-    override fun blockingConnect(timeout: Long, unit: TimeUnit) = ConnectionResult(ConnectionResult.SUCCESS)
-    override fun disconnect() {
-        connected = false
-    }
-    override fun reconnect() = connect()
-    override fun clearDefaultAccountAndReconnect(): PendingResult<Status> = throw UnsupportedOperationException()
-    override fun stopAutoManage(activity: FragmentActivity) = Unit
-    override fun hasConnectedApi(api: Api<*>) = connected
-    override fun getConnectionResult(api: Api<*>) = ConnectionResult(ConnectionResult.SUCCESS)
-    override fun registerConnectionCallbacks(c: ConnectionCallbacks) = Unit
-    override fun isConnectionCallbacksRegistered(c: ConnectionCallbacks) = c in callbacks
-    override fun unregisterConnectionCallbacks(c: ConnectionCallbacks) = Unit
-    override fun registerConnectionFailedListener(l: OnConnectionFailedListener) = Unit
-    override fun isConnectionFailedListenerRegistered(l: OnConnectionFailedListener) = false
-    override fun unregisterConnectionFailedListener(l: OnConnectionFailedListener) = Unit
-    override fun dump(prefix: String, fd: FileDescriptor, writer: PrintWriter, args: Array<String>) = Unit
 }
