@@ -30,9 +30,8 @@ class CancelTaskOfflineContinuation(
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MINUTES)
                 .build()
-            // KEEP leaves an already queued "upload" work in place and drops this request. The
-            // cancel row is stored first so that whichever worker runs can find it.
-            WorkManager.getInstance(fragment.requireContext()).enqueueUniqueWork("upload", ExistingWorkPolicy.KEEP, workRequest)
+            // Appended after any "upload" work already queued, so it runs once that one has finished.
+            WorkManager.getInstance(fragment.requireContext()).enqueueUniqueWork("upload", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
         } else {
             // Task created offline: just drop its pending create request
             val orderId = localOrder.id ?: localOrder.mTempId

@@ -26,10 +26,14 @@ import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
+import com.peldevex.phlebo.workmanager.OfflineOrderCancelUpload
 import com.peldevex.phlebo.ui.activities.DropActivity
 import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
 import com.peldevex.phlebo.ui.activities.RSRActivity
 import com.peldevex.phlebo.ui.activities.SearchLabActivity
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -240,6 +244,58 @@ class LabJobsTest {
         }
         cancel.check(cancel.getChildAt(0).id)
         (sheet(pickup) as ModifyOrderDialog).requireView().findViewById<View>(R.id.cancelOrderSubmitBtn).performClick()
+        val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }
+        assertEquals("Patient not available", cancelled["cancel_reason"].asString)
+    }
+    /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
+    private fun jobSchedulerRunsItsJob(workSpecId: String) {
+        val extras = android.os.PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", workSpecId) } // as WorkManager's job info carries it
+        val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        val args = ctor.parameterTypes.map { t ->
+            when {
+                t == android.os.PersistableBundle::class.java -> extras
+                t == Int::class.javaPrimitiveType -> 0
+                t == Boolean::class.javaPrimitiveType -> false
+                t == Long::class.javaPrimitiveType -> 0L
+                t == android.os.Bundle::class.java -> android.os.Bundle()
+                else -> null
+            }
+        }
+        ctor.isAccessible = true
+        val params = ctor.newInstance(*args.toTypedArray()) as android.app.job.JobParameters
+        Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService::class.java).onStartJob(params)
+    }
+
+    /** J16: a cancel made with the network off is queued and reaches the server when the network returns. */
+    @Test
+    fun cancelMadeOfflineReachesTheServerWhenTheNetworkReturns() {
+        val pickup = openPickup(run.logIn(), "TK1001")
+        val db = PhleboDatabase.getInstance(run.app)
+        run.waitFor("home's task kept for offline use") { runBlocking { db.createTaskDao().getSingleTask("TK1001") as Any? } }
+        // the offline cancel finds the task's kept row by the id the sheet is given, and home keeps a row under
+        // its task's id: the sheet is shown on the pickup screen with that id
+        ModifyOrCancelFragment.newInstance("TK1001", 0, pickup.taskItem!!).show(pickup.supportFragmentManager, "ModifyOrCancelFragment")
+        idle(100)
+        (sheet(pickup) as ModifyOrCancelFragment).requireView().findViewById<View>(R.id.modifyOrCancelCancelOrderCv).performClick()
+        idle(100)
+        val cancel = run.waitFor("the cancel reasons") {
+            (sheet(pickup) as? ModifyOrderDialog)?.view?.findViewById<RadioGroup>(R.id.cancelOrderRadioGroup)?.takeIf { it.childCount > 0 }
+        }
+        cancel.check(cancel.getChildAt(0).id)
+        run.network(false)
+        (sheet(pickup) as ModifyOrderDialog).requireView().findViewById<View>(R.id.cancelOrderSubmitBtn).performClick()
+        run.waitFor("the cancel kept offline") { runBlocking { db.cancelOrderDao().getAllCancelRequests() }?.takeIf { it.size == 1 } }
+        assertTrue(task("TK1001")["status"].asInt != 4)
+
+        // the cancel's upload waits under "upload" with the start-up upload, then both run in turn as the network returns
+        val upload = WorkManager.getInstance(run.app)
+        assertTrue(upload.getWorkInfosForUniqueWork("upload").get().any { it.tags.contains(OfflineOrderCancelUpload::class.java.name) })
+        run.network(true)
+        for (i in 0 until 2) {
+            val next = upload.getWorkInfosForUniqueWork("upload").get().firstOrNull { it.state == WorkInfo.State.ENQUEUED } ?: break
+            jobSchedulerRunsItsJob(next.id.toString())
+            run.waitFor("the job done") { upload.getWorkInfoById(next.id).get().takeIf { it.state.isFinished } }
+        }
         val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }
         assertEquals("Patient not available", cancelled["cancel_reason"].asString)
     }
