@@ -77,7 +77,8 @@ class AppRunner {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             check()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; the server's last refusals: " +
+                StubServerProcess.log().filter { Regex(" -> [45]\\d\\d$").containsMatchIn(it) }.takeLast(4))
             Thread.sleep(20)
         }
     }

@@ -70,7 +70,16 @@ final class CollectArea implements Backend.Area {
     JsonObject a = body != null && body.has("attributes") && body.get("attributes").isJsonObject()
         ? body.getAsJsonObject("attributes") : body;
     if (method.equals("PUT") && path.startsWith("collect-samples/")) return collect(path.substring(16), a);
-    if (method.equals("GET") && path.startsWith("order/")) return summary(path.substring(6));
+    if (method.equals("GET") && path.matches("order/[^/]+")) {
+      Backend.Reply r = summary(path.substring(6));
+      // the same summary as the later areas give it (the order details' documents): their fields are added to this one's
+      for (Backend.Area other : b.areas.subList(b.areas.indexOf(this) + 1, b.areas.size())) {
+        Backend.Reply more = r.code == 200 ? other.handle(method, path, q, body, me) : null;
+        if (more != null && more.code == 200) more.body.getAsJsonObject().getAsJsonObject("data").entrySet()
+            .forEach(e -> { if (!r.body.getAsJsonObject().getAsJsonObject("data").has(e.getKey())) r.body.getAsJsonObject().getAsJsonObject("data").add(e.getKey(), e.getValue()); });
+      }
+      return r;
+    }
     switch (method + " " + path) {
       case "POST validateLabNumber":
         return validateLab(str(a, "lab_number"));
@@ -146,7 +155,7 @@ final class CollectArea implements Backend.Area {
   /** Keeps the posted file under a new name and answers it with its URL. */
   private Backend.Reply upload(String path, JsonObject body) {
     JsonObject file = body == null ? null : body.getAsJsonObject("file");
-    if (file == null) return error(400, "No file");
+    if (file == null) return null; // not a sample photo: a later area's upload
     String name = "doc-" + (seq++) + "-" + str(file, "filename");
     JsonObject kept = file.deepCopy();
     kept.addProperty("path", path);

@@ -72,7 +72,7 @@ final class OrderArea implements Backend.Area {
   public Backend.Reply handle(String method, String path, Map<String, String> q, JsonObject body, JsonObject me) {
     JsonObject a = body != null && body.has("attributes") && body.get("attributes").isJsonObject()
         ? body.getAsJsonObject("attributes") : body == null ? new JsonObject() : body;
-    if (method.equals("PUT") && (path.equals("order") || path.startsWith("order/")) && !path.startsWith("order/rsr")) {
+    if (method.equals("PUT") && path.matches("order(/[^/]*)?")) {
       return saveOrder(me, path.equals("order") ? "" : path.substring(6), a);
     }
     switch (method + " " + path) {
@@ -141,7 +141,7 @@ final class OrderArea implements Backend.Area {
       case "GET franchise":
         return ok("Franchise", b.data.get("franchise_rules"));
       case "POST order":
-        return createOrder(me, a);
+        return a.has("rsr_info") ? null : createOrder(me, a); // a re-sample order is the lab area's
       default:
         return null;
     }
