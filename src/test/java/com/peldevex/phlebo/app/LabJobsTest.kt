@@ -289,7 +289,9 @@ class LabJobsTest {
 
         // the cancel's upload waits under "upload" with the start-up upload, then both run in turn as the network returns
         val upload = WorkManager.getInstance(run.app)
-        assertTrue(upload.getWorkInfosForUniqueWork("upload").get().any { it.tags.contains(OfflineOrderCancelUpload::class.java.name) })
+        run.waitFor("the cancel's upload queued") {
+            upload.getWorkInfosForUniqueWork("upload").get().firstOrNull { it.tags.contains(OfflineOrderCancelUpload::class.java.name) }
+        }
         run.network(true)
         for (i in 0 until 2) {
             val next = upload.getWorkInfosForUniqueWork("upload").get().firstOrNull { it.state == WorkInfo.State.ENQUEUED } ?: break

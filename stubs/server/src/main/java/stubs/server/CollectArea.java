@@ -72,11 +72,13 @@ final class CollectArea implements Backend.Area {
     if (method.equals("PUT") && path.startsWith("collect-samples/")) return collect(path.substring(16), a);
     if (method.equals("GET") && path.matches("order/[^/]+")) {
       Backend.Reply r = summary(path.substring(6));
-      // the same summary as the later areas give it (the order details' documents): their fields are added to this one's
+      // the same summary as the later areas give it: their fields are added to this one's, and their tests carry
+      // the documents each test needs and has (the order details' job)
+      JsonObject d = r.body.getAsJsonObject().getAsJsonObject("data");
       for (Backend.Area other : b.areas.subList(b.areas.indexOf(this) + 1, b.areas.size())) {
         Backend.Reply more = r.code == 200 ? other.handle(method, path, q, body, me) : null;
         if (more != null && more.code == 200) more.body.getAsJsonObject().getAsJsonObject("data").entrySet()
-            .forEach(e -> { if (!r.body.getAsJsonObject().getAsJsonObject("data").has(e.getKey())) r.body.getAsJsonObject().getAsJsonObject("data").add(e.getKey(), e.getValue()); });
+            .forEach(e -> { if (!d.has(e.getKey()) || e.getKey().equals("order_test_info")) d.add(e.getKey(), e.getValue()); });
       }
       return r;
     }

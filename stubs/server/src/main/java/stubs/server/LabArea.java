@@ -43,7 +43,7 @@ final class LabArea implements Backend.Area {
         places.getAsJsonObject(str(lab, "lab_id")).entrySet().forEach(p -> lab.add(p.getKey(), p.getValue()));
       }
     }
-    JsonObject labNumbers = b.data.getAsJsonObject("lab_numbers");
+    JsonObject labNumbers = b.data.getAsJsonObject("task_lab_numbers");
     for (JsonElement e : b.data.getAsJsonArray("tasks")) {
       JsonObject t = e.getAsJsonObject();
       if (t.get("task_type").getAsInt() == 2 && !t.has("order_details")) t.add("order_details", dropOrders(t.getAsJsonArray("order_id")));
