@@ -115,4 +115,23 @@ class AppRunner {
     fun <T : View> views(root: View, type: Class<T>): List<T> =
         (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
             if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), type) } else emptyList()
+
+    /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
+    fun jobSchedulerRunsItsJob(workSpecId: String) {
+        val extras = android.os.PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", workSpecId) } // as WorkManager's job info carries it
+        val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        val args = ctor.parameterTypes.map { t ->
+            when {
+                t == android.os.PersistableBundle::class.java -> extras
+                t == Int::class.javaPrimitiveType -> 0
+                t == Boolean::class.javaPrimitiveType -> false
+                t == Long::class.javaPrimitiveType -> 0L
+                t == android.os.Bundle::class.java -> android.os.Bundle()
+                else -> null
+            }
+        }
+        ctor.isAccessible = true
+        val params = ctor.newInstance(*args.toTypedArray()) as android.app.job.JobParameters
+        Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService::class.java).onStartJob(params)
+    }
 }

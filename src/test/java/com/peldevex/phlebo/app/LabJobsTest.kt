@@ -247,25 +247,6 @@ class LabJobsTest {
         val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }
         assertEquals("Patient not available", cancelled["cancel_reason"].asString)
     }
-    /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
-    private fun jobSchedulerRunsItsJob(workSpecId: String) {
-        val extras = android.os.PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", workSpecId) } // as WorkManager's job info carries it
-        val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        val args = ctor.parameterTypes.map { t ->
-            when {
-                t == android.os.PersistableBundle::class.java -> extras
-                t == Int::class.javaPrimitiveType -> 0
-                t == Boolean::class.javaPrimitiveType -> false
-                t == Long::class.javaPrimitiveType -> 0L
-                t == android.os.Bundle::class.java -> android.os.Bundle()
-                else -> null
-            }
-        }
-        ctor.isAccessible = true
-        val params = ctor.newInstance(*args.toTypedArray()) as android.app.job.JobParameters
-        Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService::class.java).onStartJob(params)
-    }
-
     /** J16: a cancel made with the network off is queued and reaches the server when the network returns. */
     @Test
     fun cancelMadeOfflineReachesTheServerWhenTheNetworkReturns() {
@@ -295,7 +276,7 @@ class LabJobsTest {
         run.network(true)
         for (i in 0 until 2) {
             val next = upload.getWorkInfosForUniqueWork("upload").get().firstOrNull { it.state == WorkInfo.State.ENQUEUED } ?: break
-            jobSchedulerRunsItsJob(next.id.toString())
+            run.jobSchedulerRunsItsJob(next.id.toString())
             run.waitFor("the job done") { upload.getWorkInfoById(next.id).get().takeIf { it.state.isFinished } }
         }
         val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }

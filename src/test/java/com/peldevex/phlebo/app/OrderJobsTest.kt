@@ -243,29 +243,10 @@ class OrderJobsTest {
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertTrue(upload.tags.contains(OfflineTaskUploadWork::class.java.name))
         run.network(true)
-        jobSchedulerRunsItsJob(upload.id.toString())
+        run.jobSchedulerRunsItsJob(upload.id.toString())
         val order = JsonParser.parseString(run.waitFor("the uploaded order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
         assertEquals(listOf("P001", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
         run.waitFor("the upload's records removed") { runBlocking { tasks.getOfflineTaskRequests(phleboId) }.takeIf { it.isEmpty() } }
-    }
-
-    /** What Android's JobScheduler does when a job's network constraint is met: WorkManager's job service starts the job. */
-    private fun jobSchedulerRunsItsJob(workSpecId: String) {
-        val extras = android.os.PersistableBundle().apply { putString("EXTRA_WORK_SPEC_ID", workSpecId) } // as WorkManager's job info carries it
-        val ctor = android.app.job.JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        val args = ctor.parameterTypes.map { t ->
-            when {
-                t == android.os.PersistableBundle::class.java -> extras
-                t == Int::class.javaPrimitiveType -> 0
-                t == Boolean::class.javaPrimitiveType -> false
-                t == Long::class.javaPrimitiveType -> 0L
-                t == android.os.Bundle::class.java -> android.os.Bundle()
-                else -> null
-            }
-        }
-        ctor.isAccessible = true
-        val params = ctor.newInstance(*args.toTypedArray()) as android.app.job.JobParameters
-        Robolectric.setupService(androidx.work.impl.background.systemjob.SystemJobService::class.java).onStartJob(params)
     }
 
     /** Proceeding with no test or package chosen only says so: nothing opens. */

@@ -21,7 +21,6 @@ final class CollectArea implements Backend.Area {
   /** Gateway order id -> {order_id, amount, gateway, paid}. */
   private final Map<String, JsonObject> gateway = new java.util.LinkedHashMap<>();
   private final Map<String, JsonObject> uploads = new HashMap<>(); // stored file name -> {path, filename, size}
-  private int seq = 1;
   /** Applied, not yet confirmed wallet redeems: unique id -> {order_id, patient_id, amount}; order id -> its OTP. */
   private final Map<String, JsonObject> walletApplied = new HashMap<>();
   private final Map<String, String> walletOtps = new HashMap<>();
@@ -36,7 +35,6 @@ final class CollectArea implements Backend.Area {
     uploads.clear();
     walletApplied.clear();
     walletOtps.clear();
-    seq = 1;
   }
 
   @Override
@@ -158,13 +156,16 @@ final class CollectArea implements Backend.Area {
   private Backend.Reply upload(String path, JsonObject body) {
     JsonObject file = body == null ? null : body.getAsJsonObject("file");
     if (file == null) return null; // not a sample photo: a later area's upload
-    String name = "doc-" + (seq++) + "-" + str(file, "filename");
+    String name = path + "/" + str(file, "filename"); // the name every area knows an upload by
+    for (Backend.Area other : b.areas.subList(b.areas.indexOf(this) + 1, b.areas.size())) {
+      other.handle("POST", "upload", java.util.Collections.singletonMap("path", path), body, null); // an order's documents
+    }
     JsonObject kept = file.deepCopy();
     kept.addProperty("path", path);
     uploads.put(name, kept);
     JsonObject d = new JsonObject();
     d.addProperty("file_name", name);
-    d.addProperty("image_url", "https://media-api.example/v1/" + path + "/" + name);
+    d.addProperty("image_url", "https://media-api.example/v1/" + name);
     JsonArray out = new JsonArray();
     out.add(d);
     return ok("Document uploaded", out);
