@@ -210,6 +210,7 @@ class HistoryJobsTest {
         val tomorrowThisWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY
         val total = if (tomorrowThisWeek) 5 else 3
         val weekly = run.waitFor("the weekly tab") {
+            run.idleFor(100) // the pager scrolls to the tab on the clock
             (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is PerformanceManagementFragment }
                 ?.childFragmentManager?.fragments?.firstOrNull { it is WeeklyPerformanceFragment && it.isResumed }
         }
