@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
+import app.coupon.CouponPresenter
 import app.prefs.PreferenceStore
+import app.ui.listeners.BaseActivity
 import com.peldevex.phlebo.PhleboApplication
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
@@ -33,6 +35,11 @@ class AppRunner {
         // process-wide singletons of the app outlive one test's application in Robolectric's sandbox
         PreferenceStore.instance = null
         PhleboDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // the order screens' process-wide state (the chosen slot and its countdown, coupon and other discount) starts empty
+        com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity.slotInfo = null
+        com.peldevex.phlebo.service.CountDownTimerService.isTimerRunning = false
+        CouponPresenter.appliedCoupon = null
+        BaseActivity.otherDiscountRequest = null
     }
 
     fun launch(): Activity {

@@ -40,13 +40,6 @@ import org.robolectric.Shadows.shadowOf
 class OrderJobsTest {
     private val run = AppRunner()
 
-    init {
-        // the order screens' process-wide state (the chosen slot, coupon and other discount) starts empty, as in a new process
-        TaskSummaryDetailsActivity.slotInfo = null
-        app.coupon.CouponPresenter.appliedCoupon = null
-        app.ui.listeners.BaseActivity.otherDiscountRequest = null
-    }
-
     /** Home's first row today (Rahul's pickup: Complete Blood Count and Lipid Profile) opened. */
     private fun openPickUp(home: Activity): Activity {
         val list = run.waitFor("the task list") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
