@@ -22,14 +22,7 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.network.callback.ResponseObserver
-import app.network.error.RxCallAdapterFactory
 import app.ui.adapter.EmergencyRequestAdapter
-import com.peldevex.phlebo.network.ApiService
-import com.peldevex.phlebo.network.NetworkService
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 class EmergencyRequestStatusActivity : BasePresenterActivity<Presenter<ResponseListener>>(), ResponseListener {
 
@@ -116,24 +109,8 @@ class EmergencyRequestStatusActivity : BasePresenterActivity<Presenter<ResponseL
 
     /** The phlebo's emergency slot requests, page pageIndex, through the client the submission uses. */
     private fun loadRequests() {
-        if (NetworkService.phleboApiService == null) {
-            NetworkService.phleboApiService = Retrofit.Builder()
-                .baseUrl("https://staff-api.example/v1/")
-                .client(
-                    OkHttpClient.Builder()
-                        .connectTimeout(60L, TimeUnit.SECONDS)
-                        .readTimeout(30L, TimeUnit.SECONDS)
-                        .writeTimeout(30L, TimeUnit.SECONDS)
-                        .addInterceptor(NetworkService.ApiInterceptor())
-                        .build()
-                )
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory())
-                .build()
-                .create(ApiService::class.java)
-        }
         (presenter as PhleboPresenter).subscribe(
-            NetworkService.phleboApiService!!.getEmergencySlotsRequestList(pageIndex, pageSize),
+            EmergencySlotListActivity.phleboApiService().getEmergencySlotsRequestList(pageIndex, pageSize),
             object : ResponseObserver<EmergencySlotRequestListResponse>() {
                 override fun onSuccess(model: EmergencySlotRequestListResponse) = this@EmergencyRequestStatusActivity.onSuccess(model, requestCode)
                 override fun onFailure(msg: ErrorResponse) = this@EmergencyRequestStatusActivity.onError(msg)

@@ -175,25 +175,8 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
         // onSetup() in onSuccess() or onError() ends this state.
         onReady()
         val phleboPresenter = presenter as PhleboPresenter
-        // Creates the shared API client on first use
-        if (NetworkService.phleboApiService == null) {
-            NetworkService.phleboApiService = Retrofit.Builder()
-                .baseUrl("https://staff-api.example/v1/")
-                .client(
-                    OkHttpClient.Builder()
-                        .connectTimeout(60L, TimeUnit.SECONDS)
-                        .readTimeout(30L, TimeUnit.SECONDS)
-                        .writeTimeout(30L, TimeUnit.SECONDS)
-                        .addInterceptor(NetworkService.ApiInterceptor())
-                        .build()
-                )
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxCallAdapterFactory())
-                .build()
-                .create(ApiService::class.java)
-        }
         phleboPresenter.subscribe(
-            NetworkService.phleboApiService!!
+            phleboApiService()
                 .submitEmergencySlots(emergencySlotSubmitRequest),
             EmergencySlotCallback(phleboPresenter, submitRequestCode)
         )
@@ -313,5 +296,29 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
     override fun onError(message: ErrorResponse) {
         onSetup()
         showToast(message.message)
+    }
+
+    companion object {
+        /** The staff client that submits (and lists) emergency slot requests. */
+        fun phleboApiService(): ApiService {
+            // Creates the shared API client on first use
+            if (NetworkService.phleboApiService == null) {
+                NetworkService.phleboApiService = Retrofit.Builder()
+                    .baseUrl("https://staff-api.example/v1/")
+                    .client(
+                        OkHttpClient.Builder()
+                            .connectTimeout(60L, TimeUnit.SECONDS)
+                            .readTimeout(30L, TimeUnit.SECONDS)
+                            .writeTimeout(30L, TimeUnit.SECONDS)
+                            .addInterceptor(NetworkService.ApiInterceptor())
+                            .build()
+                    )
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxCallAdapterFactory())
+                    .build()
+                    .create(ApiService::class.java)
+            }
+            return NetworkService.phleboApiService!!
+        }
     }
 }
