@@ -940,8 +940,10 @@ class PatientDiscountHelper {
                 clientBuilder.connectTimeout(60L, unit)
                 clientBuilder.readTimeout(30L, unit)
                 clientBuilder.writeTimeout(30L, unit)
+                clientBuilder.addInterceptor(NetworkService.SignedTokenInterceptor())
                 NetworkService.patientApiService = builder.client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(app.network.error.RxCallAdapterFactory())
                     .build()
                     .create(ApiService::class.java)
             }

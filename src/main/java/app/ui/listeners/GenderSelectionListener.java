@@ -43,7 +43,7 @@ public final class GenderSelectionListener implements DialogInterface.OnClickLis
         // Gender labels are compared ignoring case, but the "Dr." prefix check is case-sensitive.
         if (StringsKt.equals(gender != null ? gender.getConfigLabel() : null, "Male", true)) {
             ConfigEntity title = owner.salutationConfig;
-            if (!StringsKt.startsWith(title != null ? title.getConfigLabel() : null, "Dr.", false)) {
+            if (!StringsKt.startsWith(title != null ? title.getConfigLabel() : "", "Dr.", false)) {
                 for (ConfigEntity entity : owner.configListC) {
                     if (StringsKt.equals(entity.getConfigLabel(), "Mr.", true)) {
                         owner.salutationConfig = entity;
@@ -60,7 +60,7 @@ public final class GenderSelectionListener implements DialogInterface.OnClickLis
         ConfigEntity selectedGender = owner.genderConfig;
         if (StringsKt.equals(selectedGender != null ? selectedGender.getConfigLabel() : null, "Female", true)) {
             ConfigEntity title = owner.salutationConfig;
-            if (!StringsKt.startsWith(title != null ? title.getConfigLabel() : null, "Dr.", false)) {
+            if (!StringsKt.startsWith(title != null ? title.getConfigLabel() : "", "Dr.", false)) {
                 // Each matching entry overwrites the title and the field, so with several matches
                 // the last one wins.
                 for (ConfigEntity entity : owner.configListC) {

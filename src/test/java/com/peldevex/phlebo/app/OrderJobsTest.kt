@@ -1,7 +1,12 @@
 package com.peldevex.phlebo.app
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -21,6 +26,12 @@ import app.ui.fragments.DoctorSearchFragment
 import app.ui.fragments.ApplyCouponFragment
 import app.ui.fragments.OtherDiscountFragment
 import app.ui.fragments.DiscountGroupFragment
+import app.ui.fragments.CovidAdditionalInfoFragment
+import com.peldevex.phlebo.network.request.order.updateorder.CovidSymptom
+import com.peldevex.phlebo.network.request.order.updateorder.MaternalTestDetails
+import com.peldevex.phlebo.ui.activities.MaternalDetailsActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import com.google.gson.JsonParser
 import com.peldevex.phlebo.database.PhleboDatabase
@@ -40,9 +51,9 @@ import org.robolectric.Shadows.shadowOf
 class OrderJobsTest {
     private val run = AppRunner()
 
-    /** Home's first row today (Rahul's pickup: Complete Blood Count and Lipid Profile) opened. */
-    private fun openPickUp(home: Activity): Activity {
-        val list = run.waitFor("the task list") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
+    /** Home's first row today (Rahul's pickup: Complete Blood Count and Lipid Profile) opened; or of the day listed with [tasks] tasks. */
+    private fun openPickUp(home: Activity, tasks: Int = 3): Activity {
+        val list = run.waitFor("the task list") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == tasks } }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         run.waitFor("the first row") { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.orderItemCard).performClick()
         return run.next(home)
@@ -249,5 +260,68 @@ class OrderJobsTest {
         run.click(selection, R.id.btnTestOrPackageProceed)
         assertTrue(shown(selection).contains("Select at-least one test or package"))
         assertEquals(null, shadowOf(selection).nextStartedActivity)
+    }
+
+    /** J09: a corporate patient's tests (Priya's pickup, tomorrow's first row) come back to the pickup with the server's corporate discount (Acme Steel's 10%). */
+    @Test
+    fun corporatePatientsTestsComeBackWithTheCorporateDiscount() {
+        val home = run.logIn()
+        run.waitFor("today's tasks") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
+        home.findViewById<View>(R.id.tvHomeScreenTodayTask).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(run.app).latestPopupWindow.contentView.findViewById<View>(R.id.rbTomorrowTask).performClick()
+        val pickUp = openPickUp(home, 2)
+        run.waitFor("Priya's package") { run.texts(pickUp).takeIf { it.contains("Healthy Heart Package") } }
+        run.click(pickUp, R.id.tvPickUpEditTests)
+        val selection = run.next(pickUp)
+        run.type(selection, R.id.edtTestSearch, "Lip")
+        run.idleFor(2500)
+        tapRow(selection, "Lipid Profile")
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        shadowOf(pickUp).receiveResult(selection.intent, Activity.RESULT_OK, shadowOf(selection).resultIntent)
+        run.waitFor("the corporate discount") { shown(pickUp).takeIf { it.contains("₹ 60.00") } }
+    }
+
+    /** J09: a covid antibody test asks for the covid details; symptoms and an occupation go back with the tests. */
+    @Test
+    fun covidTestAsksForSymptomsAndOccupation() {
+        val (_, selection) = testSelection()
+        run.type(selection, R.id.edtTestSearch, "Covid")
+        run.idleFor(2500)
+        tapRow(selection, "Covid Antibody")
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val covid = sheet<CovidAdditionalInfoFragment>(selection).requireView()
+        covid.findViewById<View>(R.id.feverChip).performClick()
+        val occupation = covid.findViewById<Spinner>(R.id.spnrName)
+        run.waitFor("the occupations") { occupation.adapter.count.takeIf { it > 2 } }
+        occupation.setSelection(2)
+        run.idleFor(10)
+        assertEquals(2, covid.findViewById<Spinner>(R.id.spnrDescription).selectedItemPosition)
+        covid.findViewById<View>(R.id.btnProceed).performClick()
+        run.idleFor(10)
+        val symptom = shadowOf(selection).resultIntent.getParcelableExtra<CovidSymptom>("extraCovidParam")!!
+        assertEquals(listOf(true, true, "Self employed"), listOf(symptom.isSymptomatic, symptom.isFever, symptom.occupation))
+    }
+
+    /** J09: the maternal details (opened by their intent: nothing starts them) refuse a weight of 28 and return the details for 60. */
+    @Test
+    fun maternalDetailsRefuseAWeightOf28() {
+        run.logIn()
+        val maternal = run.start(Intent(run.app, MaternalDetailsActivity::class.java)
+            .putExtra("fromDays", 84).putExtra("toDays", 280).putExtra("EXTRA_DATA", "1993-09-30"))
+        for (date in listOf(R.id.clLmpDate, R.id.clUltraSoundDate)) {
+            run.click(maternal, date)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        run.type(maternal, R.id.edtGestationalAgeInWeeks, "20")
+        run.type(maternal, R.id.edtGestationalAgeInDays, "3")
+        run.type(maternal, R.id.edtWeight, "28")
+        run.click(maternal, R.id.btnProceed)
+        assertEquals("Weight should be above 35 and below 150 Kgs", ShadowToast.getTextOfLatestToast())
+        assertTrue(!maternal.isFinishing)
+        run.type(maternal, R.id.edtWeight, "60")
+        run.click(maternal, R.id.btnProceed)
+        assertEquals(Activity.RESULT_OK, shadowOf(maternal).resultCode)
+        val details = shadowOf(maternal).resultIntent.getParcelableExtra<MaternalTestDetails>("extraMaternalDetails")!!
+        assertEquals(listOf("1993-09-30", 20, 3, 60), listOf(details.dob, details.gestationalAgeWeeks, details.gestationalAgeDays, details.weight))
     }
 }

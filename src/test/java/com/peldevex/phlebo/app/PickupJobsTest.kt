@@ -2,6 +2,7 @@ package com.peldevex.phlebo.app
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -9,8 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.OrdersListAdapter
 import app.ui.fragments.CitySearchFragment
+import app.ui.fragments.CorporateSearchFragment
+import app.ui.fragments.CorporateValidationFragment
 import app.ui.fragments.FamilyMembersFragment
 import app.ui.fragments.LocalitySearchFragment
+import app.ui.fragments.PatientTypeFragment
 import app.ui.listeners.NewPickUpFragment
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
@@ -173,5 +177,46 @@ class PickupJobsTest {
         run.idleFor(10)
         assertEquals(home.getString(R.string.alert_enter_valid_mobile_number), ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowDialog.getLatestDialog() !is AlertDialog || !ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** Taps the row of [list] whose [textId] reads [text]. */
+    private fun tapRowReading(list: RecyclerView, textId: Int, text: String) {
+        run.waitFor("the row $text") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+        }.performClick()
+        run.idleFor(10)
+    }
+
+    /** J08: the gender chosen before any title sets the title; a corporate patient's email gets an OTP, a wrong one is refused, the sent one validates. */
+    @Test
+    fun genderBeforeTitleAndCorporateOtpValidated() {
+        val home = run.logIn()
+        val form = newPickUp(home)
+        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientGender).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val genders = run.waitFor("the genders") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
+        genders.performItemClick(null, (0 until genders.adapter.count).first { genders.adapter.getItem(it) == "Female" }, 0)
+        run.idleFor(10)
+        assertEquals("Ms.", form.requireView().findViewById<TextView>(R.id.edtNewPickUpPatientTitle).text.toString())
+
+        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientType).performClick()
+        tapRowReading(sheet(home, PatientTypeFragment::class.java).requireView().findViewById(R.id.rvPatientTypeList), R.id.tvPatientType, "Corporate")
+        form.requireView().findViewById<View>(R.id.edtNewPickUpCompanyName).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val companies = sheet(home, CorporateSearchFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
+        run.waitFor("Acme Steel") { companies.adapter?.itemCount?.takeIf { it > 0 } }
+        tapRowReading(companies, R.id.text, "Acme Steel")
+        form.requireView().findViewById<View>(R.id.btnVerifyCorporate).performClick()
+        val check = sheet(home, CorporateValidationFragment::class.java).binding
+        check.edtValidateCorporateEmail.setText("anil@acmesteel.example")
+        check.btnValidate.performClick()
+        val otp = run.waitFor("the OTP mailed") { StubServerProcess.log().lastOrNull { it.startsWith("OTP anil@acmesteel.example ") }?.substringAfterLast(' ') }
+        run.waitFor("the OTP field enabled") { check.edtValidateCorporateOtp.isEnabled.takeIf { it } }
+        check.edtValidateCorporateOtp.setText(if (otp == "1111") "2222" else "1111")
+        check.btnValidate.performClick()
+        run.waitFor("the wrong OTP refused") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Invalid OTP" } }
+        check.edtValidateCorporateOtp.setText(otp)
+        check.btnValidate.performClick()
+        val verify = form.requireView().findViewById<TextView>(R.id.btnVerifyCorporate)
+        run.waitFor("the corporate verified") { verify.text.toString().takeIf { it == home.getString(R.string.label_verified) } }
     }
 }

@@ -368,7 +368,16 @@ final class OrderArea implements Backend.Area {
     d.addProperty("discount_percentage", (float) percent);
     JsonObject out = Backend.envelope(200, percent > 0 ? "Senior citizen discount" : "No discount for this patient type");
     out.add("data", d);
-    out.add("discount_info_list", new JsonArray());
+    JsonArray list = new JsonArray();
+    JsonObject corporate = type == 2 ? b.find("corporates", "invoice_account", str(a, "invoice_account")) : null;
+    if (corporate != null && corporate.getAsJsonArray("customers").size() > 0) { // a corporate's discount: its line discount
+      JsonObject info = corporate.getAsJsonArray("customers").get(0).getAsJsonObject().deepCopy();
+      info.addProperty("corporate_percent", str(info, "line_disc"));
+      info.addProperty("invoice_account", str(corporate, "invoice_account"));
+      list.add(info);
+      out.addProperty("message", "Corporate discount");
+    }
+    out.add("discount_info_list", list);
     return new Backend.Reply(200, out);
   }
 
