@@ -203,7 +203,6 @@ class PickupJobsTest {
         tapRowReading(sheet(home, PatientTypeFragment::class.java).requireView().findViewById(R.id.rvPatientTypeList), R.id.tvPatientType, "Corporate")
         form.requireView().findViewById<View>(R.id.edtNewPickUpCompanyName).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         val companies = sheet(home, CorporateSearchFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
-        run.waitFor("Acme Steel") { companies.adapter?.itemCount?.takeIf { it > 0 } }
         tapRowReading(companies, R.id.text, "Acme Steel")
         form.requireView().findViewById<View>(R.id.btnVerifyCorporate).performClick()
         val check = sheet(home, CorporateValidationFragment::class.java).binding
