@@ -18,7 +18,9 @@ import app.prefs.ImageFileUtils
 import app.ui.adapter.OrdersListAdapter
 import app.ui.adapter.PhotoListAdapter
 import app.ui.fragments.PayTmScanFragment
+import app.ui.fragments.PromoCashFragment
 import app.ui.fragments.TaskCompletedFragment
+import app.ui.fragments.WalletFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
@@ -28,6 +30,7 @@ import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.AddPhotoDescActivity
 import com.peldevex.phlebo.ui.activities.PayThroughLinkActivity
+import com.peldevex.phlebo.ui.activities.PaymentDetailsActivity
 import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
 import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import com.peldevex.phlebo.ui.activities.SampleCollectActivity
@@ -106,8 +109,8 @@ class CollectJobsTest {
         return run.next(sample) as ScanLabBarCodeActivity
     }
 
-    /** J12 as a user does it: the scanned lab number [labNumber], one photo with [notes], submitted; the payment screen it opens. */
-    private fun collect(sample: SampleCollectActivity, labNumber: String, notes: String): Intent {
+    /** J12 as a user does it: the scanned lab number [labNumber], a photo with each of [notes], submitted; the payment screen it opens. */
+    private fun collect(sample: SampleCollectActivity, labNumber: String, vararg notes: String): Intent {
         val scan = scanner(sample)
         // the scanner view reads the barcode and hands it over, as its camera would
         scan.handleResult(Result(labNumber, null, null, BarcodeFormat.CODE_128))
@@ -116,20 +119,22 @@ class CollectJobsTest {
         returnResult(scan, sample)
         assertTrue(run.texts(sample).contains(labNumber))
 
-        // a photo: the camera writes its picture where the app asked, then the notes
-        run.click(sample, R.id.btnCamera)
-        val capture = shadowOf(sample).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(sample).nextStartedActivity.action)
-        FileOutputStream(ImageFileUtils.lastFilePath).use {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        // each photo: the camera writes its picture where the app asked, then the notes
+        for (note in notes) {
+            run.click(sample, R.id.btnCamera)
+            val capture = shadowOf(sample).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(sample).nextStartedActivity.action)
+            FileOutputStream(ImageFileUtils.lastFilePath).use {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(sample).receiveResult(capture.intent, Activity.RESULT_OK, null)
+            val desc = run.start(run.waitFor("the notes screen") { shadowOf(sample).nextStartedActivity }) as AddPhotoDescActivity
+            run.type(desc, R.id.etDescription, note)
+            run.click(desc, R.id.btnCameraDesc)
+            returnResult(desc, sample)
         }
-        shadowOf(sample).receiveResult(capture.intent, Activity.RESULT_OK, null)
-        val desc = run.start(run.waitFor("the notes screen") { shadowOf(sample).nextStartedActivity }) as AddPhotoDescActivity
-        run.type(desc, R.id.etDescription, notes)
-        run.click(desc, R.id.btnCameraDesc)
-        returnResult(desc, sample)
         val photos = run.views(sample.window.decorView, RecyclerView::class.java).first().adapter as PhotoListAdapter
-        assertEquals(listOf(notes), photos.photos.map { it.description })
+        assertEquals(notes.toList(), photos.photos.map { it.description })
 
         run.views(sample.window.decorView, Button::class.java).first { it.text == "Submit" }.performClick()
         run.answerDialog()
@@ -193,7 +198,7 @@ class CollectJobsTest {
         val stored = order()
         assertEquals(5, stored.get("status").asInt)
         assertEquals(1, stored.get("payment_status").asInt)
-        assertEquals(listOf("cash 400.0", "paytm 600.0"), stored.getAsJsonArray("payments").map {
+        assertEquals(listOf("3 400.0", "5 600.0"), stored.getAsJsonArray("payments").map { // the method's code: cash 3, Paytm 5
             it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
     }
 
@@ -206,5 +211,77 @@ class CollectJobsTest {
         ScanLabBarCodeActivity.getScannerView(scan).barCodeSubmitBtn.performClick()
         run.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("already used") } }
         assertTrue(!scan.isFinishing)
+    }
+
+    /** J12: two photos, each with its own notes, reach collect-samples as two documents, each its own file with its notes. */
+    @Test
+    fun twoPhotosAreCollectedEachWithItsNotes() {
+        device()
+        collect(sampleCollect(pickUp()), "300000023", "Serum tube", "EDTA tube")
+        val docs = order().getAsJsonArray("collected_documents").map { it.asJsonObject }
+        assertEquals(listOf("Serum tube", "EDTA tube"), docs.map { it.get("notes").asString })
+        assertEquals(docs.map { "order/OR1001/" + it.get("name").asString }, docs.map { it.get("path").asString })
+        assertEquals(2, docs.map { it.get("path").asString }.toSet().size)
+    }
+
+    /** J13: the patient's promo cash, confirmed with the OTP the patient got, lowers the amount still due; a wrong OTP is refused. */
+    @Test
+    fun promoCashWithItsOtpLowersTheAmountDue() {
+        device()
+        val methods = run.start(collect(sampleCollect(pickUp()), "300000031", "One tube")) as PaymentMethodActivity
+        val due = methods.findViewById<TextView>(R.id.tvNetPayablePaidAmount)
+        run.waitFor("the amount due") { due.text.toString().takeIf { it == "₹ 1000" } }
+        // the wallet opens once the patient's balance has come (a tap before shows it is not available)
+        val wallet = run.waitFor("the wallet") {
+            methods.supportFragmentManager.fragments.firstOrNull { it is WalletFragment } ?: run { run.click(methods, R.id.lytWallet); null }
+        }
+        run.waitFor("the promo cash") { wallet.view?.findViewById<Button>(R.id.btnWalletProceed)?.takeIf { it.isEnabled } }
+        wallet.requireView().findViewById<View>(R.id.rlPromoCash).performClick()
+        wallet.requireView().findViewById<View>(R.id.btnWalletProceed).performClick()
+        val promo = run.waitFor("the OTP screen") { methods.supportFragmentManager.fragments.firstOrNull { it is PromoCashFragment } }
+        val otp = StubServerProcess.log().last { it.startsWith("OTP 9811111111 ") }.substringAfterLast(" ") // the patient's SMS
+        fun redeem(code: String) {
+            listOf(R.id.edtOTPDigit1, R.id.edtOTPDigit2, R.id.edtOTPDigit3, R.id.edtOTPDigit4).forEachIndexed { i, id ->
+                promo.requireView().findViewById<TextView>(id).text = code.substring(i, i + 1)
+            }
+            promo.requireView().findViewById<View>(R.id.tvPromoCashRedeem).performClick()
+        }
+
+        redeem(String.format("%04d", (otp.toInt() + 1) % 10000))
+        run.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Invalid OTP" } }
+        assertTrue(promo.isAdded)
+        assertEquals("₹ 1000", due.text.toString())
+
+        redeem(otp)
+        run.waitFor("the payment") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Paid 150.0 from the wallet" } }
+        run.waitFor("the amount still due") { due.text.toString().takeIf { it == "₹ 850" } }
+        assertEquals(listOf("11 150.0"), order().getAsJsonArray("payments").map { // promo cash's code is 11
+            it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
+    }
+
+    /** J13: a PhonePe request for part of the due amount, paid by the customer, opens the receipt with the amount it paid. */
+    @Test
+    fun phonePePaymentOpensTheReceiptWithTheAmountPaid() {
+        device()
+        val methods = run.start(collect(sampleCollect(pickUp()), "300000049", "One tube")) as PaymentMethodActivity
+        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethod)
+        run.waitFor("the server's payment methods") { list.adapter?.takeIf { it.itemCount == 5 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        run.views(list, TextView::class.java).first { it.id == R.id.tvPaymentMethod && it.text == "PhonePe" }.performClick()
+        run.click(methods, R.id.btnPaymentMethodSubmit)
+        val pay = run.next(methods) as PayThroughLinkActivity
+
+        run.type(pay, R.id.edtPhonePeMobile, "9811111111")
+        run.type(pay, R.id.edtPhonePeAmount, "400")
+        run.click(pay, R.id.tvPhonePeSendRequest)
+        run.waitFor("the request sent") { pay.findViewById<TextView>(R.id.tvPhonePeSendRequest).text.toString().takeIf { it == "Check" } }
+        val phonePeId = StubServerProcess.command("gateway-orders", "-").substringBefore(" ")
+        StubServerProcess.command("pay", phonePeId) // the customer pays on the phone
+        run.click(pay, R.id.tvPhonePeSendRequest)
+        val receipt = run.next(pay)
+        assertEquals(PaymentDetailsActivity::class.java, receipt.javaClass)
+        assertEquals("400.0", receipt.findViewById<TextView>(R.id.edtAmount).text.toString())
+        assertEquals("600.0", receipt.findViewById<TextView>(R.id.tvPayThroughLinkPendingAmountValue).text.toString())
     }
 }

@@ -152,22 +152,24 @@ final class CollectArea implements Backend.Area {
     return ok("Lab number is valid", null);
   }
 
-  /** Keeps the posted file under a new name and answers it with its URL. */
+  /** Keeps each posted file under a new name and answers them with their URLs, in the order posted. */
   private Backend.Reply upload(String path, JsonObject body) {
-    JsonObject file = body == null ? null : body.getAsJsonObject("file");
-    if (file == null) return null; // not a sample photo: a later area's upload
-    String name = path + "/" + str(file, "filename"); // the name every area knows an upload by
+    JsonArray files = body == null ? null : body.getAsJsonArray("file");
+    if (files == null) return null; // not a sample photo: a later area's upload
     for (Backend.Area other : b.areas.subList(b.areas.indexOf(this) + 1, b.areas.size())) {
       other.handle("POST", "upload", java.util.Collections.singletonMap("path", path), body, null); // an order's documents
     }
-    JsonObject kept = file.deepCopy();
-    kept.addProperty("path", path);
-    uploads.put(name, kept);
-    JsonObject d = new JsonObject();
-    d.addProperty("file_name", name);
-    d.addProperty("image_url", "https://media-api.example/v1/" + name);
     JsonArray out = new JsonArray();
-    out.add(d);
+    for (JsonElement file : files) {
+      String name = path + "/" + str(file.getAsJsonObject(), "filename"); // the name every area knows an upload by
+      JsonObject kept = file.getAsJsonObject().deepCopy();
+      kept.addProperty("path", path);
+      uploads.put(name, kept);
+      JsonObject d = new JsonObject();
+      d.addProperty("file_name", name);
+      d.addProperty("image_url", "https://media-api.example/v1/" + name);
+      out.add(d);
+    }
     return ok("Document uploaded", out);
   }
 
@@ -243,10 +245,13 @@ final class CollectArea implements Backend.Area {
     return ok("Order summary", d);
   }
 
+  /** A payment's method as the app sends and reads it: its code (cash 3 and card 4 as sent; the others as its receipts list them). */
+  private static final Map<String, Integer> METHOD_CODES = Map.of("cash", 3, "card", 4, "paytm", 5, "phonepe", 6, "juspay", 8, "wallet", 11);
+
   private void record(JsonObject t, String method, float amount, String ref) {
     if (!t.has("payments")) t.add("payments", new JsonArray());
     JsonObject p = new JsonObject();
-    p.addProperty("payment_method", method);
+    p.addProperty("payment_method", METHOD_CODES.get(method));
     p.addProperty("amount", amount);
     if (ref != null) p.addProperty("txn_id", ref);
     t.getAsJsonArray("payments").add(p);

@@ -194,14 +194,17 @@ final class HistoryArea implements Backend.Area {
     if (path == null || path.isEmpty()) return error(400, "path is required");
     JsonArray out = new JsonArray();
     for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-      if (!e.getValue().isJsonObject() || !e.getValue().getAsJsonObject().has("filename")) continue;
-      JsonObject f = e.getValue().getAsJsonObject();
-      String name = path + "/" + str(f, "filename");
-      uploads.put(name, f);
-      JsonObject item = new JsonObject();
-      item.addProperty("file_name", name);
-      item.addProperty("image_url", "https://media.example/" + name);
-      out.add(item);
+      if (!e.getValue().isJsonArray()) continue; // a multipart post's file parts of one name
+      for (JsonElement part : e.getValue().getAsJsonArray()) {
+        if (!part.isJsonObject() || !part.getAsJsonObject().has("filename")) continue;
+        JsonObject f = part.getAsJsonObject();
+        String name = path + "/" + str(f, "filename");
+        uploads.put(name, f);
+        JsonObject item = new JsonObject();
+        item.addProperty("file_name", name);
+        item.addProperty("image_url", "https://media.example/" + name);
+        out.add(item);
+      }
     }
     if (out.size() == 0) return error(400, "No file received");
     return ok("File uploaded successfully", out);

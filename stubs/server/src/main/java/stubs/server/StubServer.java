@@ -249,7 +249,7 @@ public final class StubServer {
     return o;
   }
 
-  /** A multipart post's parts by name: a text part as its string, a file part as {"filename", "size", "content_type"}. */
+  /** A multipart post's parts by name: a text part as its string, the file parts of a name as a list of {"filename", "size", "content_type"}, in order. */
   private static JsonObject multipart(byte[] raw, String type) {
     JsonObject o = new JsonObject();
     String boundary = "--" + type.replaceFirst("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
@@ -268,7 +268,8 @@ public final class StubServer {
         f.addProperty("filename", file.group(1));
         f.addProperty("size", content.length());
         f.addProperty("content_type", ct.find() ? ct.group(1) : "application/octet-stream");
-        o.add(name.group(1), f);
+        if (!o.has(name.group(1))) o.add(name.group(1), new com.google.gson.JsonArray());
+        o.getAsJsonArray(name.group(1)).add(f);
       } else {
         o.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
       }

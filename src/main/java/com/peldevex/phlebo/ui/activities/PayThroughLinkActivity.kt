@@ -347,15 +347,14 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
                 )
 
             /**
-             * Opens PaymentDetailsActivity with the total and pending amounts,
+             * Opens PaymentDetailsActivity with the total, pending and paid amounts,
              * the mobile number and the transaction id.
              * */
             val bundle = Bundle().apply {
                 putFloat("totalAmount", mTotalAmount)
                 putFloat("pendingAmount", mPendingAmount)
                 putString("Mobile", edtPhonePeMobile?.text.toString())
-                // paidAmount is always sent as 0 here, whatever was collected.
-                putFloat("paidAmount", 0f)
+                putFloat("paidAmount", lastPaidAmount)
                 putString("txnId", txnId)
             }
             launchActivity(PaymentDetailsActivity::class.java, bundle = bundle)

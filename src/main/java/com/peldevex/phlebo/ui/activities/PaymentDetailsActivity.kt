@@ -25,9 +25,9 @@ class PaymentDetailsActivity : BaseActivity() {
             // 150 shows as "150.0".
             findViewById<TextView>(R.id.tvPayThroughLinkTotalAmountValue)?.text=it.getFloat("totalAmount").toString()
             findViewById<TextView>(R.id.tvPayThroughLinkPendingAmountValue)?.text=it.getFloat("pendingAmount").toString()
-            // Missing string extras leave these fields empty.
+            // Missing string extras leave the mobile and transaction id empty.
             findViewById<TextInputEditText>(R.id.edtMobile)?.setText(it.getString("Mobile"))
-            findViewById<TextInputEditText>(R.id.edtAmount)?.setText(it.getString("paidAmount"))
+            findViewById<TextInputEditText>(R.id.edtAmount)?.setText(it.getFloat("paidAmount").toString())
             findViewById<TextInputEditText>(R.id.edtTxnId)?.setText(it.getString("txnId"))
         }
         findViewById<Button>(R.id.btnPayThroughPaymentDone)?.setOnClickListener(object : View.OnClickListener{
