@@ -21,7 +21,7 @@ class CancelTaskOfflineContinuation(
 
         // With no local copy of the task there is nothing to cancel, so neither the task list nor
         // the fragment is touched.
-        val localOrder = createTaskDao.getSingleTask(ModifyOrderDialog.getOrderId(fragment)) ?: return
+        val localOrder = createTaskDao.getSingleTask(ModifyOrderDialog.getTaskId(fragment)) ?: return
         if (localOrder.isOfflineRecord == false) {
             // Synced task: store the cancel request and upload it once a network is available
             val reqId = PhleboDatabase.getInstance(requireContext).cancelOrderDao().insert(cancelEntity)

@@ -53,9 +53,9 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
     companion object {
         private const val DEFAULT_FLAG = 0
 
-        /** The id of the order the dialog cancels (read by CancelTaskOfflineContinuation). */
+        /** The id of the task the dialog cancels (read by CancelTaskOfflineContinuation). */
         @JvmStatic
-        fun getOrderId(fragment: ModifyOrderDialog): String = fragment.orderId
+        fun getTaskId(fragment: ModifyOrderDialog): String = fragment.orderItem?.id ?: ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

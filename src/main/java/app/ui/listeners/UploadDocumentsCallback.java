@@ -102,10 +102,10 @@ public final class UploadDocumentsCallback extends ResponseObserver {
         // The request is built from items and documentTypeId, not from the adapter row.
         OrderHistoryUploadDocumentsRequest request = new OrderHistoryUploadDocumentsRequest();
         Attributes attrs = new Attributes();
-        ArrayList<DocumentsItem> docs = new ArrayList<>();
         ArrayList<TestDocumentsItem> testDocsList = new ArrayList<>();
 
         for (OrderTestInfoItem it : (Iterable<OrderTestInfoItem>) testInfoItems) {
+            ArrayList<DocumentsItem> docs = new ArrayList<>();
             Iterable requiredDocuments = it.getRequiredDocuments();
             if (requiredDocuments != null) {
                 for (com.peldevex.phlebo.network.response.tests.DocumentsItem requiredDoc : (Iterable<com.peldevex.phlebo.network.response.tests.DocumentsItem>) requiredDocuments) {
@@ -123,7 +123,7 @@ public final class UploadDocumentsCallback extends ResponseObserver {
                 }
             }
 
-            // A test is added only when docs is non-empty at that point.
+            // A test is added only when it requires documentTypeId, with its own documents.
             if (docs.size() > 0) {
                 TestDocumentsItem item = new TestDocumentsItem();
                 item.setTestId(it.getId());

@@ -16,6 +16,7 @@ import app.performance.weekly.WeeklyPerformanceFragment
 import app.ui.fragments.CameraGalleryFragment
 import app.ui.fragments.PerformanceManagementFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.EmergencyRequestStatusActivity
@@ -216,5 +217,30 @@ class HistoryJobsTest {
         }
         val texts = run.waitFor("the week's $total jobs") { run.texts(weekly.requireView()).takeIf { it.contains("Total Jobs") && it[it.indexOf("Total Jobs") + 1] == "$total" } }
         assertEquals("${100 / total} %", texts[texts.indexOf("On Time") + 1]) // one of them done
+    }
+
+    /** J17: an order whose first test asks for an ID proof and whose second asks for none: the upload is listed under the first test only. */
+    @Test
+    fun documentIsListedOnlyUnderTheTestThatAsksForIt() {
+        val home = run.logIn()
+        drawerRow(home, 1)
+        val history = run.next(home)
+        row(history, "LPL-OR-1001").performClick()
+        val details = run.next(history)
+        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shown(details, "Patient's ID proof")
+        details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
+        run.waitFor("the camera/gallery sheet") {
+            (details as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is CameraGalleryFragment }
+        }.requireView().findViewById<View>(R.id.cvPhotoGallerySelection).performClick()
+        val picked = File(run.app.cacheDir, "id-proof.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(details).nextStartedActivityForResult
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1001").takeIf { it.isNotEmpty() } }
+        val byTest = JsonParser.parseString(StubServerProcess.command("lab-task", "TK1001")).asJsonObject.getAsJsonObject("test_documents")
+        assertEquals(setOf("TK1001-1"), byTest.keySet())
+        assertEquals(1, byTest.getAsJsonArray("TK1001-1").size())
     }
 }

@@ -136,7 +136,9 @@ class LabJobsTest {
         run.waitFor("the device's position") { drop.latitude }
         Thread.sleep(1000)
         run.click(drop, R.id.btnDropStartDrop)
-        run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
+        val delivered = run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
+        assertEquals("28.53", delivered["status_latitude"].asString)
+        assertEquals("77.21", delivered["status_longitude"].asString)
     }
 
     /** Drawer row 8 (Re-sample request): the lab number typed and a reason picked, then proceed. */
@@ -247,17 +249,16 @@ class LabJobsTest {
         val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }
         assertEquals("Patient not available", cancelled["cancel_reason"].asString)
     }
-    /** J16: a cancel made with the network off is queued and reaches the server when the network returns. */
+    /** J16: from the pickup screen, a cancel made with the network off is queued and reaches the server when the network returns. */
     @Test
     fun cancelMadeOfflineReachesTheServerWhenTheNetworkReturns() {
         val pickup = openPickup(run.logIn(), "TK1001")
         val db = PhleboDatabase.getInstance(run.app)
         run.waitFor("home's task kept for offline use") { runBlocking { db.createTaskDao().getSingleTask("TK1001") as Any? } }
-        // the offline cancel finds the task's kept row by the id the sheet is given, and home keeps a row under
-        // its task's id: the sheet is shown on the pickup screen with that id
-        ModifyOrCancelFragment.newInstance("TK1001", 0, pickup.taskItem!!).show(pickup.supportFragmentManager, "ModifyOrCancelFragment")
-        idle(100)
-        (sheet(pickup) as ModifyOrCancelFragment).requireView().findViewById<View>(R.id.modifyOrCancelCancelOrderCv).performClick()
+        run.click(pickup, R.id.btnModifyOrCancel)
+        run.answerDialog()
+        run.waitFor("the modify or cancel sheet") { sheet(pickup) as? ModifyOrCancelFragment }
+            .requireView().findViewById<View>(R.id.modifyOrCancelCancelOrderCv).performClick()
         idle(100)
         val cancel = run.waitFor("the cancel reasons") {
             (sheet(pickup) as? ModifyOrderDialog)?.view?.findViewById<RadioGroup>(R.id.cancelOrderRadioGroup)?.takeIf { it.childCount > 0 }

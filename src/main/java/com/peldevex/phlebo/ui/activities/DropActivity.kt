@@ -335,8 +335,8 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 UpdateOrderStatusRequest(
                     Attributes(
                         status = 6,
-                        longitude = this@DropActivity.latitude,
-                        latitude = this@DropActivity.longitude,
+                        longitude = this@DropActivity.longitude,
+                        latitude = this@DropActivity.latitude,
                         taskIdsList = listOf(id ?: ""),
                         orderIdsList = selectedOrderIds
                     )
