@@ -269,11 +269,15 @@ final class CollectArea implements Backend.Area {
     return ok(("cash".equals(method) ? "Cash" : "Card payment") + " of " + amount + " received", null);
   }
 
-  /** The order's payment closes it: completed once nothing is due. */
+  /**
+   * The order's payment closes it: completed once nothing is due. Without a task id (a new order's cash on collection)
+   * it books the order with its pending amount, collected on the visit; a task's own completion with money due is refused.
+   */
   private Backend.Reply orderPayment(JsonObject a) {
     JsonObject t = order(str(a, "order_id"));
     if (t == null) return error(404, "No order " + str(a, "order_id"));
     float due = total(t) - paid(t);
+    if (due > 0.5f && str(a, "task_id") == null) return book(t, a, due);
     if (due > 0.5f) return error(400, "Amount of " + due + " is still due");
     t.addProperty("payment_status", 1);
     t.addProperty("status", 5); // completed
@@ -281,6 +285,22 @@ final class CollectArea implements Backend.Area {
     d.addProperty("order_id", str(a, "order_id"));
     d.addProperty("paid_amount", paid(t));
     return ok("Payment completed", d);
+  }
+
+  /** Books the order to be paid on the visit: its pending amount, as the app posts it, must be what is due. */
+  private Backend.Reply book(JsonObject t, JsonObject a, float due) {
+    float pending;
+    try {
+      pending = Float.parseFloat(str(a, "pending_amount"));
+    } catch (RuntimeException e) {
+      return error(400, "Invalid pending amount");
+    }
+    if (Math.abs(pending - due) > 0.5f) return error(400, "Pending amount " + pending + " is not the due amount " + due);
+    t.addProperty("pending_amount", pending);
+    JsonObject d = new JsonObject();
+    d.addProperty("order_id", str(a, "order_id"));
+    d.addProperty("paid_amount", paid(t));
+    return ok("Order booked, " + pending + " to be collected on the visit", d);
   }
 
   /** A gateway order for [amount] of an order: pending until paid (by the test's "pay" command). */

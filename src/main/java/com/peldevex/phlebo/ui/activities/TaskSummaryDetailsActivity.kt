@@ -889,7 +889,7 @@ companion object {
                             val orderData = TaskItem()
                             val i = Bundle()
                             i.putString("orderId", intent.getStringExtra("orderId"))
-                            val updateTaskAttributes = buildAttributesForParentOrder()
+                            val updateTaskAttributes = buildAttributesForParentOrder().apply { orderId = response.data?.id ?: orderId }
 
                             i.putParcelable("updateTaskAttribute", updateTaskAttributes)
                             val data = response.data
@@ -971,6 +971,7 @@ companion object {
                         } else {
                             val msg = getString(R.string.doctor_not_found_msg)
                             showToast(msg)
+                            mDoctorViewModel.status.value = app.listing.NetworkState.EMPTY
                         }
                     }
                 }
