@@ -21,6 +21,12 @@ import app.ui.fragments.DoctorSearchFragment
 import app.ui.fragments.ApplyCouponFragment
 import app.ui.fragments.OtherDiscountFragment
 import app.ui.fragments.DiscountGroupFragment
+import app.ui.fragments.DoctorNotFoundFragment
+import app.ui.fragments.CorporateSearchFragment2
+import app.ui.fragments.TaskCompletedFragment
+import com.peldevex.phlebo.ui.activities.AddDoctorActivity
+import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import com.google.gson.JsonParser
 import com.peldevex.phlebo.database.PhleboDatabase
@@ -249,5 +255,64 @@ class OrderJobsTest {
         run.click(selection, R.id.btnTestOrPackageProceed)
         assertTrue(shown(selection).contains("Select at-least one test or package"))
         assertEquals(null, shadowOf(selection).nextStartedActivity)
+    }
+
+    /** Picks [name] in the state or city list that tapping [field] of the add-doctor form opens. */
+    private fun pick(add: Activity, field: Int, name: String) {
+        run.click(add, field)
+        val list = sheet<CorporateSearchFragment2<Any?>>(add).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+        run.views(list, TextView::class.java).first { it.id == R.id.text && it.text == name }.let { it.parent as View }.performClick()
+        run.idleFor(500)
+    }
+
+    /** J11: a doctor the server doesn't know is added from the summary (an empty name refused first) and carried by the created order. */
+    @Test
+    fun doctorNotFoundIsAddedAndCarriedByTheOrder() {
+        val summary = summary()
+        run.type(summary, R.id.edtDoctorSearchName, "Iyer")
+        run.click(summary, R.id.btnDoctorSearch)
+        val notFound = sheet<DoctorNotFoundFragment>(summary)
+        assertEquals("Doctor not found", ShadowToast.getTextOfLatestToast())
+        notFound.requireView().findViewById<View>(R.id.btnAddNewDoctor).performClick()
+        val add = run.next(summary) as AddDoctorActivity
+        run.click(add, R.id.btnAddDoctor)
+        assertEquals("Please enter the doctor name", ShadowToast.getTextOfLatestToast())
+        run.type(add, R.id.edtDoctorName, "Dr. Meera Iyer")
+        run.type(add, R.id.edtSpeciality, "Cardiology")
+        pick(add, R.id.edtDoctorState, "Karnataka")
+        pick(add, R.id.edtDoctorCity, "Bengaluru")
+        run.type(add, R.id.edtDoctorPhone, "9845012345")
+        run.click(add, R.id.btnAddDoctor)
+        run.waitFor("the doctor added") { add.isFinishing.takeIf { it } }
+        shadowOf(summary).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        run.waitFor("the new doctor") { shown(summary).takeIf { it.contains("Dr. Meera Iyer") } }
+
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
+        val order = JsonParser.parseString(run.waitFor("the created order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        val doctor = order["doctor_info"].asJsonObject
+        assertEquals(listOf("Dr. Meera Iyer", "Karnataka", "Bengaluru", "DOC4"), listOf("name", "state", "city", "doctor_id").map { doctor[it].asString })
+    }
+
+    /** J13: a new pickup's order with a slot, paid by cash on collection: booked on the server with its whole amount pending. */
+    @Test
+    fun newOrderWithASlotIsBookedCashOnCollection() {
+        val summary = summary()
+        run.click(summary, R.id.cbSelfSelection)
+        blockFirstSlot(summary)
+        Thread.sleep(1000) // the button takes one tap a second, by the wall clock
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        val methods = run.next(summary) as PaymentMethodActivity
+        run.waitFor("the created order's summary") { run.texts(methods).takeIf { it.contains("₹ 1950") } }
+        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethod)
+        run.waitFor("the payment methods") { list.adapter?.takeIf { it.itemCount > 0 } }
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+        run.views(list, TextView::class.java).first { it.id == R.id.tvPaymentMethod && it.text == "Cash On\nCollection" }.performClick()
+        run.click(methods, R.id.btnPaymentMethodSubmit)
+        run.waitFor("the order booked") { methods.supportFragmentManager.fragments.firstOrNull { it is TaskCompletedFragment } }
+        val order = JsonParser.parseString(StubServerProcess.command("order", "OR9001")).asJsonObject
+        assertEquals(1950f, order["pending_amount"].asFloat)
+        assertEquals(0, order["payment_status"].asInt)
     }
 }
