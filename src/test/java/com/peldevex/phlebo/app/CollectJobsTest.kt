@@ -158,21 +158,24 @@ class CollectJobsTest {
         assertEquals("77.624", stored.get("collect_longitude").asString)
     }
 
+    /** The server's payment methods [names] chosen on [methods] in turn (the list laid out afresh for each), then submitted. */
+    private fun submitMethods(methods: PaymentMethodActivity, vararg names: String) {
+        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethod)
+        run.waitFor("the server's payment methods") { list.adapter?.takeIf { it.itemCount == 5 } }
+        for (name in names) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            run.views(list, TextView::class.java).first { it.id == R.id.tvPaymentMethod && it.text == name }.performClick()
+        }
+        run.click(methods, R.id.btnPaymentMethodSubmit)
+    }
+
     /** J13: after the collection, part of the due amount in cash and the rest by Paytm QR, pending until paid; then the order is complete. */
     @Test
     fun cashAndPaytmQrCompleteTheOrder() {
         device()
         val methods = run.start(collect(sampleCollect(pickUp()), "300000015", "Two tubes")) as PaymentMethodActivity
-        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethod)
-        run.waitFor("the server's payment methods") { list.adapter?.takeIf { it.itemCount == 5 } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        for (name in listOf("Cash", "Paytm QR")) {
-            run.views(list, TextView::class.java).first { it.id == R.id.tvPaymentMethod && it.text == name }.performClick()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
-        run.click(methods, R.id.btnPaymentMethodSubmit)
+        submitMethods(methods, "Cash", "Paytm QR")
         val pay = run.next(methods) as PayThroughLinkActivity
         assertTrue(run.texts(pay).contains("₹ 1000")) // 950 for the tests and 50 for the visit
 
@@ -264,12 +267,7 @@ class CollectJobsTest {
     fun phonePePaymentOpensTheReceiptWithTheAmountPaid() {
         device()
         val methods = run.start(collect(sampleCollect(pickUp()), "300000049", "One tube")) as PaymentMethodActivity
-        val list = methods.findViewById<RecyclerView>(R.id.rvPaymentMethod)
-        run.waitFor("the server's payment methods") { list.adapter?.takeIf { it.itemCount == 5 } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        run.views(list, TextView::class.java).first { it.id == R.id.tvPaymentMethod && it.text == "PhonePe" }.performClick()
-        run.click(methods, R.id.btnPaymentMethodSubmit)
+        submitMethods(methods, "PhonePe")
         val pay = run.next(methods) as PayThroughLinkActivity
 
         run.type(pay, R.id.edtPhonePeMobile, "9811111111")

@@ -147,18 +147,22 @@ class HistoryJobsTest {
         } as LeaveApplyFragment
     }
 
+    /** A leave of the first type from [from] to [to] for [reason], submitted on [apply]. */
+    private fun submitLeave(apply: LeaveApplyFragment, from: Calendar, to: Calendar, reason: String) {
+        pickDate(apply.binding.tvFromDate, from)
+        pickDate(apply.binding.tvToDate, to)
+        apply.binding.containerLeaveType.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        run.idleFor(100)
+        apply.binding.tvLeaveReason.setText(reason)
+        apply.binding.btnSubmit.performClick()
+    }
+
     /** J19: a leave applied for shows in the history as pending; revoking it changes its status. */
     @Test
     fun leaveAppliedShowsInHistoryAndRevokeChangesItsStatus() {
         val leaves = openLeaves()
-        val apply = applyScreen(leaves)
-        pickDate(apply.binding.tvFromDate, daysFromNow(3))
-        pickDate(apply.binding.tvToDate, daysFromNow(4))
-        apply.binding.containerLeaveType.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
-        run.idleFor(100)
-        apply.binding.tvLeaveReason.setText("Sister's wedding")
-        apply.binding.btnSubmit.performClick()
+        submitLeave(applyScreen(leaves), daysFromNow(3), daysFromNow(4), "Sister's wedding")
 
         val pending = row(leaves, "Pending")
         assertEquals("1", StubServerProcess.command("leave-status", "Sister's wedding"))
@@ -172,14 +176,7 @@ class HistoryJobsTest {
     @Test
     fun leaveEndingBeforeItStartsIsRefused() {
         val leaves = openLeaves()
-        val apply = applyScreen(leaves)
-        pickDate(apply.binding.tvFromDate, daysFromNow(5))
-        pickDate(apply.binding.tvToDate, daysFromNow(2))
-        apply.binding.containerLeaveType.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
-        run.idleFor(100)
-        apply.binding.tvLeaveReason.setText("Trip")
-        apply.binding.btnSubmit.performClick()
+        submitLeave(applyScreen(leaves), daysFromNow(5), daysFromNow(2), "Trip")
         run.idleFor(500)
         assertEquals("The to date can't be before the from date", ShadowToast.getTextOfLatestToast())
         assertEquals("none", StubServerProcess.command("leave-status", "Trip"))

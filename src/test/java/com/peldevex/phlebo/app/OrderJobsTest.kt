@@ -93,10 +93,8 @@ class OrderJobsTest {
         return pickUp to selection
     }
 
-    /** J09: the catalogue searched for a test and a package chosen go back to the pickup, and on to its slot screen. */
-    @Test
-    fun chosenTestsAndPackageGoOnToTheSlotScreen() {
-        val (pickUp, selection) = testSelection()
+    /** The catalogue searched for HbA1c and the Healthy Heart Package chosen on the second tab, then proceeded with. */
+    private fun chooseHbA1cAndThePackage(selection: Activity) {
         run.type(selection, R.id.edtTestSearch, "HbA")
         run.idleFor(2500)
         tapRow(selection, "HbA1c")
@@ -104,6 +102,13 @@ class OrderJobsTest {
         run.idleFor(500)
         tapRow(selection, "Healthy Heart Package")
         run.click(selection, R.id.btnTestOrPackageProceed)
+    }
+
+    /** J09: the catalogue searched for a test and a package chosen go back to the pickup, and on to its slot screen. */
+    @Test
+    fun chosenTestsAndPackageGoOnToTheSlotScreen() {
+        val (pickUp, selection) = testSelection()
+        chooseHbA1cAndThePackage(selection)
         val result = shadowOf(selection).resultIntent
         val chosen = result.getParcelableArrayListExtra<TestInfoItem>("testInfoList")!!.mapNotNull { it.testCode }
         assertEquals(listOf("P001", "T001", "T002", "T003"), chosen.sorted())
@@ -140,13 +145,7 @@ class OrderJobsTest {
     /** The summary of a new pickup for Rahul with HbA1c (450) and the Healthy Heart Package (1500). */
     private fun summary(): Activity {
         val (_, selection) = newPickUpSelection()
-        run.type(selection, R.id.edtTestSearch, "HbA")
-        run.idleFor(2500)
-        tapRow(selection, "HbA1c")
-        selection.findViewById<ViewPager>(R.id.viewPagerTestOrPackage).currentItem = 1
-        run.idleFor(500)
-        tapRow(selection, "Healthy Heart Package")
-        run.click(selection, R.id.btnTestOrPackageProceed)
+        chooseHbA1cAndThePackage(selection)
         val summary = run.next(selection)
         assertTrue(summary is TaskSummaryDetailsActivity)
         run.idleFor(1500)

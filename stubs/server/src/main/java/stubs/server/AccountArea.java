@@ -98,7 +98,7 @@ final class AccountArea implements Backend.Area {
   }
 
   private Backend.Reply sendChat(JsonObject me, JsonObject body) {
-    JsonObject a = body.has("attributes") && body.get("attributes").isJsonObject() ? body.getAsJsonObject("attributes") : body;
+    JsonObject a = Backend.attributes(body);
     String message = Backend.str(a, "message");
     if (message == null || message.trim().isEmpty()) return Backend.error(400, "message is required");
     String to = Backend.str(a, "to");
@@ -114,7 +114,7 @@ final class AccountArea implements Backend.Area {
   }
 
   private Backend.Reply updateBatchLab(JsonObject me, JsonObject body) {
-    JsonObject a = body.has("attributes") && body.get("attributes").isJsonObject() ? body.getAsJsonObject("attributes") : body;
+    JsonObject a = Backend.attributes(body);
     JsonObject lab = b.find("batch_labs", "lab_code", Backend.str(a, "batch_lab"));
     if (lab == null) return Backend.error(404, "No batch lab " + Backend.str(a, "batch_lab"));
     me.addProperty("batch_lab", Backend.str(lab, "lab_code"));
@@ -123,7 +123,7 @@ final class AccountArea implements Backend.Area {
 
   /** One reading a day: a second one for the same date replaces the first. */
   private Backend.Reply temperature(JsonObject me, JsonObject body) {
-    JsonObject a = body.has("attributes") && body.get("attributes").isJsonObject() ? body.getAsJsonObject("attributes") : body;
+    JsonObject a = Backend.attributes(body);
     String t = Backend.str(a, "temperature");
     String date = Backend.normalizeDate(Backend.str(a, "date"));
     if (t == null || date == null) return Backend.error(400, "temperature and date are required");

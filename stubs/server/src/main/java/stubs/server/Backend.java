@@ -225,11 +225,22 @@ final class Backend {
         return ok("Push token saved", null);
       }
       default:
+        // an order's summary and an upload are every area's: the first area's answer is the reply, a later area's
+        // summary adds its fields to it (its tests, with the documents each needs and has), and each keeps an upload
+        boolean shared = path.equals("upload") || method.equals("GET") && path.matches("order/[^/]+");
+        Reply reply = null;
         for (Area a : areas) {
           Reply r = a.handle(method, path, q, body, me);
-          if (r != null) return r;
+          if (r == null) continue;
+          if (!shared) return r;
+          if (reply == null) reply = r;
+          else if (method.equals("GET") && reply.code == 200 && r.code == 200) {
+            JsonObject d = reply.body.getAsJsonObject().getAsJsonObject("data");
+            r.body.getAsJsonObject().getAsJsonObject("data").entrySet()
+                .forEach(e -> { if (!d.has(e.getKey()) || e.getKey().equals("order_test_info")) d.add(e.getKey(), e.getValue()); });
+          }
         }
-        return error(404, "Not served by the stand-in: " + method + " " + path);
+        return reply != null ? reply : error(404, "Not served by the stand-in: " + method + " " + path);
     }
   }
 
@@ -540,6 +551,22 @@ final class Backend {
 
   static Reply error(int code, String message) {
     return new Reply(code, envelope(code, message));
+  }
+
+  /** A request's fields: its body's "attributes" where it has them, else the body itself. */
+  static JsonObject attributes(JsonObject body) {
+    return body != null && body.has("attributes") && body.get("attributes").isJsonObject() ? body.getAsJsonObject("attributes") : body;
+  }
+
+  /** A new open task of [me]'s for today: a pickup (task_type 1) or a drop (2), with the fields every task has. */
+  static JsonObject newTask(String id, JsonObject me, int taskType) {
+    JsonObject t = new JsonObject();
+    t.addProperty("_id", id);
+    t.addProperty("phlebo", str(me, "id"));
+    t.addProperty("day", 0);
+    t.addProperty("task_type", taskType);
+    t.addProperty("status", 1);
+    return t;
   }
 
   /** A member as text (numbers and booleans too), or null when absent or JSON null. */

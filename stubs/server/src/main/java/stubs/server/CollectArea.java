@@ -65,21 +65,9 @@ final class CollectArea implements Backend.Area {
 
   @Override
   public Backend.Reply handle(String method, String path, Map<String, String> q, JsonObject body, JsonObject me) {
-    JsonObject a = body != null && body.has("attributes") && body.get("attributes").isJsonObject()
-        ? body.getAsJsonObject("attributes") : body;
+    JsonObject a = Backend.attributes(body);
     if (method.equals("PUT") && path.startsWith("collect-samples/")) return collect(path.substring(16), a);
-    if (method.equals("GET") && path.matches("order/[^/]+")) {
-      Backend.Reply r = summary(path.substring(6));
-      // the same summary as the later areas give it: their fields are added to this one's, and their tests carry
-      // the documents each test needs and has (the order details' job)
-      JsonObject d = r.body.getAsJsonObject().getAsJsonObject("data");
-      for (Backend.Area other : b.areas.subList(b.areas.indexOf(this) + 1, b.areas.size())) {
-        Backend.Reply more = r.code == 200 ? other.handle(method, path, q, body, me) : null;
-        if (more != null && more.code == 200) more.body.getAsJsonObject().getAsJsonObject("data").entrySet()
-            .forEach(e -> { if (!d.has(e.getKey()) || e.getKey().equals("order_test_info")) d.add(e.getKey(), e.getValue()); });
-      }
-      return r;
-    }
+    if (method.equals("GET") && path.matches("order/[^/]+")) return summary(path.substring(6));
     switch (method + " " + path) {
       case "POST validateLabNumber":
         return validateLab(str(a, "lab_number"));
@@ -156,9 +144,6 @@ final class CollectArea implements Backend.Area {
   private Backend.Reply upload(String path, JsonObject body) {
     JsonArray files = body == null ? null : body.getAsJsonArray("file");
     if (files == null) return null; // not a sample photo: a later area's upload
-    for (Backend.Area other : b.areas.subList(b.areas.indexOf(this) + 1, b.areas.size())) {
-      other.handle("POST", "upload", java.util.Collections.singletonMap("path", path), body, null); // an order's documents
-    }
     JsonArray out = new JsonArray();
     for (JsonElement file : files) {
       String name = path + "/" + str(file.getAsJsonObject(), "filename"); // the name every area knows an upload by

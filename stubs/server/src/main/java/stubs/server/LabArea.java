@@ -69,8 +69,7 @@ final class LabArea implements Backend.Area {
   @Override
   public Backend.Reply handle(String method, String path, Map<String, String> q, JsonObject body, JsonObject me) {
     String[] p = path.split("/");
-    JsonObject a = body != null && body.has("attributes") && body.get("attributes").isJsonObject()
-        ? body.getAsJsonObject("attributes") : body;
+    JsonObject a = Backend.attributes(body);
     switch (method + " " + path) {
       case "GET phlebo/base-lab": {
         JsonObject base = b.data.getAsJsonObject("base_labs");
@@ -187,12 +186,7 @@ final class LabArea implements Backend.Area {
     if (details.size() != orders.size()) return error(404, "No such order");
     int n = next++;
     LocalTime now = LocalTime.now().withSecond(0).withNano(0);
-    JsonObject t = new JsonObject();
-    t.addProperty("_id", "TKD" + n);
-    t.addProperty("phlebo", str(me, "id"));
-    t.addProperty("day", 0);
-    t.addProperty("task_type", 2);
-    t.addProperty("status", 1);
+    JsonObject t = Backend.newTask("TKD" + n, me, 2);
     t.addProperty("drop_id", "DRD" + n);
     t.addProperty("lab", str(lab, "lab_id"));
     t.add("order_id", orders.deepCopy());
@@ -277,12 +271,7 @@ final class LabArea implements Backend.Area {
     if (str(rsr, "rsr_order_reason") == null || str(rsr, "rsr_order_reason").isEmpty()) return error(400, "rsr_order_reason is required");
     int n = next++;
     LocalTime now = LocalTime.now().withSecond(0).withNano(0);
-    JsonObject t = new JsonObject();
-    t.addProperty("_id", "TKR" + n);
-    t.addProperty("phlebo", str(me, "id"));
-    t.addProperty("day", 0);
-    t.addProperty("task_type", 1);
-    t.addProperty("status", 1);
+    JsonObject t = Backend.newTask("TKR" + n, me, 1);
     t.addProperty("pickup_id", "PUR" + n);
     t.addProperty("patient", str(a, "patient_id") != null ? str(a, "patient_id") : str(old, "patient"));
     t.add("tests", old.get("tests").deepCopy());

@@ -70,8 +70,7 @@ final class OrderArea implements Backend.Area {
 
   @Override
   public Backend.Reply handle(String method, String path, Map<String, String> q, JsonObject body, JsonObject me) {
-    JsonObject a = body != null && body.has("attributes") && body.get("attributes").isJsonObject()
-        ? body.getAsJsonObject("attributes") : body == null ? new JsonObject() : body;
+    JsonObject a = body == null ? new JsonObject() : Backend.attributes(body);
     if (method.equals("PUT") && path.matches("order(/[^/]*)?")) {
       return saveOrder(me, path.equals("order") ? "" : path.substring(6), a);
     }
@@ -385,12 +384,7 @@ final class OrderArea implements Backend.Area {
 
   private JsonObject newEntry(JsonObject me, String patientId) {
     String n = String.valueOf(next++);
-    JsonObject t = new JsonObject();
-    t.addProperty("_id", "TK" + n);
-    t.addProperty("phlebo", str(me, "id"));
-    t.addProperty("day", 0);
-    t.addProperty("task_type", 1);
-    t.addProperty("status", 1);
+    JsonObject t = Backend.newTask("TK" + n, me, 1);
     t.addProperty("pickup_id", "PU" + n);
     t.addProperty("patient", patientId);
     t.add("tests", new JsonArray());

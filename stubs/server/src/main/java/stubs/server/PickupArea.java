@@ -33,8 +33,7 @@ final class PickupArea implements Backend.Area {
 
   @Override
   public Backend.Reply handle(String method, String path, Map<String, String> q, JsonObject body, JsonObject me) {
-    JsonObject a = body != null && body.has("attributes") && body.get("attributes").isJsonObject()
-        ? body.getAsJsonObject("attributes") : body == null ? new JsonObject() : body;
+    JsonObject a = body == null ? new JsonObject() : Backend.attributes(body);
     if (method.equals("POST") && path.startsWith("task/delay/notify/")) return notifyDelay(me, path.substring(18), q);
     if (method.equals("PUT") && path.startsWith("task/status/")) return status(me, path.substring(12), a);
     switch (method + " " + path) {
