@@ -56,17 +56,6 @@ class AccountJobsTest {
     private val db get() = PhleboDatabase.getInstance(run.app)
     private val prefs get() = PreferenceStore.getInstance()
 
-    /** Opens home's drawer from its menu and taps row [row]. */
-    private fun drawerRow(home: Activity, row: Int) {
-        shadowOf(home).clickMenuItem(R.id.homeScreenMenu)
-        val rows = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
-        rows.scrollToPosition(row)
-        run.idleFor(100)
-        run.waitFor("drawer row $row") { rows.findViewHolderForAdapterPosition(row) }.itemView
-            .findViewById<android.view.View>(R.id.lytNavigationItem).performClick()
-        run.idleFor(100)
-    }
-
     private fun <T : DialogFragment> sheet(activity: Activity, tag: String): T =
         run.waitFor("the $tag sheet") {
             @Suppress("UNCHECKED_CAST")
@@ -123,7 +112,7 @@ class AccountJobsTest {
     @Test
     fun changedPasswordLogsInAndLogoutClearsTheData() {
         val home = run.logIn()
-        drawerRow(home, 5)
+        run.drawerRow(home, 5)
         val profile = run.next(home)
         assertTrue(profile is ProfileActivity)
         run.waitFor("the profile") { run.texts(profile).takeIf { it.contains("asha@pl.in") } }
@@ -159,7 +148,7 @@ class AccountJobsTest {
     fun syncDownloadsChangedMasterData() {
         val home = run.logIn()
         addCorporate(777, "Zenith Power")
-        drawerRow(home, 7)
+        run.drawerRow(home, 7)
         val sync = run.next(home)
         assertTrue(sync is SyncDataActivity)
         run.click(sync, R.id.btnSyncData)
@@ -231,7 +220,7 @@ class AccountJobsTest {
     @Test
     fun chosenBatchLabIsSaved() {
         val home = run.logIn()
-        drawerRow(home, 9)
+        run.drawerRow(home, 9)
         val pick = sheet<DialogFragment>(home, "ChangeBatchLabFragment").requireView()
         val labs = pick.findViewById<Spinner>(R.id.spnrBatchLabs)
         run.waitFor("New Delhi's batch labs") { labs.adapter?.count?.takeIf { it == 2 && labs.adapter.getItem(1) == "DL-SKT - New Delhi - Delhi" } }
@@ -272,7 +261,7 @@ class AccountJobsTest {
     @Test
     fun privacyPolicyIsGivenToTheWebViewer() {
         val home = run.logIn()
-        drawerRow(home, 10)
+        run.drawerRow(home, 10)
         val web = run.next(home)
         assertTrue(web is WebUrlActivity)
         assertEquals("https://www.clinic-portal.example/privacy-policy.aspx", shadowOf(web.findViewById<WebView>(R.id.wvLoader)).lastLoadedUrl)

@@ -97,6 +97,17 @@ class AppRunner {
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
     }
 
+    /** Opens home's drawer from its menu and taps row [row]. */
+    fun drawerRow(home: Activity, row: Int) {
+        shadowOf(home).clickMenuItem(R.id.homeScreenMenu)
+        val rows = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.navigationViewHomeScreenActivity)
+        rows.scrollToPosition(row)
+        idleFor(100)
+        waitFor("drawer row $row") { rows.findViewHolderForAdapterPosition(row) }.itemView
+            .findViewById<View>(R.id.lytNavigationItem).performClick()
+        idleFor(100)
+    }
+
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun click(activity: Activity, id: Int) {

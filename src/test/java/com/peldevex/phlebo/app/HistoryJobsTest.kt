@@ -43,14 +43,6 @@ import java.util.Calendar
 class HistoryJobsTest {
     private val run = AppRunner()
 
-    /** Taps row [n] of home's drawer menu. */
-    private fun drawerRow(home: Activity, n: Int) {
-        val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
-        menu.scrollToPosition(n)
-        run.waitFor("drawer row $n") { menu.findViewHolderForAdapterPosition(n) }.itemView
-            .findViewById<View>(R.id.lytNavigationItem).performClick()
-    }
-
     private fun shown(activity: Activity, text: String) = run.waitFor("\"$text\" on ${activity.javaClass.simpleName}") {
         run.views(activity.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
     }
@@ -75,7 +67,7 @@ class HistoryJobsTest {
     @Test
     fun orderDetailsShowTestsAndDocumentsUploadAndDelete() {
         val home = run.logIn()
-        drawerRow(home, 1)
+        run.drawerRow(home, 1)
         val history = run.next(home)
         assertTrue(history is OrderHistoryActivity)
         run.waitFor("today's two orders") {
@@ -116,7 +108,7 @@ class HistoryJobsTest {
     @Test
     fun emergencySlotsSubmittedAreListedWithTheirStatus() {
         val home = run.logIn()
-        drawerRow(home, 6)
+        run.drawerRow(home, 6)
         val offer = run.next(home)
         assertTrue(offer is EmergencySlotListActivity)
         val grid = offer.findViewById<RecyclerView>(R.id.slotRecyclerView)
@@ -135,7 +127,7 @@ class HistoryJobsTest {
 
     private fun openLeaves(): LeavesManagementActivity {
         val home = run.logIn()
-        drawerRow(home, 4)
+        run.drawerRow(home, 4)
         return run.next(home) as LeavesManagementActivity
     }
 
@@ -220,7 +212,7 @@ class HistoryJobsTest {
     @Test
     fun documentIsListedOnlyUnderTheTestThatAsksForIt() {
         val home = run.logIn()
-        drawerRow(home, 1)
+        run.drawerRow(home, 1)
         val history = run.next(home)
         row(history, "LPL-OR-1001").performClick()
         val details = run.next(history)

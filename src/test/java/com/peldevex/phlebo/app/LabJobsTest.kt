@@ -78,15 +78,6 @@ class LabJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun drawerRow(home: Activity, row: Int) {
-        val menu = home.findViewById<RecyclerView>(R.id.navigationViewHomeScreenActivity)
-        menu.scrollToPosition(row)
-        idle(100)
-        run.waitFor("drawer row $row") { menu.findViewHolderForAdapterPosition(row) }.itemView
-            .findViewById<View>(R.id.lytNavigationItem).performClick()
-        idle(100)
-    }
-
     /** Hands [from]'s result (it has finished) to the activity that started it for a result. */
     private fun returnResult(from: Activity, to: Activity) {
         val started = shadowOf(to).nextStartedActivityForResult
@@ -107,7 +98,7 @@ class LabJobsTest {
     fun dropToAChangedLabIsDelivered() {
         deviceAt(28.53, 77.21) // Saket, New Delhi
         val home = run.logIn()
-        drawerRow(home, 3)
+        run.drawerRow(home, 3)
         val drop = run.next(home) as DropActivity
         run.waitFor("the base lab") { drop.findViewById<TextView>(R.id.tvDropLabName).text.takeIf { it == "National Reference Lab" } }
         run.waitFor("the completed pickup") { drop.orderDetails.takeIf { it.size == 1 } }
@@ -149,7 +140,7 @@ class LabJobsTest {
         run.waitFor("the stored re-sample reasons") {
             PhleboDatabase.getInstance(run.app).configDAO().getConfigListForType("rsr_order_reasons").blockingGet()?.takeIf { it.isNotEmpty() }
         }
-        drawerRow(home, 8)
+        run.drawerRow(home, 8)
         val sheet = run.waitFor("the lab number sheet") { sheet(home)?.takeIf { it.view != null } }
         sheet.requireView().findViewById<TextView>(R.id.edtEnterLabNumber).text = labNumber
         sheet.requireView().findViewById<View>(R.id.edtRsrReason).performClick()
