@@ -175,6 +175,12 @@ class CollectJobsTest {
     fun cashAndPaytmQrCompleteTheOrder() {
         device()
         val methods = run.start(collect(sampleCollect(pickUp()), "300000015", "Two tubes")) as PaymentMethodActivity
+        val details = methods.findViewById<RecyclerView>(R.id.rvPaymentDetails)
+        run.waitFor("the order's tests") {
+            details.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            details.layout(0, 0, 1080, details.measuredHeight)
+            run.texts(details).takeIf { it.containsAll(listOf("Complete Blood Count", "Lipid Profile")) }
+        }
         submitMethods(methods, "Cash", "Paytm QR")
         val pay = run.next(methods) as PayThroughLinkActivity
         assertTrue(run.texts(pay).contains("₹ 1000")) // 950 for the tests and 50 for the visit

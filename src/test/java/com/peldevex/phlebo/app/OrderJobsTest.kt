@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ui.adapter.OrdersListAdapter
+import app.ui.tests.adapters.RecommendedTestsAdapter
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem
 import com.peldevex.phlebo.testserver.StubServerProcess
@@ -198,6 +199,7 @@ class OrderJobsTest {
     @Test
     fun summaryWithDoctorDiscountAndCouponCreatesTheOrder() {
         val summary = summary()
+        assertTrue(shown(summary).containsAll(listOf("HbA1c", "Healthy Heart Package")))
         run.type(summary, R.id.edtDoctorSearchName, "Mehta")
         run.click(summary, R.id.btnDoctorSearch)
         val doctors = sheet<DoctorSearchFragment>(summary)
@@ -387,4 +389,21 @@ class OrderJobsTest {
         assertEquals(1950f, order["pending_amount"].asFloat)
         assertEquals(0, order["payment_status"].asInt)
     }
+
+    /** J09: a recommended test tapped on the selection screen (a carousel row) goes back with the pickup's tests. */
+    @Test
+    fun recommendedTestTappedComesBackWithTheChosenTests() {
+        val (_, selection) = testSelection()
+        val recommended = selection.findViewById<RecyclerView>(R.id.rvRecommendedTests)
+        val tests = run.waitFor("the recommendations") { (recommended.adapter as RecommendedTestsAdapter).tests }
+        val position = tests.indexOfFirst { it.itemName == "HbA1c" }
+        recommended.scrollToPosition(position)
+        shown(selection)
+        run.waitFor("the recommended HbA1c") { recommended.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        run.idleFor(500)
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val chosen = shadowOf(selection).resultIntent.getParcelableArrayListExtra<TestInfoItem>("testInfoList")!!.mapNotNull { it.testCode }
+        assertEquals(listOf("T001", "T002", "T003"), chosen.sorted())
+    }
+
 }
