@@ -399,7 +399,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
         id = id, sequenceNo = sequenceNo, testCode = testCode, name = name, processingLab = processingLab,
         priceType = priceType, unitPrice = unitPrice?.toString(), discountAmount = discountAmount?.toString(),
         discountPercentage = discountPercentage?.toString(), netAmount = netAmount?.toString(),
-        couponItemDiscount = couponItemDiscount?.toString(), documents = documents
+        couponItemDiscount = couponItemDiscount?.toString(), documents = documents, parameters = parameters
     )
 
     /** The order's tests as order details, for the payment screen. */
@@ -492,6 +492,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
         card.visibility = View.VISIBLE
         val adapter = OtherParamsAdapter()
         adapter.setParametersItems(params)
+        adapter.setTestItems(testAdapter.testItems ?: testInfoItems)
         adapter.setRangeCallback(PickUpTimeSelectCallback(this, params))
         otherDetailsAdapter = adapter
         (findViewCached(R.id.rvOtherDetailsList) as RecyclerView).adapter = adapter
