@@ -406,4 +406,34 @@ class OrderJobsTest {
         assertEquals(listOf("T001", "T002", "T003"), chosen.sorted())
     }
 
+    /** J11: a test's range value (one out of range refused) and another's card result, entered on the summary, reach the server with the order. */
+    @Test
+    fun rangeValueAndCardResultReachTheServerWithTheOrder() {
+        val (_, selection) = newPickUpSelection()
+        run.type(selection, R.id.edtTestSearch, "Urine")
+        run.idleFor(2500)
+        tapRow(selection, "Urine Protein, 24 hour")
+        tapRow(selection, "Urine Drug Screen Card")
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val summary = run.next(selection)
+        run.idleFor(1500)
+        shown(summary)
+        val rows = summary.findViewById<RecyclerView>(R.id.rvOtherDetailsList)
+        fun row(test: String) = run.views(rows, TextView::class.java).first { it.id == R.id.tvParamTestName && it.text == test }.let { rows.findContainingItemView(it)!! }
+        val volume = row("T008").findViewById<TextView>(R.id.edtOtherDetail)
+        volume.text = "5000"
+        assertEquals("Value should be within range", ShadowToast.getTextOfLatestToast())
+        assertEquals("", volume.text.toString())
+        volume.text = "1500"
+        row("T009").findViewById<Spinner>(R.id.spnrOtherParameters1).setSelection(1)
+        run.waitFor("the card's result") { shown(summary).takeIf { it.contains("Negative") } }
+
+        run.click(summary, R.id.cbSelfSelection)
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        sheet<SelectTaskTypeFragment>(summary).requireView().findViewById<View>(R.id.btnNow).performClick()
+        val order = JsonParser.parseString(run.waitFor("the created order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        val results = order["test_parameters"].asJsonObject
+        assertEquals("1500", results["T008"].asJsonArray[0].asJsonObject["result"].asString)
+        assertEquals(listOf("Negative", "NEG"), listOf("result", "result_code").map { results["T009"].asJsonArray[0].asJsonObject[it].asString })
+    }
 }

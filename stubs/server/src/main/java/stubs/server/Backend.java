@@ -475,6 +475,9 @@ final class Backend {
         d.addProperty("is_test", test.get("x_is_package").getAsInt() == 0);
         d.addProperty("status", 1);
         d.addProperty("sequence_no", seq++);
+        if (t.has("test_parameters") && t.getAsJsonObject("test_parameters").has(id.getAsString())) {
+          d.add("parameters", t.getAsJsonObject("test_parameters").get(id.getAsString()));
+        }
         details.add(d);
       }
       float charges = t.has("home_collection_charges") ? t.get("home_collection_charges").getAsFloat() : 0;

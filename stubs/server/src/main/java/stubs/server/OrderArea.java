@@ -421,8 +421,13 @@ final class OrderArea implements Backend.Area {
     }
     String orderId = t.getAsJsonArray("order_id").get(0).getAsString();
     JsonArray tests = new JsonArray();
-    if (a.has("test_info")) for (JsonElement e : a.getAsJsonArray("test_info")) tests.add(str(e.getAsJsonObject(), "test_code"));
+    JsonObject parameters = new JsonObject(); // test code -> the other parameters the app sent for it, with their results
+    if (a.has("test_info")) for (JsonElement e : a.getAsJsonArray("test_info")) {
+      tests.add(str(e.getAsJsonObject(), "test_code"));
+      if (e.getAsJsonObject().has("parameters")) parameters.add(str(e.getAsJsonObject(), "test_code"), e.getAsJsonObject().get("parameters"));
+    }
     if (tests.size() > 0) t.add("tests", tests);
+    if (tests.size() > 0) t.add("test_parameters", parameters);
     if (a.has("slot_info") && a.get("slot_info").isJsonObject()) {
       JsonObject slot = a.getAsJsonObject("slot_info");
       String date = date(str(slot, "slot_date"));
