@@ -730,6 +730,7 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
         intent.putExtra("screenMode", screenMode)
         intent.putExtra("extraCovidParam", covidSymptom)
         intent.putExtra("orderInfo", orderInfo)
+        intent.putExtra("isChildOrder", registrationMode == 0 && orderInfo != null) // From 0 with the parent's orderInfo: a child order
         orderId?.let { intent.putExtra("orderId", it) }
         proceedSelected = true
         findCachedView(R.id.tvNewPickUpPatientProceed)?.isSelected = true
