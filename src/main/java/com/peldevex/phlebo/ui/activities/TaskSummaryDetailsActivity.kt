@@ -294,9 +294,8 @@ companion object {
                 val systemService = activity.getSystemService("connectivity") as ConnectivityManager
                 val activeNetworkInfo: NetworkInfo? = systemService.activeNetworkInfo
                 val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
-                // A null patientItem counts as not online, so such a task always takes the offline
-                // save path.
-                val isOnlinePatient = activity.patientItem?.offline == false
+                // The summary's patient (patientItem is never set): one registered offline takes the offline save path.
+                val isOnlinePatient = activity.patient?.offline == false
                 // Validation runs before either save path. On failure nothing is sent or stored,
                 // and no progress is shown.
                 if (!activity.validateInputs()) {
