@@ -220,6 +220,7 @@ final class CollectArea implements Backend.Area {
     if (t.has("lab_number")) info.addProperty("lab_number", str(t, "lab_number"));
     info.add("address", view.get("order_address"));
     info.add("slot_info", view.get("slot_info"));
+    info.add("parent_order_id", t.get("parent_order_id"));
     JsonArray orders = new JsonArray();
     orders.add(info);
     JsonObject d = new JsonObject();

@@ -431,7 +431,7 @@ final class OrderArea implements Backend.Area {
       if (str(slot, "to_time") != null) t.addProperty("slot_to_time", str(slot, "to_time"));
     }
     for (String k : new String[] {"home_collection_charges", "actual_amount", "amount_after_discount", "total_pay_amount",
-        "order_discount_amount", "coupon_info", "discount_info", "doctor_info", "covid_symptoms", "offline", "remarks"}) {
+        "order_discount_amount", "coupon_info", "discount_info", "doctor_info", "covid_symptoms", "offline", "remarks", "parent_order_id"}) {
       if (a.has(k) && !a.get(k).isJsonNull()) t.add(k, a.get(k));
     }
     // a booked slot holds on its own: the order's block is released
