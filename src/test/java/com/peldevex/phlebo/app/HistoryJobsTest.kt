@@ -232,4 +232,18 @@ class HistoryJobsTest {
         assertEquals(setOf("TK1001-1"), byTest.keySet())
         assertEquals(1, byTest.getAsJsonArray("TK1001-1").size())
     }
+
+    /** J17: a child order asked for from a cancelled order's details is refused with the server's message. */
+    @Test
+    fun childOrderForACancelledOrderIsRefused() {
+        val home = run.logIn("9123456780", "vikram99")
+        run.drawerRow(home, 1)
+        val history = run.next(home)
+        row(history, "CPL-OR-2004").performClick()
+        val details = run.next(history)
+        shown(details, "Complete Blood Count")
+        shown(details, "Create child order").performClick()
+        run.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "A child order can't be created for a cancelled order" } }
+        assertEquals(null, shadowOf(details).nextStartedActivity)
+    }
 }

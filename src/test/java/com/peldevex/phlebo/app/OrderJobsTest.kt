@@ -128,18 +128,23 @@ class OrderJobsTest {
         run.waitFor("home") { run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 } }
         home.findViewById<com.tenclouds.fluidbottomnavigation.FluidBottomNavigation>(R.id.bottomNavigationViewHomeScreenActivity).selectTab(0)
         run.idleFor(1000)
-        run.type(home, R.id.edtNewPickUpMobile, "9811111111")
-        val family = run.waitFor("the family members") { (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is FamilyMembersFragment } }
+        return home to firstMemberSelection(home, "9811111111")
+    }
+
+    /** On the new pickup form of [host], the first family member of [mobile] proceeded with: the test selection. */
+    private fun firstMemberSelection(host: Activity, mobile: String): Activity {
+        run.type(host, R.id.edtNewPickUpMobile, mobile)
+        val family = run.waitFor("the family members") { (host as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is FamilyMembersFragment } }
         val members = family.requireView().findViewById<RecyclerView>(R.id.rvFamilyMemberList)
         members.measure(0, 0); members.layout(0, 0, 1080, 3000)
         members.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lytFamilyMemberDetails).performClick()
         family.requireView().findViewById<View>(R.id.tvProceed).performClick()
         run.idleFor(1000)
-        run.click(home, R.id.tvNewPickUpPatientProceed)
+        run.click(host, R.id.tvNewPickUpPatientProceed)
         run.answerDialog()
-        val selection = run.next(home)
+        val selection = run.next(host)
         assertTrue(selection is TestSelectionActivity)
-        return home to selection
+        return selection
     }
 
     /** The summary of a new pickup for Rahul with HbA1c (450) and the Healthy Heart Package (1500). */
@@ -386,5 +391,38 @@ class OrderJobsTest {
         val order = JsonParser.parseString(StubServerProcess.command("order", "OR9001")).asJsonObject
         assertEquals(1950f, order["pending_amount"].asFloat)
         assertEquals(0, order["payment_status"].asInt)
+    }
+
+    /** J17 on to J11: a collected order's details, menu "Create child order": a family member's two tests created on the server as its child order, without a slot or a visit charge. */
+    @Test
+    fun childOrderFromACollectedOrderIsCreatedLinkedToItsParent() {
+        val home = run.logIn()
+        run.drawerRow(home, 1)
+        val history = run.next(home)
+        val orders = run.waitFor("today's orders") { run.views(history.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter?.itemCount == 2 } }
+        orders.measure(0, 0); orders.layout(0, 0, 1080, 3000)
+        (0 until orders.childCount).map { orders.getChildAt(it) }.first { run.texts(it).contains("LPL-OR-1002") }.performClick()
+        val details = run.next(history)
+        run.waitFor("the collected order's tests") { run.texts(details).takeIf { it.contains("HbA1c") } }
+        run.views(details.window.decorView, TextView::class.java).first { it.isShown && it.text.toString() == "Create child order" }.performClick()
+        val selection = firstMemberSelection(run.next(details), "9822222222")
+        for ((search, name) in listOf("HbA" to "HbA1c", "Lip" to "Lipid Profile")) {
+            run.type(selection, R.id.edtTestSearch, search)
+            run.idleFor(2500)
+            tapRow(selection, name)
+        }
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        val summary = run.next(selection)
+        run.idleFor(1500)
+        run.click(summary, R.id.cbSelfSelection)
+        run.click(summary, R.id.btnTaskSummaryCreateTask)
+        val order = JsonParser.parseString(run.waitFor("the child order") { StubServerProcess.command("order", "OR9001").takeIf { it != "none" } }).asJsonObject
+        assertEquals(listOf("OR1002", "PT5002", "0"), listOf("parent_order_id", "patient", "home_collection_charges").map { order[it].asString })
+        assertEquals(listOf("T002", "T003"), order["tests"].asJsonArray.map { it.asString }.sorted())
+        assertTrue(!order.has("slot_from_time"))
+        // the update's answer opens the created-task sheet only for a summary given an order id, which this start never gives
+        run.idleFor(1000)
+        assertEquals(null, shadowOf(summary).nextStartedActivity)
+        assertTrue((summary as FragmentActivity).supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
     }
 }
