@@ -116,6 +116,7 @@ class OrderJobsTest {
         shadowOf(pickUp).receiveResult(selection.intent, Activity.RESULT_OK, result)
         run.idleFor(500)
         assertTrue(shown(pickUp).containsAll(listOf("HbA1c", "Healthy Heart Package")))
+        assertEquals("₹ 50", pickUp.findViewById<TextView>(R.id.visitingChargesTv).text.toString()) // the slot's charge, kept
         run.click(pickUp, R.id.tvPickUpSlotValue)
         val slots = run.next(pickUp)
         assertTrue(slots is SelectSlotActivity)

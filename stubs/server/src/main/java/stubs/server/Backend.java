@@ -428,6 +428,7 @@ final class Backend {
     slot.addProperty("from_time", str(t, "slot_from_time"));
     slot.addProperty("to_time", str(t, "slot_to_time"));
     slot.addProperty("type", 1);
+    slot.addProperty("slot_charge", str(t, "slot_charge")); // the booked slot's charge, which the visit charge is computed from
     out.add("slot_info", slot);
     out.add("status_time_tracker", new JsonObject());
     if (t.has("lab")) {

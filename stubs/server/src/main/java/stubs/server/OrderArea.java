@@ -429,6 +429,7 @@ final class OrderArea implements Backend.Area {
       if (date != null) t.addProperty("day", ChronoUnit.DAYS.between(b.today, LocalDate.parse(date)));
       if (str(slot, "from_time") != null) t.addProperty("slot_from_time", str(slot, "from_time"));
       if (str(slot, "to_time") != null) t.addProperty("slot_to_time", str(slot, "to_time"));
+      if (str(slot, "slot_charge") != null) t.addProperty("slot_charge", str(slot, "slot_charge"));
     }
     for (String k : new String[] {"home_collection_charges", "actual_amount", "amount_after_discount", "total_pay_amount",
         "order_discount_amount", "coupon_info", "discount_info", "doctor_info", "covid_symptoms", "offline", "remarks"}) {
