@@ -215,7 +215,7 @@ final class CollectArea implements Backend.Area {
     info.addProperty("pending_amount", total(t) - paid(t));
     info.addProperty("payment_status", t.has("payment_status") ? t.get("payment_status").getAsInt() : 0);
     info.add("is_cash_on_collection", t.get("is_cash_on_collection"));
-    info.addProperty("is_credit_customer", false);
+    info.addProperty("is_credit_customer", t.has("is_credit_customer") && t.get("is_credit_customer").getAsBoolean());
     info.addProperty("currency", "INR");
     if (t.has("lab_number")) info.addProperty("lab_number", str(t, "lab_number"));
     info.add("address", view.get("order_address"));
