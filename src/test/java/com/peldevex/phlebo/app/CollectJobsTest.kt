@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.ImageFileUtils
 import app.ui.adapter.OrdersListAdapter
 import app.ui.adapter.PhotoListAdapter
+import app.ui.fragments.OrderDialogFragment
 import app.ui.fragments.PayTmScanFragment
 import app.ui.fragments.PromoCashFragment
+import app.ui.fragments.RefundInitiatedFragment
 import app.ui.fragments.TaskCompletedFragment
 import app.ui.fragments.WalletFragment
 import com.google.gson.JsonObject
@@ -75,11 +77,11 @@ class CollectJobsTest {
             intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
     }
 
-    /** Home's first pickup opened as a user taps its row. */
-    private fun pickUp(): PickUpDetailsActivity {
-        val home = run.logIn()
+    /** Home's first pickup opened as a user taps its row (Asha's, or of the phlebo [mobile] with [tasks] tasks today). */
+    private fun pickUp(mobile: String = "9876543210", password: String = "asha1234", tasks: Int = 3): PickUpDetailsActivity {
+        val home = run.logIn(mobile, password)
         val list = run.waitFor("the task list") {
-            run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == 3 }
+            run.views(home.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrdersListAdapter && it.adapter!!.itemCount == tasks }
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -281,5 +283,39 @@ class CollectJobsTest {
         assertEquals(PaymentDetailsActivity::class.java, receipt.javaClass)
         assertEquals("400.0", receipt.findViewById<TextView>(R.id.edtAmount).text.toString())
         assertEquals("600.0", receipt.findViewById<TextView>(R.id.tvPayThroughLinkPendingAmountValue).text.toString())
+    }
+
+    /** J13: a prepaid order (Vikram's TK2001, 3150 paid) whose Thyroid Profile (550) is cut: after the collection the payment screen refunds 550 in cash, and the server keeps the refund. */
+    @Test
+    fun paidOrderWhoseTestIsCutRefundsTheDifference() {
+        device()
+        val pickUp = pickUp("9123456780", "vikram99", 2)
+        run.click(pickUp, R.id.tvPickUpEditTests)
+        val selection = run.next(pickUp)
+        run.type(selection, R.id.edtTestSearch, "Thy")
+        run.idleFor(2500)
+        run.waitFor("the Thyroid Profile row") {
+            run.views(selection.window.decorView, RecyclerView::class.java).filter { it.isShown }.flatMap { rv ->
+                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+                (0 until rv.childCount).map { rv.getChildAt(it) }
+            }.firstOrNull { it.findViewById<TextView>(R.id.tvTestOrPackageName)?.text?.toString() == "Thyroid Profile" }
+        }.performClick()
+        run.click(selection, R.id.btnTestOrPackageProceed)
+        shadowOf(pickUp).receiveResult(selection.intent, Activity.RESULT_OK, shadowOf(selection).resultIntent)
+        run.idleFor(500)
+        run.click(pickUp, R.id.pickUpCollectSampleBtn) // Save
+        run.answerDialog()
+        run.waitFor("the order saved and reloaded") { pickUp.taskItem?.orderDetails?.takeIf { it.size == 1 } }
+        assertEquals(3150f, pickUp.taskItem?.paidAmount) // what was paid, not the tests left
+        Thread.sleep(1000) // the button takes one tap a second, by the wall clock
+
+        val methods = run.start(collect(sampleCollect(pickUp), "300000056", "One tube")) as PaymentMethodActivity
+        val refund = run.waitFor("the refund") { methods.supportFragmentManager.fragments.firstOrNull { it is OrderDialogFragment }?.view }
+        assertEquals("Amount to be refunded in cash: Rs 550.0", refund.findViewById<TextView>(R.id.tvAmountToRefund).text.toString())
+        refund.findViewById<View>(R.id.btnProceed).performClick()
+        run.waitFor("the refund initiated") { methods.supportFragmentManager.fragments.firstOrNull { it is RefundInitiatedFragment } }
+        val stored = JsonParser.parseString(StubServerProcess.command("order", "OR2001")).asJsonObject
+        assertEquals(listOf("3 -550.0"), stored.getAsJsonArray("payments").map { it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
+        assertEquals(2600f, stored.get("paid_amount").asFloat)
     }
 }

@@ -483,7 +483,7 @@ final class Backend {
       out.add("order_details", details);
       out.addProperty("actual_amount", total);
       out.addProperty("amount_after_discount", total);
-      out.addProperty("paid_amount", paid ? total + charges : 0);
+      out.addProperty("paid_amount", t.has("paid_amount") ? t.get("paid_amount").getAsFloat() : 0); // what was paid: the seed's, or the payments kept
       out.addProperty("pending_amount", paid ? 0 : total + charges);
     }
     return out;

@@ -266,6 +266,7 @@ final class CollectArea implements Backend.Area {
   private Backend.Reply orderPayment(JsonObject a) {
     JsonObject t = order(str(a, "order_id"));
     if (t == null) return error(404, "No order " + str(a, "order_id"));
+    if (Boolean.parseBoolean(str(a, "is_refund"))) record(t, "cash", -Float.parseFloat(str(a, "refund_amount")), null); // handed back in cash
     float due = total(t) - paid(t);
     if (due > 0.5f && str(a, "task_id") == null) return book(t, a, due);
     if (due > 0.5f) return error(400, "Amount of " + due + " is still due");
