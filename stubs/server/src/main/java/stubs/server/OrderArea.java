@@ -349,7 +349,8 @@ final class OrderArea implements Backend.Area {
     JsonObject info = a.has("discount_info") && a.get("discount_info").isJsonObject() ? a.getAsJsonObject("discount_info") : new JsonObject();
     JsonObject group = b.find("discount_groups", "id", str(info, "discount_id"));
     if (group == null) return error(400, "Unknown discount");
-    double total = Double.parseDouble(first(str(a, "total_amount"), "0"));
+    double total = 0; // the tests it applies to, as the app lists them (its total_amount can be the whole order's)
+    if (a.has("test_info")) for (JsonElement t : a.getAsJsonArray("test_info")) total += Double.parseDouble(first(str(t.getAsJsonObject(), "unit_price"), "0"));
     double percent = groupPercent(group);
     JsonObject d = new JsonObject();
     d.addProperty("discount_amount", String.valueOf(Math.round(total * percent) / 100.0));
