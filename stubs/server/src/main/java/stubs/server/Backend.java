@@ -428,6 +428,7 @@ final class Backend {
     slot.addProperty("from_time", str(t, "slot_from_time"));
     slot.addProperty("to_time", str(t, "slot_to_time"));
     slot.addProperty("type", 1);
+    slot.addProperty("slot_charge", str(t, "slot_charge")); // the booked slot's charge, which the visit charge is computed from
     out.add("slot_info", slot);
     out.add("status_time_tracker", new JsonObject());
     if (t.has("lab")) {
@@ -485,7 +486,7 @@ final class Backend {
       out.add("order_details", details);
       out.addProperty("actual_amount", total);
       out.addProperty("amount_after_discount", total);
-      out.addProperty("paid_amount", paid ? total + charges : 0);
+      out.addProperty("paid_amount", t.has("paid_amount") ? t.get("paid_amount").getAsFloat() : 0); // what was paid: the seed's, or the payments kept
       out.addProperty("pending_amount", paid ? 0 : total + charges);
     }
     return out;

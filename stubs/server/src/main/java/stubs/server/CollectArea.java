@@ -215,7 +215,7 @@ final class CollectArea implements Backend.Area {
     info.addProperty("pending_amount", total(t) - paid(t));
     info.addProperty("payment_status", t.has("payment_status") ? t.get("payment_status").getAsInt() : 0);
     info.add("is_cash_on_collection", t.get("is_cash_on_collection"));
-    info.addProperty("is_credit_customer", false);
+    info.addProperty("is_credit_customer", t.has("is_credit_customer") && t.get("is_credit_customer").getAsBoolean());
     info.addProperty("currency", "INR");
     if (t.has("lab_number")) info.addProperty("lab_number", str(t, "lab_number"));
     info.add("address", view.get("order_address"));
@@ -267,6 +267,7 @@ final class CollectArea implements Backend.Area {
   private Backend.Reply orderPayment(JsonObject a) {
     JsonObject t = order(str(a, "order_id"));
     if (t == null) return error(404, "No order " + str(a, "order_id"));
+    if (Boolean.parseBoolean(str(a, "is_refund"))) record(t, "cash", -Float.parseFloat(str(a, "refund_amount")), null); // handed back in cash
     float due = total(t) - paid(t);
     if (due > 0.5f && str(a, "task_id") == null) return book(t, a, due);
     if (due > 0.5f) return error(400, "Amount of " + due + " is still due");

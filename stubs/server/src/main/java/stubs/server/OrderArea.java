@@ -349,7 +349,8 @@ final class OrderArea implements Backend.Area {
     JsonObject info = a.has("discount_info") && a.get("discount_info").isJsonObject() ? a.getAsJsonObject("discount_info") : new JsonObject();
     JsonObject group = b.find("discount_groups", "id", str(info, "discount_id"));
     if (group == null) return error(400, "Unknown discount");
-    double total = Double.parseDouble(first(str(a, "total_amount"), "0"));
+    double total = 0; // the tests it applies to, as the app lists them (its total_amount can be the whole order's)
+    if (a.has("test_info")) for (JsonElement t : a.getAsJsonArray("test_info")) total += Double.parseDouble(first(str(t.getAsJsonObject(), "unit_price"), "0"));
     double percent = groupPercent(group);
     JsonObject d = new JsonObject();
     d.addProperty("discount_amount", String.valueOf(Math.round(total * percent) / 100.0));
@@ -434,6 +435,7 @@ final class OrderArea implements Backend.Area {
       if (date != null) t.addProperty("day", ChronoUnit.DAYS.between(b.today, LocalDate.parse(date)));
       if (str(slot, "from_time") != null) t.addProperty("slot_from_time", str(slot, "from_time"));
       if (str(slot, "to_time") != null) t.addProperty("slot_to_time", str(slot, "to_time"));
+      if (str(slot, "slot_charge") != null) t.addProperty("slot_charge", str(slot, "slot_charge"));
     }
     for (String k : new String[] {"home_collection_charges", "actual_amount", "amount_after_discount", "total_pay_amount",
         "order_discount_amount", "coupon_info", "discount_info", "doctor_info", "covid_symptoms", "offline", "remarks", "parent_order_id"}) {
