@@ -233,15 +233,16 @@ class HistoryJobsTest {
         assertEquals(1, byTest.getAsJsonArray("TK1001-1").size())
     }
 
-    /** J17: a child order asked for from a cancelled order's details is refused with the server's message. */
+    /** J17: a child order asked for from the details of an order that the back office cancels meanwhile is refused with the server's message. */
     @Test
     fun childOrderForACancelledOrderIsRefused() {
-        val home = run.logIn("9123456780", "vikram99")
+        val home = run.logIn()
         run.drawerRow(home, 1)
         val history = run.next(home)
-        row(history, "CPL-OR-2004").performClick()
+        row(history, "LPL-OR-1001").performClick()
         val details = run.next(history)
         shown(details, "Complete Blood Count")
+        StubServerProcess.command("cancel-order", "OR1001")
         shown(details, "Create child order").performClick()
         run.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "A child order can't be created for a cancelled order" } }
         assertEquals(null, shadowOf(details).nextStartedActivity)

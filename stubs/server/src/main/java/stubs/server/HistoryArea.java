@@ -94,6 +94,12 @@ final class HistoryArea implements Backend.Area {
       }
       return "none";
     }
+    if (name.equals("cancel-order")) { // the back office cancels an order, as a test asks
+      JsonObject t = orderTask(arg.trim());
+      if (t == null) return "none";
+      t.addProperty("status", 3);
+      return "cancelled";
+    }
     return null;
   }
 
