@@ -486,10 +486,15 @@ final class Backend {
       out.add("order_details", details);
       out.addProperty("actual_amount", total);
       out.addProperty("amount_after_discount", total);
-      out.addProperty("paid_amount", t.has("paid_amount") ? t.get("paid_amount").getAsFloat() : 0); // what was paid: the seed's, or the payments kept
+      out.addProperty("paid_amount", paid(t));
       out.addProperty("pending_amount", paid ? 0 : total + charges);
     }
     return out;
+  }
+
+  /** What was paid for an order's entry: the seed's, or the payments kept. */
+  static float paid(JsonObject t) {
+    return t.has("paid_amount") ? t.get("paid_amount").getAsFloat() : 0;
   }
 
   // ---- lists ----

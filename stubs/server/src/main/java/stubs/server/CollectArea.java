@@ -2,6 +2,7 @@ package stubs.server;
 
 import static stubs.server.Backend.error;
 import static stubs.server.Backend.ok;
+import static stubs.server.Backend.paid;
 import static stubs.server.Backend.str;
 
 import com.google.gson.JsonArray;
@@ -189,11 +190,6 @@ final class CollectArea implements Backend.Area {
   private float total(JsonObject t) {
     JsonObject view = b.task(t);
     return view.get("amount_after_discount").getAsFloat() + view.get("home_collection_charges").getAsFloat();
-  }
-
-  private float paid(JsonObject t) {
-    if (t.has("paid_amount")) return t.get("paid_amount").getAsFloat();
-    return t.has("payment_status") && t.get("payment_status").getAsInt() == 1 ? total(t) : 0;
   }
 
   /** The order summary: the order with its amounts, the patient and the tests. */
