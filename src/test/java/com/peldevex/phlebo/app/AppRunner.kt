@@ -108,6 +108,20 @@ class AppRunner {
         idleFor(100)
     }
 
+    /** The list row (a RecyclerView's child) of [activity] that shows [text]. */
+    fun row(activity: Activity, text: String): View = waitFor("a row with \"$text\"") {
+        views(activity.window.decorView, TextView::class.java).filter { it.isShown && it.text.toString() == text }
+            .mapNotNull { t -> generateSequence(t as View) { it.parent as? View }.firstOrNull { it.parent is androidx.recyclerview.widget.RecyclerView } }.firstOrNull()
+    }
+
+    /** Home's order history (drawer row 1), then the details of its order [orderNo]. */
+    fun orderDetails(home: Activity, orderNo: String): Activity {
+        drawerRow(home, 1)
+        val history = next(home)
+        row(history, orderNo).performClick()
+        return next(history)
+    }
+
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun click(activity: Activity, id: Int) {

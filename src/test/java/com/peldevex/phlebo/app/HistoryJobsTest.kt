@@ -47,10 +47,18 @@ class HistoryJobsTest {
         run.views(activity.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
     }
 
-    /** The list row (a RecyclerView's child) that shows [text]. */
-    private fun row(activity: Activity, text: String): View = run.waitFor("a row with \"$text\"") {
-        run.views(activity.window.decorView, TextView::class.java).filter { it.isShown && it.text.toString() == text }
-            .mapNotNull { t -> generateSequence(t as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }.firstOrNull()
+    /** The first upload button of [details], answered with a picture ([name]) picked from the gallery. */
+    private fun uploadFromGallery(details: Activity, name: String) {
+        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
+        run.waitFor("the camera/gallery sheet") {
+            (details as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is CameraGalleryFragment }
+        }.requireView().findViewById<View>(R.id.cvPhotoGallerySelection).performClick()
+        val picked = File(run.app.cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(details).nextStartedActivityForResult
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     }
 
     private fun pickDate(view: View, day: Calendar) {
@@ -73,25 +81,15 @@ class HistoryJobsTest {
         run.waitFor("today's two orders") {
             run.views(history.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is OrderHistoryAdapter && it.adapter!!.itemCount == 2 }
         }
-        row(history, "LPL-OR-1002").performClick()
+        run.row(history, "LPL-OR-1002").performClick()
         val details = run.next(history)
         assertTrue(details is OrderDetailsActivity)
         shown(details, "HbA1c")
         shown(details, "Beta HCG")
 
         // the prescription Beta HCG asks for: picked from the gallery and uploaded
-        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         shown(details, "Doctor's prescription")
-        details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
-        val sheet = run.waitFor("the camera/gallery sheet") {
-            (details as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is CameraGalleryFragment }
-        }
-        sheet.requireView().findViewById<View>(R.id.cvPhotoGallerySelection).performClick()
-        val picked = File(run.app.cacheDir, "prescription.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val pick = shadowOf(details).nextStartedActivityForResult
-        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        uploadFromGallery(details, "prescription.png")
         run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.startsWith("PRESCRIPTION order/OR1002/") } }
 
         // the details come again from the server: the row offers delete instead of upload
@@ -113,8 +111,8 @@ class HistoryJobsTest {
         assertTrue(offer is EmergencySlotListActivity)
         val grid = offer.findViewById<RecyclerView>(R.id.slotRecyclerView)
         run.waitFor("the free slots") { grid.adapter?.itemCount?.takeIf { it > 2 } }
-        row(offer, "18:00 - 18:30").performClick()
-        row(offer, "18:30 - 19:00").performClick()
+        run.row(offer, "18:00 - 18:30").performClick()
+        run.row(offer, "18:30 - 19:00").performClick()
         run.type(offer, R.id.edtEmergencyReason, "Free in the evening")
         run.click(offer, R.id.btnProceed)
         run.waitFor("the offer sent") { offer.isFinishing.takeIf { it } }
@@ -156,12 +154,12 @@ class HistoryJobsTest {
         val leaves = openLeaves()
         submitLeave(applyScreen(leaves), daysFromNow(3), daysFromNow(4), "Sister's wedding")
 
-        val pending = row(leaves, "Pending")
+        val pending = run.row(leaves, "Pending")
         assertEquals("1", StubServerProcess.command("leave-status", "Sister's wedding"))
         pending.performClick()
         run.waitFor("the revoke button") { shown(leaves, "Revoke").takeIf { it.isEnabled } }.performClick()
         run.waitFor("the leave revoked") { StubServerProcess.command("leave-status", "Sister's wedding").takeIf { it == "0" } }
-        row(leaves, "Revoked")
+        run.row(leaves, "Revoked")
     }
 
     /** A leave whose end is before its start is refused on the screen, without a request. */
@@ -211,22 +209,9 @@ class HistoryJobsTest {
     /** J17: an order whose first test asks for an ID proof and whose second asks for none: the upload is listed under the first test only. */
     @Test
     fun documentIsListedOnlyUnderTheTestThatAsksForIt() {
-        val home = run.logIn()
-        run.drawerRow(home, 1)
-        val history = run.next(home)
-        row(history, "LPL-OR-1001").performClick()
-        val details = run.next(history)
-        shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val details = run.orderDetails(run.logIn(), "LPL-OR-1001")
         shown(details, "Patient's ID proof")
-        details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
-        run.waitFor("the camera/gallery sheet") {
-            (details as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is CameraGalleryFragment }
-        }.requireView().findViewById<View>(R.id.cvPhotoGallerySelection).performClick()
-        val picked = File(run.app.cacheDir, "id-proof.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val pick = shadowOf(details).nextStartedActivityForResult
-        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        uploadFromGallery(details, "id-proof.png")
         run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1001").takeIf { it.isNotEmpty() } }
         val byTest = JsonParser.parseString(StubServerProcess.command("lab-task", "TK1001")).asJsonObject.getAsJsonObject("test_documents")
         assertEquals(setOf("TK1001-1"), byTest.keySet())
@@ -236,11 +221,7 @@ class HistoryJobsTest {
     /** J17: a child order asked for from the details of an order that the back office cancels meanwhile is refused with the server's message. */
     @Test
     fun childOrderForACancelledOrderIsRefused() {
-        val home = run.logIn()
-        run.drawerRow(home, 1)
-        val history = run.next(home)
-        row(history, "LPL-OR-1001").performClick()
-        val details = run.next(history)
+        val details = run.orderDetails(run.logIn(), "LPL-OR-1001")
         shown(details, "Complete Blood Count")
         StubServerProcess.command("cancel-order", "OR1001")
         shown(details, "Create child order").performClick()

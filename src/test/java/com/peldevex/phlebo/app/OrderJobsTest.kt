@@ -446,13 +446,7 @@ class OrderJobsTest {
     /** J17 on to J11: a collected order's details, menu "Create child order": a family member's two tests created on the server as its child order, without a slot or a visit charge. */
     @Test
     fun childOrderFromACollectedOrderIsCreatedLinkedToItsParent() {
-        val home = run.logIn()
-        run.drawerRow(home, 1)
-        val history = run.next(home)
-        val orders = run.waitFor("today's orders") { run.views(history.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter?.itemCount == 2 } }
-        orders.measure(0, 0); orders.layout(0, 0, 1080, 3000)
-        (0 until orders.childCount).map { orders.getChildAt(it) }.first { run.texts(it).contains("LPL-OR-1002") }.performClick()
-        val details = run.next(history)
+        val details = run.orderDetails(run.logIn(), "LPL-OR-1002")
         run.waitFor("the collected order's tests") { run.texts(details).takeIf { it.contains("HbA1c") } }
         run.views(details.window.decorView, TextView::class.java).first { it.isShown && it.text.toString() == "Create child order" }.performClick()
         val selection = firstMemberSelection(run.next(details), "9822222222")
