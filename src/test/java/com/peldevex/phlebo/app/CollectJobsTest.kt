@@ -315,13 +315,27 @@ class CollectJobsTest {
         assertEquals(3150f, pickUp.taskItem?.paidAmount) // what was paid, not the tests left
         Thread.sleep(1000) // the button takes one tap a second, by the wall clock
 
-        val methods = run.start(collect(sampleCollect(pickUp), "300000056", "One tube")) as PaymentMethodActivity
+        val stored = refundInCash(collect(sampleCollect(pickUp), "300000056", "One tube"), "550.0", "OR2001")
+        assertEquals(2600f, stored.get("paid_amount").asFloat)
+    }
+
+    /** The payment screen opened by [payment], its refund dialog's [amount] in cash proceeded: the order [orderId] as the server keeps it then. */
+    private fun refundInCash(payment: Intent, amount: String, orderId: String): JsonObject {
+        val methods = run.start(payment) as PaymentMethodActivity
         val refund = run.waitFor("the refund") { methods.supportFragmentManager.fragments.firstOrNull { it is OrderDialogFragment }?.view }
-        assertEquals("Amount to be refunded in cash: Rs 550.0", refund.findViewById<TextView>(R.id.tvAmountToRefund).text.toString())
+        assertEquals("Amount to be refunded in cash: Rs $amount", refund.findViewById<TextView>(R.id.tvAmountToRefund).text.toString())
         refund.findViewById<View>(R.id.btnProceed).performClick()
         run.waitFor("the refund initiated") { methods.supportFragmentManager.fragments.firstOrNull { it is RefundInitiatedFragment } }
-        val stored = JsonParser.parseString(StubServerProcess.command("order", "OR2001")).asJsonObject
-        assertEquals(listOf("3 -550.0"), stored.getAsJsonArray("payments").map { it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
-        assertEquals(2600f, stored.get("paid_amount").asFloat)
+        val stored = JsonParser.parseString(StubServerProcess.command("order", orderId)).asJsonObject
+        assertEquals(listOf("3 -$amount"), stored.getAsJsonArray("payments").map { it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
+        return stored
+    }
+
+    /** J13: a credit customer (Lakshmi's TK3001: 500 paid, visit 50, the tests billed to the employer): after the collection the payment screen refunds 450 in cash, and the server keeps it and completes the order. */
+    @Test
+    fun creditCustomerIsRefundedWhatWasPaidBeyondTheCharges() {
+        device()
+        val stored = refundInCash(collect(sampleCollect(pickUp("9988776655", "lakshmi7", 1)), "300000057", "One tube"), "450.0", "OR3001")
+        assertEquals(5, stored.get("status").asInt)
     }
 }

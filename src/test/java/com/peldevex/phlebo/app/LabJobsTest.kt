@@ -7,10 +7,14 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatSpinner
+import app.performance.weekly.DailyPerformanceFragment
 import app.ui.adapter.OrdersListAdapter
+import app.ui.fragments.PerformanceManagementFragment
 import app.ui.fragments.CorporateSearchFragment3
 import app.ui.fragments.ModifyOrCancelFragment
 import app.ui.fragments.ModifyOrderDialog
@@ -19,6 +23,8 @@ import com.peldevex.phlebo.ui.activities.PickUpDetailsActivity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.tenclouds.fluidbottomnavigation.FluidBottomNavigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -223,10 +229,11 @@ class LabJobsTest {
         assertEquals("Customer not available", moved["reschedules"].asJsonArray[0].asJsonObject["reason"].asString)
     }
 
-    /** J16: from the pickup screen, modify or cancel -> cancel with a reason: the order is cancelled on the server. */
+    /** J16: from the pickup screen, modify or cancel -> cancel with a reason: the order is cancelled on the server, then shown cancelled in the order history (J17) and today's performance (J21). */
     @Test
     fun orderCancelledWithItsReason() {
-        val pickup = openPickup(run.logIn(), "TK1001")
+        val home = run.logIn()
+        val pickup = openPickup(home, "TK1001")
         run.click(pickup, R.id.btnModifyOrCancel)
         run.answerDialog()
         val choice = run.waitFor("the modify or cancel sheet") { sheet(pickup) as? ModifyOrCancelFragment }
@@ -239,6 +246,21 @@ class LabJobsTest {
         (sheet(pickup) as ModifyOrderDialog).requireView().findViewById<View>(R.id.cancelOrderSubmitBtn).performClick()
         val cancelled = run.waitFor("the cancel on the server") { task("TK1001").takeIf { it["status"].asInt == 4 } }
         assertEquals("Patient not available", cancelled["cancel_reason"].asString)
+
+        run.drawerRow(home, 1)
+        val strip = run.row(run.next(home), "LPL-OR-1001").findViewById<View>(R.id.orderHistorySideBorder).background as GradientDrawable
+        assertEquals(0xFFD32F2F.toInt(), strip.color!!.defaultColor) // rect_home_side_red_strip
+        ((home.findViewById<FluidBottomNavigation>(R.id.bottomNavigationViewHomeScreenActivity).getChildAt(0) as ViewGroup).getChildAt(3)).performClick()
+        idle(500)
+        val daily = run.waitFor("today's performance") {
+            (home as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is PerformanceManagementFragment }
+                ?.childFragmentManager?.fragments?.firstOrNull { it is DailyPerformanceFragment && it.isResumed }
+        }
+        val stats = daily.requireView().findViewById<RecyclerView>(R.id.rvStats)
+        run.waitFor("today's cancelled order counted") {
+            stats.measure(0, 0); stats.layout(0, 0, 1080, 4000)
+            run.texts(stats).takeIf { it.contains("Cancelled") && it[it.indexOf("Cancelled") + 2] == "1" } // its share, then its count
+        }
     }
     /** J16: from the pickup screen, a cancel made with the network off is queued and reaches the server when the network returns. */
     @Test

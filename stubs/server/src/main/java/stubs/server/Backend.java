@@ -492,6 +492,12 @@ final class Backend {
     return out;
   }
 
+  /** An order's status as the app reads it (3 cancelled, 0-2 any other) from its entry's (4 cancelled, 3 collected, 5 completed). */
+  static int orderStatus(JsonObject t) {
+    int s = t.get("status").getAsInt();
+    return s == 4 ? 3 : Math.min(s, 2);
+  }
+
   /** What was paid for an order's entry: the seed's, or the payments kept. */
   static float paid(JsonObject t) {
     return t.has("paid_amount") ? t.get("paid_amount").getAsFloat() : 0;

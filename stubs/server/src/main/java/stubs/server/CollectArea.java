@@ -187,9 +187,14 @@ final class CollectArea implements Backend.Area {
     return ok("Samples collected", d);
   }
 
+  /** What the patient owes: the tests and the charges; a credit customer's tests are billed to the employer (the charges alone, none under a free-HCC coupon). */
   private float total(JsonObject t) {
     JsonObject view = b.task(t);
-    return view.get("amount_after_discount").getAsFloat() + view.get("home_collection_charges").getAsFloat();
+    float charges = view.get("home_collection_charges").getAsFloat();
+    if (t.has("is_credit_customer") && t.get("is_credit_customer").getAsBoolean()) {
+      return t.has("coupon_info") && "true".equals(str(t.getAsJsonObject("coupon_info"), "is_free_hcc")) ? 0 : charges;
+    }
+    return view.get("amount_after_discount").getAsFloat() + charges;
   }
 
   /** The order summary: the order with its amounts, the patient and the tests. */
@@ -203,7 +208,7 @@ final class CollectArea implements Backend.Area {
     info.addProperty("order_unique_id", str(t, "order_unique_id"));
     info.addProperty("task_id", str(t, "_id"));
     info.addProperty("patient_id", str(view, "patient_id"));
-    info.addProperty("status", t.get("status").getAsInt());
+    info.addProperty("status", Backend.orderStatus(t));
     info.add("actual_amount", view.get("actual_amount"));
     info.add("amount_after_discount", view.get("amount_after_discount"));
     info.add("home_collection_charges", view.get("home_collection_charges"));

@@ -97,7 +97,7 @@ final class HistoryArea implements Backend.Area {
     if (name.equals("cancel-order")) { // the back office cancels an order, as a test asks
       JsonObject t = orderTask(arg.trim());
       if (t == null) return "none";
-      t.addProperty("status", 3);
+      t.addProperty("status", 4); // as the stand-in's cancel records it
       return "cancelled";
     }
     return null;
@@ -132,7 +132,7 @@ final class HistoryArea implements Backend.Area {
       JsonObject patient = task.has("patient_details") ? task.getAsJsonArray("patient_details").get(0).getAsJsonObject() : null;
       row.addProperty("name", patient == null ? null : str(patient, "first_name") + " " + str(patient, "last_name"));
       row.addProperty("slot_date", str(task, "slot_date"));
-      row.add("status", t.get("status"));
+      row.addProperty("status", Backend.orderStatus(t));
       row.add("amount_after_discount", task.get("amount_after_discount"));
       row.add("home_collection_charges", t.get("home_collection_charges"));
       out.add(row);
@@ -165,7 +165,7 @@ final class HistoryArea implements Backend.Area {
     JsonObject info = new JsonObject();
     info.addProperty("_id", orderId);
     info.addProperty("order_unique_id", str(t, "order_unique_id"));
-    info.add("status", t.get("status"));
+    info.addProperty("status", Backend.orderStatus(t));
     info.add("slot_info", task.get("slot_info"));
     info.add("address", task.get("order_address"));
     info.add("documents", t.has("documents") ? t.get("documents") : new JsonArray());
@@ -258,12 +258,12 @@ final class HistoryArea implements Backend.Area {
     return error(404, "No such document");
   }
 
-  /** A child order may be made from an order that is not cancelled (status 3). */
+  /** A child order may be made from an order that is not cancelled (its entry's status 4). */
   private Backend.Reply validateChild(JsonObject me, JsonObject body) {
     String id = str(body.getAsJsonObject("attributes"), "order_id");
     JsonObject t = id == null ? null : orderTask(id);
     if (t == null) return error(404, "No order " + id);
-    if (t.get("status").getAsInt() == 3) return error(400, "A child order can't be created for a cancelled order");
+    if (t.get("status").getAsInt() == 4) return error(400, "A child order can't be created for a cancelled order");
     return ok("Child order can be created", null);
   }
 
@@ -412,7 +412,7 @@ final class HistoryArea implements Backend.Area {
 
   // ---- performance ----
 
-  /** Counts the phlebo's tasks with a slot day from from_date to to_date (statuses: 1-2 open, 3 cancelled, 5 done). */
+  /** Counts the phlebo's tasks with a slot day from from_date to to_date (statuses: 1-3 open, 4 cancelled, 5 done). */
   private Backend.Reply stats(JsonObject me, Map<String, String> q) {
     String from = normalizeDate(q.get("from_date")), to = normalizeDate(q.get("to_date"));
     if (from == null || to == null) return error(400, "from_date and to_date are required");
@@ -428,7 +428,7 @@ final class HistoryArea implements Backend.Area {
       if (str(me, "id").equals(str(t, "created_by"))) self++;
       int s = t.get("status").getAsInt();
       if (s == 5) done++;
-      else if (s == 3) cancelled++;
+      else if (s == 4) cancelled++;
       else pending++;
     }
     JsonObject p = new JsonObject();

@@ -458,7 +458,7 @@ final class OrderArea implements Backend.Area {
     d.addProperty("order_unique_id", str(t, "order_unique_id"));
     d.addProperty("patient_id", str(t, "patient"));
     d.addProperty("task_unique_id", str(t, "_id"));
-    d.addProperty("status", t.get("status").getAsInt());
+    d.addProperty("status", Backend.orderStatus(t));
     d.addProperty("payment_status", t.get("payment_status").getAsInt());
     d.addProperty("currency", "INR");
     if (t.has("coupon_info")) d.add("coupon_info", t.get("coupon_info"));
