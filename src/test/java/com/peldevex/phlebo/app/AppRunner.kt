@@ -122,6 +122,25 @@ class AppRunner {
         return next(history)
     }
 
+    /** On the test selection, searches the catalogue for [search] and taps the rows [names] it lists. */
+    fun chooseTests(selection: Activity, search: String, vararg names: String) {
+        type(selection, R.id.edtTestSearch, search)
+        idleFor(2500)
+        names.forEach { tapRow(selection, it) }
+    }
+
+    /** Taps the row named [name] in the shown list of the test selection's current tab. */
+    fun tapRow(screen: Activity, name: String) {
+        val row = waitFor("the row $name") {
+            views(screen.window.decorView, androidx.recyclerview.widget.RecyclerView::class.java).filter { it.isShown }.flatMap { rv ->
+                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+                (0 until rv.childCount).map { rv.getChildAt(it) }
+            }.firstOrNull { it.findViewById<TextView>(R.id.tvTestOrPackageName)?.text?.toString() == name }
+        }
+        row.performClick()
+        idleFor(500)
+    }
+
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun click(activity: Activity, id: Int) {

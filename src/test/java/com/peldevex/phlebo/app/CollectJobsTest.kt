@@ -298,14 +298,7 @@ class CollectJobsTest {
         val pickUp = pickUp("9123456780", "vikram99", 2)
         run.click(pickUp, R.id.tvPickUpEditTests)
         val selection = run.next(pickUp)
-        run.type(selection, R.id.edtTestSearch, "Thy")
-        run.idleFor(2500)
-        run.waitFor("the Thyroid Profile row") {
-            run.views(selection.window.decorView, RecyclerView::class.java).filter { it.isShown }.flatMap { rv ->
-                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-                (0 until rv.childCount).map { rv.getChildAt(it) }
-            }.firstOrNull { it.findViewById<TextView>(R.id.tvTestOrPackageName)?.text?.toString() == "Thyroid Profile" }
-        }.performClick()
+        run.chooseTests(selection, "Thy", "Thyroid Profile")
         run.click(selection, R.id.btnTestOrPackageProceed)
         shadowOf(pickUp).receiveResult(selection.intent, Activity.RESULT_OK, shadowOf(selection).resultIntent)
         run.idleFor(500)

@@ -65,18 +65,6 @@ class OrderJobsTest {
         return run.next(home)
     }
 
-    /** Taps the row named [name] in the shown list of the test selection's current tab. */
-    private fun tapRow(screen: Activity, name: String) {
-        val row = run.waitFor("the row $name") {
-            run.views(screen.window.decorView, RecyclerView::class.java).filter { it.isShown }.flatMap { rv ->
-                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-                (0 until rv.childCount).map { rv.getChildAt(it) }
-            }.firstOrNull { it.findViewById<TextView>(R.id.tvTestOrPackageName)?.text?.toString() == name }
-        }
-        row.performClick()
-        run.idleFor(500)
-    }
-
     /** The texts of [screen] after a layout pass (lists show their new rows). */
     private fun shown(screen: Activity): List<String> {
         val decor = screen.window.decorView
@@ -96,12 +84,10 @@ class OrderJobsTest {
 
     /** The catalogue searched for HbA1c and the Healthy Heart Package chosen on the second tab, then proceeded with. */
     private fun chooseHbA1cAndThePackage(selection: Activity) {
-        run.type(selection, R.id.edtTestSearch, "HbA")
-        run.idleFor(2500)
-        tapRow(selection, "HbA1c")
+        run.chooseTests(selection, "HbA", "HbA1c")
         selection.findViewById<ViewPager>(R.id.viewPagerTestOrPackage).currentItem = 1
         run.idleFor(500)
-        tapRow(selection, "Healthy Heart Package")
+        run.tapRow(selection, "Healthy Heart Package")
         run.click(selection, R.id.btnTestOrPackageProceed)
     }
 
@@ -285,9 +271,7 @@ class OrderJobsTest {
         run.waitFor("Priya's package") { run.texts(pickUp).takeIf { it.contains("Healthy Heart Package") } }
         run.click(pickUp, R.id.tvPickUpEditTests)
         val selection = run.next(pickUp)
-        run.type(selection, R.id.edtTestSearch, "Lip")
-        run.idleFor(2500)
-        tapRow(selection, "Lipid Profile")
+        run.chooseTests(selection, "Lip", "Lipid Profile")
         run.click(selection, R.id.btnTestOrPackageProceed)
         shadowOf(pickUp).receiveResult(selection.intent, Activity.RESULT_OK, shadowOf(selection).resultIntent)
         run.waitFor("the corporate discount") { shown(pickUp).takeIf { it.contains("₹ 60.00") } }
@@ -297,9 +281,7 @@ class OrderJobsTest {
     @Test
     fun covidTestAsksForSymptomsAndOccupation() {
         val (_, selection) = testSelection()
-        run.type(selection, R.id.edtTestSearch, "Covid")
-        run.idleFor(2500)
-        tapRow(selection, "Covid Antibody")
+        run.chooseTests(selection, "Covid", "Covid Antibody")
         run.click(selection, R.id.btnTestOrPackageProceed)
         val covid = sheet<CovidAdditionalInfoFragment>(selection).requireView()
         covid.findViewById<View>(R.id.feverChip).performClick()
@@ -416,10 +398,7 @@ class OrderJobsTest {
     @Test
     fun rangeValueAndCardResultReachTheServerWithTheOrder() {
         val (_, selection) = newPickUpSelection()
-        run.type(selection, R.id.edtTestSearch, "Urine")
-        run.idleFor(2500)
-        tapRow(selection, "Urine Protein, 24 hour")
-        tapRow(selection, "Urine Drug Screen Card")
+        run.chooseTests(selection, "Urine", "Urine Protein, 24 hour", "Urine Drug Screen Card")
         run.click(selection, R.id.btnTestOrPackageProceed)
         val summary = run.next(selection)
         run.idleFor(1500)
@@ -450,11 +429,8 @@ class OrderJobsTest {
         run.waitFor("the collected order's tests") { run.texts(details).takeIf { it.contains("HbA1c") } }
         run.views(details.window.decorView, TextView::class.java).first { it.isShown && it.text.toString() == "Create child order" }.performClick()
         val selection = firstMemberSelection(run.next(details), "9822222222")
-        for ((search, name) in listOf("HbA" to "HbA1c", "Lip" to "Lipid Profile")) {
-            run.type(selection, R.id.edtTestSearch, search)
-            run.idleFor(2500)
-            tapRow(selection, name)
-        }
+        run.chooseTests(selection, "HbA", "HbA1c")
+        run.chooseTests(selection, "Lip", "Lipid Profile")
         run.click(selection, R.id.btnTestOrPackageProceed)
         val summary = run.next(selection)
         run.idleFor(1500)
