@@ -92,7 +92,7 @@ class SegmentedByteString(
             i++
         }
 
-        buffer.size += size.toLong()
+        buffer.size += byteCount.toLong()
     }
 
     /**
