@@ -138,6 +138,9 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         public final void onClick(View v) {
           OrderDetailAdapter adapter = OrderViewHolder.this.getAdapter();
           int adapterPosition = OrderViewHolder.this.getAdapterPosition();
+          if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+          }
           List<OrderDetail> orderList = adapter.orders;
           OrderDetail order = null;
           if (orderList != null) {
