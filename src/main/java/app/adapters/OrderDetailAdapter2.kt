@@ -167,6 +167,7 @@ class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Offline taps change nothing and only show a toast.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
 
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val removedTestItem = testItems?.get(adapterPosition)
                     // The last remaining test cannot be deleted. It falls through to onMessage at
                     // the end.
@@ -225,7 +226,7 @@ class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         if(item.testCode==it)
                                             listOfItemsToRemove.add(index)
                                     }
-                                    listOfItemsToRemove.forEach {
+                                    listOfItemsToRemove.asReversed().forEach {
                                         (testItems as ArrayList<TestInfoItem>).removeAt(it)
                                     }
                                     listOfItemsToRemove.clear()
@@ -233,7 +234,7 @@ class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         if(item.testCode==it)
                                             listOfItemsToRemove.add(index)
                                     }
-                                    listOfItemsToRemove.forEach {
+                                    listOfItemsToRemove.asReversed().forEach {
                                         (testItems as ArrayList<TestInfoItem>).removeAt(it)
                                     }
                                 }
