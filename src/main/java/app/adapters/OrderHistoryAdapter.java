@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,11 +89,13 @@ public final class OrderHistoryAdapter extends BaseLoadMoreAdapter<ResultItem> {
             status = null;
          }
 
-         // Any other status, or no status, sets no strip here.
+         // Any other status, or no status, gets the layout's own background back.
          if (status != null && status == 3) {
             View sideBorder = orderHolder.itemView.findViewById(R.id.orderHistorySideBorder);
             Intrinsics.checkNotNullExpressionValue(sideBorder, "itemView.orderHistorySideBorder");
             sideBorder.setBackground(this.context.getResources().getDrawable(R.drawable.rect_home_side_red_strip));
+         } else {
+            orderHolder.itemView.findViewById(R.id.orderHistorySideBorder).setBackground(orderHolder.defaultSideBorder);
          }
       }
 
@@ -155,9 +158,13 @@ public final class OrderHistoryAdapter extends BaseLoadMoreAdapter<ResultItem> {
    }
 
    public final class OrderHistoryViewHolder extends RecyclerView.ViewHolder {
+      // Side strip background as inflated, before any status colour is set.
+      final Drawable defaultSideBorder;
+
       public OrderHistoryViewHolder(@NotNull View view) {
          super(view);
          Intrinsics.checkNotNullParameter(view, "view");
+         this.defaultSideBorder = view.findViewById(R.id.orderHistorySideBorder).getBackground();
       }
 
       // Adapter that owns this holder.
