@@ -25,13 +25,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Shows performance rows built from (model, label) pairs. Background colours come from two toggles
- * that flip on every bind.
+ * Shows performance rows built from (model, label) pairs. Background colours follow each row's
+ * position.
  */
 public final class PerformanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
-    * These toggles are never reset here. A row's colour follows how many rows of the same parity
-    * were bound before it, so scrolling and rebinding can change it.
+    * These toggles flip on every bind and are never reset here. A row's colour follows its
+    * position, not these toggles.
     */
    public boolean evenRowToggle;
    public boolean oddRowToggle;
@@ -154,7 +154,7 @@ public final class PerformanceAdapter extends RecyclerView.Adapter<RecyclerView.
                if (llytContainer != null) {
                   View it = performanceHolder.itemView;
                   Intrinsics.checkNotNullExpressionValue(it, "this");
-                  llytContainer.setBackgroundColor(ContextCompat.getColor(it.getContext(), !this.evenRowToggle ? R.color.colorSandyBeach : R.color.colorHawkesBlue));
+                  llytContainer.setBackgroundColor(ContextCompat.getColor(it.getContext(), ((position >> 1) & 1) == 0 ? R.color.colorSandyBeach : R.color.colorHawkesBlue));
                }
 
                this.evenRowToggle = !this.evenRowToggle;
@@ -170,7 +170,7 @@ public final class PerformanceAdapter extends RecyclerView.Adapter<RecyclerView.
                      rowColor = ContextCompat.getColor(ctx, R.color.colorApple);
                   } else {
                      int colorRes;
-                     if (this.oddRowToggle) {
+                     if (((position >> 1) & 1) == 1) {
                         colorRes = R.color.colorSandyBeach;
                      } else {
                         colorRes = R.color.colorHawkesBlue;
