@@ -21,16 +21,21 @@ public final class UploadDocumentCallback extends ResponseObserver<UploadDocumen
 
     public final UploadDocumentsAdapter.DocumentViewHolder holder;
 
+    private final DocumentsItem document;
+
     public UploadDocumentCallback(UploadDocumentsAdapter.DocumentViewHolder holder, String url) {
         this.holder = holder;
+        List<DocumentsItem> documents = holder.adapter.documents;
+        int position = holder.getAdapterPosition();
+        this.document = documents != null && position >= 0 && position < documents.size()
+                ? documents.get(position) : null;
     }
 
     @Override
     public void onSuccess(@NonNull UploadDocumentResponse model) {
         List<DocumentsItem> documents = holder.adapter.documents;
-        // The document is looked up at the holder's current position, which is the row that
-        // started the upload.
-        DocumentsItem docByAdapterPosition = documents != null ? documents.get(holder.getAdapterPosition()) : null;
+        // The document is the one captured when the upload started, not the holder's current row.
+        DocumentsItem docByAdapterPosition = document;
         if (docByAdapterPosition != null) {
             // An empty stored list is replaced by a fresh one
             ArrayList<Document> documentList =
@@ -56,8 +61,11 @@ public final class UploadDocumentCallback extends ResponseObserver<UploadDocumen
                     documentList);
             docByAdapterPosition.setUploaded(true);
         }
-        // The row refresh and activity setup also run when no document was found at the position.
-        holder.adapter.notifyItemChanged(holder.getAdapterPosition());
+        // The row is refreshed where the document now sits; activity setup also runs when it is gone.
+        int index = documents != null && document != null ? documents.indexOf(document) : -1;
+        if (index >= 0) {
+            holder.adapter.notifyItemChanged(index);
+        }
         holder.adapter.activity.onSetup();
 
         // The completion action runs before editing is re-enabled.
