@@ -335,10 +335,10 @@ class PatientDiscountHelper {
             }
         }
         payableAmount = totalTestAmount + packageTotal + dcpTotal
-        // A fractional total gets 1 added and is then rounded, so 250.4 becomes 251. Whole totals
+        // A fractional total gets 1 added and is then truncated, so 250.4 becomes 251. Whole totals
         // pass unchanged.
         if (payableAmount.roundToInt().toFloat() != payableAmount) {
-            payableAmount = (payableAmount + 1).roundToInt().toFloat()
+            payableAmount = (payableAmount + 1).toInt().toFloat()
         }
         finalAmount = ceil(payableAmount)
         this.callback(testInfoItemList, finalAmount, 0f, extraAmount, 4006, dcpTotal)
@@ -377,7 +377,7 @@ class PatientDiscountHelper {
 
         payableAmount =  amount + packageTotal + dcpTotal
         if (payableAmount.roundToInt().toFloat() != payableAmount) {
-            payableAmount = (payableAmount + 1).roundToInt().toFloat()
+            payableAmount = (payableAmount + 1).toInt().toFloat()
         }
         finalAmount =  ceil(payableAmount)
         this.callback(testInfoItemList, finalAmount,  discountAmount, extraAmount?.toFloat() ?: 0f, successCode, dcpTotal)
@@ -451,7 +451,7 @@ class PatientDiscountHelper {
         testItems?.forEach {
             if (it.isDcpTest != true) {
                 it.unitPrice?.let { price ->
-                    if (it.isPackage == true && it.isFixedPrice == 1) {
+                    if (it.isPackage == true || it.isFixedPrice == 1) {
                         packageTotal += price.toFloat()
                     } else {
                         totalTestAmount += price.toFloat()
@@ -844,7 +844,10 @@ class PatientDiscountHelper {
                     it.discountPercentage = 0f.toString()
                     it.orderDiscountPercentage = 0f.toString()
                     it.unitPrice?.let {price ->
-                        if(it.isPackage == true || it.isFixedPrice == 1){
+                        if(it.isDcpTest == true){
+                            // DCP prices are already held in dcpTotal
+                        }
+                        else if(it.isPackage == true || it.isFixedPrice == 1){
                             packageAndDcptAmount += price.toFloat()
                         }
                         else{
