@@ -60,6 +60,9 @@ public class SampleCollectBinding2 extends SampleCollectBinding  {
      */
     public long dirtyFlags = -1;
 
+    // The decoration currently added to the recycler, so it can be removed before another is added.
+    private DividerItemDecoration boundListManager;
+
     public SampleCollectBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
@@ -341,7 +344,13 @@ invalidateAll();
             this.recycler.setAdapter(adapter);
         }
         if (listManagerDirty != 0) {
-            this.recycler.addItemDecoration(listManager);
+            if (boundListManager != null) {
+                this.recycler.removeItemDecoration(boundListManager);
+            }
+            boundListManager = listManager;
+            if (listManager != null) {
+                this.recycler.addItemDecoration(listManager);
+            }
         }
         // Runs the toolbar last so the message set above is applied in this same pass.
         executeBindingsOn(this.toolbar);
