@@ -185,11 +185,11 @@ public final class DoctorDataSource extends PageKeyedDataSource<Integer, DoctorI
                                     networkState.postValue(NetworkState.EMPTY);
                                 else {
                                     Integer count = response.getData().getCount();
-                                    // Arguments are position 0, the server's total count (0 when
-                                    // absent), no previous key, and next key 2. Paging requires
+                                    // Arguments are position 0, the server's total count (the item
+                                    // count when absent), no previous key, and next key 2. Paging requires
                                     // the total count to be at least position plus the item count,
                                     // so 10 items need a count of 10 or more.
-                                    callback.onResult(items, 0, count != null ? count.intValue() : 0, null, Integer.valueOf(2));
+                                    callback.onResult(items, 0, count != null ? count.intValue() : items.size(), null, Integer.valueOf(2));
                                     networkState.postValue(NetworkState.SUCCESS);
                                 }
                             }
