@@ -34,11 +34,11 @@ public final class DoctorDataSourceFactory extends DataSource.Factory<Integer, D
     public DoctorDataSourceFactory(ApiService service ,String locationKey ,String locationValue , MutableLiveData networkState, int mask) {
         super();
         Intrinsics.checkNotNullParameter(networkState, "networkState");
-        // Bit 1 of the mask replaces the service with its default (null); the location is never kept.
+        // Bit 1 of the mask replaces the service with its default (null); the location is kept as given.
         this.service = (mask & 1) != 0 ? null : service;
         // With both location fields null, every source built here takes the specialities path.
-        this.locationKey = null;
-        this.locationValue = null;
+        this.locationKey = locationKey;
+        this.locationValue = locationValue;
         this.networkState = networkState;
         this.sourceLiveData = new MutableLiveData<>();
     }
