@@ -36,6 +36,7 @@ public final class TestItemViewModel {
     public int gender;
     public String filterCode;
     public final PagedList.Config pagedListConfig;
+    private final ExecutorService fetchExecutor = Executors.newFixedThreadPool(5);
 
     public TestItemViewModel(TestDao testDao, ApiService appController, Context context, String userKey, int packageFlag, int gender, String filterCode) {
         this.testDao = testDao;
@@ -49,9 +50,9 @@ public final class TestItemViewModel {
     }
 
     public final void searchTests(String inputText) {
-        // Each call makes a new pool of five threads and passes it in both executor positions
+        // All calls share one pool of five threads, passed in both executor positions
         // below.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        ExecutorService executor = fetchExecutor;
         LiveData<PagedList<TestItem>> livePagedList;
         // inputText must not be null, because isEmpty is called on it directly. Empty text lists
         // rows matching the package flag, an allowed sexAgeAction, and either the given gender or
@@ -79,8 +80,8 @@ public final class TestItemViewModel {
             String escapedText = inputText.replace("'", "''");
             // Example: the input O'Neil is embedded as '%O''Neil%' in both LIKE patterns.
             String select = new StringBuilder("SELECT * FROM TestItem WHERE ").append("xIsPackage is ").append(packageFlag)
-                    .append(" AND sexAgeAction in (1 , 0) ").append("AND itemId like '%").append(escapedText)
-                    .append("%' OR itemName like '%").append(escapedText).append("%' ORDER BY displayOrder DESC").toString();
+                    .append(" AND sexAgeAction in (1 , 0) ").append("AND (itemId like '%").append(escapedText)
+                    .append("%' OR itemName like '%").append(escapedText).append("%') ORDER BY displayOrder DESC").toString();
             DataSource.Factory<Integer, TestItem> query = testDao.getTestsFilter(new SimpleSQLiteQuery(select));
             PagedList.Config config = this.pagedListConfig;
             if (config == null) {
@@ -100,7 +101,7 @@ public final class TestItemViewModel {
      * searchText and the current userKey, packageFlag and filterCode.
      */
     public final void fetchTests(String searchText) {
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        ExecutorService executor = fetchExecutor;
         dataSourceFactory = new TestDataSourceFactory(appController, userKey, packageFlag, filterCode, searchText);
         MutableLiveData<TestPagingSource> sourceLiveData = dataSourceFactory.sourceLiveData;
         // network state follows whichever data source the factory created last
