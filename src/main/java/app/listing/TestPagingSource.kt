@@ -111,14 +111,12 @@ class TestPagingSource(
                 override fun onSuccess(t: Any) {
                     t as GetTestsResponse
                     if (t.data?.test != null) {
-                        // Only a full page is delivered. Its next key is the server's page number
-                        // plus one, or null when the response has no page.
-                        if (t.data.test?.size == pageSize) {
-                            callback.onResult(
-                                t.data.test!!,
-                                if (t.data.page == null) null else t.data.page!!.toLong() + 1
-                            )
-                        }
+                        // Every page is delivered. A full page's next key is the server's page number
+                        // plus one; a shorter page, or a response with no page, ends paging.
+                        callback.onResult(
+                            t.data.test!!,
+                            if (t.data.test?.size != pageSize || t.data.page == null) null else t.data.page!!.toLong() + 1
+                        )
                     }
                 }
 
