@@ -61,7 +61,22 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (fusedClient != null && locationCallback != null) {
+            fusedClient.removeLocationUpdates(locationCallback);
+        }
+        if (apiClient != null) {
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
+            apiClient.disconnect();
+        }
+        if (webSocket != null) {
+            webSocket.close(1000, null);
+            webSocket = null;
+        }
+        if (httpClient != null) {
+            httpClient.dispatcher().executorService().shutdown();
+        }
     }
 
     @Override
@@ -194,7 +209,11 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
             WebSocketListener listener = new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
-                    String toSend = "{" + "\"patient_id\":" + "\"" + patientId + "\"" + "," + "\"order_id\":" + "\"" + orderId + "\"" + "," + "\"lat\":" + "\"" + lastLocation.getLatitude() + "\"" + "," + "\"long\":" + "\"" + lastLocation.getLongitude() + "\"" + "}";
+                    Location location = lastLocation;
+                    if (location == null) {
+                        return;
+                    }
+                    String toSend = "{" + "\"patient_id\":" + "\"" + patientId + "\"" + "," + "\"order_id\":" + "\"" + orderId + "\"" + "," + "\"lat\":" + "\"" + location.getLatitude() + "\"" + "," + "\"long\":" + "\"" + location.getLongitude() + "\"" + "}";
                     webSocket.send(toSend);
 
                 }
@@ -209,14 +228,19 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
 
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
+                    if (LocationService.this.webSocket == webSocket) {
+                        LocationService.this.webSocket = null;
+                    }
                 }
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                    if (LocationService.this.webSocket == webSocket) {
+                        LocationService.this.webSocket = null;
+                    }
                 }
             };
             webSocket = httpClient.newWebSocket(request, listener);
-            httpClient.dispatcher().executorService().shutdown();
         } else {
             clearItems();
         }
