@@ -64,6 +64,9 @@ public abstract class BasePresenterActivity<P extends Presenter<ResponseListener
 
 
     public void showDownloadProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            onSetup();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Downloading master data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
