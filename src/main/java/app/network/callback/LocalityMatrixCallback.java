@@ -43,8 +43,8 @@ public final class LocalityMatrixCallback extends ResponseObserver {
         String stringBody = string != null ? string : "";
 
         boolean isEmpty = true;
-        // An unsuccessful response, or a successful one with an empty body, calls no view method,
-        // so the caller hears neither success nor error.
+        // An unsuccessful response, or a successful one with an empty body, is reported as a 400
+        // error tagged with this request code.
         if (model.isSuccessful()) {
             if (stringBody.length() != 0) {
                 isEmpty = false;
@@ -66,6 +66,12 @@ public final class LocalityMatrixCallback extends ResponseObserver {
                         viewHandler.onError(new ErrorResponse(Integer.valueOf(400), "Something went wrong", null, 0l, this.requestCode));
                     }
                 }
+            }
+        }
+        if (isEmpty) {
+            ResponseListener viewHandler = this.handler.view2;
+            if (viewHandler != null) {
+                viewHandler.onError(new ErrorResponse(Integer.valueOf(400), "Something went wrong", null, 0l, this.requestCode));
             }
         }
     }
