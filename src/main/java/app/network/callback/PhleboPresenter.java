@@ -163,7 +163,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         }
         ApiService masterApi = NetworkService.masterApi;
         Intrinsics.checkNotNull(masterApi);
-        presenter.subscribe(masterApi.getLocalityList(cityName, stateName, null), new LocalityListObserver(presenter, requestCode));
+        presenter.subscribe(masterApi.getLocalityList(cityName, stateName, query), new LocalityListObserver(presenter, requestCode));
     }
 
     /**
@@ -290,18 +290,18 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         }
         ApiService hcApi = NetworkService.hcApi;
         Intrinsics.checkNotNull(hcApi);
-        presenter.subscribe(hcApi.getChatMessages(null, null, null, null, chatFilter), new ChatMessagesObserver(presenter, code));
+        presenter.subscribe(hcApi.getChatMessages(page, pageSize, timestamp, sender, chatFilter), new ChatMessagesObserver(presenter, code));
     }
 
     /**
      * Bit 0x1 sets the page to 1, 0x2 the size to 50, 0x10 clears the search text and 0x20 sets
-     * the request code to -1. corporateStatus is 1 only when bit 0x4 is set and null otherwise.
+     * the request code to -1. corporateStatus is 1 when bit 0x4 is set and status otherwise.
      * With mask 0x7 the call asks for page 1 with 50 rows and status 1.
      */
     public static void loadCorporateData$default(PhleboPresenter presenter, int page, int pageSize, Integer status, Integer type, String search, int requestCode, int mask) {
         int pageNumber = (mask & 1) != 0 ? 1 : page;
         int size = (mask & 2) != 0 ? 50 : pageSize;
-        Integer corporateStatus = (mask & 4) != 0 ? Integer.valueOf(1) : null;
+        Integer corporateStatus = (mask & 4) != 0 ? Integer.valueOf(1) : status;
         String searchText = (mask & 0x10) != 0 ? null : search;
         if ((mask & 0x20) != 0) {
             requestCode = -1;
@@ -332,7 +332,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         // An empty stored cityId sends null. Any other value must parse as an int: "12" becomes
         // 12, and a non-numeric value makes Integer.parseInt throw NumberFormatException before
         // the request is subscribed.
-        presenter.subscribe(patientApi.getCorporateData(pageNumber, size, corporateStatus, null, searchText,
+        presenter.subscribe(patientApi.getCorporateData(pageNumber, size, corporateStatus, type, searchText,
                 cityId.length() > 0 ? Integer.valueOf(Integer.parseInt(cityId)) : null), new CorporateDataObserver(presenter, requestCode));
     }
 
@@ -2223,7 +2223,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         if ((mask & 8) != 0) {
             requestCode = -1;
         }
-        presenter.loadDiscountGroups(categoryId, labId, null, requestCode);
+        presenter.loadDiscountGroups(categoryId, labId, discountCode, requestCode);
     }
 
     /** A page of the task list, without a status or date filter. */
