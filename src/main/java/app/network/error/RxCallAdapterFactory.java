@@ -26,7 +26,11 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
 
-        return new RxCallAdapterFactory.ErrorMappingAdapter(retrofit, this.rxFactory.get(returnType, annotations, retrofit));
+        CallAdapter<?, ?> delegate = this.rxFactory.get(returnType, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
+        return new RxCallAdapterFactory.ErrorMappingAdapter(retrofit, delegate);
     }
 
     public static class ErrorMappingAdapter<R> implements CallAdapter<R, Object> {
