@@ -31,12 +31,12 @@ public final class NotificationBoundaryCallback extends PagedList.BoundaryCallba
      * Next page to request, starting at 1. It advances only after a non-empty page is inserted, so
      * an empty or failed page is requested again.
      */
-    public int pageNumber ;
+    public volatile int pageNumber ;
     /**
      * True from subscription until resetLoading runs. While it is set, boundary calls are ignored
      * so the same page is not requested twice.
      */
-    public boolean loading ;
+    public volatile boolean loading ;
 
 
     public NotificationBoundaryCallback(NotificationDatabaseSource databaseSource, NotificationNetworkSource networkDataSource) {
