@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * The three fragments are built once with the adapter, so positions 0, 1 and 2 always give daily,
+ * A new fragment is built each time the pager asks for a page, so positions 0, 1 and 2 always give daily,
  * weekly and monthly.
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
@@ -17,8 +17,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
       new MonthlyPerformanceFragment()});
 
   @Override public Fragment createFragment(int position) {
-    Fragment fragment = fragments.get(position);
-    Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
+    Fragment fragment = position == 0 ? new DailyPerformanceFragment()
+        : position == 1 ? new WeeklyPerformanceFragment() : new MonthlyPerformanceFragment();
+    fragments.set(position, fragment);
     return fragment;
   }
 
