@@ -46,28 +46,36 @@ public final class ImageFileUtils {
             InputStream ins = context.getContentResolver().openInputStream(uri);
             File mediaStorageDir = context.getExternalFilesDir("lpl_temp");
             File targetFile = new File(mediaStorageDir, fileName);
-            FileOutputStream out = new FileOutputStream(targetFile);
-            // Copies in 1 KB chunks until read returns 0 or -1. A null stream leaves an empty
-            // file.
-            byte[] buffer = new byte[1024];
+            FileOutputStream out = null;
+            try {
+               out = new FileOutputStream(targetFile);
+               // Copies in 1 KB chunks until read returns 0 or -1. A null stream leaves an empty
+               // file.
+               byte[] buffer = new byte[1024];
 
-            int size;
-            do {
-               if (ins == null) {
-                  break;
+               int size;
+               do {
+                  if (ins == null) {
+                     break;
+                  }
+
+                  size = ins.read(buffer);
+                  if (size <= 0) {
+                     break;
+                  }
+
+                  out.write(buffer, 0, size);
+               } while (ins != null);
+            } finally {
+               try {
+                  if (out != null) {
+                     out.close();
+                  }
+               } finally {
+                  if (ins != null) {
+                     ins.close();
+                  }
                }
-
-               size = ins.read(buffer);
-               if (size <= 0) {
-                  break;
-               }
-
-               out.write(buffer, 0, size);
-            } while (ins != null);
-
-            out.close();
-            if (ins != null) {
-               ins.close();
             }
 
             finalFile = targetFile;
@@ -96,13 +104,16 @@ public final class ImageFileUtils {
       File mediaStorageDir = context.getExternalFilesDir("lpl_temp");
       File finalFileName = new File(mediaStorageDir, fileName);
       FileOutputStream fos = new FileOutputStream(finalFileName);
-      // A null bitmap still creates the file, which stays empty. Quality 100 is the JPEG maximum.
-      if (photo != null) {
-         photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-      }
+      try {
+         // A null bitmap still creates the file, which stays empty. Quality 100 is the JPEG maximum.
+         if (photo != null) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+         }
 
-      fos.flush();
-      fos.close();
+         fos.flush();
+      } finally {
+         fos.close();
+      }
       return finalFileName;
    }
 }
