@@ -68,9 +68,9 @@ class ImageSelectionHelper {
     }
 
     fun openCamera(permission: String) {
-        // Capture needs both the given permission and storage. Missing ones are requested one at a
-        // time, and a camera grant calls openCamera again.
-        if (hasPermission(permission) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        // Capture needs the given permission, and storage below Q. Missing ones are requested one
+        // at a time, and a camera grant calls openCamera again.
+        if (hasPermission(permission) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
             var photoFile: File? = null
@@ -78,6 +78,7 @@ class ImageSelectionHelper {
                 photoFile = createImageFile()
             } catch (ex: IOException) {
                 // Error occurred while creating the File
+                return
             }
 
             // Continue only if the File was successfully created
@@ -119,6 +120,7 @@ class ImageSelectionHelper {
             // The camera permission is granted, so only storage is missing. Both branches request
             // it the same way.
             if (hasPermission(permission)) {
+                this.requestCode = 0
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         activity!!,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -194,6 +196,7 @@ class ImageSelectionHelper {
                 )
             }
         } else {
+            this.requestCode = 1
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     activity!!,
                     permission
@@ -235,6 +238,7 @@ class ImageSelectionHelper {
 
                                     val fileDescriptor = parcelFileDescriptor?.fileDescriptor
                                     bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+                                    parcelFileDescriptor?.close()
                                     // Rotation reads EXIF from the file on disk, so it must run
                                     // before the file is overwritten below. Bitmap.compress writes
                                     // no orientation tag, so the rotation has to be baked into the
@@ -245,6 +249,7 @@ class ImageSelectionHelper {
                                     // Quality 25 of 100, written over the captured file in place,
                                     // so the saved file is the rotated, smaller copy.
                                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 25, fos)
+                                    fos.close()
                                     uploadFileItem = UploadFileItem(file.name, file, -1, true, 0)
                                    // onFileSaved runs on the main thread, after the compressed
                                    // file is written.
@@ -266,7 +271,7 @@ class ImageSelectionHelper {
                     1 -> {
                         // Below Q a pick also needs WRITE_EXTERNAL_STORAGE. The result is stored
                         // and permission is requested. PERMISSION_CALLBACK_REQUEST_CODE replays it
-                        // whatever the grant outcome.
+                        // once the permission is granted.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 this.requestCode = requestCode
@@ -362,7 +367,7 @@ class ImageSelectionHelper {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
                     openCamera(Manifest.permission.CAMERA)
-                } else {
+                } else if (permissions.isNotEmpty()) {
                     // No rationale after a denial means the system will not prompt again, so only
                     // the Settings screen can grant it.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -379,17 +384,24 @@ class ImageSelectionHelper {
                 }
             }
             PERMISSION_CALLBACK_REQUEST_CODE -> {
-                // Replays the stored pick result through onActivityResult.
-                onActivityResult(this.requestCode, this.resultCode, pendingIntent)
+                // Replays the stored pick result through onActivityResult once storage is granted.
+                if (grantResults.isNotEmpty()
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ) {
+                    onActivityResult(this.requestCode, this.resultCode, pendingIntent)
+                }
             }
 
             POP_UP_STORAGE_PERMISSION_REQUEST_CODE -> {
                 if (grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
-                    // this.requestCode is set only by a deferred pick, so the gallery reopens only
-                    // then; otherwise the grant does nothing further.
+                    // this.requestCode records whether the camera (0) or the gallery (1) asked for
+                    // storage, so that one reopens.
                     when (this.requestCode) {
+                        0 -> {
+                            openCamera(Manifest.permission.CAMERA)
+                        }
                         1 -> {
                             openGallery(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         }
