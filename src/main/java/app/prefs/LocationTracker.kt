@@ -49,6 +49,7 @@ class LocationTracker (
         // Without a context and coarse location permission, this call does nothing and registers
         // no callback.
         if (currentContext != null && ContextCompat.checkSelfPermission(currentContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(currentContext)
             fusedLocationClient.lastLocation
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener { location ->
@@ -89,7 +90,7 @@ class LocationTracker (
             locationRequest.fastestInterval = (3 * 1000).toLong() /* 3 secs */
             locationRequest.smallestDisplacement = 1.00f
 
-            val locationRequestList = mutableListOf<LocationRequest?>()
+            val locationRequestList = mutableListOf<LocationRequest?>(locationRequest)
 
             val builder = LocationSettingsRequest.Builder()
                     .addAllLocationRequests(locationRequestList!!)
@@ -97,6 +98,11 @@ class LocationTracker (
 
             val client = SettingsClient(currentContext)
             client.checkLocationSettings(builder.build())
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD, OnFailureListener { e ->
+                        if (e is ResolvableApiException && currentContext is Activity) {
+                            e.startResolutionForResult(currentContext, 1010)
+                        }
+                    })
 
             // Callbacks are tied to the calling thread's looper, taken from Looper.myLooper().
             fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback!!, Looper.myLooper());
