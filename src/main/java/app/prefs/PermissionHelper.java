@@ -8,6 +8,9 @@ public final class PermissionHelper {
    public static final Companion companion = new Companion(null);
 
    public static final class Companion {
+      // Permissions asked for in this process; a later "no rationale" then means "don't ask again".
+      private static final java.util.Set<String> asked = new java.util.HashSet<>();
+
       public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       }
 
@@ -18,9 +21,10 @@ public final class PermissionHelper {
          // check.
          if (Build.VERSION.SDK_INT >= 23) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
-               // When this check fails, the user gets a settings dialog instead of a new request.
+               // When the permission was asked for before and no rationale is due, the user gets a
+               // settings dialog instead of a new request.
                // Either way false is returned, so the caller must wait for the outcome.
-               if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
+               if (asked.contains(permission) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
                   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                   alertDialogBuilder.setMessage(errMessage);
                   alertDialogBuilder.setCancelable(false);
@@ -28,6 +32,7 @@ public final class PermissionHelper {
                   alertDialogBuilder.setNegativeButton("Cancel", DismissClickListener.instance);
                   alertDialogBuilder.create().show();
                } else {
+                  asked.add(permission);
                   androidx.core.app.ActivityCompat.requestPermissions(context, new String[]{permission}, requestCode);
                }
 
