@@ -3,6 +3,7 @@ package app.service;
 import app.network.callback.PhleboPresenter;
 import app.prefs.JsonParser;
 
+import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.service.LplDataSycService;
 
 import okhttp3.ResponseBody;
@@ -44,7 +45,9 @@ public final class LplDataSyncCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         String message = "onFailure ::::: " + t.getMessage();
-
+        // Ends the chain like any failed stage: the sync is no longer running and the service stops.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> service.onError(
+                new ErrorResponse(-1, String.valueOf(t.getMessage()), null, System.currentTimeMillis(), service.configRequestCode)));
     }
 
     // Rethrows checked exceptions unchanged without declaring them.
