@@ -77,7 +77,7 @@ public final class CorporateAdapter extends RecyclerView.Adapter {
                 public final void onClick(View it) {
                     CorporateItem corporateItem = null;
                     List<CorporateItem> corporateItems = outerAdapter().corporateItems;
-                    if (corporateItems != null) {
+                    if (corporateItems != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         corporateItem = corporateItems.get(getAdapterPosition());
                     }
                     if (corporateItem != null) {
