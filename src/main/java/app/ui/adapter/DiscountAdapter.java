@@ -77,7 +77,11 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
                 public final void onClick(View it) {
                     Function1<? super ResultItem, Unit> onItemClick = DiscountViewHolder.this.outerAdapter().onItemClick;
                     List<ResultItem> discountList = DiscountViewHolder.this.outerAdapter().discounts;
-                    ResultItem rItem = (discountList != null ? discountList.get(DiscountViewHolder.this.getAdapterPosition()) : null);
+                    int position = DiscountViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ResultItem rItem = (discountList != null ? discountList.get(position) : null);
                     // A null entry is replaced by a ResultItem with default fields, so the
                     // listener never receives null.
                     if(rItem==null){
