@@ -40,7 +40,11 @@ public final class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.Doct
                     ArrayList arrayList = DoctorViewHolder.this.getAdapter().doctors;
                     // The doctor is looked up by the holder's current adapter position, not the
                     // bound index, so it follows inserts and removals made since binding.
-                    function1.invoke(arrayList != null ? (DoctorItem) arrayList.get(DoctorViewHolder.this.getAdapterPosition()) : null);
+                    int position = DoctorViewHolder.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    function1.invoke(arrayList != null ? (DoctorItem) arrayList.get(position) : null);
                 }
             });
         }
