@@ -82,11 +82,15 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Function1<? super CityEntity, Unit> onItemClick = LocalityAdapter.this.onItemClick;
             CityEntity entity = null;
             List<CityEntity> cities = LocalityAdapter.this.cities;
             if (cities != null) {
-                entity = cities.get(getAdapterPosition());
+                entity = cities.get(position);
             }
             CityEntity selectedCity = entity;
             if (entity == null) {
