@@ -44,7 +44,10 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
         @Override
         public void onClick(View view) {
             // Handler and list are read at tap time, so reassigning either later takes effect for
-            // existing rows.
+            // existing rows. A tap on a holder that has no row is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Function1 function1 = LocalityAdapter2.this.onItemClick;
             List<LocalityEntity> localities = LocalityAdapter2.this.localities;
             LocalityEntity entity;
