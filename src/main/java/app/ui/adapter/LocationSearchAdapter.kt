@@ -62,12 +62,12 @@ class LocationSearchAdapter<T> : BaseLoadMoreAdapter<T>(), Filterable {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val charSequence = constraint?.toString()
             // An empty query restores the full list; entries that are neither cities nor states always match
-            items = if (charSequence.isNullOrEmpty()) {
+            val result = if (charSequence.isNullOrEmpty()) {
                 // originalItems must already be set to an ArrayList, or this cast throws.
                 originalItems as ArrayList<T>
             } else {
                 val filteredList = arrayListOf<T>()
-                items.forEach {
+                (originalItems ?: items).forEach {
                     val match = when (it) {
                         is CityEntity -> it.cityName.contains(charSequence, true)
                         is StateEntity -> it.stateName.contains(charSequence, true)
@@ -81,7 +81,7 @@ class LocationSearchAdapter<T> : BaseLoadMoreAdapter<T>(), Filterable {
             }
 
             return FilterResults().apply {
-                values = items
+                values = result
             }
         }
 
