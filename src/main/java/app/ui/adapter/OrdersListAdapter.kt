@@ -235,6 +235,7 @@ class OrdersListAdapter(activity: Activity) :
                         }
                         // Drop tasks pass the whole order to DropActivity as a parcelable.
                         2 -> {
+                            if (adapterPosition == -1) return
                             val bundle = Bundle()
                             val intent = Intent(
                                 activity, DropActivity::class.java
