@@ -135,9 +135,9 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
         }
         // The shown name falls back by emptiness: no first name shows the last name alone, no last
         // name shows the first name alone, and a missing middle name gives "First Last".
-        if (!TextUtils.isEmpty(patientItem.getFirstName()) && !kotlin.text.StringsKt.contains((CharSequence) patientItem.getFirstName(), (CharSequence) " ", false)) {
-            if (!TextUtils.isEmpty(patientItem.getLastName()) && !kotlin.text.StringsKt.contains((CharSequence) patientItem.getLastName(), (CharSequence) " ", false)) {
-                if (!TextUtils.isEmpty(patientItem.getMiddleName()) && !kotlin.text.StringsKt.contains((CharSequence) patientItem.getMiddleName(), (CharSequence) " ", false)) {
+        if (!TextUtils.isEmpty(patientItem.getFirstName())) {
+            if (!TextUtils.isEmpty(patientItem.getLastName())) {
+                if (!TextUtils.isEmpty(patientItem.getMiddleName())) {
                     TextView textView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName);
                     StringBuilder sb = new StringBuilder();
                     sb.append(AppTextUtils.concat(AppTextUtils.newBuilderFromString(Intrinsics.stringPlus(patientItem.getFirstName(), " ")).append(patientItem.getMiddleName()).toString(), " "));
