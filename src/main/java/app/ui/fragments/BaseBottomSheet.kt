@@ -107,10 +107,11 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment(){
     }
 
     /**
-     * Each call builds a new dialog and replaces the stored one, so dismissProgress closes only
-     * the latest one.
+     * Each call dismisses any earlier dialog, then builds a new one and stores it, so
+     * dismissProgress closes the one that is showing.
      */
     fun showProgressDialog(context: Context) {
+        progressDialog?.dismiss()
         val pd = ProgressDialog(context)
         progressDialog = pd
         pd.setMessage("Please wait...")
