@@ -175,11 +175,11 @@ class CorporateValidationFragment : BaseFragment2(), ResponseListener {
 
                         val message = when {
                             !isDomainAvailable -> fragment.resources.getString(R.string.msg_domain_not_available)
-                            enteredEmail.isEmpty() -> fragment.resources.getString(R.string.msg_name_should_nt_empty)
+                            enteredEmail.isEmpty() -> fragment.resources.getString(R.string.label_enter_email)
                             TextUtils.isEmpty(enteredEmail) -> fragment.resources.getString(R.string.label_enter_email)
                             !enteredEmail.matches(("^[a-zA-Z0-9_+&*-]+(?:\\.[a-zA-Z0-9_+&*-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-z" + "A-Z]{2,7}\$").toRegex()) -> fragment.resources.getString(R.string.msg_plz_enter_valid_email)
                             // Check if the email matches the domain
-                            !enteredEmail.split("@")[1].contains(fragment.corporateItem.domain ?: "unknown") -> fragment.resources.getString(R.string.msg_domain_not_associated)
+                            !enteredEmail.split("@")[1].let { host -> (fragment.corporateItem.domain ?: "unknown").let { d -> host.equals(d, true) || host.endsWith(".$d", true) } } -> fragment.resources.getString(R.string.msg_domain_not_associated)
                             else -> null // No error, proceed with further validation
                         }
 
