@@ -86,6 +86,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                 testTotal = 0
                 packageTotal = 0
                 corporateTotal = 0
+                pageNumber = 1
                 // The config service is built once and then reused on later taps.
                 if (NetworkService.configService == null) {
                     val retrofit = Retrofit.Builder().baseUrl("https://config.example/v1/").addConverterFactory(
@@ -159,7 +160,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                 responseObject.data?.let {
                     if (it.corporate != null && it.corporate.isNotEmpty()) {
                         it.count?.let {
-                            if (it > 0) {
+                            if (it > 0 && pageNumber == 1) {
                                 totalCount = it
                                 fetchedCount = 0
                             }
@@ -169,7 +170,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                         // when updateCountViews runs below.
                         CoroutineScope(Dispatchers.Default).launch {
                             PhleboDatabase.getInstance(requireContext()).corporateDao().insertAll(list).let {
-                                corporatesSaved += it.size
+                                synchronized(this@DataSyncFragment) { corporatesSaved += it.size }
                             }
                         }
                         corporateTotal = totalCount
@@ -214,7 +215,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                         // tests.
                         list.forEach { it.xIsPackage = 0 }
                         PhleboDatabase.getInstance(requireContext()).testDao().insertAll(list).let {
-                            testsSaved += it.size
+                            synchronized(this@DataSyncFragment) { testsSaved += it.size }
                         }
                     }
                     fetchedCount += responseObject.data!!.test!!.size
@@ -239,7 +240,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                 val data = responseObject.data
                 if (data != null && data.test != null && data.test.isNotEmpty()) {
                     data.count?.let { count ->
-                        if (count > 0) {
+                        if (count > 0 && pageNumber == 1) {
                             totalCount = count
                             fetchedCount = 0
                         }
@@ -250,7 +251,7 @@ class DataSyncFragment : BaseFragment(), ResponseListener {
                     list.forEach { it.xIsPackage = 1 }
                     CoroutineScope(Dispatchers.Default).launch {
                         PhleboDatabase.getInstance(requireContext()).testDao().insertAll(list).let {
-                            packagesSaved += it.size
+                            synchronized(this@DataSyncFragment) { packagesSaved += it.size }
                         }
                     }
                     // Progress here is taken from the response's size field, not the list length.
