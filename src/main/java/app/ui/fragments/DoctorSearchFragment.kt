@@ -133,10 +133,9 @@ class DoctorSearchFragment(
                             doctorAdapter.clearItems()
                             doctorAdapter.addItems(doctorList)
                             when {
-                                // Compares the accumulated total, not the page just received. For
-                                // example, 20 held plus 5 new gives 25, which is at least 20, so
-                                // paging continues.
-                                doctorList.size >= pageSize -> {
+                                // Compares the size of the page just received. For example, 5 new
+                                // items is less than 20, so this is the last page.
+                                (response.data?.result?.size ?: 0) >= pageSize -> {
                                     lastPageReached = false
                                     pageNumber += 1
                                     doctorAdapter.addPlaceholder()
@@ -145,21 +144,22 @@ class DoctorSearchFragment(
                                 else -> lastPageReached = true
                             }
                             doctorSearchBinding.executePendingBindings()
-                        } else
+                        } else {
                            doctorAdapter.removeFooter()
-
-                        // Cleared only for status 200. Any other status leaves isLoading true,
-                        // which blocks further scroll-triggered loads.
-                        isLoading = false
+                           lastPageReached = true
+                        }
                     }
                 }
+                // Cleared for every status, so later scroll-triggered loads are not blocked.
+                isLoading = false
             }
         }
     }
 
     override fun onError(error: ErrorResponse) {
-        // isLoading is left unchanged here, so an error during loading leaves scroll paging
-        // blocked.
+        // Clears the loading state and footer so scroll paging can try again.
+        isLoading = false
+        doctorAdapter.removeFooter()
         dismissProgress()
         this.showShortToast(error.message)
     }
