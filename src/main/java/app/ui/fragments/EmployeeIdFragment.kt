@@ -37,6 +37,8 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
 
     lateinit var orderId: String
 
+    private var pendingEmpId = ""
+
     /**
      * No-op by default. The host must assign it before the user submits, or a successful
      * validation reports nothing.
@@ -54,9 +56,9 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
 
     override fun onSuccess(responseObject: Any, apiRequestCode: Int) {
 
-        // The ID is read from the field again when the response arrives, so the caller gets the
-        // field's content at that moment.
-        onResult(binding.edtEmployeeId.text.toString().trim())
+        // The ID that was sent for validation is kept, so the caller gets exactly the
+        // ID the server checked.
+        onResult(pendingEmpId)
         this@EmployeeIdFragment.dismiss()
     }
 
@@ -87,6 +89,7 @@ class EmployeeIdFragment : BaseFragment2() , ResponseListener {
             if (empId.isEmpty()) {
                 this@EmployeeIdFragment.showShortToast("Please enter your Employee ID")
             } else {
+                pendingEmpId = empId
                 (presenter as PhleboPresenter).apply {
                     val request = ValidateEmployeeRequest(ValidateAttributes(
                         empId,
