@@ -74,7 +74,9 @@ class ModifyOrderDialog : MvpFragment<Presenter<ResponseListener>>(),
 
     override fun onStart() {
         super.onStart()
-        (presenter as PhleboPresenter).loadConfigList("cancelled_reasons", 101)
+        if (view?.findViewById<RadioGroup>(R.id.cancelOrderRadioGroup)?.childCount == 0) {
+            (presenter as PhleboPresenter).loadConfigList("cancelled_reasons", 101)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
