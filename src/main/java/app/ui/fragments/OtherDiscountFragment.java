@@ -323,6 +323,10 @@ public final class OtherDiscountFragment extends MvpFragment implements Response
         }
     }
 
+    public OtherDiscountFragment() {
+        this(new ArrayList<ConfigEntity>(), null);
+    }
+
     public OtherDiscountFragment(List<ConfigEntity> discountTypeList, String discountGroupId) {
         super();
         Intrinsics.checkNotNullParameter(discountTypeList, "discountTypeList");
