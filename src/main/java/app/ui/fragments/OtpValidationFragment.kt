@@ -132,7 +132,8 @@ class OtpValidationFragment : BaseFragment2(), ResponseListener {
                 }
             }
         })
-        // A single character here enables Proceed at full opacity instead of moving focus forward.
+        // A single character here enables Proceed at full opacity instead of moving focus forward;
+        // emptying it disables and dims Proceed again.
         requireView().findViewById<EditText>(R.id.edtOTPDigit4).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -141,6 +142,8 @@ class OtpValidationFragment : BaseFragment2(), ResponseListener {
                     requireView().findViewById<Button>(R.id.btnProceed).isEnabled = true
                     requireView().findViewById<Button>(R.id.btnProceed).alpha = 1f
                 } else if (requireView().findViewById<EditText>(R.id.edtOTPDigit4).text.toString().isEmpty()) {
+                    requireView().findViewById<Button>(R.id.btnProceed).isEnabled = false
+                    requireView().findViewById<Button>(R.id.btnProceed).alpha = 0.4f
                     requireView().findViewById<EditText>(R.id.edtOTPDigit3).requestFocus()
                 }
             }
