@@ -226,6 +226,8 @@ class PackageFragment : BaseFragment(), ResponseListener {
             true
         })
 
+        patientItem = (activity as TestSelectionActivity).patient
+        patientType = (activity as TestSelectionActivity).patientType
         // Only patientType 2 carries an invoice account; every other type searches with null.
         invoiceAccount = if (patientType == 2) {
             //b2b
@@ -300,6 +302,7 @@ class PackageFragment : BaseFragment(), ResponseListener {
     }
 
     override fun onDestroyView() {
+        searchJob.cancel()
         super.onDestroyView()
     }
 
