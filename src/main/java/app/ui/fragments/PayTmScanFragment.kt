@@ -18,6 +18,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import com.peldevex.phlebo.R
+import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import com.peldevex.phlebo.network.ApiService
 import com.peldevex.phlebo.network.NetworkService
 import com.peldevex.phlebo.network.request.paytm.PaytmAttributes
@@ -57,8 +58,13 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
                 paytmOrderId = qrResponse.data?.orderId
                 val writer = MultiFormatWriter()
 
+                val qrData = qrResponse.data?.qrData ?: run {
+                    showShortToast(getString(R.string.something_went_wrong))
+                    dismiss()
+                    return
+                }
                 val bitMatrix: BitMatrix = writer.encode(
-                    qrResponse.data?.qrData,
+                    qrData,
                     BarcodeFormat.QR_CODE,
                     200,
                     200,
@@ -172,6 +178,12 @@ class PayTmScanFragment : MvpFragment<Presenter<ResponseListener>>(), ResponseLi
 
     override fun onError(message: ErrorResponse) {
         canRetry = true
+        // Before a code is shown, a failed request closes the sheet with the server's message and
+        // books nothing; later errors are unpaid checks and keep polling.
+        if (qrTimer == null) {
+            showShortToast(message.message)
+            dismiss()
+        }
     }
 
     var canRetry = true
