@@ -240,7 +240,7 @@ class RescheduleOrderFragment : MvpFragment<Presenter<ResponseListener>>(), View
     }
 
     override fun onError(message: ErrorResponse) {
-        (activity as BaseActivity).onSetup()
-        showShortToastFragment(message.message)
+        (activity as? BaseActivity)?.onSetup()
+        if (view != null) showShortToastFragment(message.message)
     }
 }
