@@ -155,8 +155,8 @@ class TestPackageFragment : BaseFragment() {
             concert?.replace("null", "")
 
             // concert starts as an empty string and is never null here. With no pretestInfo the
-            // view shows empty text.
-            view.findViewById<TextView>(R.id.tvConcerts).text = concert
+            // view shows no_preparation_required.
+            view.findViewById<TextView>(R.id.tvConcerts).text = concert?.takeIf { it.isNotEmpty() }
                 ?: this.getString(R.string.no_preparation_required)
 
             // Each field stays null when no entry supplies it, and its view then shows
