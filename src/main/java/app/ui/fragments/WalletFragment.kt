@@ -84,6 +84,8 @@ class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
                 // enables it, since null != 0f is true.
                 button?.isEnabled =
                     (responseObject.data?.pointsCashValue != 0f || responseObject.data?.totalCashback != 0f)
+            } else {
+                dismissProgress()
             }
 
         } else if (apiRequestCode == 111) {
