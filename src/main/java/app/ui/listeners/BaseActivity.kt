@@ -290,7 +290,8 @@ abstract class BaseActivity : AppCompatActivity(), ResponseListener {
 
     fun openKeyBoard(view: View) {
         val imm: InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInputFromWindow(view.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0)
+        view.requestFocus()
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 
 
