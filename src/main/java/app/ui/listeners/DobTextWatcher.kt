@@ -99,7 +99,7 @@ class DobTextWatcher(
             val sdf = SimpleDateFormat("dd/MM/yyyy")
             val calender = Calendar.getInstance()
             val tempCalender = Calendar.getInstance()
-            tempCalender.set(Calendar.HOUR, 0)
+            tempCalender.set(Calendar.HOUR_OF_DAY, 0)
             tempCalender.set(Calendar.MINUTE, 0)
             calender.timeInMillis = sdf.parse(s.toString()).time
             val age = calculateYearDifferenceWithFormat(s.toString(), "dd/MM/yyyy")
