@@ -64,11 +64,10 @@ public final class GenderSelectionListener implements DialogInterface.OnClickLis
                 // Each matching entry overwrites the title and the field, so with several matches
                 // the last one wins.
                 for (ConfigEntity entity : owner.configListC) {
-                    if (!StringsKt.equals(entity.getConfigLabel(), "Ms.", true)) {
-                        ConfigEntity currentTitle = owner.salutationConfig;
-                        if (!StringsKt.equals(currentTitle != null ? currentTitle.getConfigLabel() : null, "Mrs.", true)) {
-                            continue;
-                        }
+                    ConfigEntity currentTitle = owner.salutationConfig;
+                    boolean keepMrs = StringsKt.equals(currentTitle != null ? currentTitle.getConfigLabel() : null, "Mrs.", true);
+                    if (!StringsKt.equals(entity.getConfigLabel(), keepMrs ? "Mrs." : "Ms.", true)) {
+                        continue;
                     }
 
                     owner.salutationConfig = entity;
