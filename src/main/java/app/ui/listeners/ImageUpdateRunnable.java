@@ -18,7 +18,7 @@ public final class ImageUpdateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        holder.loadingView.setVisibility(View.VISIBLE);
+        holder.loadingView.setVisibility(View.GONE);
         holder.imageView.setImageBitmap(bitmap);
     }
 }
