@@ -15,7 +15,7 @@ class LocationProviderReceiver2(private val activity: LocalitySelectionActivity)
 
             // If no location has arrived yet, a bound service is asked for updates again.
             // Otherwise the service is started.
-            if (gpsEnabled || activity.gpsDialogShowing) {
+            if (gpsEnabled) {
                 activity.gpsDialog?.dismiss()
                 activity.gpsDialogShowing = false
 
@@ -28,8 +28,8 @@ class LocationProviderReceiver2(private val activity: LocalitySelectionActivity)
 
             }
 
-            // When GPS is off and a dialog was showing, the block above has just dismissed it, so
-            // every provider change shows a fresh dialog.
+            // When GPS is off and no dialog is showing yet, a dialog is shown; one already showing
+            // stays as it is.
             if (!gpsEnabled && !activity.gpsDialogShowing)
                 activity.showGpsDisabledDialog(context)
         }
