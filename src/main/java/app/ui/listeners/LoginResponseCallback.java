@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import android.util.Log;
+
+import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.LoginActivity;
 
 import app.network.callback.PhleboPresenter;
@@ -25,10 +28,16 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        // A failure only builds a log message, and nothing on screen changes.
+        // A failure is logged, the download's progress is closed and the user is told, so login
+        // can be tried again.
         String message = "onFailure ::::: " + t.getMessage();
         Intrinsics.checkNotNullParameter("test", "tag");
         Intrinsics.checkNotNullParameter(message, "message");
+        Log.e("test", message, t);
+        this.activity.runOnUiThread(() -> {
+            activity.hideProgress();
+            activity.showToast(activity.getString(R.string.something_went_wrong));
+        });
     }
 
     @Override
