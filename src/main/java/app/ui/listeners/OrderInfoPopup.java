@@ -77,13 +77,17 @@ public final class OrderInfoPopup extends Lambda<Unit> implements Function4<Inte
                 // This default line is kept only when no guide entry has pretest info.
                 arrayList.add(taskSummaryDetailsActivity.getString(R.string.no_preparation_required));
                 List<RefGuideNewItem> refGuideNew = testInfoItem.getRefGuideNew();
+                boolean hasPretestInfo = false;
                 if (refGuideNew != null) {
                     for (RefGuideNewItem refGuideNewItem : refGuideNew) {
-                        // Every entry with non-empty pretest info clears the list again, so only
-                        // the last such entry is shown.
+                        // The first entry with non-empty pretest info clears the list, and every
+                        // such entry after it adds its sentences.
                         if (!TextUtils.isEmpty(refGuideNewItem.getPretestInfo())) {
                             // Pre-test info replaces the default "no preparation" line, one entry per sentence
-                            arrayList.clear();
+                            if (!hasPretestInfo) {
+                                arrayList.clear();
+                                hasPretestInfo = true;
+                            }
                             String pretestInfo = refGuideNewItem.getPretestInfo();
                             // Splits only on a full stop followed by one space. "Fast 10h. Drink
                             // water." gives "Fast 10h" and "Drink water."
