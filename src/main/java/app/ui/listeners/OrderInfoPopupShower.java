@@ -76,12 +76,16 @@ public final class OrderInfoPopupShower extends Lambda<Unit> implements kotlin.j
                 // The default line is shown when no guide has pre-test information.
                 infoList.add(pickUpActivity.getString(com.peldevex.phlebo.R.string.no_preparation_required));
                 Iterable refGuides = itemInfo.getRefGuideNew();
+                boolean hasPretestInfo = false;
                 if (refGuides != null) {
                     for (RefGuideNewItem refGuide : (Iterable<RefGuideNewItem>) refGuides) {
                         if (!TextUtils.isEmpty(refGuide.getPretestInfo())) {
-                            // Each guide with non-empty pre-test information clears the list, so
-                            // only the last such guide's lines are kept.
-                            infoList.clear();
+                            // The first guide with non-empty pre-test information clears the
+                            // default line, so every such guide's lines are kept.
+                            if (!hasPretestInfo) {
+                                infoList.clear();
+                                hasPretestInfo = true;
+                            }
                             String message = refGuide.getPretestInfo();
                             Iterable steps;
                             if (message != null) {
