@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.content.Context
 import android.net.ConnectivityManager
+import java.math.BigDecimal
 import com.peldevex.phlebo.models.OtherDiscountData
 import com.peldevex.phlebo.network.request.discount.otherDiscount.Attributes
 import com.peldevex.phlebo.network.request.discount.otherDiscount.DiscountInfo
@@ -22,7 +23,7 @@ class OtherDiscountSubmitter(
         val attributes = Attributes()
         val requestDiscountInfo = DiscountInfo()
         val tests = arrayListOf<TestInfo>()
-        var totalAmount = 0f
+        var totalAmount = BigDecimal.ZERO
         // Only tests that are not packages, DCP tests, fixed-price or wellness items get the discount
         val list = activity.testAdapter.testItems?.filter { item ->
             when {
@@ -36,7 +37,7 @@ class OtherDiscountSubmitter(
         // The total sums unitPrice, not netAmount, and a missing price counts as 0. Prices 100 and
         // 250.5 give "350.5".
         list?.forEach { item ->
-            totalAmount += (item.unitPrice?.toFloat() ?: 0f)
+            totalAmount += (item.unitPrice?.toString()?.toBigDecimal() ?: BigDecimal.ZERO)
             tests.add(
                 TestInfo(
                     name = item.name,
@@ -56,7 +57,7 @@ class OtherDiscountSubmitter(
         }
         requestDiscountInfo.employeeId = data.empId
         attributes.discountInfo = requestDiscountInfo
-        attributes.totalAmount = totalAmount.toString()
+        attributes.totalAmount = totalAmount.toDouble().toString()
         attributes.orderId = activity.orderId
         attributes.testList = tests
         requestData.attributes = attributes
