@@ -24,8 +24,10 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            // For a non-2xx response, body() is null and the resulting exception is rethrown
-            // below.
+            // For a non-2xx response, body() is null, so nothing is parsed or loaded.
+            if (response.body() == null) {
+                return;
+            }
             String configJson = response.body().string();
             ((PhleboPresenter) activity.presenter).saveConfigs(JsonParser.parseConfigResponse(configJson));
             ((PhleboPresenter) activity.presenter).loadConfigForLabel("source", "1X - PH", activity.requestConfigCode);
