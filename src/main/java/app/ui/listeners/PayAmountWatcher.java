@@ -52,6 +52,7 @@ public final class PayAmountWatcher implements TextWatcher {
                     String trimmedText = value.substring(0, start);
                     Intrinsics.checkNotNullExpressionValue(trimmedText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     amountField.setText(trimmedText);
+                    value = trimmedText;
                     ((TextInputEditText) this.activity
                             ._$_findCachedViewById(R.id.edtPayThroughLinkAmount))
                             .setSelection(trimmedText.length());
