@@ -9,8 +9,8 @@ import com.peldevex.phlebo.ui.activities.SearchLabActivity;
 import app.network.callback.PhleboPresenter;
 
 /**
- * Reloads labs on every text change: filtered by the search text when more
- * than two characters changed, without a search text otherwise.
+ * Reloads labs on every text change: filtered by the search text when it is
+ * longer than two characters, without a search text otherwise.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchLabActivity activity;
@@ -29,10 +29,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // count is the length of the newly inserted span, not of the whole text. Plain one-key
-        // typing therefore takes the unfiltered branch. The filter text is read from the EditText,
+        // The branch depends on the length of the whole text, not of the newly inserted span.
+        // The filter text is read from the EditText,
         // not from s.
-        if (count > 2) {
+        if (s.length() > 2) {
             PhleboPresenter.loadLabs$default((PhleboPresenter) activity.presenter, 0, 0,
                     activity.latitude, activity.longitude, activity.cityName,
                     ((EditText) activity.findViewCached(R.id.edtLabSearch)).getText().toString(), 0, 67);
