@@ -109,26 +109,28 @@ public final class TaskSummaryUpdater extends Lambda<Unit>
         AppTextUtils.formatIntoView(new Object[]{activity.getString(R.string.rupee_sym), activity.amountAfterDiscount, activity.getString(R.string.not_paid)}, 3, "%s%.0f - %s", "java.lang.String.format(format, *args)", tvTaskSummaryPymt);
 
 
-        // The coupon views are made visible on every call, whether or not a coupon is applied.
-        TextView couponAmountTv1 = (TextView) activity.findViewCached(R.id.couponAmountTv);
-        Intrinsics.checkNotNullExpressionValue(couponAmountTv1, "couponAmountTv");
-        couponAmountTv1.setVisibility(View.VISIBLE);
-        TextView couponTv = (TextView) activity.findViewCached(R.id.couponTv);
-        Intrinsics.checkNotNullExpressionValue(couponTv, "couponTv");
-        couponTv.setVisibility(View.VISIBLE);
-        TextView tvPickUpDetailsSelectCoupon = (TextView) activity.findViewCached(R.id.tvPickUpDetailsSelectCoupon);
-        Intrinsics.checkNotNullExpressionValue(tvPickUpDetailsSelectCoupon, "tvPickUpDetailsSelectCoupon");
-        Object[] array2 = new Object[1];
-        String str2 = activity.couponCode;
-        // A null coupon code is formatted by %s as "null".
-        array2[0] = str2 != null ? str2.toUpperCase() : null;
-        AppTextUtils.formatIntoView(array2, 1, "%s Applied", "java.lang.String.format(format, *args)",
-                tvPickUpDetailsSelectCoupon);
-        ((TextView) activity.findViewCached(R.id.tvPickUpDetailsSelectCoupon))
-                .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_coupon, 0, 0, 0);
-        ImageView removeCouponIcon = (ImageView) activity.findViewCached(R.id.removeCouponIcon);
-        Intrinsics.checkNotNullExpressionValue(removeCouponIcon, "removeCouponIcon");
-        removeCouponIcon.setVisibility(View.VISIBLE);
+        // The coupon views are made visible only when a coupon is applied.
+        if (activity.couponCode != null) {
+            TextView couponAmountTv1 = (TextView) activity.findViewCached(R.id.couponAmountTv);
+            Intrinsics.checkNotNullExpressionValue(couponAmountTv1, "couponAmountTv");
+            couponAmountTv1.setVisibility(View.VISIBLE);
+            TextView couponTv = (TextView) activity.findViewCached(R.id.couponTv);
+            Intrinsics.checkNotNullExpressionValue(couponTv, "couponTv");
+            couponTv.setVisibility(View.VISIBLE);
+            TextView tvPickUpDetailsSelectCoupon = (TextView) activity.findViewCached(R.id.tvPickUpDetailsSelectCoupon);
+            Intrinsics.checkNotNullExpressionValue(tvPickUpDetailsSelectCoupon, "tvPickUpDetailsSelectCoupon");
+            Object[] array2 = new Object[1];
+            String str2 = activity.couponCode;
+            // A null coupon code is formatted by %s as "null".
+            array2[0] = str2 != null ? str2.toUpperCase() : null;
+            AppTextUtils.formatIntoView(array2, 1, "%s Applied", "java.lang.String.format(format, *args)",
+                    tvPickUpDetailsSelectCoupon);
+            ((TextView) activity.findViewCached(R.id.tvPickUpDetailsSelectCoupon))
+                    .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_coupon, 0, 0, 0);
+            ImageView removeCouponIcon = (ImageView) activity.findViewCached(R.id.removeCouponIcon);
+            Intrinsics.checkNotNullExpressionValue(removeCouponIcon, "removeCouponIcon");
+            removeCouponIcon.setVisibility(View.VISIBLE);
+        }
         CouponInfo appliedCoupon3 = CouponPresenter.appliedCoupon;
         if (!Intrinsics.areEqual(appliedCoupon3 != null ? appliedCoupon3.isFreeHcc() : null, true)) {
             activity.getDiscountHelper().wellnessData = null;
