@@ -179,7 +179,7 @@ public final class TestProceedClickListener implements View.OnClickListener {
                     // a type contained in one already listed is skipped. A null or empty type is
                     // always contained and adds nothing.
                     if (!StringsKt.contains(activity.extraOrderTypesData, testPhleboType, false)) {
-                        if (activity.extraOrderTypesData.length() > 0 && k != activity.selectedTests.size() - 1) {
+                        if (activity.extraOrderTypesData.length() > 0) {
                             activity.extraOrderTypesData = AppTextUtils.concatStrings(activity.extraOrderTypesData, ", ");
                         }
 
