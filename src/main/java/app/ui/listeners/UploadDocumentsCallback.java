@@ -110,14 +110,14 @@ public final class UploadDocumentsCallback extends ResponseObserver {
             if (requiredDocuments != null) {
                 for (com.peldevex.phlebo.network.response.tests.DocumentsItem requiredDoc : (Iterable<com.peldevex.phlebo.network.response.tests.DocumentsItem>) requiredDocuments) {
                     // Each required document of a test that passes this check against
-                    // documentTypeId adds one entry built from the first Document in docList.
-                    if (kotlin.text.StringsKt.equals(requiredDoc.getDocutypeId(), documentTypeId, true)) {
+                    // documentTypeId adds one entry built from the last Document in docList.
+                    if (!docList.isEmpty() && kotlin.text.StringsKt.equals(requiredDoc.getDocutypeId(), documentTypeId, true)) {
                         DocumentsItem documentsItem = new DocumentsItem();
-                        // This reads docList at index 0, so docList must hold at least one entry
-                        // here.
-                        documentsItem.setId(docList.get(0).getId());
-                        documentsItem.setName(docList.get(0).getName());
-                        documentsItem.setPath(docList.get(0).getPath());
+                        // This reads the last entry of docList, so docList must hold at least one
+                        // entry here.
+                        documentsItem.setId(docList.get(docList.size() - 1).getId());
+                        documentsItem.setName(docList.get(docList.size() - 1).getName());
+                        documentsItem.setPath(docList.get(docList.size() - 1).getPath());
                         docs.add(documentsItem);
                     }
                 }
