@@ -16,9 +16,10 @@ class VisitChargeClickListener(
     View.OnClickListener {
     override fun onClick(view: View?) {
         val visitCharge = editText.text.toString().trim()
-        // Blank or whitespace-only input keeps the dialog open and shows an alert instead.
-        if (visitCharge.isNotEmpty()) {
-            activity.visitingCharge = visitCharge.toInt().toFloat()
+        // Blank or non-whole-number input keeps the dialog open and shows an alert instead.
+        val charge = visitCharge.toIntOrNull()
+        if (charge != null) {
+            activity.visitingCharge = charge.toFloat()
             // The net payable amount shows the visit charge alone, the same value as the visiting
             // charges field.
             val netPayableTv = activity.findViewById<TextView>(R.id.netPayableAmountTv)
