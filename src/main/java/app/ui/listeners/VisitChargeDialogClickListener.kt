@@ -17,9 +17,12 @@ class VisitChargeDialogClickListener(
     override fun onClick(view: View) {
         val value = editText.text.toString().trim()
         if (value.isNotEmpty()) {
-            // Throws NumberFormatException for non-integer input such as "12.5" or values outside
-            // Int range.
-            val fee: Int = value.toInt()
+            // Non-integer input such as "12.5" or values outside Int range keep the dialog open and
+            // show a toast.
+            val fee: Int = value.toIntOrNull() ?: run {
+                activity.showLongToastActivity("Visit Charge must be a whole number")
+                return
+            }
             // Stored first because every total below reads it back.
             activity.homeCollectionCharges = fee
             // A free home-collection coupon drops the visit charge from the totals
