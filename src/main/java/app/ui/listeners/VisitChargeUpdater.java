@@ -240,10 +240,9 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                                 if (!Intrinsics.areEqual(test.getTestCode(), testInfoItemZ.getTestCode())) {
                                     List<ParametersItem> parameters = testInfoItemZ.getParameters();
                                     if (parameters != null) {
-                                        equals = true;
                                         for (ParametersItem part : parameters) {
                                             if (Intrinsics.areEqual(part.getParameterId(), docItem.getItemId())) {
-                                                equals = false;
+                                                equals = true;
                                                 break;
                                             }
                                         }
@@ -255,26 +254,13 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                             }
                             List list4 = (List) otherTests;
 
-                            // Each qualifying test adds the id again, so the list can hold
-                            // duplicates. A repeated id finds nothing left to remove.
-                            for (TestInfoItem otherTest : (ArrayList<TestInfoItem>) list4) {
-                                List<ParametersItem> parameters = otherTest.getParameters();
-                                if (parameters != null) {
-                                    boolean equals = true;
-                                    for (ParametersItem part2 : parameters) {
-                                        if (Intrinsics.areEqual(part2.getParameterId(), docItem.getItemId())) {
-                                            equals = false;
-                                            break;
-                                        }
-                                    }
-                                    if (equals) {
-                                        String itemId = docItem.getItemId();
-                                        if (itemId == null) {
-                                            itemId = "";
-                                        }
-                                        docIdsToRemove.add(itemId);
-                                    }
+                            // The id is added only when no other selected test still needs it.
+                            if (list4.isEmpty()) {
+                                String itemId = docItem.getItemId();
+                                if (itemId == null) {
+                                    itemId = "";
                                 }
+                                docIdsToRemove.add(itemId);
                             }
                         }
                     }
@@ -311,6 +297,7 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                     }
                 }
 
+                Collections.reverse(indices);
                 for (int intValue2 : (ArrayList<Integer>) indices) {
                     UploadDocumentsAdapter uploadDocumentsAdapter4 = this.activity.adapter;
                     ArrayList<DocumentsItem> documents4;
