@@ -123,6 +123,7 @@ public final class OtherParamsAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
             edtOtherDetail.setEnabled(viewMode == 1);
+            edtOtherDetail.setFilters(new InputFilter[0]);
 
 
             TextView tvParamTestName = holder.itemView.findViewById(R.id.tvParamTestName);
@@ -241,6 +242,10 @@ public final class OtherParamsAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (parametersItemFinal != null) {
                     TextInputEditText edtOtherDetail1 = holder.itemView.findViewById(R.id.edtOtherDetail);
+                    Object previousWatcher = edtOtherDetail1.getTag();
+                    if (previousWatcher != null) {
+                        edtOtherDetail1.removeTextChangedListener((TextWatcher) previousWatcher);
+                    }
 
                     // The stored result is shown trimmed. A null result clears the field.
                     edtOtherDetail1.setText(parametersItemFinal.getResult() != null ? StringsKt.trim(parametersItemFinal.getResult()).toString() : null);
