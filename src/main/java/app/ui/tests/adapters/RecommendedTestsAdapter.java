@@ -83,11 +83,12 @@ public final class RecommendedTestsAdapter extends RecyclerView.Adapter<Recommen
             ((TextView) holder.itemView.findViewById(R.id.tvTestName)).setText(item.getItemName());
             List<ParameterAnalyte> analytes = item.getParametersAnalyteList();
             if (analytes != null) {
-                // A null analyte list leaves this text view unchanged, so it keeps whatever a
-                // previous bind set.
                 AppTextUtils.formatIntoView(new Object[]{analytes.size()}, 1, "%d Parameter(s) Covered",
                         "java.lang.String.format(format, *args)",
                         (TextView) holder.itemView.findViewById(R.id.tvTestParameters));
+            } else {
+                // A null analyte list clears this text view, so it does not keep a previous bind's count.
+                ((TextView) holder.itemView.findViewById(R.id.tvTestParameters)).setText("");
             }
             // The price is rounded to a whole number, e.g. "499.4" shows "₹ 499".
             AppTextUtils.formatIntoView(new Object[]{item.getPrice() != null ? Float.parseFloat(item.getPrice()) : null},
@@ -114,9 +115,13 @@ public final class RecommendedTestsAdapter extends RecyclerView.Adapter<Recommen
 
             // A tap on the whole row reports the test together with its current position.
             itemView.findViewById(R.id.clRecommendedTest).setOnClickListener(v -> {
-                TestItem item = getTestAt(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                TestItem item = getTestAt(position);
                 if (item != null) {
-                    onItemClickListener.invoke(item, getAdapterPosition());
+                    onItemClickListener.invoke(item, position);
                 }
             });
 
