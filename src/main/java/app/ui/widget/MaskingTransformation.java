@@ -39,7 +39,7 @@ public class MaskingTransformation extends PasswordTransformationMethod
         @Override
         public CharSequence subSequence(int start, int end)
         {
-            return text.subSequence(start,end);
+            return new MaskedCharSequence(text.subSequence(start,end));
         }
     }
 }
