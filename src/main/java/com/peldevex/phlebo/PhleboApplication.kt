@@ -47,7 +47,7 @@ open class PhleboApplication : Application() {
                 .setConstraints(constraint).setBackoffCriteria(
                     BackoffPolicy.LINEAR,
                     PeriodicWorkRequest.MIN_BACKOFF_MILLIS,
-                    TimeUnit.MINUTES
+                    TimeUnit.MILLISECONDS
                 ).build()
         // KEEP leaves any pending or running "upload" work in place, so each launch doesn't queue
         // a duplicate. The work starts only once a network is connected.
