@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 abstract class PhleboDatabase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var INSTANCE: PhleboDatabase? = null
 
         private val MIGRATION_1_2 = object : Migration(1, 2) {
@@ -73,6 +74,7 @@ abstract class PhleboDatabase : RoomDatabase() {
         private val MIGRATION_7_8 = object : Migration(7, 8) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE `PatientRegistrationOffline` ADD COLUMN `landmark` TEXT")
+                database.execSQL("ALTER TABLE `PatientItem` ADD COLUMN `landmark` TEXT")
             }
         }
 
@@ -119,7 +121,9 @@ abstract class PhleboDatabase : RoomDatabase() {
                     builder.addMigrations(MIGRATION_8_9)
                     builder.addMigrations(MIGRATION_9_10)
                     builder.allowMainThreadQueries()
-                    INSTANCE = builder.build()
+                    if (INSTANCE == null) {
+                        INSTANCE = builder.build()
+                    }
                 }
             }
             return INSTANCE!!
