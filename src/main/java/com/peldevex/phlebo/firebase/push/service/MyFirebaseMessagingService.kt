@@ -97,10 +97,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             stackBuilder.addNextIntentWithParentStack(Intent(this.applicationContext, HomeScreenActivity::class.java))
             stackBuilder.addNextIntent(intent)
 
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent. Tapping an older notification therefore opens the screen chosen for
-            // the latest message.
-            val resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            // Using the notification id as the request code gives each notification its own
+            // PendingIntent, so tapping an older notification opens the screen chosen for its
+            // own message.
+            val resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
 
             val notificationBuilder = NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
