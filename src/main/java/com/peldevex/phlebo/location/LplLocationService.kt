@@ -947,9 +947,9 @@ class LplLocationService : Service() {
                 var unsupported = false
                 if (camera != null) {
                     val parameters = camera.parameters
-                    // A null flashMode returns false, as does a null camera.
+                    // A null flashMode returns true; a null camera returns false.
                     if (parameters.flashMode == null) {
-                        return false
+                        return true
                     }
                     val supportedFlashModes = parameters.supportedFlashModes
                     // Flash counts as unsupported when no modes are listed or the only one is
