@@ -133,7 +133,7 @@ object NetworkService {
         if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
           val intent =
             Intent("com.peldevex.phlebo.action.Logout")
-          intent.putExtra("ExtraMessage", proceed2.body.toString())
+          intent.putExtra("ExtraMessage", proceed2.peekBody(Long.MAX_VALUE).string())
           LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent)
           return proceed2
         }
@@ -143,13 +143,17 @@ object NetworkService {
           val jsonResponse = JSONObject(
             if (responseBody != null) responseBody.string() else null
           ).getJSONObject("data")
-          if (!jsonResponse.get("token").equals("null")) {
+          if (!jsonResponse.isNull("token")) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = preferenceStore
 
             preferenceStore.putString(
               "token",
               jsonResponse.getString("token")
+            )
+            preferenceStore.putString(
+              "refreshToken",
+              jsonResponse.getString("refreshToken")
             )
           }
           preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -236,7 +240,7 @@ object NetworkService {
           val jsonResponse = JSONObject(
             if (responseBody2 != null) responseBody2.string() else null
           ).getJSONObject("data")
-          if (jsonResponse.get("token") != "null") {
+          if (!jsonResponse.isNull("token")) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = preferenceStore
             preferenceStore.putString(
