@@ -10,8 +10,8 @@ data class RsrInfo(
     @SerializedName("rsr_order_reason")
     var rsrReason: String? = null,
 ) : Parcelable {
-    // Only the lab number travels through the parcel; the reason is left unset.
-    constructor(parcel: Parcel) : this(parcel.readString()) {
+    // The lab number and the reason both travel through the parcel.
+    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString()) {
     }
 
     /**
@@ -20,6 +20,7 @@ data class RsrInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(labNumber)
+        parcel.writeString(rsrReason)
     }
 
     override fun describeContents(): Int {
