@@ -94,7 +94,7 @@ data class TaskItem(
     // task type 1 = pickup, 2 = drop
     fun getVerticalSideBarBack(context: Context): GradientDrawable {
         val gradientDrawable =
-            ContextCompat.getDrawable(context, R.drawable.vertical_calendar_selector) as GradientDrawable
+            ContextCompat.getDrawable(context, R.drawable.vertical_calendar_selector)?.mutate() as GradientDrawable
         // Types other than 1 and 2 keep the drawable's own color.
         when (taskType) {
 
@@ -155,7 +155,7 @@ data class TaskItem(
             // Minutes". Under one minute yields "".
             val days = diff / (24 * 60 * 60 * 1000)
             var dummyTime = diff % (24 * 60 * 60 * 1000)
-            val hours = dummyTime / (60 * 60 * 1000)
+            val hours = diff / (60 * 60 * 1000)
             dummyTime %= 60 * 60 * 1000
             var string = ""
             if (hours > 0)
