@@ -71,7 +71,7 @@ data class UpdateData(
         var totalAmount: Float? = null,
         @SerializedName("home_collection_charges")
         var homeCollectionCharges: Float? = null,
-        @SerializedName("modified_ by")
+        @SerializedName("modified_by")
         var modifiedBy: String? = null,
         @SerializedName("documents")
         var documents: List<Document>? = null,
