@@ -80,8 +80,7 @@ class CountDownTimerService: Service() {
             val bigTextStyle = NotificationCompat.BigTextStyle()
 
                 .setBigContentTitle("Slot blocked ")
-                .bigText("Selected slot will be available for next 10 minutes")
-                .bigText("Please complete order to freeze slot")
+                .bigText("Selected slot will be available for next 10 minutes\nPlease complete order to freeze slot")
 
             builder.setOngoing(true)
             builder.setSmallIcon(icon)
@@ -109,8 +108,7 @@ class CountDownTimerService: Service() {
             builder = NotificationCompat.Builder(this, channelId)
             val bigTextStyle = NotificationCompat.BigTextStyle()
                 .setBigContentTitle("Slot blocked ")
-                .bigText("Selected slot will be available for next 10 minutes")
-                .bigText("Please complete order to freeze slot")
+                .bigText("Selected slot will be available for next 10 minutes\nPlease complete order to freeze slot")
 
 
 
@@ -131,7 +129,7 @@ class CountDownTimerService: Service() {
 
             /** Priority for Android 7.0 and above */
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) builder.setPriority(
-                NotificationManager.IMPORTANCE_DEFAULT
+                NotificationCompat.PRIORITY_DEFAULT
             )
 
             builder.setFullScreenIntent(resultIntent, true)
