@@ -87,7 +87,17 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
         when (apiRequestCode) {
             corporateRequestCode -> {
                 val corporateResponse = responseObject as CorporateResponse
-                if (corporateResponse.data == null) return
+                if (corporateResponse.data == null) {
+                    corporatePage = 1
+                    presenter.loadTests(
+                        pageSize,
+                        corporatePage,
+                        cityId,
+                        isPackage = 0,
+                        requestCode = testFirstPageRequestCode
+                    )
+                    return
+                }
                 val data = corporateResponse.data.corporate
                 if (data != null && data.isNotEmpty()) {
                     val count = corporateResponse.data?.count
@@ -107,12 +117,12 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
                             .insertAll(data)
                     }
                     loadedCount += data.size
-                    if (loadedCount < corporatePage) {
-                        loadedCount += 1
+                    if (corporatePage * pageSize < totalCount) {
+                        corporatePage++
                         val preferences = PreferenceStore.instance ?: PreferenceStore()
                         PreferenceStore.instance = preferences
                         presenter.loadCorporateData(
-                            loadedCount,
+                            corporatePage,
                             pageSize,
                             dataAreaCode = preferences.getString("dataAreaCode"),
                             requestCode = corporateRequestCode
@@ -120,6 +130,7 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
                         return
                     }
                 }
+                corporatePage = 1
                 presenter.loadTests(
                     pageSize,
                     corporatePage,
@@ -250,7 +261,7 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
                         // reached.
                         testPage++
                         presenter.loadLocationsByCity(
-                            pageSize, testPage, "2",
+                            pageSize, testPage, cityId,
                             isPackage = 1,
                             active = 1,
                             requestCode = testPageRequestCode
