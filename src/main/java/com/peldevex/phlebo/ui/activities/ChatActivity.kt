@@ -70,7 +70,7 @@ class ChatActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
                         // The scroll runs 500 ms later on the main thread, after
                         // notifyDataSetChanged has been posted, using the size captured now.
                         findViewById<RecyclerView>(R.id.chatHistoryRv).postDelayed({
-                            scrollToPosition(messagesChatHistory.size)
+                            scrollToPosition(messagesChatHistory.size - 1)
                         }, 500L)
                     } else {
                         findViewById<RecyclerView>(R.id.chatHistoryRv).visibility = View.GONE
@@ -90,9 +90,9 @@ class ChatActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
                     // If the adapter has no list yet, the safe call skips the add and the sent
                     // message is not shown.
                     chatAdapter.chatItems?.add(sentMessage)
-                    chatAdapter.notifyItemInserted((chatAdapter.chatItems?.size) ?: 0)
+                    chatAdapter.notifyItemInserted(((chatAdapter.chatItems?.size) ?: 1) - 1)
                     findViewById<RecyclerView>(R.id.chatHistoryRv).postDelayed({
-                        scrollToPosition(chatAdapter.chatItems?.size ?: 0)
+                        scrollToPosition((chatAdapter.chatItems?.size ?: 1) - 1)
                     }, 500L)
                 }
             }
