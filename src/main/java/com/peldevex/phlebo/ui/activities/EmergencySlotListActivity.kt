@@ -188,7 +188,7 @@ class EmergencySlotListActivity : BasePresenterActivity<Presenter<ResponseListen
         val calendar = Calendar.getInstance(Locale.getDefault())
         // Gives a zero-padded year-month-day string, the format sent with both the slot query and
         // the submission.
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         // Format and return the current date
         return dateFormatter.format(calendar.time)
