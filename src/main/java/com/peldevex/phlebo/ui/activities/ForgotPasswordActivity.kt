@@ -101,12 +101,18 @@ class ForgotPasswordActivity : BasePresenterActivity<Presenter<ResponseListener>
 
                     if (passError.isEmpty()) {
 
+                        // Any non-digit character leaves the number unparsed, so nothing is sent.
+                        // A leading zero is lost, so "0987654321" is sent as 987654321.
+                        val phone = tvForgotPasswordActivityMobile.text?.trim().toString().toLongOrNull()
+                        if (phone == null) {
+                            showColoredSnackbar(getString(R.string.alert_enter_valid_mobile_number), parent = tvEnterMobileLabel)
+                            return
+                        }
+
                         // Paired with onSetup() in onSuccess() and onError().
                         onReady()
                         val otpRequest = OTPSendRequest()
-                        // Any non-digit character makes toLong() throw. A leading zero is lost, so
-                        // "0987654321" is sent as 987654321.
-                        otpRequest.phone = tvForgotPasswordActivityMobile.text?.trim().toString().toLong()
+                        otpRequest.phone = phone
                         otpRequest.otpType=2
                         (presenter as PhleboPresenter).requestOtp(otpRequest, otpRequestCode)
 
