@@ -144,8 +144,8 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                 responseObject as OrderLabNumberResponse
                 // The result counts as success only with status 200 and non-null data. Otherwise
                 // the server message is toasted, if there is one.
+                hideProgress()
                 if (responseObject.status != null && responseObject.status == 200 && responseObject.data != null) {
-                    hideProgress()
                     if (responseObject.data!!.patientInfo != null) {
                         val patientInfo = responseObject.data!!.patientInfo
                         val orderInfo = responseObject.data!!.orderInfo
@@ -233,8 +233,12 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                                 // the fallback path.
                                 finish()
                             } catch (anfe: ActivityNotFoundException) {
-                                startActivity(
-                                        Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(null))
+                                try {
+                                    startActivity(
+                                            Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(null))
+                                } catch (e: ActivityNotFoundException) {
+                                    showToast("No app found to open the update link.")
+                                }
                                 finish()
                             }
                         }
@@ -469,7 +473,7 @@ class HomeScreenActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
                     val layoutView: View = LayoutInflater.from(activity).inflate(R.layout.item_select_tasks_day, null, false)
                     val popupWindow = PopupWindow(layoutView, LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, true)
-                    popupWindow.showAtLocation(layoutView, Gravity.NO_GRAVITY, x.toInt(), y.toInt())
+                    popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, x.toInt(), y.toInt())
                     popupWindow.isOutsideTouchable = true
                     val rbToday = layoutView.findViewById<RadioGroup>(R.id.rgDaySelected)
                         .findViewById<RadioButton>(R.id.rbTodayTask)
