@@ -134,7 +134,8 @@ class LocalitySelectionActivity : BaseActivity(), LplLocationService.LocationLis
     fun findViewCached(id: Int): View? = findViewById(id)
 
     private fun hasLocationPermission() =
-        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -207,7 +208,7 @@ class LocalitySelectionActivity : BaseActivity(), LplLocationService.LocationLis
                     val address = toAddress(nearest)
                     probableAddressList.add(address)
                     addressLabels.add(address.locality ?: "")
-                    showAddress(address)
+                    if (selectedAddress == null) showAddress(address)
                 } else showStatus("Choose your locality")
             }, { showStatus("Choose your locality") })
     }
