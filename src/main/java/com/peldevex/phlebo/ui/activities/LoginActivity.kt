@@ -261,7 +261,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                         fetchedCount+=testResponse.data!!.test!!.size
                         if(fetchedCount < totalCount){
                             allTestsPage++
-                            (presenter as PhleboPresenter).loadTestsAll(pageSize, allTestsPage, "2", isPackage = 1, labId = 1, apiRequestCode = REQUEST_TESTS_ALL)
+                            (presenter as PhleboPresenter).loadTestsAll(pageSize, allTestsPage, cityId, labId = 1, apiRequestCode = REQUEST_TESTS_ALL)
                             return
                         }
                     }
@@ -542,9 +542,10 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
 
     fun updateLoginButtonState() {
 
-        // The button is enabled only when the mobile field has exactly 10 characters and the
-        // password has at least 6. Both are counted without trimming.
-        if (edtLoginActivityMobile?.text.toString().length == 10 && edtLoginActivityPassword.text.toString().length >=6) {
+        // The button is enabled only when the mobile field has exactly 10 characters or holds a
+        // user name containing "@", and the password has at least 6. Both are counted without
+        // trimming.
+        if ((edtLoginActivityMobile?.text.toString().length == 10 || edtLoginActivityMobile?.text.toString().contains("@") == true) && edtLoginActivityPassword.text.toString().length >=6) {
             tvLoginActivityLogin.isEnabled = true
             tvLoginActivityLogin.setBackgroundResource(R.drawable.rectangle_rounded_corners_blue)
         } else {
