@@ -272,7 +272,7 @@ class MaternalDetailsActivity : BaseActivity() {
                     // as the date type.
                     val constantDateType = defaultRequestCode + 2
                     val minDate = Calendar.getInstance()
-                    minDate.set(Calendar.YEAR, -150)
+                    minDate.add(Calendar.YEAR, -150)
                     val maxDate = Calendar.getInstance()
                     val dialog = DatePickerDialog(
                         activity,
