@@ -74,7 +74,7 @@ class NotificationActivity : BaseActivity() {
             val holder = notificationRepository
             // The paging library calls the boundary callback when the local list is empty or its
             // end is reached; the subscription is held in the view model's compositeDisposable.
-            disposables.add(
+            if (disposables.size() == 0) disposables.add(
                 RxPagedListBuilder(holder.databaseSource.notificationDao.getPage(), holder.config)
                     .setBoundaryCallback(NotificationBoundaryCallback(holder.databaseSource, holder.networkSource))
                     .buildObservable()
