@@ -381,7 +381,7 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                 (presenter as PhleboPresenter).loadDiscountGroupsDefault(pageSize, discountPage, null, requestDiscountGroupCode)
             } else {
                 testListPage++
-                (presenter as PhleboPresenter).loadLocationsByCity(pageSize, testListPage, "2", null, 1, 1, requestTestsCode)
+                (presenter as PhleboPresenter).loadLocationsByCity(pageSize, testListPage, cityId, null, null, 1, requestTestsCode)
             }
         } else if (apiRequestCode == requestDiscountGroupCode) {
             val response = responseObject as DiscountGroupResponse
