@@ -656,7 +656,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
                                     // Format that same Date into the target time zone
                                     format.timeZone =
-                                        TimeZone.getTimeZone(selectedSlot.timezone)
+                                        selectedSlot.timezone?.let { TimeZone.getTimeZone(it) } ?: format.timeZone
                                     val targetString = format.format(parsedDate) + ""
 
                                     // When the slot has no timezone this block yields null and the
