@@ -69,6 +69,7 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
         // An error message is shown only when page 1 fails; a later failed page keeps the rows
         // already loaded and hides the error text.
         if (response.status == null || response.status != 200) {
+            isLoading = false
             if (pageNumber == 1) {
                 ordersAdapter.removeFooter()
                 findViewById<TextView>(R.id.tvOrderHistoryError).isVisible=true
@@ -112,6 +113,8 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
     override fun onError(message: ErrorResponse) {
         super.onSetup()
+        ordersAdapter.removeFooter()
+        isLoading = false
         Toast.makeText(this, message.message, Toast.LENGTH_SHORT).show()
     }
 
