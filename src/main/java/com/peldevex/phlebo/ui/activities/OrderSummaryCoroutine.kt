@@ -25,6 +25,7 @@ import com.peldevex.phlebo.network.response.orderSummary.OrderTestInfoItem
 import com.peldevex.phlebo.network.response.orderSummary.PatientInfoItem
 import com.peldevex.phlebo.network.response.tests.SupplementaryTestsItem
 import com.bumptech.glide.Glide
+import java.net.URLEncoder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,7 +76,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
         .append(ptData?.address?.latitude).append(",").append(ptData?.address?.longitude)
         .append("&zoom=16&size=248x124&maptype=roadmap&sensor=false")
         .append("&markers=color:blue%7Clabel:")
-        .append(ptData?.address?.address)
+        .append(ptData?.address?.address?.let { URLEncoder.encode(it, "UTF-8") })
         .append("%7C")
         .append(ptData?.address?.latitude).append(",")
         .append(ptData?.address?.longitude).append("&key=YOUR_MAPS_API_KEY")
