@@ -532,8 +532,8 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
         // Back is allowed only while something is still pending. From zero downward it only shows
         // a message.
         if (mPendingAmount > 0) {
-            super.onBackPressed()
             setResult(RESULT_OK)
+            super.onBackPressed()
         } else {
             showToast(
                 resources
@@ -541,7 +541,7 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
             )
         }
 
-        if (PreferenceStore.getInstance().getString("SlotExpiryTime").isNotEmpty()) {
+        if (mPendingAmount > 0 && PreferenceStore.getInstance().getString("SlotExpiryTime").isNotEmpty()) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered, for instance on a repeated back press. The catch absorbs it.
             try {
@@ -841,9 +841,9 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
                 false
             }
 
-            // The empty check runs before toFloat. Text that is not a number, such as ".", still
-            // throws.
-            TextUtils.isEmpty(amount) || amount.toFloat() <= 0 -> {
+            // The empty check runs first. Text that is not a number, such as ".", counts as
+            // invalid.
+            TextUtils.isEmpty(amount) || (amount.toFloatOrNull() ?: 0f) <= 0 -> {
                 showToast(
                     resources
                         .getString(R.string.invalid_amt)
