@@ -805,6 +805,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
             // Rows that are not active are disabled and drawn at half opacity.
             if (paymentItem.isActive == 1) {
                 holder.itemView.findViewById<TextView>(R.id.tvPaymentMethod).isEnabled = true
+                holder.itemView.findViewById<TextView>(R.id.tvPaymentMethod).alpha = 1F
 
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tvPaymentMethod).isEnabled = false
@@ -891,8 +892,8 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
      */
     override fun onBackPressed() {
         if(fromScreen == 110){
-            super.onBackPressed()
             setResult(Activity.RESULT_OK)
+            super.onBackPressed()
         }
         if(fromScreen == 2 && slotExpiredShown){
             // The flag is reset so that a later back on screen 2 is ignored again.
