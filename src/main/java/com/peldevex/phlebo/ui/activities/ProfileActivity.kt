@@ -49,14 +49,14 @@ class ProfileActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Re
         findViewById<TextView>(R.id.tvProfileDataAge).text =
             response.data?.age ?: getString(R.string.not_available)
         findViewById<TextView>(R.id.tvProfileDataLocation).text =
-            response.data?.address?.get(0)?.phleboLocality
+            response.data?.address?.firstOrNull()?.phleboLocality
         findViewById<TextView>(R.id.tvProfileDataAddress).text =
-            response.data?.address?.get(0)?.address ?: getString(R.string.not_available)
+            response.data?.address?.firstOrNull()?.address ?: getString(R.string.not_available)
         // prefer the address flagged as start location, else the first one
         findViewById<TextView>(R.id.tvProfileDataStartAddress).text =
             (response.data?.address?.find { address ->
                 address?.isStartLocation == 1
-            } ?: response.data?.address?.get(0))?.address
+            } ?: response.data?.address?.firstOrNull())?.address
                 ?: getString(R.string.not_available)
         // Rating is doubled, then truncated to an int for progress: 3.5 gives 7 and 4.2 gives 8. A
         // missing rating gives 0.
