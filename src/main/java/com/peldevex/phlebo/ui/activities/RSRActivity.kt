@@ -280,7 +280,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
             // the device clock, formatted as yyyy-MM-dd in the default zone.
             if (!hasSlotInfo) {
                 slotInfo.fromTime = slotTimes[0]
-                slotInfo.toTime = slotTimes[1]
+                slotInfo.toTime = slotTimes.getOrNull(1)
                 val currentTimeMillis = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = currentTimeMillis
@@ -659,7 +659,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                 if (callPatientResponse.status == 200) {
                     // The progress message stays for 15 s before onSetup runs.
                     showProgressWithMessage(getString(com.peldevex.phlebo.R.string.call_has_been_intiated))
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch {
                         delay(15000L)
                         onSetup()
                     }.start()
@@ -675,8 +675,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                     // A type already contained in the text, even as part of a longer one, is not
                     // added again.
                     if (!orderTypesData.contains(it.testPhleboType ?: "")) {
-                        if (orderTypesData.isNotEmpty() &&
-                            index != (suppTestList.size - 1)) {
+                        if (orderTypesData.isNotEmpty()) {
                             orderTypesData = orderTypesData + ", "
                         }
                         orderTypesData = orderTypesData + it.testPhleboType
