@@ -77,6 +77,8 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
                     // over to the new one.
                     labAdapter.selectedPosition = -1
                     labAdapter.labItems = it
+                    labAdapter.selectedItemId =
+                        it.find { item -> item.id == (currentLab?.id ?: "") }?.id ?: ""
                     labAdapter.notifyDataSetChanged()
                 }
             } else showToast("No labs found")
@@ -202,6 +204,11 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
             mFusedLocationClient.stopLocationUpdates()
         }
         mFusedLocationClient.startLocationUpdates()
+    }
+
+    override fun onStop() {
+        if (::mFusedLocationClient.isInitialized) mFusedLocationClient.stopLocationUpdates()
+        super.onStop()
     }
 
     override fun onBackPressed() {
