@@ -198,9 +198,9 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     override fun onDateSelected(calendar: Calendar) {
         selectedDate = calendar
         onReady()
-        // No locale is passed here, so the default locale's digits are used. This request covers
+        // Locale.US is passed here, so ASCII digits are always used. This request covers
         // the tapped day, while the first load in onCreate uses DateHelper for today.
-        val requestDate = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+        val requestDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
         (presenter as PhleboPresenter).loadSlotsAvailable(
             SlotAvailableRequest(
                 SlotAttributes(
@@ -293,6 +293,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         slotsLiveData.observe(this,
             Observer {
                 if (it.isEmpty()) {
+                    slotPickupAdapter.selectedPosition = -1
                     findViewById<TextView>(R.id.tvEmptyMessage).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.rvSelectSlot).visibility = View.GONE
                 } else {
