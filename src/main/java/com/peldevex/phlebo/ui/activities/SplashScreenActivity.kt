@@ -25,6 +25,9 @@ import java.util.Locale
  */
 class SplashScreenActivity:BaseActivity() {
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private var openNextRunnable: Runnable? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,14 +87,14 @@ class SplashScreenActivity:BaseActivity() {
                 // back, never triggers a sync.
                 if (currentCal.after(lastSyncCal))
                 {
-                    val curDay = currentCal.get(Calendar.DAY_OF_MONTH)
-                    val syncDay = lastSyncCal.get(Calendar.DAY_OF_MONTH)
+                    val curDay = currentCal.get(Calendar.YEAR) * 1000 + currentCal.get(Calendar.DAY_OF_YEAR)
+                    val syncDay = lastSyncCal.get(Calendar.YEAR) * 1000 + lastSyncCal.get(Calendar.DAY_OF_YEAR)
 
                     val curHour = currentCal.get(Calendar.HOUR_OF_DAY)
                     val syncHour = 1
                     Log.e("SYNC_INFO", "curDate = $curDay syncDate= $syncDay cur_hour = $curHour" + " " + (curDay != syncDay && curHour >= syncHour))
 
-                    // Syncs at most once per day of month, and only from 01:00 on. For example,
+                    // Syncs at most once per calendar day, and only from 01:00 on. For example,
                     // last sync 14-03 23:50: at 15-03 00:30 there is no sync, and at 15-03 01:05
                     // there is one.
                     syncService = curDay != syncDay && curHour >= syncHour
@@ -120,7 +123,7 @@ class SplashScreenActivity:BaseActivity() {
         }
 
         // Login state is read again when the delay ends, not taken from the earlier check.
-        Handler(Looper.getMainLooper()).postDelayed({
+        openNextRunnable = Runnable {
             val homePrefs = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = homePrefs
             if (homePrefs.getBoolean("isUserLoggedIn"))
@@ -132,7 +135,17 @@ class SplashScreenActivity:BaseActivity() {
                 startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }
-        }, 3000)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        openNextRunnable?.let { splashHandler.postDelayed(it, 3000) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        openNextRunnable?.let { splashHandler.removeCallbacks(it) }
     }
 
 }
