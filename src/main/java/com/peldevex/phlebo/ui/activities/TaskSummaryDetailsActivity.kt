@@ -206,9 +206,9 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
     }
 
     fun resetDiscount() {
-        // The attributes are rebuilt with the new slot before the discounts are refreshed for the
-        // selected tests.
-        buildAttributesWithNewSlot()
+        // When slot times are known (or for a child order), the attributes are rebuilt with the
+        // new slot before the discounts are refreshed for the selected tests.
+        if (childOrder || slotTimes.size > 1) buildAttributesWithNewSlot()
         val b1 = discountHelper
         b1.setTestItems(selectedTestsHolder.testItems!!)
     }
@@ -1044,7 +1044,7 @@ companion object {
                             // The price string is parsed and rounded, so "150.6" gives 151. A null
                             // price, or the empty string the slot list stores in its place, gives
                             // 0 here.
-                            val sc = item.slotPrice?.toFloat()?.roundToInt() ?: 0
+                            val sc = item.slotPrice?.toFloatOrNull()?.roundToInt() ?: 0
                             homeCollectionCharges = sc * hcFactorCharge
                             // The default of -1 means no custom charge; any value of 0 or more
                             // replaces the slot price and is truncated to a whole number.
