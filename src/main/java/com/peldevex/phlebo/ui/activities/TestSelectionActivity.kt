@@ -225,8 +225,8 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
             15 -> {
                 val isRecommendedTestEmpty =
                     (responseObject as GetTestsResponse).data?.test?.isEmpty()
-                // isEmpty returns a nullable value here, hence the comparison with true.
-                if (isRecommendedTestEmpty == true) {
+                // isEmpty returns a nullable value here; a missing list counts as empty.
+                if (isRecommendedTestEmpty != false) {
                     findViewById<RecyclerView>(R.id.rvRecommendedTests).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.recommendtLL).visibility = View.GONE
                 } else {
@@ -239,7 +239,7 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
             16 -> {
                 val testsResponse = responseObject as GetTestsResponse
-                val selectedList = testsResponse.data?.test as ArrayList<TestItem>
+                val selectedList = testsResponse.data?.test as ArrayList<TestItem>? ?: arrayListOf()
                 // An empty result keeps the current selectedTests, such as the list mapped from
                 // the intent. Packages are always re-derived from xIsPackage == 1.
                 if (selectedList.isNotEmpty()) {
@@ -1055,9 +1055,6 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
      */
     override fun onBackPressed() {
         if (screenMode != 11) {
-            // The static slot is cleared as soon as the dialog opens, whatever the user then
-            // answers.
-            TaskSummaryDetailsActivity.slotInfo = null
             val confirmationMessage =
                 resources.getString(R.string.alert_msg_back_to_home)
             val strNoChange = resources.getString(R.string.yes)
