@@ -1,6 +1,7 @@
 package com.peldevex.phlebo.ui.activities
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebViewClient
@@ -27,7 +28,7 @@ class WebUrlActivity: BaseActivity() {
                         getString(R.string.privacy_policy)}
                     else {
                         // Any other URL is opened through the Google Docs viewer in embedded mode.
-                        urlDATA = "https://drive.google.com/viewerng/viewer?embedded=true&url=$urlDATA"
+                        urlDATA = "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(urlDATA)}"
                         "Sample Wellness Report"
                     }
         setToolbarTitle(title)
