@@ -117,7 +117,9 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
                             .testDao()
                             .insertAll(packageList)
 
-                        syncedPackages += insertedIds.size
+                        synchronized(this@SyncDataActivity) {
+                            syncedPackages += insertedIds.size
+                        }
                     }
                     processedTests += testList.size ?: 0
                     packageCount = totalTests
@@ -218,7 +220,10 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
             1002 -> {
                 val data = responseObject as CorporateResponse
                 // Null data stops the chain here: no further request and no counter refresh.
-                val testList = data.data ?: return
+                val testList = data.data ?: run {
+                    loadingFailed()
+                    return
+                }
                 val corporateList = testList.corporate
 
                 // An empty corporate page moves straight on to the test stage.
