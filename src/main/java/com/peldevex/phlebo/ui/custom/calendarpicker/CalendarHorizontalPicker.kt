@@ -131,7 +131,7 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         mYearList = ArrayList((mCurrentYear..maxYear).toList())
         mMonthList = ArrayList()
         // Gregorian shortMonths has 13 entries, the last one empty.
-        dfs.shortMonths.toCollection(mMonthList)
+        dfs.shortMonths.filter { it.isNotEmpty() }.toCollection(mMonthList)
         mDayWeekList = getDayWeekList()
         if (showCurrentDate) {
             // Year position 0 is the current year, the first entry of mYearList.
@@ -211,9 +211,11 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
         binding.datePickerThreeItems = yearAdapter
         addView(binding.root)
 
-        binding.dateRecyclerView.smoothScrollToPosition(mDefaultSelectionDate)
-        binding.monthRecyclerView.smoothScrollToPosition(mDefaultSelectionMonth)
-        binding.yearRecyclerView.smoothScrollToPosition(mDefaultSelectionYear)
+        if (showCurrentDate) {
+            binding.dateRecyclerView.smoothScrollToPosition(mDefaultSelectionDate)
+            binding.monthRecyclerView.smoothScrollToPosition(mDefaultSelectionMonth)
+            binding.yearRecyclerView.smoothScrollToPosition(mDefaultSelectionYear)
+        }
     }
 
     companion object {
@@ -287,7 +289,8 @@ class CalendarHorizontalPicker : FrameLayout, CalendarAdapter.CalendarSelectionL
 
         binding.dateRecyclerView.smoothScrollToPosition(mDefaultSelectionDate)
         binding.monthRecyclerView.smoothScrollToPosition(mDefaultSelectionMonth)
-        binding.yearRecyclerView.smoothScrollToPosition(mDefaultSelectionYear)
+        if (mDefaultSelectionYear >= 0)
+            binding.yearRecyclerView.smoothScrollToPosition(mDefaultSelectionYear)
 
         binding.dateRecyclerView.adapter?.notifyDataSetChanged()
         binding.monthRecyclerView.adapter?.notifyDataSetChanged()
