@@ -150,8 +150,11 @@ class LeaveHistoryFragment : BaseFragment(), ResponseListener {
 
     override fun onError(message: ErrorResponse) {
         adapter.removeFooter()
-        binding.tvLeaveError.visibility = View.VISIBLE
-        binding.tvLeaveError.text = getString(R.string.no_leaves_available)
+        if (page == 1) {
+            binding.tvLeaveError.visibility = View.VISIBLE
+            binding.tvLeaveError.text = getString(R.string.no_leaves_available)
+        }
+        isLoading = false
         showLongToast(message.message)
     }
 
