@@ -75,18 +75,20 @@ class OfflineOrderCancelUpload(
                             Unit
                         }
                     } catch (exception: Exception) {
-                        // This result is only this async's value and never reaches doWork. The
+                        // doWork checks this result and asks WorkManager for a retry. The
                         // failed entity stays in the database.
-                        Result.failure()
+                        Result.retry()
                     }
                 }
             }
-            jobs?.awaitAll()
+            if (jobs?.awaitAll()?.any { it is Result.Retry } == true) {
+                return@coroutineScope Result.retry()
+            }
         } catch (exception: Exception) {
             // Errors are ignored; the work still reports success
         }
 
-        // Always reports success, so WorkManager does not retry this run.
+        // Otherwise reports success, so WorkManager does not retry this run.
         Result.success()
     }
 }
