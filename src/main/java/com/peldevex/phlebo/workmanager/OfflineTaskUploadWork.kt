@@ -78,6 +78,7 @@ class OfflineTaskUploadWork(
                                 // registerPatient returns an empty string when registration does
                                 // not report status 200.
                                 actualPatientId = registerPatient(patientReq)
+                                if (actualPatientId.isEmpty()) return@async
                             }
 
                             // The order row is keyed by the temporary patient id, not the server
