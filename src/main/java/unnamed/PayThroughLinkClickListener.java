@@ -208,7 +208,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                         // The pending amount is passed through mFormat and parsed back, so the
                         // comparison uses the value as that format renders it, not the raw float.
                         String pendingAmount = activity.mFormat.format(Float.valueOf(activity.mPendingAmount));
-                        if (Float.compare(parseFloat, Float.parseFloat(pendingAmount)) <= 1) {
+                        if (Float.compare(parseFloat, Float.parseFloat(pendingAmount)) <= 0) {
                             activity.onReady();
                             TextView cashReceivedView = (TextView) activity.findViewCached(R.id.tvPayThroughCashReceived);
                             if (cashReceivedView != null) {
@@ -439,7 +439,7 @@ public final class PayThroughLinkClickListener implements View.OnClickListener {
                     activity.lastPayment = parseFloat;
                     if (Float.compare(parseFloat, 0.0F) != 0) {
                         String pendingAmount = activity.mFormat.format(Float.valueOf(activity.mPendingAmount));
-                        if (Float.compare(parseFloat, Float.parseFloat(pendingAmount)) <= 1) {
+                        if (Float.compare(parseFloat, Float.parseFloat(pendingAmount)) <= 0) {
                             boolean posId;
                             String orderId;
                             // posid is true only when the activity came from source screen 2.
