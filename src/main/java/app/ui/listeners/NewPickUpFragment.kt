@@ -738,6 +738,13 @@ class NewPickUpFragment : BaseFragment2(), ResponseListener {
     }
 
     @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The image helper asks for the camera or storage through this screen, so it gets the answer.
+        imageSelectionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         imageSelectionHelper?.onActivityResult(requestCode, resultCode, data)

@@ -937,6 +937,12 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
     var patientTypeLabel = ""
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The image helper asks for the camera or storage through this screen, so it gets the answer.
+        imageHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,

@@ -607,6 +607,12 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
         (presenter as PhleboPresenter).updateTask(orderId ?: "", UpdateTaskRequest(attributes), requestCode)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The image helper asks for the camera or storage through this screen, so it gets the answer.
+        imageSelectionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         imageSelectionHelper?.onActivityResult(requestCode, resultCode, data)
