@@ -109,6 +109,9 @@ public final class SlotAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Unchecks the previous model before the selection moves. This is skipped while
             // nothing has been chosen yet.
             int i = SlotAdapter2.this.selectedPosition;
