@@ -46,6 +46,7 @@ class PhotoListAdapter(val context: Context, val photos: ArrayList<PhotoItem>) :
         override fun onClick(v: View?) {
             when (v?.id) {
                 R.id.ib_deleteImage -> {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     // The photo is removed by identity, and the holder's position is reported
                     // before the full refresh.
                     photos.remove(photo)
