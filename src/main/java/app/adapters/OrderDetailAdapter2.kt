@@ -265,7 +265,7 @@ class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 this.setOnTouchListener { view, event ->
                     if(event.action == MotionEvent.ACTION_UP) {
                         view.performClick()
-                        onItemInfoClick(adapterPosition,view,event.rawX,event.rawY)
+                        if (adapterPosition != RecyclerView.NO_POSITION) onItemInfoClick(adapterPosition,view,event.rawX,event.rawY)
                     }
                     true
                 }
