@@ -110,6 +110,7 @@ class UploadDocumentsAdapter(activity: BaseActivity, imageSelectionHelper: Image
             }
 
             itemView.findViewById<ImageButton>(R.id.ibDeleteDocument).setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // With editing off, delete does nothing and shows no message.
                 if (!editEnabled) {
                     return@setOnClickListener
