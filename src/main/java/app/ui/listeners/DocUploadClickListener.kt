@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.fragments.CameraGalleryFragment as UploadOptionsDialog
 import app.ui.fragments.CameraGalleryFragment
 import com.peldevex.phlebo.R
@@ -13,6 +14,7 @@ import com.peldevex.phlebo.ui.activities.OrderDetailsActivity
  */
 class DocUploadClickListener(val viewHolder: OrderDetailsActivity.DocumentAdapter.DocumentViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
+        if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
         val docuTypeId = viewHolder.adapter.requiredDocs[viewHolder.adapterPosition].docuTypeId
 
         // A row without a docuTypeId ignores the click.
