@@ -41,7 +41,9 @@ public final class SlotAdapter extends RecyclerView.Adapter<SlotAdapter.SlotView
 
         @Override
         public void onClick(View view) {
-            getAdapterPosition();
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A tap flips only this slot; other slots are left as they are, so several slots can
             // be checked at once.
             boolean isChecked = SlotAdapter.this.slotList.get(getAdapterPosition()).isChecked();
