@@ -85,6 +85,9 @@ public final class MaterialRequestAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             MaterialRequestItem current;
             Integer num2;
             String str;
