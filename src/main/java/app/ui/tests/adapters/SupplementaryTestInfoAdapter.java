@@ -92,6 +92,9 @@ public final class SupplementaryTestInfoAdapter extends RecyclerView.Adapter<Sup
             itemView.findViewById(R.id.ibTestInfo).setOnClickListener(v -> ((TextView) itemView.findViewById(R.id.tvTestInfo)).performClick());
 
             itemView.findViewById(R.id.tvTestInfo).setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Flips the item's selected flag, i.e. expands or collapses the row.
                 if (supplementaryTests != null && supplementaryTests.get(getAdapterPosition()) != null) {
                     supplementaryTests.get(getAdapterPosition()).setSelected(
