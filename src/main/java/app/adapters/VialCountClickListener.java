@@ -2,6 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldevex.phlebo.models.VialInfo;
 
 import java.util.List;
@@ -20,6 +22,9 @@ public final class VialCountClickListener implements View.OnClickListener {
       case 0:
         // Minus: never goes below one vial
         VialAdapter.VialViewHolder holder2 = (VialAdapter.VialViewHolder) holder;
+        if (holder2.getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         List<VialInfo> vals = holder2.getAdapter().vials;
         Integer cnt;
         if (vals != null) {
@@ -65,6 +70,9 @@ public final class VialCountClickListener implements View.OnClickListener {
       case 1:
         // Plus
         VialAdapter.VialViewHolder holder6 = (VialAdapter.VialViewHolder) holder;
+        if (holder6.getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         VialAdapter adapter4 = holder6.getAdapter();
         if (adapter4.editable) {
           List<VialInfo> vin = adapter4.vials;
