@@ -51,6 +51,7 @@ class LocationSearchAdapter<T> : BaseLoadMoreAdapter<T>(), Filterable {
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The position is read at click time, so the item matches the list as it is after
                 // any filtering.
                 onItemClick(items[adapterPosition])
