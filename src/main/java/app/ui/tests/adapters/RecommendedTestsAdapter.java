@@ -127,7 +127,11 @@ public final class RecommendedTestsAdapter extends RecyclerView.Adapter<Recommen
 
             // The info button, not the checkbox, fires the selection-changed listener.
             itemView.findViewById(R.id.ibTestOrPackageInfo).setOnClickListener(v -> {
-                TestItem item = getTestAt(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                TestItem item = getTestAt(position);
                 if (item != null) {
                     onSelectionChangedListener.invoke(item);
                 }
