@@ -24,6 +24,7 @@ import com.peldevex.phlebo.network.request.PatientTypeAttributes;
 import com.peldevex.phlebo.network.request.PatientTypeDiscountRequest;
 import com.peldevex.phlebo.network.response.ErrorResponse;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -223,6 +224,9 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
+                        if (PatientTypeViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Tapping a different row selects it, reports it and closes the dialog at
                         // once. Tapping the selected row again clears the highlight.
                         if (PatientTypeViewHolder.this.adapter().selectedPosition != PatientTypeViewHolder.this.getAdapterPosition()) {
@@ -256,6 +260,10 @@ public final class PatientTypeFragment extends BaseFragment2 implements View.OnC
         public final PatientTypeFragment outerFragment() {
             return PatientTypeFragment.this;
         }
+    }
+
+    public PatientTypeFragment() {
+        this(new ArrayList<ConfigEntity>());
     }
 
     /**
