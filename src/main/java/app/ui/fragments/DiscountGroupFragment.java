@@ -12,6 +12,7 @@ import app.ui.adapter.DiscountAdapter;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.network.response.discount.discountGroup.ResultItem;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -64,6 +65,10 @@ public final class DiscountGroupFragment extends BaseFragment {
         }
         RecyclerView recyclerView = (RecyclerView) view2;
         recyclerView.setAdapter(this.adapter);
+    }
+
+    public DiscountGroupFragment() {
+        this(new ArrayList<ResultItem>());
     }
 
     /**
