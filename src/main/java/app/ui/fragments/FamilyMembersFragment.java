@@ -124,6 +124,10 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
         }
     }
 
+    public FamilyMembersFragment() {
+        this(new ArrayList<PatientItem>(), new ArrayList<ConfigEntity>(), new ArrayList<ConfigEntity>());
+    }
+
     /**
      * The adapter is built here with this fragment as its listener, so it survives view recreation
      * and keeps the same lists.
