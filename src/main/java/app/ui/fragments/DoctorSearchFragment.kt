@@ -31,6 +31,8 @@ class DoctorSearchFragment(
 ) : BaseFragment2(),
     ResponseListener {
 
+    constructor() : this("", ArrayList())
+
     /*--------------- fragment parameter ---------------*/
 
     var doctorSelectedCallback: ((DoctorItem) -> Unit) = {}
