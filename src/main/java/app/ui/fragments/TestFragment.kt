@@ -233,8 +233,8 @@ class TestFragment : BaseFragment(), ResponseListener {
     }
 
     override fun onDestroyView() {
+        searchJob.cancel()
         super.onDestroyView()
-
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
