@@ -150,7 +150,7 @@ public class HistoryItemBinding private constructor(
                 drawable = item.materialDrawableId
                 colorReceived = if (item.isOrderReceived) R.color.colorAlgaeGreen else R.color.colorMaize
                 // The drawable must be a GradientDrawable shape, or the cast throws.
-                drawable2 = ContextCompat.getDrawable(context!!, R.drawable.circle_material_management)
+                drawable2 = ContextCompat.getDrawable(context!!, R.drawable.circle_material_management)?.mutate()
                 (drawable2 as GradientDrawable).setColor(
                     ContextCompat.getColor(context, if (item.isOrderReceived) R.color.colorAlgaeMaterialHistoryItemBack else R.color.colorMaizeMaterialHistoryItemBack)
                 )
