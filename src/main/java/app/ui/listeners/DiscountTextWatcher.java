@@ -45,9 +45,9 @@ public final class DiscountTextWatcher implements TextWatcher {
             activity.isBusy = true;
         }
         if (value.length() > 0) {
-            // Non-digit or out-of-int-range text throws NumberFormatException here, outside the
-            // try. "00" becomes "0" and reaches the zero prompt.
-            if (Integer.parseInt(value) == 0) {
+            // Non-digit or out-of-int-range text reads as null here and gets no prompt. "00"
+            // becomes "0" and reaches the zero prompt.
+            if (Intrinsics.areEqual(kotlin.text.StringsKt.toIntOrNull(value), 0)) {
                 RSRActivity activity = this.activity;
                 String string = activity.getString(R.string.visiting_charge_zero_alert);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visiting_charge_zero_alert)");
