@@ -48,7 +48,7 @@ public final class VisitingChargeTextWatcher implements TextWatcher {
 
         if (enteredValue.length() > 0) {
             // Both "0" and "00" reach this branch, because "00" is first reduced to "0".
-            if (Integer.parseInt(enteredValue) == 0) {
+            if (Intrinsics.areEqual(kotlin.text.StringsKt.toIntOrNull(enteredValue), 0)) {
                 TaskSummaryDetailsActivity taskActivity = activity;
                 String alertMessage = taskActivity.getString(com.peldevex.phlebo.R.string.visiting_charge_zero_alert);
                 Intrinsics.checkNotNullExpressionValue(alertMessage, "getString(R.string.visiting_charge_zero_alert)");
