@@ -77,7 +77,7 @@ class DobTextWatcher(
                         fragment.salutationConfig?.configLabel?.startsWith("Dr.") != true
                     ) {
                         fragment.configListC.forEach {
-                            if (it.configLabel.equals("Ms.", ignoreCase = true)) {
+                            if (it.configLabel.equals(if (fragment.salutationConfig?.configLabel.equals("Mrs.", ignoreCase = true)) "Mrs." else "Ms.", ignoreCase = true)) {
                                 fragment.salutationConfig = it
                                 fragment.requireView()
                                     .findViewById<TextInputEditText>(R.id.edtNewPickUpPatientTitle)
