@@ -176,7 +176,8 @@ class ImageSelectionHelper {
     }
 
     fun openGallery(permission: String) {
-        if (hasPermission(permission)) {
+        // A pick needs storage only below Q.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasPermission(permission)) {
             val intent = Intent()
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT
@@ -406,7 +407,7 @@ class ImageSelectionHelper {
                             openGallery(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         }
                     }
-                } else {
+                } else if (permissions.isNotEmpty()) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity!!,
                             permissions[0]
