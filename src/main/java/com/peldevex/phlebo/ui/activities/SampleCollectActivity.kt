@@ -742,18 +742,17 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 if (file.exists()) {
                     file.delete()
                 }
-                val outputStream = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                while (true) {
-                    // A null stream reads as end of data, which leaves an empty file.
-                    val length = inputStream?.read(buffer) ?: 0
-                    if (length <= 0) {
-                        break
+                inputStream.use { FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    while (true) {
+                        // A null stream reads as end of data, which leaves an empty file.
+                        val length = inputStream?.read(buffer) ?: 0
+                        if (length <= 0) {
+                            break
+                        }
+                        outputStream.write(buffer, 0, length)
                     }
-                    outputStream.write(buffer, 0, length)
-                }
-                outputStream.close()
-                inputStream?.close()
+                } }
             } catch (e: Exception) {
                 e.printStackTrace()
                 file = null
