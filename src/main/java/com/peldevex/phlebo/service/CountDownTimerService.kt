@@ -86,7 +86,7 @@ class CountDownTimerService: Service() {
             builder.setSmallIcon(icon)
             builder.setStyle(bigTextStyle)
 
-            builder.setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             builder.setCategory("service")
 
 
