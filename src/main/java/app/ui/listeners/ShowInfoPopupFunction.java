@@ -84,13 +84,17 @@ public final class ShowInfoPopupFunction extends Lambda<Unit> implements Functio
             // This default line stays only when no guide item has pretest info.
             items.add(orderDetailsActivity.getString(R.string.no_preparation_required));
             Iterable<RefGuideNewItem> refGuideNew = testInfo.getRefGuideNew();
+            boolean hasPretestInfo = false;
             if (refGuideNew != null) {
 
                 for (RefGuideNewItem refGuideItem : refGuideNew) {
                     if (!TextUtils.isEmpty(refGuideItem.getPretestInfo())) {
-                        // Each guide item with non-empty pretest info replaces the whole list, so
-                        // only the last such item's sentences are shown.
-                        items.clear();
+                        // The first guide item with non-empty pretest info clears the default
+                        // line, so every such item's sentences are shown.
+                        if (!hasPretestInfo) {
+                            items.clear();
+                            hasPretestInfo = true;
+                        }
                         String pretestInfo = refGuideItem.getPretestInfo();
                         // The text is split on the literal ". " with no limit. For example, "Fast
                         // 12 hours. Drink water." gives "Fast 12 hours" and "Drink water.".
