@@ -679,7 +679,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
             val popupWindow =
                 PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
-            popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, rawX.toInt() - popupView.width, rawY.toInt())
+            popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, rawX.toInt() - popupView.width, rawY.toInt())
             popupWindow.isOutsideTouchable = true
             popupView.findViewById<ImageButton>(R.id.orderInfoCloseIb).setOnClickListener(
                 PopupDismissListener3(popupWindow)
@@ -692,13 +692,18 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
                 val patientInfoList = ArrayList<String>().apply {
                     add(getString(R.string.no_preparation_required))
                 }
-                // Each non-empty entry replaces the list, so only the last one is shown. Example:
-                // "a", "", "b" shows "b". The default line stays only if every entry is empty.
+                // The first non-empty entry replaces the default line, and every non-empty entry is
+                // shown. Example: "a", "", "b" shows "a" and "b". The default line stays only if
+                // every entry is empty.
                 orderTestInfo.information?.let {
+                    var hasInfo = false
                     for (info in it) {
                         if (!TextUtils.isEmpty(info))
                             patientInfoList.also { list ->
-                                list.clear()
+                                if (!hasInfo) {
+                                    list.clear()
+                                    hasInfo = true
+                                }
                                 list.add(info)
                             }
                     }
@@ -792,6 +797,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
         inner class PaymentMethodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             init {
                 view.findViewById<TextView>(R.id.tvPaymentMethod).setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Each tap toggles only that row, and several rows may be selected at once.
                     selectionArray[adapterPosition] = !selectionArray[adapterPosition]
                     notifyDataSetChanged()
