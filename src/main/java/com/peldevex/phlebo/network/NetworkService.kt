@@ -247,6 +247,7 @@ object NetworkService {
               "token",
               jsonResponse.getString("token")
             )
+            if (!jsonResponse.isNull("refreshToken")) preferenceStore.putString("refreshToken", jsonResponse.getString("refreshToken"))
           }
           preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
           PreferenceStore.instance = preferenceStore
@@ -414,9 +415,9 @@ object NetworkService {
           val responseBody: ResponseBody? =
             proceed2.body
           val str3: String? = responseBody?.string() ?: ""
-          if (JSONObject(
+          if (!JSONObject(
               str3
-            ).getJSONObject("data").get("token") != "null"
+            ).getJSONObject("data").isNull("token")
           ) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = preferenceStore
@@ -514,9 +515,9 @@ object NetworkService {
           val responseBody2: ResponseBody? =
             proceed3.body
           val str15: String? = responseBody2?.string() ?: ""
-          if (JSONObject(
+          if (!JSONObject(
               str15
-            ).getJSONObject("data").get("token") != "null"
+            ).getJSONObject("data").isNull("token")
           ) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = preferenceStore
@@ -673,9 +674,9 @@ object NetworkService {
             proceed2.body
           val str3: String? =
             responseBody?.string() ?: ""
-          if (JSONObject(
+          if (!JSONObject(
               str3
-            ).getJSONObject("data").get("token") != "null"
+            ).getJSONObject("data").isNull("token")
           ) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = preferenceStore
