@@ -147,7 +147,7 @@ class LplLocationService : Service() {
                 task.addOnSuccessListener(executor, OnSuccessListener<LocationSettingsResponse> {
                     locationRequest?.let { locationRequest ->
                         locationCallback?.let { locationCallback ->
-                            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 listener?.onError()
                                 listener?.onCancelled()
                                 return@OnSuccessListener
