@@ -67,10 +67,15 @@ class LoginWithOTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(
                 if (errorMessage.isNotEmpty())
                     showSnackbar(errorMessage, tvLoginWithOTPVerify)
                 if (errorMessage.isEmpty()) {
+                    // Trimmed before toLongOrNull, so surrounding spaces don't break the conversion.
+                    val phone = edtLoginWithOTPMobile.text?.trim().toString().toLongOrNull()
+                    if (phone == null) {
+                        showSnackbar(getString(R.string.alert_enter_valid_mobile_number), tvLoginWithOTPVerify)
+                        return
+                    }
                     onReady()
                     val request = OTPSendRequest()
-                    // Trimmed before toLong, so surrounding spaces don't break the conversion.
-                    request.phone = edtLoginWithOTPMobile.text?.trim().toString().toLong()
+                    request.phone = phone
                     request.otpType = 1
                     //Call OTP API
                     (presenter as PhleboPresenter).requestOtp(request, otpRequestCode)
