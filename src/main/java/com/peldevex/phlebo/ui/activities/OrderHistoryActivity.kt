@@ -137,7 +137,7 @@ class OrderHistoryActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
         // Today is the default filter. currentDate was set just above, so isModifyAllowed returns
         // true here.
-        selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         PreferenceStore.instance!!.putString("selectedDateHistory", selectedDate)
         PreferenceStore.instance!!.putBoolean("isModifyAllowed", isModifyAllowed(Date()))
         mLayoutManager = LinearLayoutManager(this)
