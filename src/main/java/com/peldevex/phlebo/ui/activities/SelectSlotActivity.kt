@@ -40,7 +40,6 @@ import app.databinding.SlotPickerBinding
 import app.ui.listeners.BaseActivity
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
-import app.prefs.DateHelper
 import app.prefs.PreferenceStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -199,7 +198,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         selectedDate = calendar
         onReady()
         // Locale.US is passed here, so ASCII digits are always used. This request covers
-        // the tapped day, while the first load in onCreate uses DateHelper for today.
+        // the tapped day, while the first load in onCreate uses formatSlotDate for today.
         val requestDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
         (presenter as PhleboPresenter).loadSlotsAvailable(
             SlotAvailableRequest(
@@ -315,7 +314,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         (presenter as PhleboPresenter).loadSlotsAvailable(
             SlotAvailableRequest(
                 SlotAttributes(
-                    DateHelper.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"),
+                    formatSlotDate(null),
                     address,
                     taskItem?.patientType,
                     address?.locality,
@@ -466,7 +465,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     fun formatSlotDate(millis: Long?): String {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = millis ?: System.currentTimeMillis()
-        return with(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())) {
+        return with(SimpleDateFormat("yyyy-MM-dd", Locale.US)) {
             timeZone = TimeZone.getDefault()
             format(calendar.time)
         }
