@@ -284,7 +284,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                 val currentTimeMillis = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = currentTimeMillis
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 dateFormat.timeZone = TimeZone.getDefault()
                 slotInfo.slotDate = dateFormat.format(calendar.time)
             } else {
@@ -519,9 +519,9 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                         // "100" with factor 2 gives 200. If several slots match, the last one
                         // wins.
                         if (slotTimes[0] == slotItemModel.slotFromTime && slotTimes[1] == slotItemModel.slotToTime) {
-                            visitingCharge = slotItemModel.slotPrice?.toFloat()?.times(hcChargeFactor) ?: 0f
-                            slotItemModel.slotPrice?.toFloat()
-                            slotItemModel.slotPrice?.toFloat()?.roundToInt()
+                            visitingCharge = slotItemModel.slotPrice?.toFloatOrNull()?.times(hcChargeFactor) ?: 0f
+                            slotItemModel.slotPrice?.toFloatOrNull()
+                            slotItemModel.slotPrice?.toFloatOrNull()?.roundToInt()
                             // %.0f rounds for display only, e.g. 199.6 shows "200"; visitingCharge
                             // keeps its fraction.
                             findViewById<TextView>(com.peldevex.phlebo.R.id.visitingChargesTv).text = String.format(
@@ -580,7 +580,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
             testsRequestCode -> {
                 onSetup()
                 // Replaces testList, which the create-order button later turns into request items.
-                this.testList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>
+                this.testList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>? ?: arrayListOf()
 
                 updateHcChargeFactor(this.testList)
 
@@ -668,7 +668,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
             // The response refreshes testList and the charge factor. orderTypesData is built from
             // suppTestList, which the defaultRequestCode branch sets.
             suppTestsRequestCode -> {
-                this.testList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>
+                this.testList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>? ?: arrayListOf()
 
                 orderTypesData = ""
                 for ((index, it) in suppTestList.withIndex()) {
@@ -687,7 +687,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                 // A special charge of 0 or more wins, times the factor: 80 with factor 2 gives
                 // 160. Otherwise the slot charge times the factor is used; with no slot charge,
                 // the old value stays.
-                visitingCharge = if (specialHcCharge >= 0) specialHcCharge * hcChargeFactor else slotInfo?.slotCharge?.toFloat()?.times(hcChargeFactor) ?: visitingCharge
+                visitingCharge = if (specialHcCharge >= 0) specialHcCharge * hcChargeFactor else slotInfo?.slotCharge?.toFloatOrNull()?.times(hcChargeFactor) ?: visitingCharge
                 findViewById<TextView>(com.peldevex.phlebo.R.id.visitingChargesTv).text =
                     String.format("%s %.0f",
                                   getString(com.peldevex.phlebo.R.string.rupee_sym), visitingCharge
@@ -701,7 +701,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
             // The supplementary lookups run in the background after this branch returns, so
             // onSetup runs before they finish.
             defaultRequestCode -> {
-                this.suppTestList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>
+                this.suppTestList = (responseObject as GetTestsResponse).data?.test as ArrayList<TestItem>? ?: arrayListOf()
                 lifecycleScope.launch(exceptionHandler) {
                     orderSummaryCoroutine(this@RSRActivity)
                 }
@@ -901,7 +901,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
                     View.VISIBLE
                 findViewById<TextView>(com.peldevex.phlebo.R.id.tvTaskSummarySlot).text =
                     (slotInfo?.fromTime).toString() + "-" + slotInfo?.toTime
-                slotInfo?.slotCharge?.toInt()
+                slotInfo?.slotCharge?.toIntOrNull()
             }
         }
     }
