@@ -641,7 +641,7 @@ companion object {
                     // yyyy-MM-dd.
                     slotDate = Calendar.getInstance().let { calendar ->
                         calendar.timeInMillis = System.currentTimeMillis()
-                        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                         format.timeZone = TimeZone.getDefault()
                         format.format(calendar.time)
                     }
@@ -1719,7 +1719,7 @@ companion object {
             }
             (resultCode == RESULT_OK && requestCode == 2001) -> {
                 slotInfo = data?.extras?.getParcelable("slotInfo") as SlotInfo?
-                homeCollectionCharges = slotInfo?.slotCharge?.toInt() ?: 0
+                homeCollectionCharges = slotInfo?.slotCharge?.toFloatOrNull()?.toInt() ?: 0
                 // A customVisitCharge of -1 means no custom charge was set; any value of 0 or more
                 // replaces the slot charge. The multiplication by hcFactorCharge is applied after
                 // the override, so a custom charge of 80 with a factor of 2 becomes 160. toInt
@@ -2000,8 +2000,8 @@ companion object {
             // With no slot passed in, slots for today are requested when online. Offline, the
             // summary is bound straight away with the default charges.
             if (slotInfo == null) {
-                val simpleDateFormatHrs = SimpleDateFormat("HH")
-                val simpleDateFormatMins = SimpleDateFormat("mm")
+                val simpleDateFormatHrs = SimpleDateFormat("HH", Locale.US)
+                val simpleDateFormatMins = SimpleDateFormat("mm", Locale.US)
                 slotTimes = DateHelper.getSlotRange(
                     simpleDateFormatMins.format(Date()),
                     simpleDateFormatHrs.format(Date())
@@ -2054,7 +2054,7 @@ companion object {
                 // The slot charge is truncated to an int and multiplied by hcFactorCharge. A
                 // missing slot or charge gives 0.
                 homeCollectionCharges =
-                    (slotInfo?.slotCharge?.toInt()?.times(hcFactorCharge)) ?: 0
+                    (slotInfo?.slotCharge?.toFloatOrNull()?.toInt()?.times(hcFactorCharge)) ?: 0
 
                 // A non-negative special charge replaces the slot charge, scaled by the same
                 // factor. The default of -1 leaves the slot charge in place.
