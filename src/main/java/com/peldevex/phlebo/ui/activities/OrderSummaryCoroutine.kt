@@ -29,6 +29,7 @@ import java.net.URLEncoder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 suspend fun orderSummaryCoroutine(activity: RSRActivity) {
     activity.getAndMapSuppTests()
@@ -38,7 +39,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
     // info or slot charge the result is 0.
     activity.visitingCharge =
         if (activity.specialHcCharge >= 0) activity.specialHcCharge * activity.hcChargeFactor else activity.slotInfo?.slotCharge
-            ?.let { it.toFloat() * activity.hcChargeFactor } ?: 0f
+            ?.toFloatOrNull()?.let { it * activity.hcChargeFactor } ?: 0f
 
     RSRActivity.setDetailsVisibility(activity, View.GONE)
 
@@ -209,9 +210,9 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
     }
     // Reads the current local hour in 24-hour form and the current minute. getSlotRange takes the
     // minutes first.
-    val hourFormat: DateFormat = SimpleDateFormat("HH")
+    val hourFormat: DateFormat = SimpleDateFormat("HH", Locale.US)
 
-    val testMinFormat: DateFormat = SimpleDateFormat("mm");
+    val testMinFormat: DateFormat = SimpleDateFormat("mm", Locale.US);
 
     val testTime = Date()
     val testTime1 = Date()
