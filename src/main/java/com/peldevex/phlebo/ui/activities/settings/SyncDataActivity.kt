@@ -177,7 +177,9 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
                         val insertedIds = PhleboDatabase.getInstance(baseContext)
                             .testDao()
                             .insertAll(packageList)
-                        syncedTests += insertedIds.size
+                        synchronized(this@SyncDataActivity) {
+                            syncedTests += insertedIds.size
+                        }
                     }
                     processedTests += packageList.size
                     testCount = totalTests
@@ -252,7 +254,9 @@ class SyncDataActivity : BasePresenterActivity<Presenter<ResponseListener>>(), R
                         .corporateDao()
                         .insertAll(corporateList)
 
-                    syncedCorporates += insertedIds.size
+                    synchronized(this@SyncDataActivity) {
+                        syncedCorporates += insertedIds.size
+                    }
                 }
                 corporateCount = totalTests
                 processedTests += corporateList.size
