@@ -188,16 +188,22 @@ class PickupJobsTest {
         run.idleFor(10)
     }
 
-    /** J08: the gender chosen before any title sets the title; a corporate patient's email gets an OTP, a wrong one is refused, the sent one validates. */
+    /** J08: the gender chosen before any title sets the title (a Mrs. keeps hers); a corporate patient's email gets an OTP, a wrong one is refused, the sent one validates. */
     @Test
     fun genderBeforeTitleAndCorporateOtpValidated() {
         val home = run.logIn()
         val form = newPickUp(home)
-        form.requireView().findViewById<View>(R.id.edtNewPickUpPatientGender).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        val genders = run.waitFor("the genders") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
-        genders.performItemClick(null, (0 until genders.adapter.count).first { genders.adapter.getItem(it) == "Female" }, 0)
-        run.idleFor(10)
+        fun choose(field: Int, label: String) {
+            form.requireView().findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            val choices = run.waitFor("the choices") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
+            choices.performItemClick(null, (0 until choices.adapter.count).first { choices.adapter.getItem(it) == label }, 0)
+            run.idleFor(10)
+        }
+        choose(R.id.edtNewPickUpPatientGender, "Female")
         assertEquals("Ms.", form.requireView().findViewById<TextView>(R.id.edtNewPickUpPatientTitle).text.toString())
+        choose(R.id.edtNewPickUpPatientTitle, "Mrs.") // then Female again: a Mrs. keeps her title
+        choose(R.id.edtNewPickUpPatientGender, "Female")
+        assertEquals("Mrs.", form.requireView().findViewById<TextView>(R.id.edtNewPickUpPatientTitle).text.toString())
 
         form.requireView().findViewById<View>(R.id.edtNewPickUpPatientType).performClick()
         tapRowReading(sheet(home, PatientTypeFragment::class.java).requireView().findViewById(R.id.rvPatientTypeList), R.id.tvPatientType, "Corporate")
