@@ -22,7 +22,7 @@ import app.databinding.ItemTaskBinding;
 import app.databinding.LeaveApplicationBindingImpl;
 import app.databinding.LeaveDetailBinding;
 import app.databinding.LeaveHistoryBinding;
-import app.databinding.LeaveItemBinding2;
+import app.databinding.LeaveItemBindingImpl;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.MaterialDashboardBindingImpl;
 import app.databinding.MaterialItemBinding;
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case  33: {
 					if("layout/layout_leave_item_0".equals(tag)) {
-						return new LeaveItemBinding2(bindingComponent, view);
+						return new LeaveItemBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException(AppTextUtils.concatObject("The tag for layout_leave_item is invalid. Received: ", tag));
 				}

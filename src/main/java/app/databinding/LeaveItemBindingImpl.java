@@ -20,7 +20,7 @@ import com.peldevex.phlebo.network.response.leave.LeaveItem;
  * Binds one leave entry to a card. Texts and colors come from the item, resources are resolved
  * through the context, and clicks go to the listener.
  */
-public class LeaveItemBinding2 extends LeaveItemBinding  {
+public class LeaveItemBindingImpl extends LeaveItemBinding  {
 
     public static final SparseIntArray viewsWithIds;
     static {
@@ -37,10 +37,10 @@ public class LeaveItemBinding2 extends LeaveItemBinding  {
      * until the constructor sets 0x8.
      */
     public long dirtyFlags = -1;
-    public LeaveItemBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
+    public LeaveItemBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 7, null, viewsWithIds));
     }
-    private LeaveItemBinding2(Object _bindingComponent, View root, Object[] bindings) {
+    private LeaveItemBindingImpl(Object _bindingComponent, View root, Object[] bindings) {
         // Slot 6 holds the dot view, found by id only. Slots 1 to 5 are the tagged text views.
         super(_bindingComponent, root, 0
             , (View) bindings[6], (TextView) bindings[1], (TextView) bindings[2]
