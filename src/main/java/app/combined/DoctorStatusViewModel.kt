@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 class DoctorStatusViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
-    @JvmField val scanned = loading // SampleCollectBinding2 reads loading (true once a lab barcode is scanned) under this name
+    @JvmField val scanned = loading // SampleCollectBindingImpl reads loading (true once a lab barcode is scanned) under this name
     var message = MutableLiveData<String>()
     val success = MutableLiveData<Boolean>()
 

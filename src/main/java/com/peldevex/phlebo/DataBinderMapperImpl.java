@@ -33,7 +33,7 @@ import app.databinding.PaymentDetailsBinding;
 import app.databinding.PaymentModeBindingImpl;
 import app.databinding.PhotoItemBindingImpl;
 import app.databinding.ReportDialogBinding;
-import app.databinding.SampleCollectBinding2;
+import app.databinding.SampleCollectBindingImpl;
 import app.databinding.SelectSlotBinding;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.SlotItemBindingImpl;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case  7: {
 					if("layout/activity_sample_collect_0".equals(tag)) {
-						return new SampleCollectBinding2(bindingComponent, view);
+						return new SampleCollectBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException(AppTextUtils.concatObject("The tag for activity_sample_collect is invalid. Received: ", tag));
 				}

@@ -25,7 +25,7 @@ import com.peldevex.phlebo.ui.activities.SampleCollectActivity;
  * Binds the sample-collection screen. The click handler drives alpha and save state, the view
  * model drives loading and message, and the included toolbar binding is rebound after this one.
  */
-public class SampleCollectBinding2 extends SampleCollectBinding  {
+public class SampleCollectBindingImpl extends SampleCollectBinding  {
 
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -63,14 +63,14 @@ public class SampleCollectBinding2 extends SampleCollectBinding  {
     // The decoration currently added to the recycler, so it can be removed before another is added.
     private DividerItemDecoration boundListManager;
 
-    public SampleCollectBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
+    public SampleCollectBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
     /**
      * Slot numbers come from mapBindings. The 4 is the count of observed local fields and matches
      * the cases in onFieldChange.
      */
-    private SampleCollectBinding2(Object _bindingComponent, View root, Object[] bindings) {
+    private SampleCollectBindingImpl(Object _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, 4
             , (SingleTextBinding) bindings[7], (ImageButton) bindings[2], (ImageButton) bindings[10]
             , (Button) bindings[5], (Guideline) bindings[9], (Guideline) bindings[8]
