@@ -40,7 +40,7 @@ import app.databinding.SlotItemBindingImpl;
 import app.databinding.TaskFilterBindingImpl;
 import app.databinding.TaskListBindingImpl;
 import app.databinding.ToolbarLayoutBinding;
-import app.databinding.ToolbarLayoutBinding2;
+import app.databinding.HeaderBaseBindingImpl;
 import app.databinding.ValidateEmployeeBindingImpl;
 import app.util.AppTextUtils;
 
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case  2: {
 					if("layout/activity_material_management_0".equals(tag)) {
-						return new ToolbarLayoutBinding2(bindingComponent, view);
+						return new HeaderBaseBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException(AppTextUtils.concatObject("The tag for activity_material_management is invalid. Received: ", tag));
 				}

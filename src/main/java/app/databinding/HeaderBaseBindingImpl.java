@@ -12,7 +12,7 @@ import com.peldevex.phlebo.R;
  * This binding has no variables. Bit 1 only marks a pending full rebind, and executeBindings just
  * clears it.
  */
-public class ToolbarLayoutBinding2 extends HeaderBaseBinding {
+public class HeaderBaseBindingImpl extends HeaderBaseBinding {
 
     // view ids mapped to their binding indices
     public static final SparseIntArray sIncludedViews = new SparseIntArray();
@@ -26,12 +26,12 @@ public class ToolbarLayoutBinding2 extends HeaderBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ToolbarLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public HeaderBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 2 is the slot count: the root plus one mapped view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sIncludedViews));
     }
 
-    private ToolbarLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private HeaderBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
