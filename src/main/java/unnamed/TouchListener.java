@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.peldevex.phlebo.location.LplLocationService;
 
-import app.ui.fragments.BaseFragment2;
+import app.ui.fragments.BasePresenterFragment;
 import app.network.callback.PhleboPresenter;
 import app.ui.listeners.NewPickUpFragment;
 
@@ -36,14 +36,14 @@ public final class TouchListener implements View.OnTouchListener {
                 // Index 1 loads the gender list and index 2 the salutation list, each with its own
                 // numeric code.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    BaseFragment2 fragment = (NewPickUpFragment) target;
+                    BasePresenterFragment fragment = (NewPickUpFragment) target;
                     ((PhleboPresenter) fragment.getPresenter()).loadConfigList("gender", 104);
                 }
                 return true;
             }
             case 2: {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    BaseFragment2 fragment = (NewPickUpFragment) target;
+                    BasePresenterFragment fragment = (NewPickUpFragment) target;
                     ((PhleboPresenter) fragment.getPresenter()).loadConfigList("salutation", 121);
                 }
                 return true;

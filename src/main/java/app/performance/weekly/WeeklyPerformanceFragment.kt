@@ -14,7 +14,7 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.prefs.DateHelper
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import app.ui.fragments.BasePerformanceFragment
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.location.LplLocationService

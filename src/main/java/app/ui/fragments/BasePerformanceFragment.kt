@@ -6,7 +6,7 @@ import app.network.callback.ResponseListener
 import com.peldevex.phlebo.models.PhleboPerformanceModel
 import com.peldevex.phlebo.network.response.performance.PhleboPerformanceResponse
 
-abstract class BasePerformanceFragment: BaseFragment2() {
+abstract class BasePerformanceFragment: BasePresenterFragment() {
 
     /** The daily, weekly and monthly screens load their stats through their own presenter; the rest send nothing. */
     override fun createPresenter(): Presenter<ResponseListener> = Presenter()

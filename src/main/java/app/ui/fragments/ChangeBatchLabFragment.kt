@@ -21,7 +21,7 @@ import com.peldevex.phlebo.network.response.batch.lab.LabItem
 import kotlinx.android.synthetic.main.fragment_change_batch_lab.*
 import app.network.callback.loadBatchLabs
 
-class ChangeBatchLabFragment : BaseFragment2(), ResponseListener {
+class ChangeBatchLabFragment : BasePresenterFragment(), ResponseListener {
 
     private var cityAdapter: ArrayAdapter<String>? = null
     private var stateAdapter: ArrayAdapter<String>? = null

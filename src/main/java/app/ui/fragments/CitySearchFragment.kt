@@ -22,7 +22,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
  * Results arrive in onSuccess for the filterCities requests made through this fragment's
  * presenter.
  */
-class CitySearchFragment : BaseFragment2(), ResponseListener {
+class CitySearchFragment : BasePresenterFragment(), ResponseListener {
 
     /**
      * Holds the latest non-empty result so onViewCreated can seed a rebuilt adapter with it.

@@ -28,7 +28,7 @@ import com.peldevex.phlebo.network.response.corporate.validation.ValidationData
 import com.peldevex.phlebo.network.response.patient.PatientItem
 import android.net.ConnectivityManager
 
-class CorporateValidationFragment : BaseFragment2(), ResponseListener {
+class CorporateValidationFragment : BasePresenterFragment(), ResponseListener {
 
     lateinit var corporateItem: CorporateItem
 

@@ -12,7 +12,7 @@ import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.prefs.DateHelper
 import app.prefs.PreferenceStore
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
 import com.peldevex.phlebo.location.LplLocationService

@@ -28,7 +28,7 @@ import com.peldevex.phlebo.network.response.doctor.DoctorResponse
 class DoctorSearchFragment(
     private val searchString: String,
     private val doctorList: ArrayList<DoctorItem>
-) : BaseFragment2(),
+) : BasePresenterFragment(),
     ResponseListener {
 
     constructor() : this("", ArrayList())

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Asks for an employee ID, validates it against this order on the server, and on success hands the
  * trimmed ID to onResult and closes itself.
  */
-class EmployeeIdFragment : BaseFragment2() , ResponseListener {
+class EmployeeIdFragment : BasePresenterFragment() , ResponseListener {
 
 
     lateinit var binding: ValidateEmployeeBinding

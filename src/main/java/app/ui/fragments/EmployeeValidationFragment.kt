@@ -22,7 +22,7 @@ import java.util.Locale
 import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.hide
 import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.show
 
-class EmployeeValidationFragment : BaseFragment2(), ResponseListener {
+class EmployeeValidationFragment : BasePresenterFragment(), ResponseListener {
 
     lateinit var binding: EmployeeIdFormBinding
     private var employeeId: String = ""

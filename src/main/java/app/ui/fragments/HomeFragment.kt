@@ -36,7 +36,7 @@ import java.util.Locale
  * Online the list comes from GET task and is saved for offline use; offline it is read from the
  * saved tasks.
  */
-class HomeFragment : BaseFragment2(), ResponseListener {
+class HomeFragment : BasePresenterFragment(), ResponseListener {
 
     lateinit var binding: TaskListBinding
     lateinit var ordersAdapter: OrdersListAdapter

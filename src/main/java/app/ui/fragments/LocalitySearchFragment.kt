@@ -16,7 +16,7 @@ import com.peldevex.phlebo.database.LocalityEntity
 import com.peldevex.phlebo.network.response.ErrorResponse
 import kotlinx.android.synthetic.main.fragment_locality_search_bottom.*
 
-class LocalitySearchFragment : BaseFragment2(), ResponseListener {
+class LocalitySearchFragment : BasePresenterFragment(), ResponseListener {
 
     private var localities: List<LocalityEntity> = listOf()
 

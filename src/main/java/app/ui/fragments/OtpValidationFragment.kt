@@ -23,7 +23,7 @@ import com.peldevex.phlebo.network.response.corporate.validation.ValidationData
  * Dialog that collects a six-box OTP and sends it to be validated for the contact in
  * validationData. The outcome is reported through onResult.
  */
-class OtpValidationFragment : BaseFragment2(), ResponseListener {
+class OtpValidationFragment : BasePresenterFragment(), ResponseListener {
 
     /**
      * Lets the click listener read the fragment's auth data. Throws if called before onCreate has

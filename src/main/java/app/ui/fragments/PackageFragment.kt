@@ -31,7 +31,7 @@ import com.peldevex.phlebo.network.response.patient.PatientItem
 import com.peldevex.phlebo.network.response.tests.GetTestsResponse
 import com.peldevex.phlebo.network.response.tests.TestItem
 import com.peldevex.phlebo.ui.activities.TestSelectionActivity
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.hideKeyPad as hideKeyboard
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_package.*

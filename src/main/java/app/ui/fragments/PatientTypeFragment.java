@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * Dialog fragment that lists patient types and reports the chosen one through onTypeSelected. A
  * type whose config value is 3 is only reported after the server accepts the employee id.
  */
-public final class PatientTypeFragment extends BaseFragment2 implements View.OnClickListener, ResponseListener {
+public final class PatientTypeFragment extends BasePresenterFragment implements View.OnClickListener, ResponseListener {
     public List<ConfigEntity> patientTypes;
     public ConfigEntity selectedConfig;
     public Function1<? super ConfigEntity, Unit> onTypeSelected;

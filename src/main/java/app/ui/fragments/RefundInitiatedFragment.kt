@@ -19,7 +19,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
  * Shows the cash refund amount and, on the complete-order button, either returns to the caller's
  * confirm listener or opens the home screen.
  */
-class RefundInitiatedFragment : BaseFragment2(), ResponseListener {
+class RefundInitiatedFragment : BasePresenterFragment(), ResponseListener {
 
     override fun onViewDestroyed() {
 

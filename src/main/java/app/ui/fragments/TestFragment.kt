@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import app.listing.NetworkState
 import app.listing.TestItemAdapter
 import app.listing.TestItemViewModel

@@ -34,7 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class WalletFragment : BaseFragment2(), ResponseListener, View.OnClickListener {
+class WalletFragment : BasePresenterFragment(), ResponseListener, View.OnClickListener {
 
     var listener: ValueListener? = null
     private var promoCashSelected = false

@@ -23,7 +23,7 @@ import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
 import app.prefs.ImageSelectionHelper
-import app.ui.fragments.BaseFragment2
+import app.ui.fragments.BasePresenterFragment
 import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.showShortToast
 import app.ui.fragments.CameraGalleryFragment
 import app.ui.fragments.CitySearchFragment
@@ -80,7 +80,7 @@ import java.util.UUID
  * documents). Proceed registers a new patient (on the server, or stored offline with a local order)
  * and opens the test selection.
  */
-class NewPickUpFragment : BaseFragment2(), ResponseListener {
+class NewPickUpFragment : BasePresenterFragment(), ResponseListener {
 
     companion object {
         const val REQUEST_SEARCH = 101

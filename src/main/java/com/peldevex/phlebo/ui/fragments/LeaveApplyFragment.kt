@@ -15,7 +15,7 @@ import com.peldevex.phlebo.network.NetworkService
 import com.peldevex.phlebo.network.request.leave.LeaveApplyRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.leave.LeaveApplyResponse
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import app.ui.fragments.LeaveTypeClickListener
 import app.databinding.LeaveApplicationBinding
 import app.network.callback.LeaveApplyCallback

@@ -15,7 +15,7 @@ import com.peldevex.phlebo.network.NetworkService
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.leave.LeaveHistoryResponse
 import com.peldevex.phlebo.network.response.leave.LeaveItem
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import app.databinding.LeaveHistoryBaseBinding
 import app.network.callback.LeaveHistoryCallback
 import app.network.callback.PhleboPresenter

@@ -15,7 +15,7 @@ import com.peldevex.phlebo.network.request.leave.LeaveRevokeRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import com.peldevex.phlebo.network.response.leave.LeaveItem
 import com.peldevex.phlebo.network.response.leave.LeaveRevokeResponse
-import app.ui.fragments.BaseFragment2 as BaseFragment
+import app.ui.fragments.BasePresenterFragment as BaseFragment
 import app.databinding.LeaveItemBaseBinding
 import app.network.callback.LeaveRevokeCallback
 import app.network.callback.PhleboPresenter

@@ -9,7 +9,7 @@ import app.network.callback.ResponseListener
  * createPresenter() and cast where they call it. A class rather than a typealias, since Java
  * (PatientTypeFragment) extends it.
  */
-abstract class BaseFragment2 : MvpFragment<Presenter<ResponseListener>>() {
+abstract class BasePresenterFragment : MvpFragment<Presenter<ResponseListener>>() {
 
     /** Hook for a subclass to send its last request again; the leave screens override it. */
     open fun onRetry() {
