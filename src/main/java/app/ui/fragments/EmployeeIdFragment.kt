@@ -15,7 +15,7 @@ import com.peldevex.phlebo.network.request.validate.patient.ValidateAttributes
 import com.peldevex.phlebo.network.request.validate.patient.ValidateEmployeeRequest
 import com.peldevex.phlebo.network.response.ErrorResponse
 import app.databinding.ValidateEmployeeBinding
-import app.network.callback.BaseResponseHandler2
+import app.network.callback.ValidateEmployeeHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
@@ -113,7 +113,7 @@ class EmployeeIdFragment : BasePresenterFragment() , ResponseListener {
                     }
                     // Request code -1 is passed through, and onSuccess does not look at it.
                     subscribe(NetworkService.apiService!!.validateEmployee(request)
-                        ,BaseResponseHandler2(this, -1))
+                        ,ValidateEmployeeHandler(this, -1))
                 }
 
 

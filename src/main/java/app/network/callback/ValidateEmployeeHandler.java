@@ -7,11 +7,11 @@ import com.peldevex.phlebo.network.response.ErrorResponse;
  * Same contract as BaseResponseHandler: a BaseResponse with this request code on success, and an
  * error without it.
  */
-public final class BaseResponseHandler2 extends ResponseObserver {
+public final class ValidateEmployeeHandler extends ResponseObserver {
     public final PhleboPresenter holder;
     public final int requestCode;
 
-    public BaseResponseHandler2(PhleboPresenter holder, int requestCode) {
+    public ValidateEmployeeHandler(PhleboPresenter holder, int requestCode) {
         this.holder = holder;
         this.requestCode = requestCode;
     }
