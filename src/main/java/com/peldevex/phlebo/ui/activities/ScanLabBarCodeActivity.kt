@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.ui.listeners.BaseActivity
-import app.network.callback.BaseResponseHandler3
+import app.network.callback.ValidateLabNumberHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.ui.listeners.ScanResetClickListener
@@ -160,7 +160,7 @@ class ScanLabBarCodeActivity : BasePresenterActivity<Presenter<ResponseListener>
                         val apiService = NetworkService.orderApiService!!
                         phleboPresenter.subscribe(
                             apiService
-                                .validateLabNumber(request), BaseResponseHandler3(
+                                .validateLabNumber(request), ValidateLabNumberHandler(
                                 phleboPresenter,
                                 -1
                             )

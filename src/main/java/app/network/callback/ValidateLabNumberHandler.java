@@ -7,11 +7,11 @@ import com.peldevex.phlebo.network.response.ErrorResponse;
  * Forwards a BaseResponse with its request code. On failure the ErrorResponse is passed on without
  * being changed.
  */
-public final class BaseResponseHandler3 extends ResponseObserver {
+public final class ValidateLabNumberHandler extends ResponseObserver {
     public final PhleboPresenter holder;
     public final int requestCode;
 
-    public BaseResponseHandler3(PhleboPresenter holder, int requestCode) {
+    public ValidateLabNumberHandler(PhleboPresenter holder, int requestCode) {
         this.holder = holder;
         this.requestCode = requestCode;
     }
