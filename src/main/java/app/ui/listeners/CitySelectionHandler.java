@@ -9,17 +9,17 @@ import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 
 import java.util.List;
 
-import app.ui.fragments.CorporateSearchFragment2;
+import app.ui.fragments.LocationSearchFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class CitySelectionHandler extends Lambda implements Function1 {
-        public final CorporateSearchFragment2 adapter;
+        public final LocationSearchFragment adapter;
         public final TaskSummaryDetailsActivity activity;
         public final List cities;
 
-        public CitySelectionHandler(CorporateSearchFragment2 adapter, TaskSummaryDetailsActivity activity, List cities) {
+        public CitySelectionHandler(LocationSearchFragment adapter, TaskSummaryDetailsActivity activity, List cities) {
             super(1);
             this.adapter = adapter;
             this.activity = activity;

@@ -6,7 +6,7 @@ import com.peldevex.phlebo.database.CityEntity;
 import com.peldevex.phlebo.database.StateEntity;
 import com.peldevex.phlebo.ui.activities.AddDoctorActivity;
 
-import app.ui.fragments.CorporateSearchFragment2;
+import app.ui.fragments.LocationSearchFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,12 +19,12 @@ import java.util.List;
  */
 public final class DoctorLocationSelector extends Lambda implements Function1 {
     public final AddDoctorActivity activity;
-    public final CorporateSearchFragment2 fragment;
+    public final LocationSearchFragment fragment;
     public final List items;
 
-    public DoctorLocationSelector(CorporateSearchFragment2 corporateSearchFragment2, AddDoctorActivity addDoctorActivity, List list) {
+    public DoctorLocationSelector(LocationSearchFragment locationSearchFragment, AddDoctorActivity addDoctorActivity, List list) {
         super(1);
-        fragment = corporateSearchFragment2;
+        fragment = locationSearchFragment;
         activity = addDoctorActivity;
         items = list;
     }

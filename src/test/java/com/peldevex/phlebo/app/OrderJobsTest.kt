@@ -33,7 +33,7 @@ import com.peldevex.phlebo.network.request.order.updateorder.MaternalTestDetails
 import com.peldevex.phlebo.ui.activities.MaternalDetailsActivity
 import org.robolectric.shadows.ShadowDialog
 import app.ui.fragments.DoctorNotFoundFragment
-import app.ui.fragments.CorporateSearchFragment2
+import app.ui.fragments.LocationSearchFragment
 import app.ui.fragments.TaskCompletedFragment
 import com.peldevex.phlebo.ui.activities.AddDoctorActivity
 import com.peldevex.phlebo.ui.activities.PaymentMethodActivity
@@ -322,7 +322,7 @@ class OrderJobsTest {
     /** Picks [name] in the state or city list that tapping [field] of the add-doctor form opens. */
     private fun pick(add: Activity, field: Int, name: String) {
         run.click(add, field)
-        val list = sheet<CorporateSearchFragment2<Any?>>(add).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
+        val list = sheet<LocationSearchFragment<Any?>>(add).requireView().findViewById<RecyclerView>(R.id.rvFilterList)
         list.measure(0, 0); list.layout(0, 0, 1080, 3000)
         run.views(list, TextView::class.java).first { it.id == R.id.text && it.text == name }.let { it.parent as View }.performClick()
         run.idleFor(500)

@@ -17,7 +17,7 @@ import app.combined.DoctorViewModel
 import app.listing.DoctorDataSourceFactory
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
-import app.ui.fragments.CorporateSearchFragment2
+import app.ui.fragments.LocationSearchFragment
 import app.ui.listeners.DoctorLocationSelector
 import app.ui.listeners.EmptyListObserver
 import app.ui.listeners.NoOpClickListener
@@ -91,7 +91,7 @@ class AddDoctorActivity : BasePresenterActivity<Presenter<ResponseListener>>() {
             responseObject is List<*> -> {
                 if (responseObject.isNotEmpty()) {
                     /** Show Alert Dialog with Doctor's List */
-                    CorporateSearchFragment2<Any?>().also {
+                    LocationSearchFragment<Any?>().also {
                         it.selectedItem = responseObject[0]
                         it.items = responseObject
                         it.onItemSelected = DoctorLocationSelector(it, this@AddDoctorActivity, responseObject) as (Any?) -> Unit

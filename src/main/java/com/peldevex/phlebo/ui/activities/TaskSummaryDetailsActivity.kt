@@ -64,7 +64,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Toast
 import app.adapters.OrderDetailAdapter2
-import app.ui.fragments.CorporateSearchFragment2
+import app.ui.fragments.LocationSearchFragment
 import app.ui.listeners.CitySelectionHandler
 import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
 import com.peldevex.phlebo.network.response.discount.otherDiscount.OtherDiscountResponse
@@ -980,7 +980,7 @@ companion object {
                 onSetup()
                 val list = responseObject as List<Any?>
                 if (list.isNotEmpty()) {
-                    val fragment = CorporateSearchFragment2<Any?>()
+                    val fragment = LocationSearchFragment<Any?>()
                     // The first item is preselected. An empty list shows no picker.
                     fragment.selectedItem = list[0]
                     fragment.items = list

@@ -19,7 +19,7 @@ import com.peldevex.phlebo.location.LplLocationService.LocationListener.Utils.sh
 /**
  * A generic picker sheet. The hint and empty-list text depend on the runtime type of selectedItem.
  */
-class CorporateSearchFragment2<T> : BaseBottomSheet() {
+class LocationSearchFragment<T> : BaseBottomSheet() {
 
     /**
      * Read only in onViewCreated, so it must be set before the view is created. Later changes are
