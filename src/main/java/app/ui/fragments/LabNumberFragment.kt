@@ -63,11 +63,11 @@ class LabNumberFragment : BaseFragment(), View.OnClickListener {
         view?.let {
             when (it.id) {
                 R.id.edtRsrReason -> {
-                    val filterDialog = CorporateSearchFragment3()
+                    val filterDialog = RsrReasonPickerFragment()
                     filterDialog.onFilterSelected = ReasonSelectedCallback(filterDialog, this)
                     filterDialog.show(
                         requireActivity().supportFragmentManager,
-                        CorporateSearchFragment3::class.simpleName
+                        RsrReasonPickerFragment::class.simpleName
                     )
                 }
                 R.id.btnRSRProceed -> {

@@ -1,7 +1,7 @@
 package app.ui.fragments
 
 /**
- * Default for CorporateSearchFragment3.onFilterSelected. A selection made before a real callback
+ * Default for RsrReasonPickerFragment.onFilterSelected. A selection made before a real callback
  * is set does nothing.
  */
 object NoOpStringCallback : (String) -> Unit {

@@ -6,7 +6,7 @@ import com.peldevex.phlebo.R
 /**
  * Closes the picker first, then writes the chosen label into the reason field.
  */
-class ReasonSelectedCallback(private val dialog: CorporateSearchFragment3, private val fragment: LabNumberFragment) : (String) -> Unit {
+class ReasonSelectedCallback(private val dialog: RsrReasonPickerFragment, private val fragment: LabNumberFragment) : (String) -> Unit {
 
     override fun invoke(p1: String) {
         dialog.dismiss()

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import app.performance.weekly.DailyPerformanceFragment
 import app.ui.adapter.OrdersListAdapter
 import app.ui.fragments.PerformanceManagementFragment
-import app.ui.fragments.CorporateSearchFragment3
+import app.ui.fragments.RsrReasonPickerFragment
 import app.ui.fragments.ModifyOrCancelFragment
 import app.ui.fragments.ModifyOrderDialog
 import app.ui.fragments.RescheduleOrderFragment
@@ -154,7 +154,7 @@ class LabJobsTest {
         val reasons = try {
             run.waitFor("the re-sample reasons") {
                 idle(20) // a frame lays the sheet out and lifts its hold on the main queue
-                (home as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<CorporateSearchFragment3>().lastOrNull()
+                (home as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<RsrReasonPickerFragment>().lastOrNull()
                     ?.view?.findViewById<RecyclerView>(R.id.rvFilterList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
             }
         } catch (e: AssertionError) {

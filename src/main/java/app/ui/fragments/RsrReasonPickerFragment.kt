@@ -20,7 +20,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse
  * Lists the "rsr_order_reasons" config entries and hands the label of the tapped entry to
  * onFilterSelected.
  */
-class CorporateSearchFragment3 : BasePresenterFragment(), ResponseListener {
+class RsrReasonPickerFragment : BasePresenterFragment(), ResponseListener {
 
     override fun onViewDestroyed() {
 
