@@ -30,7 +30,7 @@ import com.peldevex.phlebo.network.response.payment.phonepe.create.PhonePeCreate
 import com.peldevex.phlebo.network.response.payment.phonepe.resend.PhonePeResendResponse
 import com.peldevex.phlebo.network.response.payment.phonepe.verify.PhonePeVerifyResponse
 import com.peldevex.phlebo.network.response.task.TaskItem
-import app.ui.fragments.CreateTaskFragment2
+import app.ui.fragments.PayLinkCreateTaskFragment
 import app.ui.fragments.TaskCompletedFragment
 import app.ui.fragments.OrderDialogFragment
 import app.ui.listeners.SwipeAmountWatcher
@@ -250,10 +250,10 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
                 // Inside this branch, != 2 means 105.
                 if (sourceScreen != 2) {
                     slotExpiryLyt.visibility = View.GONE
-                    val createTaskFragment2 = CreateTaskFragment2()
-                    createTaskFragment2.collectSamplesHidden = true
-                    createTaskFragment2.isCancelable = false
-                    createTaskFragment2.show(supportFragmentManager, PayThroughLinkActivity::class.java.simpleName)
+                    val createTaskFragment = PayLinkCreateTaskFragment()
+                    createTaskFragment.collectSamplesHidden = true
+                    createTaskFragment.isCancelable = false
+                    createTaskFragment.show(supportFragmentManager, PayThroughLinkActivity::class.java.simpleName)
 
                 }else{
 

@@ -8,7 +8,7 @@ import android.widget.Button
 import app.ui.listeners.BaseActivity
 import com.peldevex.phlebo.R
 
-class CreateTaskFragment2 :BaseFragment() {
+class PayLinkCreateTaskFragment :BaseFragment() {
 
     /**
      * Read only once, in onViewCreated, so it must be set before the view is created.
