@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default click action for LocalityAdapter: it accepts the selected city and does nothing. One
+ * Default click action for CityAdapter: it accepts the selected city and does nothing. One
  * shared instance serves every adapter because it holds no state.
  */
 public final class DefaultLocalityClickListener extends Lambda<Unit> implements Function1<CityEntity, Unit> {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
-import app.ui.adapter.LocalityAdapter
+import app.ui.adapter.CityAdapter
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.CityEntity
 import com.peldevex.phlebo.network.response.ErrorResponse
@@ -28,7 +28,7 @@ class CitySearchFragment : BasePresenterFragment(), ResponseListener {
      * Holds the latest non-empty result so onViewCreated can seed a rebuilt adapter with it.
      */
     private var cities: List<CityEntity> = emptyList()
-    private lateinit var mCityAdapter: LocalityAdapter
+    private lateinit var mCityAdapter: CityAdapter
     var onCitySelected: (CityEntity) -> Unit = { _ -> }
 
     override fun createPresenter(): Presenter<ResponseListener> = PhleboPresenter(this, requireActivity())
@@ -48,7 +48,7 @@ class CitySearchFragment : BasePresenterFragment(), ResponseListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mCityAdapter = LocalityAdapter(requireContext())
+        mCityAdapter = CityAdapter(requireContext())
         mCityAdapter.cities = cities
 
         val rv = view.findViewById<RecyclerView>(R.id.rvCityList)

@@ -18,9 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapter listing localities
+ * Adapter listing cities
  */
-public final class LocalityAdapter extends RecyclerView.Adapter {
+public final class CityAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public Function1<? super CityEntity, Unit> onItemClick;
@@ -30,7 +30,7 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
      */
     public List<CityEntity> cities;
 
-    public LocalityAdapter(Context context) {
+    public CityAdapter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // A no-op default means clicks before onItemClick is assigned do nothing instead of
@@ -45,20 +45,20 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
         // inflate view + pass to view holder
         View view = LayoutInflater.from(context).inflate(R.layout.layout_locality_master_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
-        return new LocalityViewHolder(view);
+        return new CityViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LocalityViewHolder localityViewHolder = (LocalityViewHolder) holder;
-        Intrinsics.checkNotNullParameter(localityViewHolder, "holder");
+        CityViewHolder cityViewHolder = (CityViewHolder) holder;
+        Intrinsics.checkNotNullParameter(cityViewHolder, "holder");
         CityEntity entity = null;
         List<CityEntity> cities = this.cities;
         // With a null list no entity is found, and the name is set to null.
         if (cities != null) {
             entity = cities.get(position);
         }
-        TextView textView = localityViewHolder.rootView.findViewById(R.id.tvLocalityName);
+        TextView textView = cityViewHolder.rootView.findViewById(R.id.tvLocalityName);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tvLocalityName");
         textView.setText(entity != null ? entity.getCityName() : null);
     }
@@ -69,11 +69,11 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
         return cities != null ? cities.size() : 0;
     }
 
-    public final class LocalityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class CityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final View rootView;
 
-        public LocalityViewHolder(View view) {
+        public CityViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
             this.rootView = view;
@@ -86,9 +86,9 @@ public final class LocalityAdapter extends RecyclerView.Adapter {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Function1<? super CityEntity, Unit> onItemClick = LocalityAdapter.this.onItemClick;
+            Function1<? super CityEntity, Unit> onItemClick = CityAdapter.this.onItemClick;
             CityEntity entity = null;
-            List<CityEntity> cities = LocalityAdapter.this.cities;
+            List<CityEntity> cities = CityAdapter.this.cities;
             if (cities != null) {
                 entity = cities.get(position);
             }
