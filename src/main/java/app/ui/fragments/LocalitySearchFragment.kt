@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.callback.PhleboPresenter
 import app.network.callback.Presenter
 import app.network.callback.ResponseListener
-import app.ui.adapter.LocalityAdapter2
+import app.ui.adapter.LocalityAdapter
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.LocalityEntity
 import com.peldevex.phlebo.network.response.ErrorResponse
@@ -22,7 +22,7 @@ class LocalitySearchFragment : BasePresenterFragment(), ResponseListener {
 
     // Assigned in onViewCreated after the first filterLocalities() call. onSuccess reads it, so a
     // response must not arrive before that assignment.
-    lateinit var mLocalityAdapter: LocalityAdapter2
+    lateinit var mLocalityAdapter: LocalityAdapter
 
     var onLocalitySelected: (LocalityEntity) -> Unit = { _ -> }
 
@@ -103,7 +103,7 @@ class LocalitySearchFragment : BasePresenterFragment(), ResponseListener {
             }
         })
 
-        mLocalityAdapter = LocalityAdapter2(requireContext()).apply {
+        mLocalityAdapter = LocalityAdapter(requireContext()).apply {
             this.localities = this@LocalitySearchFragment.localities
 
         }

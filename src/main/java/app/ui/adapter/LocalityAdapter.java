@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Locality list whose localities stay null until assigned; with a null list getItemCount reports
  * 0, so no row is bound or clicked.
  */
-public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter2.LocalityViewHolder> {
+public final class LocalityAdapter extends RecyclerView.Adapter<LocalityAdapter.LocalityViewHolder> {
     public final Context context;
     /**
      * No-op default so taps can invoke onItemClick without a null check.
@@ -48,8 +48,8 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
             if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
-            Function1 function1 = LocalityAdapter2.this.onItemClick;
-            List<LocalityEntity> localities = LocalityAdapter2.this.localities;
+            Function1 function1 = LocalityAdapter.this.onItemClick;
+            List<LocalityEntity> localities = LocalityAdapter.this.localities;
             LocalityEntity entity;
             // Falls back to an empty locality when there is no item at this position.
             if (localities == null || (entity = localities.get(getAdapterPosition())) == null) {
@@ -60,13 +60,13 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
         }
     }
 
-    public LocalityAdapter2(Context context) {
+    public LocalityAdapter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public LocalityAdapter2.LocalityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LocalityAdapter.LocalityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_locality_master_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont\u2026ster_item, parent, false)");
@@ -74,7 +74,7 @@ public final class LocalityAdapter2 extends RecyclerView.Adapter<LocalityAdapter
     }
 
     @Override
-    public void onBindViewHolder(LocalityAdapter2.LocalityViewHolder localityViewHolder, int i) {
+    public void onBindViewHolder(LocalityAdapter.LocalityViewHolder localityViewHolder, int i) {
         Intrinsics.checkNotNullParameter(localityViewHolder, "holder");
         List<LocalityEntity> list = this.localities;
         // A missing list leaves entity null, and setText(null) shows an empty row.
