@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.fragments.LocalitySearchFragment
 import app.ui.listeners.BaseActivity
-import app.ui.listeners.LocationProviderReceiver2
+import app.ui.listeners.LocalitySelectionProviderReceiver
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.textfield.TextInputEditText
 import com.peldevex.phlebo.R
@@ -66,7 +66,7 @@ class LocalitySelectionActivity : BaseActivity(), LplLocationService.LocationLis
     @JvmField
     val addressLabels: MutableList<String> = ArrayList()
 
-    /** The GPS prompt on screen, if any (LocationProviderReceiver2 shows and dismisses it). */
+    /** The GPS prompt on screen, if any (LocalitySelectionProviderReceiver shows and dismisses it). */
     var gpsDialog: AlertDialog? = null
     var gpsDialogShowing = false
     /** A position has arrived, so GPS changes no longer restart the location requests. */
@@ -77,7 +77,7 @@ class LocalitySelectionActivity : BaseActivity(), LplLocationService.LocationLis
     /** The address shown and returned on confirm; null until a locality is chosen. */
     private var selectedAddress: LocalityAddress? = null
     private var localityQuery: Disposable? = null
-    private val providerReceiver by lazy { LocationProviderReceiver2(this) }
+    private val providerReceiver by lazy { LocalitySelectionProviderReceiver(this) }
 
     private val locationConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {

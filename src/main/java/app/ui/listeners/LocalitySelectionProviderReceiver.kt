@@ -6,7 +6,7 @@ import android.content.Intent
 import android.location.LocationManager
 import com.peldevex.phlebo.ui.activities.LocalitySelectionActivity
 
-class LocationProviderReceiver2(private val activity: LocalitySelectionActivity) : BroadcastReceiver() {
+class LocalitySelectionProviderReceiver(private val activity: LocalitySelectionActivity) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action ?: ""
