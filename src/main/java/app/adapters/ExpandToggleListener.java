@@ -10,9 +10,9 @@ import com.peldevex.phlebo.R;
  * Click listener for Expand Toggle.
  */
 public final class ExpandToggleListener implements View.OnClickListener {
-    public final OrderDetailAdapter2.OrderDetailViewHolder holder;
+    public final OrderTestsAdapter.OrderDetailViewHolder holder;
 
-    public ExpandToggleListener(OrderDetailAdapter2.OrderDetailViewHolder holder) {
+    public ExpandToggleListener(OrderTestsAdapter.OrderDetailViewHolder holder) {
         this.holder = holder;
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import com.peldevex.phlebo.R
 
 class ModifyOrderFragment : BaseFragment() {
@@ -15,7 +15,7 @@ class ModifyOrderFragment : BaseFragment() {
      * A single adapter with orderStatus 1 lives for the fragment's lifetime and is reattached to
      * the list on every delete tap.
      */
-    private val orderTestsAdapter = OrderDetailAdapter2().apply {
+    private val orderTestsAdapter = OrderTestsAdapter().apply {
         orderStatus = 1
     }
 

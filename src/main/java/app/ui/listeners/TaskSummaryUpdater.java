@@ -9,7 +9,7 @@ import com.peldevex.phlebo.network.request.order.updateorder.TestInfoItem;
 import com.peldevex.phlebo.network.response.orderSummary.CouponInfo;
 import com.peldevex.phlebo.ui.activities.TaskSummaryDetailsActivity;
 
-import app.adapters.OrderDetailAdapter2;
+import app.adapters.OrderTestsAdapter;
 import app.coupon.CouponPresenter;
 import app.util.AppTextUtils;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class TaskSummaryUpdater extends Lambda<Unit>
             activity.actualAmount = total;
             activity.amountAfterDiscount = amntAfterDiscount;
             activity.getDiscountHelper().wellnessData = null;
-            OrderDetailAdapter2 orderDetailAdapter = activity.selectedTestsHolder;
+            OrderTestsAdapter orderDetailAdapter = activity.selectedTestsHolder;
             orderDetailAdapter.testItems = testInfoList;
             orderDetailAdapter.notifyDataSetChanged();
             // This cast throws ClassCastException if the caller passes a List that is not an
@@ -134,7 +134,7 @@ public final class TaskSummaryUpdater extends Lambda<Unit>
         CouponInfo appliedCoupon3 = CouponPresenter.appliedCoupon;
         if (!Intrinsics.areEqual(appliedCoupon3 != null ? appliedCoupon3.isFreeHcc() : null, true)) {
             activity.getDiscountHelper().wellnessData = null;
-            OrderDetailAdapter2 orderDetailAdapter2 = activity.selectedTestsHolder;
+            OrderTestsAdapter orderDetailAdapter2 = activity.selectedTestsHolder;
             orderDetailAdapter2.testItems = testInfoList;
             orderDetailAdapter2.notifyDataSetChanged();
             activity.testInfoList = (ArrayList) testInfoList;

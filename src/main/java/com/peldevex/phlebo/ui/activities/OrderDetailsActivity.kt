@@ -40,7 +40,7 @@ import com.peldevex.phlebo.network.response.patient.PatientItem
 import com.peldevex.phlebo.network.response.task.Document
 import com.peldevex.phlebo.network.response.task.OrderDetail
 import com.peldevex.phlebo.network.response.task.TaskItem
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import app.adapters.PaymentInfoAdapter
 import app.ui.listeners.DeleteDocumentClickListener
 import app.ui.listeners.DocUploadClickListener
@@ -98,7 +98,7 @@ class OrderDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>(
 
     private var subscriptionAmount = 0.0f
 
-    @JvmField val testDetailsAdapter = OrderDetailAdapter2()
+    @JvmField val testDetailsAdapter = OrderTestsAdapter()
     private val paymentAdapter = PaymentInfoAdapter()
 
     private var patientType = 0

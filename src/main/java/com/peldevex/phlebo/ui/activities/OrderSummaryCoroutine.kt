@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import app.network.callback.PhleboPresenter
 import app.prefs.DateHelper
 import app.prefs.InputUtilsKt.joinNonBlank
@@ -86,7 +86,7 @@ suspend fun orderSummaryCoroutine(activity: RSRActivity) {
     Glide.with(activity.findViewById<ImageView>(R.id.pickUpLocationInMapIv).context).load(staticMapUrl).into(activity.findViewById<ImageView>(R.id.pickUpLocationInMapIv))
 
     val testItems: List<OrderTestInfoItem> = activity.orderTestInfoList
-    activity.adapter = OrderDetailAdapter2()
+    activity.adapter = OrderTestsAdapter()
     if (activity.wellnessData != null) {
         activity.adapter?.wellnessData = activity.wellnessData
     }

@@ -43,7 +43,7 @@ import com.peldevex.phlebo.network.response.payment.paymentMethods.PaymentMethod
 import com.peldevex.phlebo.network.response.payment.wallet.amount.WalletAmountResponse
 import com.peldevex.phlebo.network.response.task.TaskItem
 
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import app.callback.ConfirmListener
 import app.callback.ValueListener
 import app.ui.listeners.BaseActivity
@@ -89,7 +89,7 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
      * The test list is also read by the wallet dialog, which is why it lives on the activity.
      */
     val testInfoHolder by lazy {
-        OrderDetailAdapter2()
+        OrderTestsAdapter()
     }
     var dcpDiscountTotal = 0.0f
     var noDiscountApplied = true

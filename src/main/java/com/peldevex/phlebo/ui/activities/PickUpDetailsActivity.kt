@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import app.coupon.CouponPresenter
 import app.coupon.PatientDiscountHelper
 import app.network.callback.BasePresenterActivity
@@ -226,7 +226,7 @@ class PickUpDetailsActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
     @JvmField var taskItem: TaskItem? = null
     @JvmField var patientItem: PatientItem? = null
-    @JvmField val testAdapter = OrderDetailAdapter2()
+    @JvmField val testAdapter = OrderTestsAdapter()
     @JvmField val testInfoItems = ArrayList<TestInfoItem>()
     @JvmField var documentItems = ArrayList<UploadFileItem>()
     @JvmField var documents: List<Document>? = null

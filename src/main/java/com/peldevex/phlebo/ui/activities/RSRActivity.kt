@@ -54,7 +54,7 @@ import app.network.callback.CallPatientHandler
 import app.network.callback.PhleboPresenter
 import app.network.callback.RsrUpdateOrderHandler
 import app.prefs.PreferenceStore
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import app.ui.fragments.PaymentOptionsFragment
 import app.ui.fragments.RsrOrderSuccessFragment
 import app.ui.listeners.CancelDialogClickListener
@@ -182,7 +182,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     private var testCodes = ArrayList<String>()
     private var testCodeList = ArrayList<String>()
     @JvmField
-    var adapter: OrderDetailAdapter2 = OrderDetailAdapter2()
+    var adapter: OrderTestsAdapter = OrderTestsAdapter()
 
     var slotTimes: Array<String> = arrayOf("")
     /**

@@ -63,7 +63,7 @@ import com.peldevex.phlebo.network.request.order.updateorder.UpdateTaskAttribute
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Toast
-import app.adapters.OrderDetailAdapter2
+import app.adapters.OrderTestsAdapter
 import app.ui.fragments.LocationSearchFragment
 import app.ui.listeners.CitySelectionHandler
 import app.ui.listeners.BaseActivity.Companion.otherDiscountRequest
@@ -481,7 +481,7 @@ companion object {
     @JvmField
     var testInfoList: ArrayList<TestInfoItem> = ArrayList()
     @JvmField
-    val selectedTestsHolder = OrderDetailAdapter2()
+    val selectedTestsHolder = OrderTestsAdapter()
 
     /**
      * -1 means no task type chosen yet; processTaskUpdate acts on 610, 611 and 615.

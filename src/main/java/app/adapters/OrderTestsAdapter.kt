@@ -22,7 +22,7 @@ import com.peldevex.phlebo.network.response.tests.wellness.WellnessData
  * Binds one order's tests. Delete removes a test together with any wellness package left without
  * its component tests.
  */
-class OrderDetailAdapter2:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OrderTestsAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
     var testItems: MutableList<TestInfoItem>?=null;
