@@ -21,7 +21,7 @@ import app.ui.listeners.OtpDigit4KeyListener
 import app.ui.listeners.OtpDigit3Watcher
 import app.ui.listeners.OtpDigitWatcher
 import app.ui.listeners.OtpDigit2Watcher
-import app.ui.listeners.OtpDigitWatcher2
+import app.ui.listeners.OtpDigit4Watcher
 import app.ui.listeners.OtpKeyListener
 import app.ui.listeners.OtpResponseCallback
 import com.peldevex.phlebo.R
@@ -669,7 +669,7 @@ class OTPActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
         findViewById<EditText>(R.id.edtOTPDigit1).addTextChangedListener(OtpDigitWatcher(this))
         findViewById<EditText>(R.id.edtOTPDigit2).addTextChangedListener(OtpDigit2Watcher(this))
         findViewById<EditText>(R.id.edtOTPDigit3).addTextChangedListener(OtpDigit3Watcher(this))
-        findViewById<EditText>(R.id.edtOTPDigit4).addTextChangedListener(OtpDigitWatcher2(this))
+        findViewById<EditText>(R.id.edtOTPDigit4).addTextChangedListener(OtpDigit4Watcher(this))
 
         findViewById<EditText>(R.id.edtOTPDigit2).setOnKeyListener(OtpKeyListener(this))
         findViewById<EditText>(R.id.edtOTPDigit3).setOnKeyListener(OtpDigit3KeyListener(this))

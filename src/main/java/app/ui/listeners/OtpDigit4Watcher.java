@@ -9,10 +9,10 @@ import com.peldevex.phlebo.ui.activities.OTPActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OtpDigitWatcher2 implements TextWatcher {
+public final class OtpDigit4Watcher implements TextWatcher {
     public final OTPActivity activity;
 
-    public OtpDigitWatcher2(OTPActivity oTPActivity) {
+    public OtpDigit4Watcher(OTPActivity oTPActivity) {
         this.activity = oTPActivity;
     }
 
