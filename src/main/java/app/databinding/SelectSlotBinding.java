@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.SlotAdapter2;
+import app.ui.adapter.PickupSlotAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.custom.calendarpicker.CalendarHorizontalPicker;
@@ -84,7 +84,7 @@ invalidateAll();
     }
 
     @Override
-    public void setAdapter(@Nullable app.ui.adapter.SlotAdapter2 Adapter) {
+    public void setAdapter(@Nullable app.ui.adapter.PickupSlotAdapter Adapter) {
         this.slotAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ invalidateAll();
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
-      setAdapter((app.ui.adapter.SlotAdapter2) variable);
+      setAdapter((app.ui.adapter.PickupSlotAdapter) variable);
     } else if (4 == variableId) {
       setCallBack((CalendarHorizontalPicker.DateSelectedCallback) variable);
     } else {
@@ -122,7 +122,7 @@ invalidateAll();
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.adapter.SlotAdapter2 adapter = slotAdapter;
+        app.ui.adapter.PickupSlotAdapter adapter = slotAdapter;
         CalendarHorizontalPicker.DateSelectedCallback callBack = calendarCallBack;
 
         // 0x6 covers callback and invalidate-all.

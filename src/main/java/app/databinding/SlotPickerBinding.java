@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.SlotAdapter2;
+import app.ui.adapter.PickupSlotAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.peldevex.phlebo.ui.custom.calendarpicker.CalendarHorizontalPicker;
 
@@ -31,7 +31,7 @@ public abstract class SlotPickerBinding extends ViewDataBinding {
     @NonNull
     public final View toolbarLayout;
 
-    public SlotAdapter2 slotAdapter;
+    public PickupSlotAdapter slotAdapter;
 
     public final TextView tvEmptyMessage;
     public CalendarHorizontalPicker.DateSelectedCallback calendarCallBack;
@@ -51,11 +51,11 @@ public abstract class SlotPickerBinding extends ViewDataBinding {
         this.toolbarLayout = separator;
         this.tvEmptyMessage = titleView;
     }
-    public abstract void setAdapter(@Nullable SlotAdapter2 Adapter);
+    public abstract void setAdapter(@Nullable PickupSlotAdapter Adapter);
 
     public abstract void setCallBack(@Nullable CalendarHorizontalPicker.DateSelectedCallback CallBack);
 
-  public SlotAdapter2 getAdapter() {
+  public PickupSlotAdapter getAdapter() {
     return slotAdapter;
   }
 

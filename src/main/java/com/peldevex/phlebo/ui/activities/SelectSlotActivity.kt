@@ -34,7 +34,7 @@ import com.peldevex.phlebo.network.response.slots.blockSlot.BlockSlotResponse
 import com.peldevex.phlebo.network.response.task.TaskItem
 import com.peldevex.phlebo.ui.custom.calendarpicker.CalendarHorizontalPicker
 import com.peldevex.phlebo.ui.custom.calendarpicker.yearRecyclerView
-import app.ui.adapter.SlotAdapter2
+import app.ui.adapter.PickupSlotAdapter
 import app.callback.ItemSelectListener
 import app.databinding.SlotPickerBinding
 import app.ui.listeners.BaseActivity
@@ -242,7 +242,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
     var selectedSlot: SlotItemModel? = null
 
     lateinit var binding: SlotPickerBinding
-    private lateinit var slotPickupAdapter: SlotAdapter2
+    private lateinit var slotPickupAdapter: PickupSlotAdapter
     /**
      * Each response is routed by its request code, so these four values must stay distinct.
      */
@@ -286,7 +286,7 @@ class SelectSlotActivity : BasePresenterActivity<Presenter<ResponseListener>>(),
         }
 
         slotPickupAdapter =
-            SlotAdapter2(this, slotsLiveData.value ?: arrayListOf(), this)
+            PickupSlotAdapter(this, slotsLiveData.value ?: arrayListOf(), this)
         binding.adapter = slotPickupAdapter
 
         slotsLiveData.observe(this,

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Single-choice slot list; selectedPosition tracks the chosen row.
  */
-public final class SlotAdapter2 extends RecyclerView.Adapter {
+public final class PickupSlotAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ArrayList<SlotItemModel> slots;
@@ -31,7 +31,7 @@ public final class SlotAdapter2 extends RecyclerView.Adapter {
 
     public int selectedPosition;
 
-    public SlotAdapter2(Context context, ArrayList<SlotItemModel> list, ItemSelectListener listener) {
+    public PickupSlotAdapter(Context context, ArrayList<SlotItemModel> list, ItemSelectListener listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -114,16 +114,16 @@ public final class SlotAdapter2 extends RecyclerView.Adapter {
             }
             // Unchecks the previous model before the selection moves. This is skipped while
             // nothing has been chosen yet.
-            int i = SlotAdapter2.this.selectedPosition;
+            int i = PickupSlotAdapter.this.selectedPosition;
             if (i != -1) {
-                SlotAdapter2.this.slots.get(i).setChecked(false);
+                PickupSlotAdapter.this.slots.get(i).setChecked(false);
             }
             // Tapping the already selected row keeps it selected and still notifies the listener
             // again.
-            SlotAdapter2.this.selectedPosition = getAdapterPosition();
-            SlotAdapter2.this.listener.onItemSelected(SlotAdapter2.this.selectedPosition);
+            PickupSlotAdapter.this.selectedPosition = getAdapterPosition();
+            PickupSlotAdapter.this.listener.onItemSelected(PickupSlotAdapter.this.selectedPosition);
             // Rebinds every row, because both the old and the new row change elevation.
-            SlotAdapter2.this.notifyDataSetChanged();
+            PickupSlotAdapter.this.notifyDataSetChanged();
         }
     }
 }
