@@ -5,7 +5,7 @@ import com.peldevex.phlebo.network.response.ErrorResponse;
 import com.peldevex.phlebo.network.response.profile.UserDetailsResponse;
 
 /**
- * Takes no request code, unlike UserDetailsHandler2. A successful result goes through
+ * Takes no request code, unlike UserDetailsRequestCodeHandler. A successful result goes through
  * ReactiveUtils rather than calling onSuccess directly.
  */
 public final class UserDetailsHandler extends ResponseObserver {

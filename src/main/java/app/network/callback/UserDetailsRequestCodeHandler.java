@@ -7,11 +7,11 @@ import com.peldevex.phlebo.network.response.profile.UserDetailsResponse;
  * Delivers a UserDetailsResponse through onSuccess with the caller's request code, not through
  * ReactiveUtils as UserDetailsHandler does.
  */
-public final class UserDetailsHandler2 extends ResponseObserver {
+public final class UserDetailsRequestCodeHandler extends ResponseObserver {
     public final PhleboPresenter holder;
     public final int requestCode;
 
-    public UserDetailsHandler2(PhleboPresenter holder, int requestCode) {
+    public UserDetailsRequestCodeHandler(PhleboPresenter holder, int requestCode) {
         this.holder = holder;
         this.requestCode = requestCode;
     }
