@@ -117,7 +117,7 @@ object NetworkService {
         val create: RequestBody =
           Gson().toJson(refreshTokenBody)
             .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        val str2: String =
+        val originalBody: String =
           body
         val build: Request =
           buildRefreshRequest(
@@ -126,20 +126,20 @@ object NetworkService {
             refreshTokenBody,
             newBuilder,
             chain,
-            str2
+            originalBody
           )
         proceed.close()
-        val proceed2: Response = chain.proceed(build)
-        if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
+        val refreshResponse: Response = chain.proceed(build)
+        if (refreshResponse.code == 407 || refreshResponse.code == 403 || refreshResponse.code == 401 || refreshResponse.code == 406) {
           val intent =
             Intent("com.peldevex.phlebo.action.Logout")
-          intent.putExtra("ExtraMessage", proceed2.peekBody(Long.MAX_VALUE).string())
+          intent.putExtra("ExtraMessage", refreshResponse.peekBody(Long.MAX_VALUE).string())
           LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent)
-          return proceed2
+          return refreshResponse
         }
-        if (proceed2.isSuccessful) {
+        if (refreshResponse.isSuccessful) {
           val responseBody: ResponseBody? =
-            proceed2.body
+            refreshResponse.body
           val jsonResponse = JSONObject(
             if (responseBody != null) responseBody.string() else null
           ).getJSONObject("data")
@@ -172,10 +172,10 @@ object NetworkService {
             createNonce2
           )
           val body2: String? = readBody(realInterceptorChain.request().body)
-          val str3: String =
+          val salt: String =
             "YOUR_SIGNATURE_SALT"
-          val str4: String =
-            authToken+str3+ createNonce2+
+          val signatureInput: String =
+            authToken+salt+ createNonce2+
                     if (TextUtils.isEmpty(
                         body2
                       )
@@ -184,26 +184,26 @@ object NetworkService {
           newBuilder.header(
             "x-signature",
             md5Hex(
-              str4
+              signatureInput
             )
           )
-          proceed2.close()
+          refreshResponse.close()
 
           return chain.proceed(
             newBuilder.build()
           )
         }
-        return proceed2
+        return refreshResponse
       } else if (proceed.code == 406) {
-        val intent2 =
+        val logoutIntent =
           Intent("com.peldevex.phlebo.action.Logout")
-        intent2.putExtra(
+        logoutIntent.putExtra(
           "ExtraMessage",
           proceed.body.toString()
         )
         LocalBroadcastManager.getInstance(
           PhleboApplication.getAppContext()
-        ).sendBroadcast(intent2)
+        ).sendBroadcast(logoutIntent)
         return proceed
       } else if (proceed.code == 401 || proceed.code == 403) {
         preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -226,17 +226,17 @@ object NetworkService {
           )
 
         proceed.close()
-        val proceed3: Response = chain.proceed(buildRefreshRequest)
-        if (proceed3.code == 407 || proceed3.code == 403 || proceed3.code == 401 || proceed3.code == 406) {
-          val intent3 =
+        val refreshResponse: Response = chain.proceed(buildRefreshRequest)
+        if (refreshResponse.code == 407 || refreshResponse.code == 403 || refreshResponse.code == 401 || refreshResponse.code == 406) {
+          val logoutIntent =
             Intent("com.peldevex.phlebo.action.Logout")
-          intent3.putExtra("ExtraMessage", proceed3.body.toString())
-          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent3)
-          return proceed3
+          logoutIntent.putExtra("ExtraMessage", refreshResponse.body.toString())
+          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(logoutIntent)
+          return refreshResponse
         }
-        if (proceed3.isSuccessful) {
+        if (refreshResponse.isSuccessful) {
           val responseBody2: ResponseBody? =
-            proceed3.body
+            refreshResponse.body
           val jsonResponse = JSONObject(
             if (responseBody2 != null) responseBody2.string() else null
           ).getJSONObject("data")
@@ -276,13 +276,13 @@ object NetworkService {
                       toString
             )
           )
-          proceed3.close()
+          refreshResponse.close()
 
           return chain.proceed(
             newBuilder.build()
           )
         }
-        return proceed3
+        return refreshResponse
       }
       return proceed
     }
@@ -317,7 +317,7 @@ object NetworkService {
     refreshTokenBody: RefreshTokenBody,
     builder: Request.Builder,
     chain: Interceptor.Chain,
-    str2: String
+    originalBody: String
   ): Request {
     val requestBuilder = Request.Builder()
     val builder2: Headers.Builder = Headers.Builder()
@@ -390,7 +390,7 @@ object NetworkService {
         val create: RequestBody =
           Gson().toJson(refreshTokenBody)
             .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        val str2: String =
+        val refreshBody: String =
           readBody(create)
         val build: Request =
           buildRefreshRequest(
@@ -399,24 +399,24 @@ object NetworkService {
             refreshTokenBody,
             newBuilder,
             chain,
-            str2
+            refreshBody
           )
 
         proceed.close()
-        val proceed2: Response = chain.proceed(build)
-        if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
+        val refreshResponse: Response = chain.proceed(build)
+        if (refreshResponse.code == 407 || refreshResponse.code == 403 || refreshResponse.code == 401 || refreshResponse.code == 406) {
           val intent =
             Intent("com.peldevex.phlebo.action.Logout")
-          intent.putExtra("ExtraMessage", proceed2.body.toString())
+          intent.putExtra("ExtraMessage", refreshResponse.body.toString())
           LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent)
-          return proceed2
+          return refreshResponse
         }
-        if (proceed2.isSuccessful) {
+        if (refreshResponse.isSuccessful) {
           val responseBody: ResponseBody? =
-            proceed2.body
-          val str3: String? = responseBody?.string() ?: ""
+            refreshResponse.body
+          val refreshJson: String? = responseBody?.string() ?: ""
           if (!JSONObject(
-              str3
+              refreshJson
             ).getJSONObject("data").isNull("token")
           ) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -426,7 +426,7 @@ object NetworkService {
               "token",
               JSONObject(
 
-                str3
+                refreshJson
               ).getJSONObject("data").getString("token")
             )
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -436,50 +436,50 @@ object NetworkService {
               "refreshToken",
               JSONObject(
 
-                str3
+                refreshJson
               ).getJSONObject("data").getString("refreshToken")
             )
           }
           preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
           PreferenceStore.instance = preferenceStore
 
-          val str4: String = preferenceStore.getString("token")
+          val newToken: String = preferenceStore.getString("token")
           val createNonce2: String = createNonce()
           newBuilder.removeHeader("x-auth-token")
-          newBuilder.header("x-auth-token", str4)
+          newBuilder.header("x-auth-token", newToken)
           newBuilder.removeHeader("x-nonce")
           newBuilder.header("x-nonce", createNonce2)
-          val str5: String =
+          val bodyText: String =
             readBody(realInterceptorChain.request().body)
 
-          val str6: String = if (TextUtils.isEmpty(
-              str5
+          val signatureInput: String = if (TextUtils.isEmpty(
+              bodyText
             )
-          ) str4 + "YOUR_SIGNATURE_SALT" + createNonce2 else str4+"YOUR_SIGNATURE_SALT"+
+          ) newToken + "YOUR_SIGNATURE_SALT" + createNonce2 else newToken+"YOUR_SIGNATURE_SALT"+
                   createNonce2+
-                  str5
+                  bodyText
 
           newBuilder.removeHeader("x-signature")
           newBuilder.header(
             "x-signature",
             md5Hex(
-              str6
+              signatureInput
             )
           )
-          proceed2.close()
+          refreshResponse.close()
 
           return chain.proceed(
             newBuilder.build()
           )
         }
-        return proceed2
+        return refreshResponse
       } else if (proceed.code == 406) {
-        val intent2 =
+        val logoutIntent =
           Intent("com.peldevex.phlebo.action.Logout")
-        intent2.putExtra("ExtraMessage", proceed.body.toString())
+        logoutIntent.putExtra("ExtraMessage", proceed.body.toString())
         LocalBroadcastManager.getInstance(
           PhleboApplication.getAppContext()
-        ).sendBroadcast(intent2)
+        ).sendBroadcast(logoutIntent)
         return proceed
       } else if (proceed.code == 401 || proceed.code == 403) {
         preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -503,20 +503,20 @@ object NetworkService {
 
 
         proceed.close()
-        val proceed3: Response = chain.proceed(build2)
-        if (proceed3.code == 407 || proceed3.code == 403 || proceed3.code == 401 || proceed3.code == 406) {
-          val intent3 =
+        val refreshResponse: Response = chain.proceed(build2)
+        if (refreshResponse.code == 407 || refreshResponse.code == 403 || refreshResponse.code == 401 || refreshResponse.code == 406) {
+          val logoutIntent =
             Intent("com.peldevex.phlebo.action.Logout")
-          intent3.putExtra("ExtraMessage", proceed3.body.toString())
-          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(intent3)
-          return proceed3
+          logoutIntent.putExtra("ExtraMessage", refreshResponse.body.toString())
+          LocalBroadcastManager.getInstance(PhleboApplication.getAppContext()).sendBroadcast(logoutIntent)
+          return refreshResponse
         }
-        if (proceed3.isSuccessful) {
+        if (refreshResponse.isSuccessful) {
           val responseBody2: ResponseBody? =
-            proceed3.body
-          val str15: String? = responseBody2?.string() ?: ""
+            refreshResponse.body
+          val refreshJson: String? = responseBody2?.string() ?: ""
           if (!JSONObject(
-              str15
+              refreshJson
             ).getJSONObject("data").isNull("token")
           ) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -526,7 +526,7 @@ object NetworkService {
               "token",
               JSONObject(
 
-                str15
+                refreshJson
               ).getJSONObject("data").getString("token")
             )
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -536,44 +536,44 @@ object NetworkService {
               "refreshToken",
               JSONObject(
 
-                str15
+                refreshJson
               ).getJSONObject("data").getString("refreshToken")
             )
           }
           preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
           PreferenceStore.instance = preferenceStore
 
-          val str16: String = preferenceStore.getString("token")
+          val newToken: String = preferenceStore.getString("token")
           val createNonce3: String = createNonce()
           newBuilder.removeHeader("x-auth-token")
-          newBuilder.header("x-auth-token", str16)
+          newBuilder.header("x-auth-token", newToken)
           newBuilder.removeHeader("x-nonce")
           newBuilder.header("x-nonce", createNonce3)
-          val str17: String =
+          val bodyText: String =
             readBody(realInterceptorChain.request().body)
 
-          val str18: String = if (TextUtils.isEmpty(
-              str17
+          val signatureInput: String = if (TextUtils.isEmpty(
+              bodyText
             )
-          ) str16 + "YOUR_SIGNATURE_SALT" + createNonce3 else str16+"YOUR_SIGNATURE_SALT"+
+          ) newToken + "YOUR_SIGNATURE_SALT" + createNonce3 else newToken+"YOUR_SIGNATURE_SALT"+
                   createNonce3+
-                  str17
+                  bodyText
 
           newBuilder.removeHeader("x-signature")
           newBuilder.header(
             "x-signature",
             md5Hex(
-              str18
+              signatureInput
             )
           )
-          proceed3.close()
+          refreshResponse.close()
 
 
           return chain.proceed(
             newBuilder.build()
           )
         }
-        return proceed3
+        return refreshResponse
       }
       return proceed
     }
@@ -638,7 +638,7 @@ object NetworkService {
         val requestBody: RequestBody =
           Gson().toJson(refreshTokenBody)
             .toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        val str2: String =
+        val refreshBody: String =
           readBody(requestBody)
         val builder = Request.Builder()
         val builder2: Headers.Builder = Headers.Builder()
@@ -659,23 +659,23 @@ object NetworkService {
         builder.url("https://auth-api.example/api/auth/phlebo/refresh-token")
         builder.method("POST", requestBody)
         proceed.close()
-        val proceed2: Response = chain.proceed(builder.build())
-        if (proceed2.code == 407 || proceed2.code == 403 || proceed2.code == 401 || proceed2.code == 406) {
+        val refreshResponse: Response = chain.proceed(builder.build())
+        if (refreshResponse.code == 407 || refreshResponse.code == 403 || refreshResponse.code == 401 || refreshResponse.code == 406) {
           val intent =
             Intent("com.peldevex.phlebo.action.Logout")
-          intent.putExtra("ExtraMessage", proceed2.body.toString())
+          intent.putExtra("ExtraMessage", refreshResponse.body.toString())
           LocalBroadcastManager.getInstance(
             PhleboApplication.getAppContext()
           ).sendBroadcast(intent)
-          return proceed2
+          return refreshResponse
         }
-        if (proceed2.isSuccessful) {
+        if (refreshResponse.isSuccessful) {
           val responseBody: ResponseBody? =
-            proceed2.body
-          val str3: String? =
+            refreshResponse.body
+          val refreshJson: String? =
             responseBody?.string() ?: ""
           if (!JSONObject(
-              str3
+              refreshJson
             ).getJSONObject("data").isNull("token")
           ) {
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -683,7 +683,7 @@ object NetworkService {
             preferenceStore.putString(
               "token",
               JSONObject(
-                str3
+                refreshJson
               ).getJSONObject("data").getString("token")
             )
             preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
@@ -692,51 +692,51 @@ object NetworkService {
               .putString(
                 "refreshToken",
                 JSONObject(
-                  str3
+                  refreshJson
                 ).getJSONObject("data").getString("refreshToken")
               )
           }
           preferenceStore = PreferenceStore.instance ?: PreferenceStore(null)
           PreferenceStore.instance = preferenceStore
-          val str4: String =
+          val newToken: String =
             preferenceStore.getString("token")
           val createNonce2: String = createNonce()
           newBuilder.removeHeader("x-auth-token")
-          newBuilder.header("x-auth-token", str4)
+          newBuilder.header("x-auth-token", newToken)
           newBuilder.removeHeader("x-nonce")
           newBuilder.header("x-nonce", createNonce2)
-          val str5: String =
+          val bodyText: String =
             readBody(realInterceptorChain.request().body)
 
-          val str6: String =
+          val signatureInput: String =
             if (TextUtils.isEmpty(
-                str5
+                bodyText
               )
-            ) str4 + "YOUR_SIGNATURE_SALT" + createNonce2 else str4+"YOUR_SIGNATURE_SALT"+
+            ) newToken + "YOUR_SIGNATURE_SALT" + createNonce2 else newToken+"YOUR_SIGNATURE_SALT"+
                     createNonce2+
-                    str5
+                    bodyText
 
           newBuilder.removeHeader("x-signature")
           newBuilder.header(
             "x-signature",
             md5Hex(
-              str6
+              signatureInput
             )
           )
-          proceed2.close()
+          refreshResponse.close()
 
           return chain.proceed(
             newBuilder.build()
           )
         }
-        return proceed2
+        return refreshResponse
       } else if (proceed.code == 406) {
-        val intent2 =
+        val logoutIntent =
           Intent("com.peldevex.phlebo.action.Logout")
-        intent2.putExtra("ExtraMessage", proceed.body.toString())
+        logoutIntent.putExtra("ExtraMessage", proceed.body.toString())
         LocalBroadcastManager.getInstance(
           PhleboApplication.getAppContext()
-        ).sendBroadcast(intent2)
+        ).sendBroadcast(logoutIntent)
       }
       return proceed
     }
@@ -759,17 +759,17 @@ object NetworkService {
     val digest: ByteArray
     digest = instance.digest()
     var str = ""
-    var i1 = 0
+    var index = 0
     for (b: Byte in digest) {
         // bytes below 16 get a leading zero so every byte takes two hex digits
         val builder: StringBuilder
-        builder = if ((digest[i1].toInt() and 255) < 16) StringBuilder(str).append("0").append(
-          Integer.toHexString(digest[i1].toInt() and 255)
+        builder = if ((digest[index].toInt() and 255) < 16) StringBuilder(str).append("0").append(
+          Integer.toHexString(digest[index].toInt() and 255)
         ) else StringBuilder(str).append(
-          Integer.toHexString(digest[i1].toInt() and 255)
+          Integer.toHexString(digest[index].toInt() and 255)
         )
         str = builder.toString()
-        i1++
+        index++
     }
     return str
   }
