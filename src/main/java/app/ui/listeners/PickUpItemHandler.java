@@ -54,11 +54,11 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                     PickUpDetailsActivity pickUpDetailsActivity2 = this.activity;
                     Objects.requireNonNull(pickUpDetailsActivity2);
                     ArrayList<Integer> arrayList = new ArrayList<>();
-                    List<TestInfoItem> arrayList2 = pickUpDetailsActivity2.testAdapter.testItems;
-                    if (arrayList2 != null) {
+                    List<TestInfoItem> testItems = pickUpDetailsActivity2.testAdapter.testItems;
+                    if (testItems != null) {
                         // Factors are truncated by intValue, so 1.9 counts as 1. Items without a
                         // factor are ignored.
-                        for (TestInfoItem next : arrayList2) {
+                        for (TestInfoItem next : testItems) {
                             Number hcChargeFactor = next.getHcChargeFactor();
                             if (hcChargeFactor != null) {
                                 arrayList.add(Integer.valueOf(hcChargeFactor.intValue()));
@@ -90,27 +90,27 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                     if (contains && contains2 && pickUpDetailsActivity2.hcFactorCharge < 2) {
                         pickUpDetailsActivity2.hcFactorCharge = 2;
                     }
-                    ArrayList<Float> arrayList3 = new ArrayList<>();
-                    List<TestInfoItem> list3 = pickUpDetailsActivity2.testAdapter.testItems;
-                    if (list3 != null) {
-                        ArrayList<TestInfoItem> arrayList4 = new ArrayList<>();
-                        for (TestInfoItem next2 : list3) {
+                    ArrayList<Float> specialCharges = new ArrayList<>();
+                    List<TestInfoItem> chargeTestItems = pickUpDetailsActivity2.testAdapter.testItems;
+                    if (chargeTestItems != null) {
+                        ArrayList<TestInfoItem> itemsWithSpecialCharge = new ArrayList<>();
+                        for (TestInfoItem next2 : chargeTestItems) {
                             Float specialHcCharge = next2.getSpecialHcCharge();
                             // A missing special charge counts as -1 and is left out, so only
                             // values >= 0 take part.
                             if ((specialHcCharge != null ? specialHcCharge.floatValue() : -1.0f) >= 0.0f) {
-                                arrayList4.add(next2);
+                                itemsWithSpecialCharge.add(next2);
                             }
                         }
-                        for (TestInfoItem next3 : arrayList4) {
+                        for (TestInfoItem next3 : itemsWithSpecialCharge) {
                             Float specialHcCharge2 = next3.getSpecialHcCharge();
-                            arrayList3.add(Float.valueOf(specialHcCharge2 != null ? specialHcCharge2.floatValue() : 0.0f));
+                            specialCharges.add(Float.valueOf(specialHcCharge2 != null ? specialHcCharge2.floatValue() : 0.0f));
                         }
                     }
                     // The new customSlotCharge is not used in this call; it only feeds the custom
                     // branch on a later call. Without special charges the old value stays.
-                    if (!arrayList3.isEmpty()) {
-                        Object max2 = Collections.max(arrayList3);
+                    if (!specialCharges.isEmpty()) {
+                        Object max2 = Collections.max(specialCharges);
                         pickUpDetailsActivity2.customSlotCharge = ((Number) max2).floatValue();
                     }
                     // Example: a slot value of 150 and factors [1, 3] give 150 × 3 = 450.
@@ -120,10 +120,10 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                 int i = this.activity.hcFactorCharge;
             }
         }
-        String str2 = this.activity.couponCode2;
+        String couponCode = this.activity.couponCode2;
         boolean z = false;
         // An empty coupon code counts as no coupon.
-        if (str2 != null && str2.length() > 0) {
+        if (couponCode != null && couponCode.length() > 0) {
             z = true;
         }
         CouponInfo couponInfo;
@@ -135,9 +135,9 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
             if (!Intrinsics.areEqual(couponInfo != null ? couponInfo.isFreeHcc() : null, Boolean.TRUE)) {
                 this.activity.resetPricing();
                 PickUpDetailsActivity pickUpDetailsActivity3 = this.activity;
-                List<TestInfoItem> list4 = pickUpDetailsActivity3.testAdapter.testItems;
+                List<TestInfoItem> testItems = pickUpDetailsActivity3.testAdapter.testItems;
                 // With a null test list, only the pricing reset happens before returning.
-                if (list4 != null) {
+                if (testItems != null) {
                     Integer num;
                     int intValue = 0;
                     CouponPresenter couponPresenter = pickUpDetailsActivity3.presenter2;
@@ -155,7 +155,7 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
                     }
                     CouponPresenter couponPresenter2 = this.activity.presenter2;
                     if (couponPresenter2 != null) {
-                        couponPresenter2.removeCouponAndRefresh(list4);
+                        couponPresenter2.removeCouponAndRefresh(testItems);
                     }
                 }
                 return Unit.INSTANCE;
@@ -164,10 +164,10 @@ public final class PickUpItemHandler extends Lambda<Unit> implements Function1<T
         this.activity.resetPricing();
         PickUpDetailsActivity pickUpDetailsActivity4 = this.activity;
         PatientDiscountHelper patientDiscountHelper = pickUpDetailsActivity4.presenter3;
-        Integer num2;
+        Integer patientType;
         if (patientDiscountHelper != null) {
             taskItem = pickUpDetailsActivity4.taskItem;
-            patientDiscountHelper.patientType = (taskItem != null && (num2 = taskItem.getPatientType()) != null) ? num2 : 0;
+            patientDiscountHelper.patientType = (taskItem != null && (patientType = taskItem.getPatientType()) != null) ? patientType : 0;
         }
         // A pending other-discount request goes through setOrder with an order id. Without one,
         // only the test items are handed over.
