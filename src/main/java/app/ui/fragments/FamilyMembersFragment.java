@@ -43,20 +43,20 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
 
 
     /**
-     * Adapter callback with the chosen position i and the highlighted position i2. Any choice
+     * Adapter callback with the chosen selectedPosition and the highlightedPosition. Any choice
      * disables the add link and dims it to 30% opacity; -1 re-enables it at full opacity.
      */
     @Override
-    public void onRangeChanged(int i, int i2) {
+    public void onRangeChanged(int selectedPosition, int highlightedPosition) {
         TextView textView;
         float f;
-        TextView textView2;
-        if (i != -1) {
+        TextView addMemberLink;
+        if (selectedPosition != -1) {
             View view = getView();
             // A missing root view or text view is tolerated, so the positions below are still
             // stored.
-            if (!(view == null || (textView2 = (TextView) view.findViewById(R.id.tvAddFamilyMember)) == null)) {
-                textView2.setEnabled(false);
+            if (!(view == null || (addMemberLink = (TextView) view.findViewById(R.id.tvAddFamilyMember)) == null)) {
+                addMemberLink.setEnabled(false);
             }
             View view2 = getView();
             if (view2 != null) {
@@ -68,8 +68,8 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
             }
         } else {
            View view3 = getView();
-            if (!(view3 == null || (textView2 = (TextView) view3.findViewById(R.id.tvAddFamilyMember)) == null)) {
-                textView2.setEnabled(true);
+            if (!(view3 == null || (addMemberLink = (TextView) view3.findViewById(R.id.tvAddFamilyMember)) == null)) {
+                addMemberLink.setEnabled(true);
             }
             View view4 = getView();
             if (view4 != null) {
@@ -80,8 +80,8 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
                 }
             }
         }
-        this.selectedPosition = i;
-        this.highlightedPosition = i2;
+        this.selectedPosition = selectedPosition;
+        this.highlightedPosition = highlightedPosition;
         // Rebinds every row so the adapter shows the new positions.
         this.familyAdapter.notifyDataSetChanged();
     }
@@ -132,11 +132,11 @@ public final class FamilyMembersFragment extends BaseFragment implements View.On
      * The adapter is built here with this fragment as its listener, so it survives view recreation
      * and keeps the same lists.
      */
-    public FamilyMembersFragment(ArrayList<PatientItem> arrayList, ArrayList<ConfigEntity> arrayList2, ArrayList<ConfigEntity> arrayList3) {
-        this.patients = arrayList;
-        this.mGenderConfigList = arrayList2;
-        this.mPatientTypeConfigList = arrayList3;
-        this.familyAdapter = new PatientAdapter(arrayList, arrayList2, arrayList3, this);
+    public FamilyMembersFragment(ArrayList<PatientItem> patients, ArrayList<ConfigEntity> genderConfigs, ArrayList<ConfigEntity> patientTypeConfigs) {
+        this.patients = patients;
+        this.mGenderConfigList = genderConfigs;
+        this.mPatientTypeConfigList = patientTypeConfigs;
+        this.familyAdapter = new PatientAdapter(patients, genderConfigs, patientTypeConfigs, this);
         this.selectedPosition = -1;
         this.highlightedPosition = -1;
         this.onPatientSelected = FamilyMembersNoOpPatientCallback.instance;
