@@ -154,15 +154,15 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
             val date: Date? = format.parse(s1)
             // A positive value means the reserved slot has expired, e.g. expiry 10:00:00.000 UTC
             // and now 10:00:05 UTC gives 5000 ms.
-            val l1 = instance.timeInMillis - (date?.time ?: 0L)
+            val overdueMillis = instance.timeInMillis - (date?.time ?: 0L)
             // Once expired, nextAction goes back to -1, so the next tap on the button starts over
             // with slot selection.
-            if (l1 > 0L) {
+            if (overdueMillis > 0L) {
                 nextAction = -1
                 val button =
                     findViewById<AppCompatButton>(com.peldevex.phlebo.R.id.btnTaskSummaryCreateTask)
                 button.text = getString(com.peldevex.phlebo.R.string.select_slot)
-                val s2 = " -----------" + l1 + "----------"
+                val s2 = " -----------" + overdueMillis + "----------"
             }
         }
         // The countdown row is shown and updated on every tick, whether or not the slot has
@@ -194,13 +194,13 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
                 }
             }
             if (allPackage) {
-                val b1 = discountHelper
-                b1.callback = discountCallback
-                b1.requestOtherDiscount()
+                val helper = discountHelper
+                helper.callback = discountCallback
+                helper.requestOtherDiscount()
             } else {
-                val b1 = discountHelper
-                b1.callback = discountCallback
-                b1.setOrder(this.orderId2, selectedTestsHolder.testItems)
+                val helper = discountHelper
+                helper.callback = discountCallback
+                helper.setOrder(this.orderId2, selectedTestsHolder.testItems)
             }
         }
     }
@@ -209,8 +209,8 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
         // When slot times are known (or for a child order), the attributes are rebuilt with the
         // new slot before the discounts are refreshed for the selected tests.
         if (childOrder || slotTimes.size > 1) buildAttributesWithNewSlot()
-        val b1 = discountHelper
-        b1.setTestItems(selectedTestsHolder.testItems!!)
+        val helper = discountHelper
+        helper.setTestItems(selectedTestsHolder.testItems!!)
     }
 
 companion object {
@@ -234,9 +234,9 @@ companion object {
                     SelectTaskTypeFragment::class.java.simpleName
                 )
             }
-            val i1 = activity.nextAction
+            val nextAction = activity.nextAction
             var s1 = ""
-            if (i1 == 611) {
+            if (nextAction == 611) {
                 if (activity.validateInputs()) {
                     var prefs = PreferenceStore.instance ?: PreferenceStore(null)
                     PreferenceStore.instance = prefs
@@ -286,9 +286,9 @@ companion object {
                     // as the same response.
                     k2.updateTask(s1, request, 602)
                 }
-            } else if (i1 == 610 || i1 == 615) {
+            } else if (nextAction == 610 || nextAction == 615) {
                 // Only 610 clears isRescheduled; 615 keeps whatever value it already had.
-                if (i1 == 610) {
+                if (nextAction == 610) {
                     activity.isRescheduled = false
                 }
                 val systemService = activity.getSystemService("connectivity") as ConnectivityManager
@@ -336,7 +336,7 @@ companion object {
             val prefs = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = prefs
             val s1 = prefs.getString("dataAreaCode")
-            val i1: Int = if (activity.discountType == 1 && s1 == "live") {
+            val labelRes: Int = if (activity.discountType == 1 && s1 == "live") {
                 com.peldevex.phlebo.R.string.senior_citizen_disc
             } else {
                 val h0 = activity.discountType
@@ -347,7 +347,7 @@ companion object {
                     else -> com.peldevex.phlebo.R.string.other_discount
                 }
             }
-            return i1
+            return labelRes
         }
 
         @JvmStatic
@@ -717,7 +717,7 @@ companion object {
                         }
                         // Recorded even when a generated item was just added, so later repeats of
                         // the code take the else branch.
-                        supp.suppitemId?.let { it1 -> suppTestCodes.add(it1) }
+                        supp.suppitemId?.let { suppItemId -> suppTestCodes.add(suppItemId) }
                     } else {
                         val supTest = suppTestList.find { suppTest ->
                             suppTest.testCode == supp.suppitemId
