@@ -41,20 +41,20 @@ public final class PaymentClickListener implements View.OnClickListener {
                         this.activity.submitOrderPayment();
                         return;
                     } else if (this.activity.anySelected(this.activity.selectionStates)) {
-                        int i = 0;
+                        int selectedCount = 0;
                         if (this.activity.fromScreen == 2 || this.activity.fromScreen == 105) {
-                            ArrayList<Boolean> arrayList2 = this.activity.selectionStates;
+                            ArrayList<Boolean> selectionStates = this.activity.selectionStates;
                             // When the last option is the only one selected, pay directly
-                            if (arrayList2.get(arrayList2.size() - 1).booleanValue()) {
-                                Iterator<Boolean> it = this.activity.selectionStates.iterator();
-                                while (it.hasNext()) {
-                                    if (it.next().booleanValue()) {
-                                        i++;
+                            if (selectionStates.get(selectionStates.size() - 1).booleanValue()) {
+                                Iterator<Boolean> stateIterator = this.activity.selectionStates.iterator();
+                                while (stateIterator.hasNext()) {
+                                    if (stateIterator.next().booleanValue()) {
+                                        selectedCount++;
                                     }
                                 }
                                 // The last option alone submits directly. The last option together
                                 // with any other opens the payment link.
-                                if (i == 1) {
+                                if (selectedCount == 1) {
                                     this.activity.submitOrderPayment();
                                     return;
                                 }
@@ -66,11 +66,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                         return;
                     } else {
                         PaymentMethodActivity paymentMethodActivity = this.activity;
-                        String string = paymentMethodActivity.getString(R.string.alert_select_one_of_the_payment);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert\u2026elect_one_of_the_payment)");
-                        TextView textView = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
-                        Intrinsics.checkNotNullExpressionValue(textView, "orderDetailsTv");
-                        paymentMethodActivity.showColoredSnackbar(string, textView, R.color.colorCherryRed);
+                        String message = paymentMethodActivity.getString(R.string.alert_select_one_of_the_payment);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert\u2026elect_one_of_the_payment)");
+                        TextView anchorView = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
+                        Intrinsics.checkNotNullExpressionValue(anchorView, "orderDetailsTv");
+                        paymentMethodActivity.showColoredSnackbar(message, anchorView, R.color.colorCherryRed);
                         return;
                     }
                 }
@@ -81,20 +81,20 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (this.amount.element == 0.0f) {
                 this.activity.submitOrderPayment();
             } else if (this.activity.anySelected(this.activity.selectionStates)) {
-                int i2 = 0;
+                int selectedCount = 0;
                 if (this.activity.fromScreen == 2 || this.activity.fromScreen == 105) {
-                    ArrayList<Boolean> arrayList4 = this.activity.selectionStates;
+                    ArrayList<Boolean> selectionStates = this.activity.selectionStates;
                     // Reads the last entry, so selectionStates must not be empty here.
-                    if (arrayList4.get(arrayList4.size() - 1).booleanValue()) {
-                        Iterator<Boolean> it2 = this.activity.selectionStates.iterator();
-                        while (it2.hasNext()) {
-                            if (it2.next().booleanValue()) {
-                                i2++;
+                    if (selectionStates.get(selectionStates.size() - 1).booleanValue()) {
+                        Iterator<Boolean> stateIterator = this.activity.selectionStates.iterator();
+                        while (stateIterator.hasNext()) {
+                            if (stateIterator.next().booleanValue()) {
+                                selectedCount++;
                             }
                         }
                         // Same rule as above: the last option alone submits directly. Otherwise
                         // the link is opened.
-                        if (i2 == 1) {
+                        if (selectedCount == 1) {
                             this.activity.submitOrderPayment();
                             return;
                         }
@@ -103,11 +103,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                 this.activity.openPayThroughLink(this.activity.selectionStates);
             } else {
                 PaymentMethodActivity paymentMethodActivity2 = this.activity;
-                String string2 = paymentMethodActivity2.getString(R.string.alert_select_one_of_the_payment);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.alert\u2026elect_one_of_the_payment)");
-                TextView textView2 = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
-                Intrinsics.checkNotNullExpressionValue(textView2, "orderDetailsTv");
-                paymentMethodActivity2.showColoredSnackbar(string2, textView2, R.color.colorCherryRed);
+                String message = paymentMethodActivity2.getString(R.string.alert_select_one_of_the_payment);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.alert\u2026elect_one_of_the_payment)");
+                TextView anchorView = (TextView) this.activity.findViewCached(R.id.orderDetailsTv);
+                Intrinsics.checkNotNullExpressionValue(anchorView, "orderDetailsTv");
+                paymentMethodActivity2.showColoredSnackbar(message, anchorView, R.color.colorCherryRed);
             }
         }
     }
