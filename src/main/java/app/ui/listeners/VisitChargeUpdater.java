@@ -76,9 +76,9 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
         boolean b002Present = false;
         Iterable iterable = host.selectedTestsHolder.testItems;
         if (iterable != null) {
-            Iterator it2 = iterable.iterator();
-            while (it2.hasNext()) {
-                TestInfoItem testInfoItemX = (TestInfoItem) it2.next();
+            Iterator testIterator = iterable.iterator();
+            while (testIterator.hasNext()) {
+                TestInfoItem testInfoItemX = (TestInfoItem) testIterator.next();
                 // Once a code has been found, later tests are no longer scanned for it.
                 if (!b001Present) {
                     areEqual = false;
@@ -213,16 +213,16 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
         // A null required-documents list removes nothing.
         Iterable requiredDocuments = test.getRequiredDocuments();
         if (requiredDocuments != null) {
-            Iterator it4 = requiredDocuments.iterator();
-            while (it4.hasNext()) {
-                DocumentsItem docItem = (DocumentsItem) it4.next();
+            Iterator requiredDocIterator = requiredDocuments.iterator();
+            while (requiredDocIterator.hasNext()) {
+                DocumentsItem docItem = (DocumentsItem) requiredDocIterator.next();
                 UploadDocumentsAdapter uploadDocumentsAdapter = this.activity.adapter;
                 ArrayList<DocumentsItem> documents;
                 if (uploadDocumentsAdapter != null && (documents = uploadDocumentsAdapter.documents) != null) {
                     boolean listed = false;
-                    Iterator<DocumentsItem> it5 = documents.iterator();
-                    while (it5.hasNext()) {
-                        if (Intrinsics.areEqual(it5.next().getItemId(), docItem.getItemId())) {
+                    Iterator<DocumentsItem> documentIterator = documents.iterator();
+                    while (documentIterator.hasNext()) {
+                        if (Intrinsics.areEqual(documentIterator.next().getItemId(), docItem.getItemId())) {
                             listed = true;
                             break;
                         }
@@ -252,10 +252,10 @@ public final class VisitChargeUpdater extends Lambda<Unit> implements Function1<
                                     otherTests.add(element);
                                 }
                             }
-                            List list4 = (List) otherTests;
+                            List testsNeedingDoc = (List) otherTests;
 
                             // The id is added only when no other selected test still needs it.
-                            if (list4.isEmpty()) {
+                            if (testsNeedingDoc.isEmpty()) {
                                 String itemId = docItem.getItemId();
                                 if (itemId == null) {
                                     itemId = "";
