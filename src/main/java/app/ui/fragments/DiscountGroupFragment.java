@@ -53,17 +53,17 @@ public final class DiscountGroupFragment extends BaseFragment {
             this.viewCache = new HashMap();
         }
         // Cached lookup of the list. It gives null if there is no view.
-        View view2 = (View) this.viewCache.get(Integer.valueOf(R.id.rvDiscountGroupList));
-        if (view2 == null) {
-            View view3 = getView();
-            if (view3 == null) {
-                view2 = null;
+        View listView = (View) this.viewCache.get(Integer.valueOf(R.id.rvDiscountGroupList));
+        if (listView == null) {
+            View rootView = getView();
+            if (rootView == null) {
+                listView = null;
             } else {
-                view2 = view3.findViewById(R.id.rvDiscountGroupList);
-                this.viewCache.put(Integer.valueOf(R.id.rvDiscountGroupList), view2);
+                listView = rootView.findViewById(R.id.rvDiscountGroupList);
+                this.viewCache.put(Integer.valueOf(R.id.rvDiscountGroupList), listView);
             }
         }
-        RecyclerView recyclerView = (RecyclerView) view2;
+        RecyclerView recyclerView = (RecyclerView) listView;
         recyclerView.setAdapter(this.adapter);
     }
 
