@@ -89,22 +89,22 @@ public final class MaterialRequestAdapter extends RecyclerView.Adapter {
                 return;
             }
             MaterialRequestItem current;
-            Integer num2;
+            Integer clickedId;
             String str;
             Object obj;
             StringBuilder append;
             // The log tag defaults to the decrease case and is switched only in the increase
             // branch.
-            String str2 = "DEC_ITEM";
+            String logTag = "DEC_ITEM";
             if (view != null) {
-                num2 = Integer.valueOf(view.getId());
+                clickedId = Integer.valueOf(view.getId());
             } else {
-                num2 = null;
+                clickedId = null;
             }
             // A null view, or an id other than the two buttons, returns without changing or
             // logging anything.
-            if (num2 == null || num2.intValue() != R.id.btn_increase_item) {
-                if (num2 == null || num2.intValue() != R.id.btn_decrease_item) {
+            if (clickedId == null || clickedId.intValue() != R.id.btn_increase_item) {
+                if (clickedId == null || clickedId.intValue() != R.id.btn_decrease_item) {
                     return;
                 }
                 MaterialRequestItem materialRequestItem = this.item;
@@ -137,10 +137,10 @@ public final class MaterialRequestAdapter extends RecyclerView.Adapter {
                 append = new StringBuilder().append("material ").append(getAdapterPosition()).append(' ');
                 current = this.item;
                 str = String.valueOf(current != null ? Integer.valueOf(current.requestedItem) : null);
-                str2 = "INC_ITEM";
+                logTag = "INC_ITEM";
             }
             // Logs at error level under INC_ITEM or DEC_ITEM.
-            Log.e(str2, append.append(str).toString());
+            Log.e(logTag, append.append(str).toString());
         }
     }
 }
