@@ -40,14 +40,14 @@ public final class VialAdapter extends RecyclerView.Adapter {
       if (vals != null) {
         View itemView = holder3.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-        TextView view1 = (TextView) itemView.findViewById(R.id.tvVialCount);
-        Intrinsics.checkNotNullExpressionValue(view1, "itemView.tvVialCount");
-        view1.setText(String.valueOf(vals.getVialCount()));
-        View view2 = holder3.itemView;
-        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-        TextView view3 = (TextView) view2.findViewById(R.id.tvVialName);
-        Intrinsics.checkNotNullExpressionValue(view3, "itemView.tvVialName");
-        view3.setText(vals.getVialName());
+        TextView vialCountView = (TextView) itemView.findViewById(R.id.tvVialCount);
+        Intrinsics.checkNotNullExpressionValue(vialCountView, "itemView.tvVialCount");
+        vialCountView.setText(String.valueOf(vals.getVialCount()));
+        View sameItemView = holder3.itemView;
+        Intrinsics.checkNotNullExpressionValue(sameItemView, "itemView");
+        TextView vialNameView = (TextView) sameItemView.findViewById(R.id.tvVialName);
+        Intrinsics.checkNotNullExpressionValue(vialNameView, "itemView.tvVialName");
+        vialNameView.setText(vals.getVialName());
       }
     }
   }
