@@ -48,10 +48,10 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
         OrderDetailsActivity activity = holder.adapter.activity;
         String string = activity.getResources().getString(R.string.delete_doc_alert_msg);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.delete_doc_alert_msg)");
-        String string2 = holder.adapter.activity.getResources().getString(R.string.yes);
-        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.yes)");
-        String string3 = holder.adapter.activity.getResources().getString(R.string.no);
-        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.no)");
+        String yesLabel = holder.adapter.activity.getResources().getString(R.string.yes);
+        Intrinsics.checkNotNullExpressionValue(yesLabel, "resources.getString(R.string.yes)");
+        String noLabel = holder.adapter.activity.getResources().getString(R.string.no);
+        Intrinsics.checkNotNullExpressionValue(noLabel, "resources.getString(R.string.no)");
         // Dialog callback. It receives the index of the chosen option, and any value other than 0
         // does nothing.
         final class ConfirmAction extends Lambda<Unit> implements Function1<Integer, Unit> {
@@ -72,12 +72,12 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                     // sent.
                     int index = -1;
                     Iterator<Document> iterator = DeleteDocumentClickListener.this.holder.adapter.documents.iterator();
-                    int i2 = 0;
+                    int position = 0;
 
                     // Remember the last document whose id matches the selected document type
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
-                        int itemPos = i2++;
+                        int itemPos = position++;
                         if (itemPos < 0) {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
@@ -131,6 +131,6 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
 
         // The dialog is shown with the resource strings loaded above, and ConfirmAction runs with
         // the chosen option's index.
-        BaseActivity.showConfirmDialog(activity, string, string2, string3, new ConfirmAction(), false, null, false, 96, null);
+        BaseActivity.showConfirmDialog(activity, string, yesLabel, noLabel, new ConfirmAction(), false, null, false, 96, null);
     }
 }
