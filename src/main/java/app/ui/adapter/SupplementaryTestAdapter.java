@@ -57,16 +57,16 @@ public final class SupplementaryTestAdapter extends RecyclerView.Adapter<Recycle
             TestItem item = list != null ? (TestItem) list.get(position) : null;
             View itemView = supplementaryTestViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            TextView textView2 = (TextView) itemView.findViewById(R.id.tvTestName);
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvTestName");
-            textView2.setText(item != null ? item.getItemName() : null);
+            TextView testNameView = (TextView) itemView.findViewById(R.id.tvTestName);
+            Intrinsics.checkNotNullExpressionValue(testNameView, "itemView.tvTestName");
+            testNameView.setText(item != null ? item.getItemName() : null);
             View itemView2 = supplementaryTestViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            TextView textView3 = (TextView) itemView2.findViewById(R.id.tvTestName);
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvTestName");
+            TextView selectableNameView = (TextView) itemView2.findViewById(R.id.tvTestName);
+            Intrinsics.checkNotNullExpressionValue(selectableNameView, "itemView.tvTestName");
             // Mirrors the item's state on the TextView so state-based styling follows the
             // selection.
-            textView3.setSelected(item != null ? item.isSelected() : false);
+            selectableNameView.setSelected(item != null ? item.isSelected() : false);
             if (item == null || !item.isSelected()) {
                 i = R.drawable.ic_un_check;
             } else {
