@@ -30,19 +30,19 @@ public final class ListDeliveryFallbackConsumer<T> implements Consumer {
 
       case 0: {
         List it = (List)p1;
-        ResponseListener view2 = ((PhleboPresenter)presenter).view2;
-        if (view2 != null) {
+        ResponseListener listener = ((PhleboPresenter)presenter).view2;
+        if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            view2.onSuccess(it, requestCode);
+            listener.onSuccess(it, requestCode);
         }
         break;
       }
       case 1: {
         List list = (List)p1;
-        ResponseListener view2 = ((PhleboPresenter)presenter).view2;
-        if (view2 != null) {
+        ResponseListener listener = ((PhleboPresenter)presenter).view2;
+        if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            view2.onSuccess(list, requestCode);
+            listener.onSuccess(list, requestCode);
         }
         break;
       }
