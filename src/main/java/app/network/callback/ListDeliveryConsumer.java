@@ -30,19 +30,19 @@ public final class ListDeliveryConsumer<T> implements Consumer {
     switch(mode) {
       case 0: {
         List it = (List)p1;
-        ResponseListener view2 = ((PhleboPresenter)presenter).view2;
-        if (view2 != null) {
+        ResponseListener listener = ((PhleboPresenter)presenter).view2;
+        if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            view2.onSuccess(it, requestCode);
+            listener.onSuccess(it, requestCode);
         }
         break;
       }
       case 1: {
           List it = (List)p1;
-          ResponseListener view2 = ((PhleboPresenter)presenter).view2;
-          if (view2 != null) {
+          ResponseListener listener = ((PhleboPresenter)presenter).view2;
+          if (listener != null) {
               Intrinsics.checkNotNullExpressionValue(it, "it");
-              view2.onSuccess(it, requestCode);
+              listener.onSuccess(it, requestCode);
           }
           break;
       }
