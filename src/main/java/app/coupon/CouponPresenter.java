@@ -273,15 +273,15 @@ public final class CouponPresenter {
                             // amount and coupon item discount carry the coupon result.
                             mainItem.setDiscountPercentage(String.valueOf(0.0F));
                             mainItem.setDiscountAmount(String.valueOf(0.0F));
-                            Float f1 = null;
+                            Float netAmount = null;
                             if(mainItem.getUnitPrice()!=null){
-                                f1 = Float.parseFloat(mainItem.getUnitPrice());
+                                netAmount = Float.parseFloat(mainItem.getUnitPrice());
                                 amt = couponItem!=null && couponItem.getDiscount()!=null ? (float)couponItem.getDiscount().doubleValue() : 0f;
-                                f1 = f1 - amt;
+                                netAmount = netAmount - amt;
                             }
                             // For example, price "500" with discount 50 gives "450.0". A null unit
                             // price stores "null".
-                            mainItem.setNetAmount(String.valueOf(f1));
+                            mainItem.setNetAmount(String.valueOf(netAmount));
 
                             mainItem.setCouponItemDiscount(couponItem!=null && couponItem.getDiscount()!=null ? String.valueOf(couponItem.getDiscount().doubleValue()) : null);
                         }
