@@ -223,12 +223,12 @@ object DateHelper {
      * For example, "14:30" gives "02:30 PM". Malformed input throws.
      */
     fun formatSlotTime(time : String): String {
-        val f1 = SimpleDateFormat("HH:mm")
+        val parser = SimpleDateFormat("HH:mm")
         val calendar = Calendar.getInstance()
-        val d = f1.parse(time)
+        val d = parser.parse(time)
         calendar.timeInMillis = d.time
-        val f2 = SimpleDateFormat("hh:mm aa")
-        return f2.format(calendar.time)
+        val formatter = SimpleDateFormat("hh:mm aa")
+        return formatter.format(calendar.time)
     }
 
     // Timestamps are taken in seconds (86400 per day); both days are counted.
