@@ -121,9 +121,9 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
         // Patient type uses the same lookup as gender, against patientTypeConfigs.
         Number patientType = patientItem.getPatientType();
         if (patientType != null) {
-            Iterator<ConfigEntity> it2 = patientViewHolder.getAdapter().patientTypeConfigs.iterator();
-            while (it2.hasNext()) {
-                ConfigEntity next2 = it2.next();
+            Iterator<ConfigEntity> typeIterator = patientViewHolder.getAdapter().patientTypeConfigs.iterator();
+            while (typeIterator.hasNext()) {
+                ConfigEntity next2 = typeIterator.next();
                 if (next2.getConfigValue().equals(String.valueOf(patientType.intValue()))) {
                     String configLabel = next2.getConfigLabel();
                     if (configLabel != null) {
@@ -144,11 +144,11 @@ public final class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Pa
                     sb.append(patientItem.getLastName());
                     textView.setText(sb.toString());
                 } else {
-                    TextView textView2 = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName);
+                    TextView nameView = (TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(Intrinsics.stringPlus(patientItem.getFirstName(), " "));
                     sb2.append(patientItem.getLastName());
-                    textView2.setText(sb2.toString());
+                    nameView.setText(sb2.toString());
                 }
             } else {
                 ((TextView) patientViewHolder.itemView.findViewById(R.id.tvFamilyMemberName)).setText(patientItem.getFirstName());
