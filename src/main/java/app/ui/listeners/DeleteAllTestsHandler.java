@@ -31,16 +31,16 @@ public final class DeleteAllTestsHandler extends Lambda<Unit>
         String string = activity.getResources().getString(R.string.alert_msg_all_test_deleted);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…ert_msg_all_test_deleted)");
 
-        String string2 = this.activity.getResources().getString(R.string.yes);
-        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.yes)");
+        String yesLabel = this.activity.getResources().getString(R.string.yes);
+        Intrinsics.checkNotNullExpressionValue(yesLabel, "resources.getString(R.string.yes)");
 
-        String string3 = this.activity.getResources().getString(R.string.no);
-        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.no)");
+        String noLabel = this.activity.getResources().getString(R.string.no);
+        Intrinsics.checkNotNullExpressionValue(noLabel, "resources.getString(R.string.no)");
 
         // The yes/no answer goes to DiscountChoiceHandler, which receives this handler and can
         // reach the activity through its public field.
         DiscountChoiceHandler onConfirm = new DiscountChoiceHandler(this);
-        BaseActivity.showConfirmDialog(activity, string,string2, string3, onConfirm, false, null, false, 96, null);
+        BaseActivity.showConfirmDialog(activity, string,yesLabel, noLabel, onConfirm, false, null, false, 96, null);
         return Unit.INSTANCE;
     }
 
