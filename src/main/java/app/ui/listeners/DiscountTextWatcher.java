@@ -51,10 +51,10 @@ public final class DiscountTextWatcher implements TextWatcher {
                 RSRActivity activity = this.activity;
                 String string = activity.getString(R.string.visiting_charge_zero_alert);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.visiting_charge_zero_alert)");
-                String string2 = this.activity.getString(R.string.yes);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.yes)");
-                String string3 = this.activity.getString(R.string.no);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no)");
+                String yesLabel = this.activity.getString(R.string.yes);
+                Intrinsics.checkNotNullExpressionValue(yesLabel, "getString(R.string.yes)");
+                String noLabel = this.activity.getString(R.string.no);
+                Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
                 final class ClearTextOnConfirm extends Lambda<Unit> implements Function1<Integer, Unit> {
                     ClearTextOnConfirm() {
                 super(1);
@@ -70,7 +70,7 @@ public final class DiscountTextWatcher implements TextWatcher {
                         return Unit.INSTANCE;
                     }
                 }
-                BaseActivity.showConfirmDialog(activity, string, string2, string3, new ClearTextOnConfirm(), false, null, false, 96, null);
+                BaseActivity.showConfirmDialog(activity, string, yesLabel, noLabel, new ClearTextOnConfirm(), false, null, false, 96, null);
             } else if (activity.isBusy) {
                 try {
                     editText.setText(value);
