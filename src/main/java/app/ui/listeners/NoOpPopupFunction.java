@@ -22,11 +22,11 @@ public final class NoOpPopupFunction extends Lambda<Unit> implements Function4<I
     }
 
     @Override
-    public Unit invoke(Integer obj, View obj2, Float obj3, Float obj4) {
-        ((Number) obj).intValue();
-        View view = (View) obj2;
-        ((Number) obj3).floatValue();
-        ((Number) obj4).floatValue();
+    public Unit invoke(Integer index, View tappedView, Float touchX, Float touchY) {
+        ((Number) index).intValue();
+        View view = (View) tappedView;
+        ((Number) touchX).floatValue();
+        ((Number) touchY).floatValue();
         Intrinsics.checkNotNullParameter(view, "view");
         return Unit.INSTANCE;
     }
