@@ -36,13 +36,13 @@ public final class OrderInfoPopup extends Lambda<Unit> implements Function4<Inte
     public final TaskSummaryDetailsActivity activity;
 
     @Override
-    public Unit invoke(Integer obj, View obj2, Float obj3, Float obj4) {
+    public Unit invoke(Integer index, View tappedView, Float touchX, Float touchY) {
         // Used below as the index into selectedTestsHolder.testItems, so it must be inside that
         // list's range.
-        int swipeToRefreshIndex = ((Number) obj).intValue();
-        View view = (View) obj2;
-        float rawX = ((Number) obj3).floatValue();
-        float rawY = ((Number) obj4).floatValue();
+        int swipeToRefreshIndex = ((Number) index).intValue();
+        View view = (View) tappedView;
+        float rawX = ((Number) touchX).floatValue();
+        float rawY = ((Number) touchY).floatValue();
         Intrinsics.checkNotNullParameter(view, "view");
         TaskSummaryDetailsActivity taskSummaryDetailsActivity = this.activity;
         SlotInfo slotInfo = TaskSummaryDetailsActivity.slotInfo;
