@@ -787,16 +787,16 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
         if (cm.activeNetworkInfo != null && cm.activeNetworkInfo!!.isConnected) {
             if (orderTestInfoList.size > 0) {
                 for (it in orderTestInfoList) {
-                    it.testCode?.let { it1 ->
-                        testCodeList.add(it1)
+                    it.testCode?.let { testCode ->
+                        testCodeList.add(testCode)
                     }
                 }
                 if (testCodeList.size > 0) {
                     var invoiceAccount: String? = null
                     testCodesCsv = ""
                     for (it in orderTestInfoList) {
-                        it.testCode?.let { it1 ->
-                            this.testCodesCsv += it1 + ","
+                        it.testCode?.let { testCode ->
+                            this.testCodesCsv += testCode + ","
                         }
                     }
                     // The invoice account is used only for patientType 2 with type info present,
@@ -858,7 +858,7 @@ class RSRActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View.O
     fun updateHcChargeFactor(testItemList: List<TestItem>): Int {
         val listHcCharges = ArrayList<Int>()
         for (it in testItemList) {
-            it.hcChargeFactor?.let { it1 -> listHcCharges.add(it1) }
+            it.hcChargeFactor?.let { factor -> listHcCharges.add(factor) }
         }
         if (listHcCharges.isNotEmpty()) {
             this.hcChargeFactor = Collections.max(listHcCharges)
