@@ -244,7 +244,7 @@ class ImageSelectionHelper {
                                     // before the file is overwritten below. Bitmap.compress writes
                                     // no orientation tag, so the rotation has to be baked into the
                                     // pixels here.
-                                    bitmap = bitmap?.let { it1 -> rotateBitmap(it1, it) }
+                                    bitmap = bitmap?.let { decoded -> rotateBitmap(decoded, it) }
 
                                     val fos = FileOutputStream(ImageFileUtils.lastFilePath)
                                     // Quality 25 of 100, written over the captured file in place,
