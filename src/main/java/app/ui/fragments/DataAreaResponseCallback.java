@@ -35,8 +35,8 @@ public final class DataAreaResponseCallback implements Callback<ResponseBody> {
                 }
             }
             PhleboPresenter phleboPresenter = (PhleboPresenter) this.host.getPresenter();
-            int i = this.host.getPageNumber();
-            int i2 = this.host.getPAGE_SIZE();
+            int pageNumber = this.host.getPageNumber();
+            int pageSize = this.host.getPAGE_SIZE();
             PreferenceStore preferenceStore = PreferenceStore.instance;
             // Creates the shared store on first use so getString below has an instance.
             if (preferenceStore == null) {
@@ -45,7 +45,7 @@ public final class DataAreaResponseCallback implements Callback<ResponseBody> {
 
             PreferenceStore.instance = preferenceStore;
             // 1002 is the request code under which the follow-up response is delivered.
-            PhleboPresenter.loadCorporateData$default(phleboPresenter, i, i2, null, null, preferenceStore.getString("dataAreaCode"), 1002, 12);
+            PhleboPresenter.loadCorporateData$default(phleboPresenter, pageNumber, pageSize, null, null, preferenceStore.getString("dataAreaCode"), 1002, 12);
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
