@@ -90,12 +90,12 @@ class ModifyOrCancelFragment : BaseBottomSheet() {
                         val categoryItem = owner.order
                         // With no order, no dialog is shown, but the sheet is still dismissed
                         // below.
-                        categoryItem?.let { it1 ->
+                        categoryItem?.let { selectedOrder ->
                             val dialog = ModifyOrderDialog()
                             dialog.orderPosition = owner.orderPosition
                             val args = Bundle()
                             args.putString("extraOrderId", owner.mOrderId)
-                            args.putParcelable("EXTRA_ORDER", it1)
+                            args.putParcelable("EXTRA_ORDER", selectedOrder)
                             dialog.arguments = args
                             // Passes on this sheet's parentScreen so the next dialog reports the
                             // same origin.
