@@ -48,21 +48,21 @@ public final class PatientTypeFragment extends BasePresenterFragment implements 
     public HashMap viewCache;
 
     /**
-     * Returns the view with id i, looking it up once per view lifetime. Returns null before the
+     * Returns the view with id viewId, looking it up once per view lifetime. Returns null before the
      * view exists. A missing id is stored as null and looked up again on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
