@@ -57,11 +57,11 @@ public final class PaytmVerifyTimer extends CountDownTimer {
     }
 
     /**
-     * j is the total duration and j2 the tick interval, both in milliseconds, as CountDownTimer
+     * millisInFuture is the total duration and countDownInterval the tick interval, both in milliseconds, as CountDownTimer
      * takes them.
      */
-    public PaytmVerifyTimer(PayTmScanFragment fragment, long j, long j2) {
-        super(j, j2);
+    public PaytmVerifyTimer(PayTmScanFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = fragment;
     }
 }
