@@ -20,20 +20,20 @@ public final class LocalityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Both fields are cleared before the picker opens, so neither keeps text from an earlier
         // choice.
-        int i = com.peldevex.phlebo.R.id.et_locality;
-        TextInputEditText textInputEditText = (TextInputEditText) this.activity.findViewCached(i);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText, "et_locality");
-        Editable text = textInputEditText.getText();
-        if (text != null) {
-            text.clear();
+        int localityFieldId = com.peldevex.phlebo.R.id.et_locality;
+        TextInputEditText localityField = (TextInputEditText) this.activity.findViewCached(localityFieldId);
+        Intrinsics.checkNotNullExpressionValue(localityField, "et_locality");
+        Editable localityText = localityField.getText();
+        if (localityText != null) {
+            localityText.clear();
         }
-        int i2 = com.peldevex.phlebo.R.id.etLandMarkLocality;
+        int landmarkFieldId = com.peldevex.phlebo.R.id.etLandMarkLocality;
 
-        TextInputEditText textInputEditText2 = (TextInputEditText) this.activity.findViewCached(i2);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "etLandMarkLocality");
-        Editable text2 = textInputEditText2.getText();
-        if (text2 != null) {
-            text2.clear();
+        TextInputEditText landmarkField = (TextInputEditText) this.activity.findViewCached(landmarkFieldId);
+        Intrinsics.checkNotNullExpressionValue(landmarkField, "etLandMarkLocality");
+        Editable landmarkText = landmarkField.getText();
+        if (landmarkText != null) {
+            landmarkText.clear();
         }
 
         LocalitySelectionActivity host = this.activity;
