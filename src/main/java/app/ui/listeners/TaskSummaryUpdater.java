@@ -120,9 +120,9 @@ public final class TaskSummaryUpdater extends Lambda<Unit>
             TextView tvPickUpDetailsSelectCoupon = (TextView) activity.findViewCached(R.id.tvPickUpDetailsSelectCoupon);
             Intrinsics.checkNotNullExpressionValue(tvPickUpDetailsSelectCoupon, "tvPickUpDetailsSelectCoupon");
             Object[] array2 = new Object[1];
-            String str2 = activity.couponCode;
+            String couponCode = activity.couponCode;
             // A null coupon code is formatted by %s as "null".
-            array2[0] = str2 != null ? str2.toUpperCase() : null;
+            array2[0] = couponCode != null ? couponCode.toUpperCase() : null;
             AppTextUtils.formatIntoView(array2, 1, "%s Applied", "java.lang.String.format(format, *args)",
                     tvPickUpDetailsSelectCoupon);
             ((TextView) activity.findViewCached(R.id.tvPickUpDetailsSelectCoupon))
