@@ -26,11 +26,11 @@ public final class TestRequiredAlertHandler extends Lambda<Unit>
         RSRActivity activity = this.activity;
         String string = activity.getString(R.string.atleast_one_test_required);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.atleast_one_test_required)");
-        String string2 = this.activity.getString(R.string.locality_mismatch_btnOk_text);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.locality_mismatch_btnOk_text)");
+        String okLabel = this.activity.getString(R.string.locality_mismatch_btnOk_text);
+        Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.locality_mismatch_btnOk_text)");
         // Only an OK label is given and the third label is empty; the result goes to the shared
         // NoOpIntegerHandler instance.
-        BaseActivity.showConfirmDialog(activity, string, string2, "", NoOpIntegerHandler.INSTANCE, false, null, false, 112, null);
+        BaseActivity.showConfirmDialog(activity, string, okLabel, "", NoOpIntegerHandler.INSTANCE, false, null, false, 112, null);
         return Unit.INSTANCE;
     }
 
