@@ -354,10 +354,10 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
                                 // A state needs both an id and a name. Rows missing either are
                                 // skipped.
                                 val stateEntity = cItem?.stateId?.toInt()?.let {
-                                    cItem.stateName?.let { it1 ->
+                                    cItem.stateName?.let { stateName ->
                                         StateEntity(
                                             it,
-                                            it1
+                                            stateName
                                         )
                                     }
                                 }
