@@ -316,7 +316,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                                         )
                                     }
                                 }
-                                state?.let { it1 ->PhleboDatabase.getInstance(baseContext).stateDao().insert(it1) }
+                                state?.let { stateEntity ->PhleboDatabase.getInstance(baseContext).stateDao().insert(stateEntity) }
                             }
                         }
                         // Progress for states comes from the reply's size field, with 0 when it is
@@ -361,7 +361,7 @@ class LoginActivity : BasePresenterActivity<Presenter<ResponseListener>>(), View
                                     }
                                 }
                                 it?.let {
-                                    city?.let { it1 -> PhleboDatabase.getInstance(baseContext).cityDao().insert(it1) }
+                                    city?.let { cityEntity -> PhleboDatabase.getInstance(baseContext).cityDao().insert(cityEntity) }
                                 }
                             }
                         }
