@@ -785,8 +785,8 @@ class PaymentMethodActivity : BasePresenterActivity<Presenter<ResponseListener>>
     }
 
     fun anySelected(booleans: ArrayList<Boolean>): Boolean {
-        for (b1 in booleans) {
-            if (b1) return true
+        for (selected in booleans) {
+            if (selected) return true
         }
         return false
     }
