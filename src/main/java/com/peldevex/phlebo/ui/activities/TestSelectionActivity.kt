@@ -450,9 +450,9 @@ class TestSelectionActivity : BasePresenterActivity<Presenter<ResponseListener>>
         // toggleTestSelection.
         testFragment.onItemClick = { item, position -> handleTestSelection(this, item, position) }
         packageFragment = PackageFragment()
-        val bundle1 = Bundle()
-        bundle1.putParcelableArrayList("selectedTestList", selectedPackages)
-        packageFragment.arguments = bundle1
+        val packageArgs = Bundle()
+        packageArgs.putParcelableArrayList("selectedTestList", selectedPackages)
+        packageFragment.arguments = packageArgs
         packageFragment.itemClickListener = { item, _ -> toggleTestSelection(item) }
 
         (findViewCached(R.id.tabTestSelectionLyt) as TabLayout).setupWithViewPager(
