@@ -142,8 +142,8 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
         // Stores the created instance back, so later reads share one PreferenceStore.
         val prefs = PreferenceStore.instance ?: PreferenceStore(null)
         PreferenceStore.instance = prefs
-        val s1 = prefs.getString("SlotExpiryTime")
-        if (s1.length > 0) {
+        val slotExpiry = prefs.getString("SlotExpiryTime")
+        if (slotExpiry.length > 0) {
             val instance = Calendar.getInstance()
             // The 'Z' is a quoted literal, not a zone pattern, so the UTC zone must be set on the
             // next line or the stored time would be read as local time.
@@ -151,7 +151,7 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
             format.timeZone = TimeZone.getTimeZone("UTC")
             // A string that doesn't match the pattern throws ParseException here rather than
             // yielding null.
-            val date: Date? = format.parse(s1)
+            val date: Date? = format.parse(slotExpiry)
             // A positive value means the reserved slot has expired, e.g. expiry 10:00:00.000 UTC
             // and now 10:00:05 UTC gives 5000 ms.
             val overdueMillis = instance.timeInMillis - (date?.time ?: 0L)
@@ -184,9 +184,9 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
         // Without an active connection no discount is requested and the current values stay as
         // they are.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-            val y = this.testInfoList
+            val testInfos = this.testInfoList
             var allPackage = true
-            for (item in y) {
+            for (item in testInfos) {
                 // An empty test list leaves allPackage true, so package discounts are fetched.
                 if (item.isPackage == false) {
                     allPackage = false
@@ -226,31 +226,31 @@ companion object {
                     activity.nextAction = 610
                 }
             } else if (activity.nextAction == -1) {
-                val n2 = SelectTaskTypeFragment()
-                val e1 = TaskSummaryNetworkHandler(n2, activity)
-                n2.onNowCallback = e1
-                n2.show(
+                val taskTypeSheet = SelectTaskTypeFragment()
+                val onNowHandler = TaskSummaryNetworkHandler(taskTypeSheet, activity)
+                taskTypeSheet.onNowCallback = onNowHandler
+                taskTypeSheet.show(
                     activity.supportFragmentManager,
                     SelectTaskTypeFragment::class.java.simpleName
                 )
             }
             val nextAction = activity.nextAction
-            var s1 = ""
+            var updateOrderId = ""
             if (nextAction == 611) {
                 if (activity.validateInputs()) {
                     var prefs = PreferenceStore.instance ?: PreferenceStore(null)
                     PreferenceStore.instance = prefs
-                    val s2 = prefs.getString("SlotExpiryTime")
-                    val k2: PhleboPresenter
+                    val slotExpiry = prefs.getString("SlotExpiryTime")
+                    val phleboPresenter: PhleboPresenter
                     val request: UpdateTaskRequest
                     // The expiry check applies only to a non-child order that arrives here with
                     // nextAction already at 611. Child orders skip it and always send the update.
-                    if (s2.length > 0 && !activity.childOrder) {
+                    if (slotExpiry.length > 0 && !activity.childOrder) {
                         val instance = Calendar.getInstance()
                         val format =
                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
                         format.timeZone = TimeZone.getTimeZone("UTC")
-                        val date: Date? = format.parse(s2)
+                        val date: Date? = format.parse(slotExpiry)
                         // The reserved slot has expired
                         if (instance.timeInMillis - (date?.time ?: 0L) > 0L) {
                             val string = activity.getString(com.peldevex.phlebo.R.string.proceed_label)
@@ -264,27 +264,27 @@ companion object {
                         activity.onReady()
                         activity.saveMode = 2
                         activity.isRescheduled = true
-                        k2 = activity.presenter as PhleboPresenter
-                        val w = activity.orderId2
+                        phleboPresenter = activity.presenter as PhleboPresenter
+                        val knownOrderId = activity.orderId2
                         // A null orderId2 sends the update with an empty id.
-                        if (w != null) {
-                            s1 = w
+                        if (knownOrderId != null) {
+                            updateOrderId = knownOrderId
                         }
                         request = UpdateTaskRequest(activity.buildAttributesForParentOrder())
                     } else {
                         activity.onReady()
                         activity.saveMode = 2
                         activity.isRescheduled = true
-                        k2 = activity.presenter as PhleboPresenter
-                        val w = activity.orderId2
-                        if (w != null) {
-                            s1 = w
+                        phleboPresenter = activity.presenter as PhleboPresenter
+                        val knownOrderId = activity.orderId2
+                        if (knownOrderId != null) {
+                            updateOrderId = knownOrderId
                         }
                         request = UpdateTaskRequest(activity.buildAttributesForParentOrder())
                     }
                     // Request code 602 is shared with the 610/615 path below, so both are handled
                     // as the same response.
-                    k2.updateTask(s1, request, 602)
+                    phleboPresenter.updateTask(updateOrderId, request, 602)
                 }
             } else if (nextAction == 610 || nextAction == 615) {
                 // Only 610 clears isRescheduled; 615 keeps whatever value it already had.
@@ -303,13 +303,13 @@ companion object {
                 }
                 if (isConnected && isOnlinePatient) {
                     activity.onReady()
-                    val k2 = activity.presenter as PhleboPresenter
-                    val w = activity.orderId2
-                    if (w != null) {
-                        s1 = w
+                    val phleboPresenter = activity.presenter as PhleboPresenter
+                    val knownOrderId = activity.orderId2
+                    if (knownOrderId != null) {
+                        updateOrderId = knownOrderId
                     }
                     val request = UpdateTaskRequest(activity.buildAttributesWithNewSlot())
-                    k2.updateTask(s1, request, 602)
+                    phleboPresenter.updateTask(updateOrderId, request, 602)
                 } else {
                     // Stored locally; the flag is false only for an online patient without network
                     val req = UpdateTaskOfflineReq(attributes = activity.buildAttributesWithNewSlot())
@@ -335,12 +335,12 @@ companion object {
         fun getDiscountLabelRes(activity: TaskSummaryDetailsActivity): Int {
             val prefs = PreferenceStore.instance ?: PreferenceStore(null)
             PreferenceStore.instance = prefs
-            val s1 = prefs.getString("dataAreaCode")
-            val labelRes: Int = if (activity.discountType == 1 && s1 == "live") {
+            val dataAreaCode = prefs.getString("dataAreaCode")
+            val labelRes: Int = if (activity.discountType == 1 && dataAreaCode == "live") {
                 com.peldevex.phlebo.R.string.senior_citizen_disc
             } else {
-                val h0 = activity.discountType
-                when (h0) {
+                val discountType = activity.discountType
+                when (discountType) {
                     5 -> com.peldevex.phlebo.R.string.doctor_disc
                     2 -> com.peldevex.phlebo.R.string.corporate_disc
                     3 -> com.peldevex.phlebo.R.string.lpl_employee_disc
@@ -375,9 +375,9 @@ companion object {
             val view: View = LayoutInflater.from(activity)
                 .inflate(com.peldevex.phlebo.R.layout.layout_et_visiting_charge, null as ViewGroup?)
             val text = view.findViewById<EditText>(com.peldevex.phlebo.R.id.etVisitingCharge)
-            val s1 = activity.homeCollectionCharges.toString()
-            text.setText(s1)
-            text.setSelection(s1.length)
+            val currentCharge = activity.homeCollectionCharges.toString()
+            text.setText(currentCharge)
+            text.setSelection(currentCharge.length)
             text.addTextChangedListener(VisitingChargeTextWatcher(activity, text))
             val builder = AlertDialog.Builder(activity)
             builder.setTitle("Enter Visiting Charge")
@@ -854,7 +854,7 @@ companion object {
                         val slotBlockTime = PreferenceStore.getInstance().getString("SlotExpiryTime")
                         var blockedTime = 0L
                         if (slotBlockTime.isNotEmpty()) {
-                            val c = Calendar.getInstance()
+                            val now = Calendar.getInstance()
                             // The pattern quotes Z as a literal, so the string carries no zone of
                             // its own; without the UTC zone set on the next line, the expiry would
                             // be read in the device's zone.
@@ -865,7 +865,7 @@ companion object {
                             // expiry has passed. A null parse result counts as 0, which makes the
                             // value the current time and treats the slot as expired. An empty
                             // stored string skips parsing, leaves 0 and goes on to payment.
-                            blockedTime = c.timeInMillis - (netDate?.time ?: 0L)
+                            blockedTime = now.timeInMillis - (netDate?.time ?: 0L)
                         }
                         // A positive value means the blocked slot has already expired
                         if (blockedTime > 0) {
@@ -886,11 +886,11 @@ companion object {
                             )
                         } else {
                             val orderData = TaskItem()
-                            val i = Bundle()
-                            i.putString("orderId", intent.getStringExtra("orderId"))
+                            val extras = Bundle()
+                            extras.putString("orderId", intent.getStringExtra("orderId"))
                             val updateTaskAttributes = buildAttributesForParentOrder().apply { orderId = response.data?.id ?: orderId }
 
-                            i.putParcelable("updateTaskAttribute", updateTaskAttributes)
+                            extras.putParcelable("updateTaskAttribute", updateTaskAttributes)
                             val data = response.data
                             if (data != null) {
                                 // These fields are filled only when the response has data.
@@ -911,16 +911,16 @@ companion object {
                                 orderData.homeCollectionCharges = homeCollectionCharges.toFloat()
                                 orderData.orderDetails = buildOrderDetails()
                             }
-                            i.putParcelable("EXTRA_ORDER", orderData)
-                            i.putParcelable("patientDetails", patient)
-                            i.putInt("screenMode", saveMode)
+                            extras.putParcelable("EXTRA_ORDER", orderData)
+                            extras.putParcelable("patientDetails", patient)
+                            extras.putInt("screenMode", saveMode)
                             // Both keys carry the same saveMode value.
-                            i.putInt("From", saveMode)
-                            i.putBoolean("isChildOrder", childOrder)
+                            extras.putInt("From", saveMode)
+                            extras.putBoolean("isChildOrder", childOrder)
                             // Read again only for the log line below; navigation does not use it.
                             val slotBlockTime = PreferenceStore.getInstance().getString("SlotExpiryTime")
                             Debug("task before slotBlockTime ::::::::::: $slotBlockTime")
-                            launchActivity(PaymentMethodActivity::class.java, i, requestCode = 617)
+                            launchActivity(PaymentMethodActivity::class.java, extras, requestCode = 617)
                         }
                     }
                     // Cleared only on status 200, after either the update dialog, the expiry
