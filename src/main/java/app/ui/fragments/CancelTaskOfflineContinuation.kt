@@ -28,7 +28,7 @@ class CancelTaskOfflineContinuation(
             Log.d("Cancel Request ", "$reqId ---- $cancelEntity")
             val workRequest = OneTimeWorkRequest.Builder(OfflineOrderCancelUpload::class.java)
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
                 .build()
             // Appended after any "upload" work already queued, so it runs once that one has finished.
             WorkManager.getInstance(fragment.requireContext()).enqueueUniqueWork("upload", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
