@@ -200,7 +200,7 @@ class OrdersListAdapter(activity: Activity) :
                         1 -> {
                             // adapterPosition is -1 while the holder is detached or awaiting
                             // layout. Indexing items with it would throw.
-                            if (adapterPosition == -1) return
+                            if (adapterPosition == RecyclerView.NO_POSITION) return
                             // Status 5 marks a completed pickup.
                             if (items[adapterPosition].status != 5) {
                                 // The next task is the second item that has a pickupId, or "" when
@@ -235,7 +235,7 @@ class OrdersListAdapter(activity: Activity) :
                         }
                         // Drop tasks pass the whole order to DropActivity as a parcelable.
                         2 -> {
-                            if (adapterPosition == -1) return
+                            if (adapterPosition == RecyclerView.NO_POSITION) return
                             val bundle = Bundle()
                             val intent = Intent(
                                 activity, DropActivity::class.java
@@ -272,7 +272,7 @@ class OrdersListAdapter(activity: Activity) :
                         phoneNumberCallback.invoke(patientPhone)
                 }
                 R.id.btnDelay -> {
-                    if (adapterPosition == -1) return
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
 
                     items[adapterPosition].id?.let {
                         // API client is built once and reused
@@ -317,7 +317,7 @@ class OrdersListAdapter(activity: Activity) :
 
             }
                 R.id.btnLocationHome -> {
-                    if (adapterPosition == -1) return
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     // The activity is told about the selection before the status check, so this
                     // happens even for finished journeys.
                     callbackLazy.onTaskIdSelected(item?.id)
