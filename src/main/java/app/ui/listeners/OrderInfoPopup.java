@@ -59,7 +59,7 @@ public final class OrderInfoPopup extends Lambda<Unit> implements Function4<Inte
         PopupWindow popupWindow = new PopupWindow(AuthenticationFilter, -2, -2, true);
         // Gravity 0 places the popup at rawX/rawY measured from the window's top-left corner, so
         // screen coordinates are expected, not view-local ones.
-        popupWindow.showAtLocation(view, 0, (int) rawX, (int) rawY);
+        popupWindow.showAtLocation(view, android.view.Gravity.NO_GRAVITY, (int) rawX, (int) rawY);
         popupWindow.setOutsideTouchable(true);
         Intrinsics.checkNotNullExpressionValue(AuthenticationFilter, "layoutView");
         ImageButton imageButton = (ImageButton) AuthenticationFilter.findViewById(R.id.orderInfoCloseIb);
