@@ -59,7 +59,7 @@ public final class OrderInfoPopupShower extends Lambda<Unit> implements kotlin.j
         // -2 is WRAP_CONTENT for both sizes, and true makes the popup focusable.
         PopupWindow popupWindow = new PopupWindow(layoutView, -2, -2, true);
         // Gravity 0 places the popup at the raw screen coordinates of the touch.
-        popupWindow.showAtLocation(view, 0, (int) rawX, (int) rawY);
+        popupWindow.showAtLocation(view, android.view.Gravity.NO_GRAVITY, (int) rawX, (int) rawY);
         popupWindow.setOutsideTouchable(true);
         Intrinsics.checkNotNullExpressionValue(layoutView, "layoutView");
         ImageButton infoCloseIb = (ImageButton) layoutView.findViewById(com.peldevex.phlebo.R.id.orderInfoCloseIb);
