@@ -68,7 +68,7 @@ public final class ShowInfoPopupFunction extends Lambda<Unit> implements Functio
         final PopupWindow popupWindow = new PopupWindow(layoutView, -2, -2, true);
         // Gravity 0 treats x and y as offsets from the window's top-left corner. The float
         // coordinates are truncated, so 120.7 becomes 120.
-        popupWindow.showAtLocation(view, 0, (int) x, (int) y);
+        popupWindow.showAtLocation(view, android.view.Gravity.NO_GRAVITY, (int) x, (int) y);
         popupWindow.setOutsideTouchable(true);
         Intrinsics.checkNotNullExpressionValue(layoutView, "layoutView");
         ((ImageButton) layoutView.findViewById(R.id.orderInfoCloseIb)).setOnClickListener(new PopupDismissListener(popupWindow));
