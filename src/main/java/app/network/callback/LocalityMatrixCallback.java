@@ -63,7 +63,7 @@ public final class LocalityMatrixCallback extends ResponseObserver {
                 } else {
                     ResponseListener viewHandler = this.handler.view2;
                     if (viewHandler != null) {
-                        viewHandler.onError(new ErrorResponse(Integer.valueOf(400), "Something went wrong", null, 0l, this.requestCode));
+                        viewHandler.onError(new ErrorResponse(Integer.valueOf(java.net.HttpURLConnection.HTTP_BAD_REQUEST), "Something went wrong", null, 0l, this.requestCode));
                     }
                 }
             }
@@ -71,7 +71,7 @@ public final class LocalityMatrixCallback extends ResponseObserver {
         if (isEmpty) {
             ResponseListener viewHandler = this.handler.view2;
             if (viewHandler != null) {
-                viewHandler.onError(new ErrorResponse(Integer.valueOf(400), "Something went wrong", null, 0l, this.requestCode));
+                viewHandler.onError(new ErrorResponse(Integer.valueOf(java.net.HttpURLConnection.HTTP_BAD_REQUEST), "Something went wrong", null, 0l, this.requestCode));
             }
         }
     }
