@@ -23,7 +23,7 @@ import java.util.Set;
 
 /**
  * Order history and details with their documents, emergency slots, leaves and performance stats
- * (issue 12, J17-J21). Orders are the seed's tasks (see Backend): a pickup task is the record of its
+ * (J17-J21). Orders are the seed's tasks (see Backend): a pickup task is the record of its
  * order; documents uploaded for an order's tests are stored on that task entry ("test_documents",
  * order test id -> documents). Seed: data-history.json (test_required_documents, emergency_slot_times,
  * emergency_requests, leaves).
