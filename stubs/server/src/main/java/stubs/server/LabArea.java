@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Drops at the lab, re-sample requests, reschedules, modifications and cancels (issue 11, J14-J16).
+ * Drops at the lab, re-sample requests, reschedules, modifications and cancels (J14-J16).
  * Labs are data.labs (each also under "_id", with its position from data-lab.json); a drop task is a
  * task entry of task_type 2 whose order_details list the orders it carries. Seed: data-lab.json
  * (base_labs, lab_places, drop_labs).
@@ -199,7 +199,7 @@ final class LabArea implements Backend.Area {
     return ok("Drop task created", b.task(t));
   }
 
-  /** task/status/{id} for a drop (pickups are issue 8's): its status moves on, with where and when. */
+  /** task/status/{id} for a drop (pickups are PickupArea's): its status moves on, with where and when. */
   private Backend.Reply dropStatus(JsonObject me, String id, JsonObject a) {
     JsonObject t = myTask(me, id);
     if (t == null) {
