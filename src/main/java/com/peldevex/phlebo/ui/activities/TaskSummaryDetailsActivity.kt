@@ -194,13 +194,11 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
                 }
             }
             if (allPackage) {
-                val helper = discountHelper
-                helper.callback = discountCallback
-                helper.requestOtherDiscount()
+                discountHelper.callback = discountCallback
+                discountHelper.requestOtherDiscount()
             } else {
-                val helper = discountHelper
-                helper.callback = discountCallback
-                helper.setOrder(this.orderId2, selectedTestsHolder.testItems)
+                discountHelper.callback = discountCallback
+                discountHelper.setOrder(this.orderId2, selectedTestsHolder.testItems)
             }
         }
     }
@@ -209,8 +207,7 @@ class TaskSummaryDetailsActivity : BasePresenterActivity<Presenter<ResponseListe
         // When slot times are known (or for a child order), the attributes are rebuilt with the
         // new slot before the discounts are refreshed for the selected tests.
         if (childOrder || slotTimes.size > 1) buildAttributesWithNewSlot()
-        val helper = discountHelper
-        helper.setTestItems(selectedTestsHolder.testItems!!)
+        discountHelper.setTestItems(selectedTestsHolder.testItems!!)
     }
 
 companion object {
