@@ -87,18 +87,8 @@ class LplDataSycService : BaseSyncService<PhleboPresenter>(), ResponseListener {
         when (apiRequestCode) {
             corporateRequestCode -> {
                 val corporateResponse = responseObject as CorporateResponse
-                if (corporateResponse.data == null) {
-                    corporatePage = 1
-                    presenter.loadTests(
-                        pageSize,
-                        corporatePage,
-                        cityId,
-                        isPackage = 0,
-                        requestCode = testFirstPageRequestCode
-                    )
-                    return
-                }
-                val data = corporateResponse.data.corporate
+                // A reply without data goes on to the tests, as an empty page does.
+                val data = corporateResponse.data?.corporate
                 if (data != null && data.isNotEmpty()) {
                     val count = corporateResponse.data?.count
                     if (count != null) {
