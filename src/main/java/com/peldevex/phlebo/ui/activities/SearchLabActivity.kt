@@ -77,8 +77,7 @@ class SearchLabActivity : BasePresenterActivity<Presenter<ResponseListener>>(), 
                     // over to the new one.
                     labAdapter.selectedPosition = -1
                     labAdapter.labItems = it
-                    labAdapter.selectedItemId =
-                        it.find { item -> item.id == (currentLab?.id ?: "") }?.id ?: ""
+                    labAdapter.selectedItemId = currentLab?.id ?: ""
                     labAdapter.notifyDataSetChanged()
                 }
             } else showToast("No labs found")
