@@ -74,7 +74,8 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                     Iterator<Document> iterator = DeleteDocumentClickListener.this.holder.adapter.documents.iterator();
                     int position = 0;
 
-                    // Remember the last document whose id matches the selected document type
+                    // Remember the last document whose id is the selected document type, ignoring
+                    // case, as the row's uploaded check compares them
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         int itemPos = position++;
@@ -86,7 +87,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
                         Document document = (Document) item;
                         // A later pass overwrites an earlier one, so index ends at the last
                         // passing position. For example, passes at 1 and 4 give index 4.
-                        if (kotlin.text.StringsKt.contains((CharSequence) docuTypeId, (CharSequence) DeleteDocumentClickListener.this.holder.adapter.documents.get(itemPos).getId(), false)) {
+                        if (kotlin.text.StringsKt.equals(docuTypeId, DeleteDocumentClickListener.this.holder.adapter.documents.get(itemPos).getId(), true)) {
                             index = itemPos;
                         }
                     }

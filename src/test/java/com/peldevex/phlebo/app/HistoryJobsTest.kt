@@ -47,10 +47,10 @@ class HistoryJobsTest {
         run.views(activity.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
     }
 
-    /** The first upload button of [details], answered with a picture ([name]) picked from the gallery. */
-    private fun uploadFromGallery(details: Activity, name: String) {
+    /** The upload button of [details]' row for the document [document], answered with a picture ([name]) picked from the gallery. */
+    private fun uploadFromGallery(details: Activity, document: String, name: String) {
         shadowOf(run.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
+        run.row(details, document).findViewById<View>(R.id.btnOrderHistoryUploadDoc).performClick()
         run.waitFor("the camera/gallery sheet") {
             (details as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is CameraGalleryFragment }
         }.requireView().findViewById<View>(R.id.cvPhotoGallerySelection).performClick()
@@ -71,7 +71,7 @@ class HistoryJobsTest {
 
     private fun daysFromNow(n: Int) = Calendar.getInstance().apply { add(Calendar.DATE, n) }
 
-    /** J17: history lists today's orders; an order's details show its tests; a document uploaded there is listed by the server, then deleted. */
+    /** J17: history lists today's orders; an order's details show its tests; documents uploaded there are listed by the server, and the one deleted is the row's. */
     @Test
     fun orderDetailsShowTestsAndDocumentsUploadAndDelete() {
         val home = run.logIn()
@@ -87,19 +87,22 @@ class HistoryJobsTest {
         shown(details, "HbA1c")
         shown(details, "Beta HCG")
 
-        // the prescription Beta HCG asks for: picked from the gallery and uploaded
+        // the earlier prescription HbA1c asks for, then the prescription Beta HCG asks for: picked from the gallery and uploaded
         shown(details, "Doctor's prescription")
-        uploadFromGallery(details, "prescription.png")
-        run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.startsWith("PRESCRIPTION order/OR1002/") } }
-
+        uploadFromGallery(details, "Earlier prescription", "earlier.png")
+        run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.startsWith("OLD_PRESCRIPTION order/OR1002/") } }
         // the details come again from the server: the row offers delete instead of upload
-        val delete = run.waitFor("the delete button") {
-            details.findViewById<View>(R.id.tvOrderHistoryDeleteDoc)?.takeIf { it.isShown && !details.findViewById<View>(R.id.btnOrderHistoryUploadDoc).isShown }
-        }
-        delete.performClick()
+        val delete = { document: String -> run.row(details, document).findViewById<View>(R.id.tvOrderHistoryDeleteDoc).takeIf { it.isShown } }
+        run.waitFor("the delete button") { delete("Earlier prescription") }
+        uploadFromGallery(details, "Doctor's prescription", "prescription.png")
+        run.waitFor("both documents listed by the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.contains(";PRESCRIPTION order/OR1002/") } }
+        run.waitFor("the second delete button") { delete("Doctor's prescription") }
+
+        // the earlier prescription deleted: the server keeps the other
+        delete("Earlier prescription")!!.performClick()
         run.answerDialog()
-        run.waitFor("the document gone from the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.isEmpty() } }
-        run.waitFor("the upload button again") { details.findViewById<View>(R.id.btnOrderHistoryUploadDoc)?.takeIf { it.isShown } }
+        run.waitFor("the document gone from the server") { StubServerProcess.command("order-documents", "OR1002").takeIf { it.startsWith("PRESCRIPTION order/OR1002/") && !it.contains(";") } }
+        run.waitFor("the upload button again") { run.row(details, "Earlier prescription").findViewById<View>(R.id.btnOrderHistoryUploadDoc)?.takeIf { it.isShown } }
     }
 
     /** J18: two emergency slots offered from drawer row 6 are listed as requests with their status. */
@@ -211,7 +214,7 @@ class HistoryJobsTest {
     fun documentIsListedOnlyUnderTheTestThatAsksForIt() {
         val details = run.orderDetails(run.logIn(), "LPL-OR-1001")
         shown(details, "Patient's ID proof")
-        uploadFromGallery(details, "id-proof.png")
+        uploadFromGallery(details, "Patient's ID proof", "id-proof.png")
         run.waitFor("the document listed by the server") { StubServerProcess.command("order-documents", "OR1001").takeIf { it.isNotEmpty() } }
         val byTest = JsonParser.parseString(StubServerProcess.command("lab-task", "TK1001")).asJsonObject.getAsJsonObject("test_documents")
         assertEquals(setOf("TK1001-1"), byTest.keySet())
