@@ -38,7 +38,7 @@ interface CreateTaskDao {
 
     /** Get single task from offline db **/
     @Query("SELECT * from tasks WHERE orderId =:orderId")
-    suspend fun getSingleTask(orderId: String): TaskItem
+    suspend fun getSingleTask(orderId: String): TaskItem?
 
     /** Delete online task from offline db **/
     @Delete

@@ -19,7 +19,7 @@ class OfflineQueueDaoTest : DatabaseTest() {
         tasks.insertTaskItem(TaskItem(mTempId = "tmp-1", isOfflineRecord = true, phleboId = "ph-1", slotDate = "2024-05-02"))
         tasks.insertTaskReq(UpdateTaskOfflineReq("tmp-1", "ph-1", UpdateTaskAttributes(phleboId = "ph-1", patientId = "pat-1", actualAmount = "450")))
 
-        assertEquals("2024-05-02", tasks.getSingleTask("tmp-1").slotDate)
+        assertEquals("2024-05-02", tasks.getSingleTask("tmp-1")?.slotDate)
         val queued = tasks.getOfflineTaskRequests("ph-1")
         assertEquals(listOf("tmp-1"), queued.map { it.tempOrderId })
         assertEquals("450", queued[0].attributes?.actualAmount)
