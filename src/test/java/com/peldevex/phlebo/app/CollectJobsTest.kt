@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowToast
 import stubs.gms.ShadowFusedLocationProviderClient
 import stubs.gms.ShadowSettingsClient
 import java.io.FileOutputStream
@@ -270,7 +271,7 @@ class CollectJobsTest {
             it.asJsonObject.get("payment_method").asString + " " + it.asJsonObject.get("amount").asString })
     }
 
-    /** J13: a PhonePe request for part of the due amount, paid by the customer, opens the receipt with the amount it paid. */
+    /** J13: a PhonePe request for part of the due amount, sent again and paid by the customer, opens the receipt with the amount it paid (the resend takes nothing off). */
     @Test
     fun phonePePaymentOpensTheReceiptWithTheAmountPaid() {
         device()
@@ -282,6 +283,8 @@ class CollectJobsTest {
         run.type(pay, R.id.edtPhonePeAmount, "400")
         run.click(pay, R.id.tvPhonePeSendRequest)
         run.waitFor("the request sent") { pay.findViewById<TextView>(R.id.tvPhonePeSendRequest).text.toString().takeIf { it == "Check" } }
+        run.click(pay, R.id.tvPhonePeResendRequest)
+        run.waitFor("the request sent again") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Payment request sent again" } }
         val phonePeId = StubServerProcess.command("gateway-orders", "-").substringBefore(" ")
         StubServerProcess.command("pay", phonePeId) // the customer pays on the phone
         run.click(pay, R.id.tvPhonePeSendRequest)

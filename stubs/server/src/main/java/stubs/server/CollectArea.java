@@ -105,6 +105,8 @@ final class CollectArea implements Backend.Area {
         return gatewayCreate("phonepe", str(a, "order_id"), str(a, "amount"), str(a, "phone"));
       case "POST phonepe/order-verify":
         return gatewayVerify(str(a, "txn_id"));
+      case "POST phonepe/order-resend":
+        return gatewayResend(str(a, "txn_id"));
       case "POST juspay/order-create":
         return gatewayCreate("juspay", str(a, "order_id"), str(a, "amount"), str(a, "phone"));
       case "POST juspay/order-verify":
@@ -320,6 +322,12 @@ final class CollectArea implements Backend.Area {
     d.addProperty("amount", value);
     if ("paytm".equals(name)) d.addProperty("qr_data", "upi://pay?pa=lab@paytm&am=" + value + "&tr=" + id);
     return ok("paytm".equals(name) ? "QR code created" : "Payment request sent" + (phone == null ? "" : " to " + phone), d);
+  }
+
+  /** Sends a gateway payment's request to the customer again; the payment itself is unchanged. */
+  private Backend.Reply gatewayResend(String id) {
+    if (id == null || !gateway.containsKey(id)) return error(404, "No payment " + id);
+    return ok("Payment request sent again", null);
   }
 
   /** By the gateway's id, or (as Paytm's verify asks) the order's id: its latest gateway payment. */

@@ -366,11 +366,7 @@ class PayThroughLinkActivity : BasePresenterActivity<Presenter<ResponseListener>
             val responseCode = responseObject.status
             if (responseCode != 200) return
 
-            // Empty text makes toFloat throw. For example, due 749.5 and amount 500 give a pending
-            // amount of 249.5, which is no longer a whole number.
-            val amount = edtPhonePeAmount?.text?.toString()?.toFloat() ?: 0f
-            mPendingAmount = dueAmount - amount
-            mPendingAmount = mFormat.format(mPendingAmount).toFloat()
+            // Nothing is paid yet, so the pending amount stays; the verify takes off what was paid.
             message =
                 responseObject.message.toString()
         }
