@@ -46,8 +46,8 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
             ResponseBody body = response.body();
-            // Retrofit gives a null body for unsuccessful responses, so nothing runs then. The
-            // body can be read only once.
+            // Retrofit gives a null body for unsuccessful responses; then the download's progress
+            // is closed and the user is told. The body can be read only once.
             String json = body != null ? body.string() : null;
             if (json != null) {
                 PhleboPresenter presenter = (PhleboPresenter) this.activity.presenter;
@@ -65,6 +65,11 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
                 PreferenceStore.instance = instance;
                 // Configs are saved before these loads start.
                 PhleboPresenter.loadCorporateDataWithDefaults(corporatePresenter, 0, 0, (String) null, (String) null, instance.getString("dataAreaCode"), this.activity.CORPORATE_REQUESTCODE, 15);
+            } else {
+                this.activity.runOnUiThread(() -> {
+                    activity.hideProgress();
+                    activity.showToast(activity.getString(R.string.something_went_wrong));
+                });
             }
         } catch (Throwable thrown) {
             // An IOException from body.string() is rethrown unwrapped, because onResponse cannot

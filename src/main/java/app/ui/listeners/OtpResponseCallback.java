@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.peldevex.phlebo.R;
 import com.peldevex.phlebo.ui.activities.OTPActivity;
 
 import app.network.callback.PhleboPresenter;
@@ -24,8 +25,13 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            // For a non-2xx response, body() is null, so nothing is parsed or loaded.
+            // For a non-2xx response, body() is null, so nothing is parsed or loaded; the
+            // download's progress is closed and the user is told.
             if (response.body() == null) {
+                activity.runOnUiThread(() -> {
+                    activity.hideProgress();
+                    activity.showToast(activity.getString(R.string.something_went_wrong));
+                });
                 return;
             }
             String configJson = response.body().string();
@@ -50,8 +56,13 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // A failure only builds a message. No state changes and no retry follows.
+        // A failure closes the download's progress and tells the user, so the OTP login can be
+        // tried again.
         String message = "onFailure ::::: " + t.getMessage();
+        activity.runOnUiThread(() -> {
+            activity.hideProgress();
+            activity.showToast(activity.getString(R.string.something_went_wrong));
+        });
     }
 
     // Rethrows checked exceptions without declaring them

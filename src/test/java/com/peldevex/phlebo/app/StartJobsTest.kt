@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -99,6 +100,21 @@ class StartJobsTest {
         enterOtp(otpScreen, "9123456780")
         assertEquals(HomeScreenActivity::class.java, run.next(otpScreen).javaClass)
         assertEquals("cpl", prefs.getString("dataAreaCode"))
+    }
+
+    /** J03: when the master data can't be fetched after the OTP, its progress closes and the user is told. */
+    @Test
+    fun otpLoginWhoseMasterDataFailsSaysSo() {
+        val login = run.loginScreen()
+        run.click(login, R.id.tvLoginActivityOTPLogin)
+        val withOtp = run.next(login)
+        run.type(withOtp, R.id.edtLoginWithOTPMobile, "9123456780")
+        run.click(withOtp, R.id.tvLoginWithOTPVerify)
+        val otpScreen = run.next(withOtp)
+        StubServerProcess.command("down", "config")
+        enterOtp(otpScreen, "9123456780")
+        run.waitFor("the failure told") { ShadowToast.getTextOfLatestToast()?.takeIf { it == otpScreen.getString(R.string.something_went_wrong) } }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     /** J04: forgot password: OTP, new password, then that password logs in. */

@@ -79,6 +79,7 @@ final class Backend {
   private final Map<String, Long> verified = new HashMap<>(); // mobile -> time its forgot-password OTP was verified
   private final Map<String, String> pushTokens = new HashMap<>(); // phlebo id -> device token
   private final Map<String, JsonObject> locations = new HashMap<>(); // location socket token -> last message
+  private final Set<String> down = new HashSet<>(); // paths whose next call fails as a service that is down
 
   Backend(Path dataFile) throws IOException {
     this.dataFile = dataFile;
@@ -109,6 +110,7 @@ final class Backend {
     verified.clear();
     pushTokens.clear();
     locations.clear();
+    down.clear();
     for (JsonElement t : data.getAsJsonArray("tests")) {
       JsonObject test = t.getAsJsonObject();
       JsonObject city = find("cities", "city_id", str(test, "city_id"));
@@ -131,6 +133,10 @@ final class Backend {
 
   /** A test's control command for an area; "unknown" when no area takes it. */
   synchronized String command(String name, String arg) {
+    if (name.equals("down")) { // "down PATH": the next call to PATH answers 503
+      down.add(arg.trim());
+      return "down " + arg.trim();
+    }
     for (Area a : areas) {
       String r = a.command(name, arg);
       if (r != null) return r;
@@ -159,6 +165,7 @@ final class Backend {
   /** One API call; path is without its service prefix (/v1/, /api/auth/), e.g. "phlebo/login". */
   synchronized Reply handle(String method, String path, Map<String, String> q, JsonObject body,
       String appVersion, String authToken) {
+    if (down.remove(path)) return error(503, "Service unavailable");
     if (appVersion != null && compareVersions(appVersion, str(data, "min_app_version")) < 0) {
       JsonObject out = envelope(426, "A newer version of the app is required (" + str(data, "min_app_version")
           + " or later); you have " + appVersion);
