@@ -16,6 +16,7 @@ import com.peldevex.phlebo.network.request.order.create.CreateOrderRequest
 import com.peldevex.phlebo.network.request.order.updateorder.UpdateTaskRequest
 import com.peldevex.phlebo.network.request.patient.PatientRegistrationRequest
 import com.peldevex.phlebo.network.response.order.CreateOrderResponse
+import com.peldevex.phlebo.network.response.order.Data
 import com.peldevex.phlebo.network.response.patient.registration.PatientRegistrationResponse
 import com.peldevex.phlebo.network.response.task.update.UpdateTaskResponse
 import kotlinx.coroutines.Deferred
@@ -89,11 +90,17 @@ class OfflineTaskUploadWork(
 
                             printIt("WORK MANAGER Order Re    ", "-----$orderReq")
 
-                            val orderRes = createOrder(actualPatientId, orderReq)
+                            // A row that holds a server order id was created by an earlier run
+                            // whose task update failed, so that order is used, not created again.
+                            val orderRes = if (orderReq.orderId.isEmpty()) createOrder(actualPatientId, orderReq)
+                                else CreateOrderResponse(Data(id = orderReq.orderId, patientId = actualPatientId), status = 200)
 
                             printIt("WORK MANAGER Order Res ", "-----$orderRes")
 
                             if (orderRes != null && orderRes.status == 200) {
+                                PhleboDatabase.getInstance(context).createOrderDao()
+                                    .updateOrderId(orderReq.tempOrderId, orderRes.data?.id ?: "", orderReq.patientId)
+
                                 // The task row is keyed by the temporary order id that was stored
                                 // with the offline order.
                                 val taskRequest2 = PhleboDatabase.getInstance(context)
