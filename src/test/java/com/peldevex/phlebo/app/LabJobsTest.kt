@@ -64,18 +64,23 @@ class LabJobsTest {
     private val run = AppRunner()
 
     /** The device is at [lat], [lng] with location allowed, and binding LplLocationService gets the service as Android would. */
-    private fun deviceAt(lat: Double, lng: Double) {
+    private fun deviceAt(lat: Double, lng: Double, fix: Boolean = true) {
         shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (fix) moveTo(lat, lng)
+        val intent = Intent(run.app, LplLocationService::class.java)
+        val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
+        shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
+    }
+
+    /** The device's position becomes [lat], [lng]. */
+    private fun moveTo(lat: Double, lng: Double) {
         val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat
             longitude = lng
             time = System.currentTimeMillis()
         })
-        val intent = Intent(run.app, LplLocationService::class.java)
-        val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
-        shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
     }
 
     /** Runs what is due on the main looper after [millis] more of the device's clock (no animation frames in between). */
@@ -136,6 +141,69 @@ class LabJobsTest {
         val delivered = run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
         assertEquals("28.53", delivered["status_latitude"].asString)
         assertEquals("77.21", delivered["status_longitude"].asString)
+    }
+
+    /** Drawer row 3: the new drop of the completed pickup, to the base lab. */
+    private fun newDrop(home: Activity): DropActivity {
+        run.drawerRow(home, 3)
+        val drop = run.next(home) as DropActivity
+        run.waitFor("the base lab") { drop.selectedLab }
+        run.waitFor("the completed pickup") { drop.orderDetails.takeIf { it.size == 1 } }
+        return drop
+    }
+
+    /** J14: a drop started before the device has a fix is delivered at the first position that comes, and only once. */
+    @Test
+    fun dropStartedWithoutAFixIsDeliveredOnce() {
+        deviceAt(28.53, 77.21, fix = false)
+        val drop = newDrop(run.logIn())
+        Thread.sleep(1000)
+        run.click(drop, R.id.btnDropStartDrop)
+        val created = run.waitFor("the drop task") { tasks().firstOrNull { it["_id"].asString.startsWith("TKD") } }
+        run.waitFor("the drop-now sheet") { sheet(drop) }.requireView().findViewById<View>(R.id.btnNow).performClick()
+        idle(1100)
+
+        val before = StubServerProcess.log().size
+        Thread.sleep(1000)
+        run.click(drop, R.id.btnDropStartDrop)
+        moveTo(28.53, 77.21)
+        run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
+        run.waitFor("the completed dialog") { drop.supportFragmentManager.fragments.filterIsInstance<app.ui.fragments.TaskCompletedFragment>().firstOrNull() }
+        moveTo(28.54, 77.22)
+        idle(1000)
+        Thread.sleep(500)
+        idle(100)
+        assertEquals(1, StubServerProcess.log().drop(before).count { it.contains("task/status/") })
+        assertEquals(1, drop.supportFragmentManager.fragments.count { it is app.ui.fragments.TaskCompletedFragment })
+    }
+
+    /** J14: a lab whose position came empty leaves the distance as it is when the device moves. */
+    @Test
+    fun labWithoutAPositionLeavesTheDistance() {
+        deviceAt(28.53, 77.21)
+        val drop = newDrop(run.logIn())
+        val distance = drop.findViewById<TextView>(R.id.tvDropDistance).text.toString()
+        drop.selectedLab!!.latitude = ""
+        moveTo(28.54, 77.22)
+        idle(100)
+        assertEquals(distance, drop.findViewById<TextView>(R.id.tvDropDistance).text.toString())
+    }
+
+    /** J14: leaving the drop screen lets the location service go; coming back binds it again and the screen follows the device. */
+    @Test
+    fun dropScreenReleasesTheLocationServiceWhenLeft() {
+        deviceAt(28.53, 77.21)
+        val home = run.logIn()
+        run.drawerRow(home, 3)
+        val screen = Robolectric.buildActivity(DropActivity::class.java, run.waitFor("the drop screen") { shadowOf(home).nextStartedActivity }).setup()
+        val drop = screen.get()
+        run.waitFor("the device's position") { drop.latitude }
+        screen.pause().stop()
+        idle(100)
+        assertTrue(drop.locationServiceConnection !in shadowOf(run.app).boundServiceConnections)
+        screen.restart().resume()
+        moveTo(28.54, 77.22)
+        run.waitFor("the new position") { drop.latitude?.takeIf { it == "28.54" } }
     }
 
     /** Drawer row 8 (Re-sample request): the lab number typed and a reason picked, then proceed. */

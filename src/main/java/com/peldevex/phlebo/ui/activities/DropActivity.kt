@@ -85,6 +85,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                             item.orderId?.forEach { id ->
                                 if (id.isNotEmpty()) selectedOrderIds.add(id)
                             }
+                            item.id?.let { taskOrderIds[it] = item.orderId.orEmpty().filter { id -> id.isNotEmpty() } }
 
                             val orderDetail = OrderDetail().apply {
                                 this.id = item.id
@@ -217,6 +218,8 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
     var latitude: String? = null
     var selectedOrderIds = ArrayList<String>()
     var selectedDetailIds = ArrayList<String>()
+    /** In create mode, the order ids of each listed task, by task id. One row stands for a whole task. */
+    var taskOrderIds = HashMap<String, List<String>>()
     /**
      * 100 means an existing drop task is being worked on. 102 means a new drop is being created
      * from the status-5 task list.
@@ -232,7 +235,11 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                     onSetup()
                     latitude = result?.lastLocation?.latitude?.toString() ?: "0.0"
                     longitude = result?.lastLocation?.longitude?.toString() ?: "0.0"
-                    if (awaitingLocation) updateOrderStatusToReached()
+                    if (awaitingLocation) {
+                        // Only the result that was waited for sends the status update.
+                        awaitingLocation = false
+                        updateOrderStatusToReached()
+                    }
 
                     val lab = selectedLab
                     val lastLocation = result?.lastLocation
@@ -241,8 +248,8 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                         val currentLongitude = lastLocation.longitude
                         // The task's own lab coordinates take priority over selectedLab.
                         // selectedLab is only the fallback when the task has none.
-                        val destLat = (taskItem?.labDetails?.latitude ?: lab.latitude)?.toDouble() ?: 0.0
-                        val destLong = (taskItem?.labDetails?.longitude ?: lab.longitude)?.toDouble() ?: 0.0
+                        val destLat = (taskItem?.labDetails?.latitude ?: lab.latitude)?.toDoubleOrNull() ?: 0.0
+                        val destLong = (taskItem?.labDetails?.longitude ?: lab.longitude)?.toDoubleOrNull() ?: 0.0
 
                         // Only positive coordinates count as a usable fix, because a missing or
                         // unparsable destination falls back to 0.0 above. Any point with a zero or
@@ -495,9 +502,12 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
          * branch adds the item's amounts and the false branch subtracts them.
          */
         override fun invoke(detail: OrderDetail, position: Int) {
+            // In create mode, a row takes or drops every order id of its task. Elsewhere a row
+            // carries one order id.
+            val taskOrders = if (mode == 102) detail.id?.let { taskOrderIds[it] } else null
             when(detail.isSelected) {
                 true -> {
-                    detail.orderId?.let { selectedOrderIds.add(it) }
+                    taskOrders?.let { selectedOrderIds.addAll(it) } ?: detail.orderId?.let { selectedOrderIds.add(it) }
                     detail.id?.let { selectedDetailIds.add(it) }
                     when(mode) {
                         100 -> {
@@ -513,7 +523,7 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
                 false -> {
                     // remove drops only the first matching id, so one entry is taken out for each
                     // deselected order.
-                    detail.orderId?.let { selectedOrderIds.remove(it) }
+                    taskOrders?.forEach { selectedOrderIds.remove(it) } ?: detail.orderId?.let { selectedOrderIds.remove(it) }
                     detail.id?.let { selectedDetailIds.remove(it) }
                     when(mode) {
                         100 -> {
@@ -851,5 +861,15 @@ class DropActivity : BasePresenterActivity<Presenter<ResponseListener>>(), Respo
             bindLocationService()
         else
             requestLocationPermission()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The binding made in onStart is released here, so the next start binds afresh and sets
+        // the listener and the updates again.
+        if (serviceBound) {
+            unbindService(locationServiceConnection)
+            serviceBound = false
+        }
     }
 }
