@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowToast
 import stubs.gms.ShadowFusedLocationProviderClient
 import stubs.gms.ShadowSettingsClient
 import java.io.FileOutputStream
@@ -61,21 +60,26 @@ class CollectJobsTest {
     private fun order(): JsonObject = JsonParser.parseString(StubServerProcess.command("order", "OR1001")).asJsonObject
 
     /** The device is at a place with location and camera allowed; binding LplLocationService gets it as Android would. */
-    private fun device() {
+    private fun device(fix: Boolean = true) {
         // FileProvider keeps its roots (this test's files dir) for the process; Android would start it with this app
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.935
-            longitude = 77.624
-            time = System.currentTimeMillis()
-        })
+        if (fix) moveTo(12.935, 77.624)
         val intent = Intent(run.app, LplLocationService::class.java)
         val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
         shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
+    }
+
+    /** The device's position becomes [lat], [lng]. */
+    private fun moveTo(lat: Double, lng: Double) {
+        val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
     }
 
     /** Home's first pickup opened as a user taps its row (Asha's, or of the phlebo [mobile] with [tasks] tasks today). */
@@ -114,6 +118,14 @@ class CollectJobsTest {
 
     /** J12 as a user does it: the scanned lab number [labNumber], a photo with each of [notes], submitted; the payment screen it opens. */
     private fun collect(sample: SampleCollectActivity, labNumber: String, vararg notes: String): Intent {
+        fill(sample, labNumber, *notes)
+        run.views(sample.window.decorView, Button::class.java).first { it.text == "Submit" }.performClick()
+        run.answerDialog()
+        return run.waitFor("the payment screen") { shadowOf(sample).nextStartedActivity }
+    }
+
+    /** The scanned lab number [labNumber] and a photo with each of [notes], not yet submitted. */
+    private fun fill(sample: SampleCollectActivity, labNumber: String, vararg notes: String) {
         val scan = scanner(sample)
         // the scanner view reads the barcode and hands it over, as its camera would
         scan.handleResult(Result(labNumber, null, null, BarcodeFormat.CODE_128))
@@ -138,10 +150,6 @@ class CollectJobsTest {
         }
         val photos = run.views(sample.window.decorView, RecyclerView::class.java).first().adapter as PhotoListAdapter
         assertEquals(notes.toList(), photos.photos.map { it.description })
-
-        run.views(sample.window.decorView, Button::class.java).first { it.text == "Submit" }.performClick()
-        run.answerDialog()
-        return run.waitFor("the payment screen") { shadowOf(sample).nextStartedActivity }
     }
 
     /** Runs the app's clock [seconds] at a time until [check] gives non-null (the app's timers poll the server). */
@@ -234,6 +242,25 @@ class CollectJobsTest {
         assertEquals(listOf("Serum tube", "EDTA tube"), docs.map { it.get("notes").asString })
         assertEquals(docs.map { "order/OR1001/" + it.get("name").asString }, docs.map { it.get("path").asString })
         assertEquals(2, docs.map { it.get("path").asString }.toSet().size)
+    }
+
+    /** J12: submitted before the device has a fix, the samples go up with the first position that comes, and only once. */
+    @Test
+    fun samplesSubmittedWithoutAFixAreCollectedOnce() {
+        device(fix = false)
+        shadowOf(run.app).setUnbindServiceCallsOnServiceDisconnected(false) // as Android: unbinding calls no onServiceDisconnected
+        val sample = sampleCollect(pickUp())
+        fill(sample, "300000031", "Tube labelled")
+        val before = StubServerProcess.log().size
+        run.views(sample.window.decorView, Button::class.java).first { it.text == "Submit" }.performClick()
+        run.idleFor(100)
+        moveTo(12.935, 77.624)
+        moveTo(12.936, 77.625) // the device moves on before the upload is answered
+        run.waitFor("the payment screen") { shadowOf(sample).nextStartedActivity }
+        Thread.sleep(1000)
+        run.idleFor(100)
+        assertEquals(1, StubServerProcess.log().drop(before).count { it.contains("collect-samples") })
+        assertEquals("300000031", order().get("lab_number").asString)
     }
 
     /** J13: the patient's promo cash, confirmed with the OTP the patient got, lowers the amount still due; a wrong OTP is refused. */

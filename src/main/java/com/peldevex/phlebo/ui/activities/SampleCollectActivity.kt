@@ -231,6 +231,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
 
                     // if requested as a result of button click → proceed to submit
                     if (this@SampleCollectActivity.isLocationRequested) {
+                        this@SampleCollectActivity.isLocationRequested = false
                         uploadSamples(this@SampleCollectActivity)
                     }
 
@@ -914,6 +915,15 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             bindLocationService()
         } else {
             requestLocationPermission()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The binding made in onStart is released here, so the next start binds afresh.
+        if (isServiceBound) {
+            unbindService(serviceConnection)
+            isServiceBound = false
         }
     }
 
