@@ -1,7 +1,11 @@
 package com.peldevex.phlebo.app
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -16,6 +20,7 @@ import app.ui.listeners.BaseActivity
 import com.peldevex.phlebo.PhleboApplication
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
+import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -139,6 +144,24 @@ class AppRunner {
         }
         row.performClick()
         idleFor(500)
+    }
+
+    /** The device's position becomes [lat], [lng]. */
+    fun moveTo(lat: Double, lng: Double) {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** Binding LplLocationService gets the service, as Android would give it. */
+    fun serveLocationService() {
+        val intent = Intent(app, LplLocationService::class.java)
+        val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, LplLocationService::class.java), service.onBind(intent))
     }
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -2,12 +2,8 @@ package com.peldevex.phlebo.app
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
@@ -28,7 +24,6 @@ import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.peldevex.phlebo.R
-import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.ui.activities.AddPhotoDescActivity
 import com.peldevex.phlebo.ui.activities.PayThroughLinkActivity
@@ -41,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,21 +59,8 @@ class CollectJobsTest {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (fix) moveTo(12.935, 77.624)
-        val intent = Intent(run.app, LplLocationService::class.java)
-        val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
-        shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
-    }
-
-    /** The device's position becomes [lat], [lng]. */
-    private fun moveTo(lat: Double, lng: Double) {
-        val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
-        })
+        if (fix) run.moveTo(12.935, 77.624)
+        run.serveLocationService()
     }
 
     /** Home's first pickup opened as a user taps its row (Asha's, or of the phlebo [mobile] with [tasks] tasks today). */
@@ -254,8 +235,8 @@ class CollectJobsTest {
         val before = StubServerProcess.log().size
         run.views(sample.window.decorView, Button::class.java).first { it.text == "Submit" }.performClick()
         run.idleFor(100)
-        moveTo(12.935, 77.624)
-        moveTo(12.936, 77.625) // the device moves on before the upload is answered
+        run.moveTo(12.935, 77.624)
+        run.moveTo(12.936, 77.625) // the device moves on before the upload is answered
         run.waitFor("the payment screen") { shadowOf(sample).nextStartedActivity }
         Thread.sleep(1000)
         run.idleFor(100)

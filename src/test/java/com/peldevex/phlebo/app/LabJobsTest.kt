@@ -2,11 +2,6 @@ package com.peldevex.phlebo.app
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +25,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.peldevex.phlebo.R
 import com.peldevex.phlebo.database.PhleboDatabase
-import com.peldevex.phlebo.location.LplLocationService
 import com.peldevex.phlebo.testserver.StubServerProcess
 import com.peldevex.phlebo.workmanager.OfflineOrderCancelUpload
 import com.peldevex.phlebo.ui.activities.DropActivity
@@ -66,21 +60,8 @@ class LabJobsTest {
     /** The device is at [lat], [lng] with location allowed, and binding LplLocationService gets the service as Android would. */
     private fun deviceAt(lat: Double, lng: Double, fix: Boolean = true) {
         shadowOf(run.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        if (fix) moveTo(lat, lng)
-        val intent = Intent(run.app, LplLocationService::class.java)
-        val service = Robolectric.buildService(LplLocationService::class.java, intent).create().get()
-        shadowOf(run.app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(run.app, LplLocationService::class.java), service.onBind(intent))
-    }
-
-    /** The device's position becomes [lat], [lng]. */
-    private fun moveTo(lat: Double, lng: Double) {
-        val lm = run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            time = System.currentTimeMillis()
-        })
+        if (fix) run.moveTo(lat, lng)
+        run.serveLocationService()
     }
 
     /** Runs what is due on the main looper after [millis] more of the device's clock (no animation frames in between). */
@@ -166,10 +147,10 @@ class LabJobsTest {
         val before = StubServerProcess.log().size
         Thread.sleep(1000)
         run.click(drop, R.id.btnDropStartDrop)
-        moveTo(28.53, 77.21)
+        run.moveTo(28.53, 77.21)
         run.waitFor("delivered on the server") { task(created["_id"].asString).takeIf { it["status"].asInt == 6 } }
         run.waitFor("the completed dialog") { drop.supportFragmentManager.fragments.filterIsInstance<app.ui.fragments.TaskCompletedFragment>().firstOrNull() }
-        moveTo(28.54, 77.22)
+        run.moveTo(28.54, 77.22)
         idle(1000)
         Thread.sleep(500)
         idle(100)
@@ -184,7 +165,7 @@ class LabJobsTest {
         val drop = newDrop(run.logIn())
         val distance = drop.findViewById<TextView>(R.id.tvDropDistance).text.toString()
         drop.selectedLab!!.latitude = ""
-        moveTo(28.54, 77.22)
+        run.moveTo(28.54, 77.22)
         idle(100)
         assertEquals(distance, drop.findViewById<TextView>(R.id.tvDropDistance).text.toString())
     }
@@ -202,7 +183,7 @@ class LabJobsTest {
         idle(100)
         assertTrue(drop.locationServiceConnection !in shadowOf(run.app).boundServiceConnections)
         screen.restart().resume()
-        moveTo(28.54, 77.22)
+        run.moveTo(28.54, 77.22)
         run.waitFor("the new position") { drop.latitude?.takeIf { it == "28.54" } }
     }
 
