@@ -34,10 +34,7 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter("test", "tag");
         Intrinsics.checkNotNullParameter(message, "message");
         Log.e("test", message, t);
-        this.activity.runOnUiThread(() -> {
-            activity.hideProgress();
-            activity.showToast(activity.getString(R.string.something_went_wrong));
-        });
+        closeDownloadAndTell();
     }
 
     @Override
@@ -66,16 +63,21 @@ public final class LoginResponseCallback implements Callback<ResponseBody> {
                 // Configs are saved before these loads start.
                 PhleboPresenter.loadCorporateDataWithDefaults(corporatePresenter, 0, 0, (String) null, (String) null, instance.getString("dataAreaCode"), this.activity.CORPORATE_REQUESTCODE, 15);
             } else {
-                this.activity.runOnUiThread(() -> {
-                    activity.hideProgress();
-                    activity.showToast(activity.getString(R.string.something_went_wrong));
-                });
+                closeDownloadAndTell();
             }
         } catch (Throwable thrown) {
             // An IOException from body.string() is rethrown unwrapped, because onResponse cannot
             // declare checked exceptions.
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Closes the download's progress and tells the user, on the main thread
+    private void closeDownloadAndTell() {
+        this.activity.runOnUiThread(() -> {
+            activity.hideProgress();
+            activity.showToast(activity.getString(R.string.something_went_wrong));
+        });
     }
 
     public LoginResponseCallback(LoginActivity loginActivity) {

@@ -28,10 +28,7 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
             // For a non-2xx response, body() is null, so nothing is parsed or loaded; the
             // download's progress is closed and the user is told.
             if (response.body() == null) {
-                activity.runOnUiThread(() -> {
-                    activity.hideProgress();
-                    activity.showToast(activity.getString(R.string.something_went_wrong));
-                });
+                closeDownloadAndTell();
                 return;
             }
             String configJson = response.body().string();
@@ -59,6 +56,11 @@ public final class OtpResponseCallback implements Callback<ResponseBody> {
         // A failure closes the download's progress and tells the user, so the OTP login can be
         // tried again.
         String message = "onFailure ::::: " + t.getMessage();
+        closeDownloadAndTell();
+    }
+
+    // Closes the download's progress and tells the user, on the main thread
+    private void closeDownloadAndTell() {
         activity.runOnUiThread(() -> {
             activity.hideProgress();
             activity.showToast(activity.getString(R.string.something_went_wrong));
