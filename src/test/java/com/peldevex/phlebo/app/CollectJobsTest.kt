@@ -225,6 +225,21 @@ class CollectJobsTest {
         assertEquals(2, docs.map { it.get("path").asString }.toSet().size)
     }
 
+    /** J12: a camera request for the scanner that is interrupted (no results) opens nothing; granted, it opens the scanner. */
+    @Test
+    fun interruptedCameraRequestForTheScannerIsNotAnError() {
+        device()
+        shadowOf(run.app).denyPermissions(Manifest.permission.CAMERA)
+        val sample = sampleCollect(pickUp())
+        run.views(sample.window.decorView, ImageButton::class.java).first { it.contentDescription == "Scan barcode" }.performClick()
+        val request = shadowOf(sample).lastRequestedPermission
+        shadowOf(sample).clearNextStartedActivities() // the system's prompt
+        sample.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
+        assertEquals(null, shadowOf(sample).nextStartedActivity)
+        sample.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertEquals(ScanLabBarCodeActivity::class.java.name, shadowOf(sample).nextStartedActivity.component!!.className)
+    }
+
     /** J12: submitted before the device has a fix, the samples go up with the first position that comes, and only once. */
     @Test
     fun samplesSubmittedWithoutAFixAreCollectedOnce() {

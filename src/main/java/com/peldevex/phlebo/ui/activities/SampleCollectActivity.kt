@@ -475,7 +475,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
         // it.
         imageSelectionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked. An empty array, as when the request is interrupted,
-        // counts as denied.
+        // counts as not granted; with no permission named, the denial's toast or dialog is skipped.
         val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
         when (requestCode) {
@@ -500,7 +500,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                             Intent.createChooser(intent, "Select File"),
                             libraryRequestCode
                         )
-                    } else {
+                    } else if (permissions.isNotEmpty()) {
                         // A rationale means the user denied once and may be asked again, so a
                         // toast is enough. Otherwise the settings dialog is the remaining way to
                         // grant it.
@@ -524,7 +524,7 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
                             Intent(MediaStore.ACTION_IMAGE_CAPTURE),
                             0
                         )
-                    } else {
+                    } else if (permissions.isNotEmpty()) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 this,
                                 permissions[0]
@@ -604,13 +604,12 @@ class SampleCollectActivity : BasePresenterActivity<Presenter<ResponseListener>>
             }
 
             barcodePermissionRequestCode -> {
-                val grantResult = grantResults[0]
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+                if (granted) {
                     this.startActivityForResult(
                         Intent(this, ScanLabBarCodeActivity::class.java),
                         barcodeRequestCode
                     )
-                } else {
+                } else if (permissions.isNotEmpty()) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             permissions[0]
