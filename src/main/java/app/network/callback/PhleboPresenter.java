@@ -1985,10 +1985,9 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
 		}
 		PreferenceStore.instance = store;
 		Intrinsics.checkNotNull(store);
-		// The stored stateId must parse as an int after StringsKt.S. Otherwise
-		// NumberFormatException is thrown here, before any query starts, even when filterStr is
-		// empty.
-		int stateId = Integer.parseInt(StringsKt.trim((CharSequence) store.getString("stateId")).toString());
+		// A stored stateId that is missing or not a number asks for state 0, which has no cities.
+		Integer storedStateId = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) store.getString("stateId")).toString());
+		int stateId = storedStateId != null ? storedStateId : 0;
 		// An empty filterStr lists every city of the state with tag 0. Any other value becomes
 		// "%filterStr%" and is delivered with tag 1; for "pur" the pattern is "%pur%".
 		if (filterStr.length() != 0) {

@@ -123,6 +123,17 @@ class PickupJobsTest {
         run.waitFor("TK1001 started") { task("TK1001").takeIf { it.contains("\"status\":2") } }
     }
 
+    /** J08: with no state stored for the phlebo, the city search lists no city. */
+    @Test
+    fun citySearchWithoutAStoredStateListsNoCity() {
+        val home = run.logIn()
+        app.prefs.PreferenceStore.getInstance().putString("stateId", "")
+        newPickUp(home).requireView().findViewById<View>(R.id.edtNewPickUpPatientCity).performClick()
+        val cities = sheet(home, CitySearchFragment::class.java)
+        run.idleFor(500)
+        assertEquals(0, cities.requireView().findViewById<RecyclerView>(R.id.rvCityList).adapter?.itemCount ?: 0)
+    }
+
     /** J08: a new patient with a city and locality, then a family member placed through the locality screen, are stored on the server; offline, in Room. */
     @Test
     fun newPatientAndFamilyMemberStoredOnlineAndOffline() {
