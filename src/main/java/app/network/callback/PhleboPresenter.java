@@ -243,7 +243,7 @@ public final class PhleboPresenter extends Presenter<ResponseListener> {
         }
         ApiService masterApi = NetworkService.masterApi;
         Intrinsics.checkNotNull(masterApi);
-        presenter.subscribe(masterApi.getTests(page, pageSize, cityId, filter, null, null, null, null), new TestListObserver(presenter, code));
+        presenter.subscribe(masterApi.getTests(page, pageSize, cityId, filter, null, null, query, null), new TestListObserver(presenter, code));
     }
 
     /**
