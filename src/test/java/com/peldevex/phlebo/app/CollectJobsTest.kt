@@ -91,9 +91,13 @@ class CollectJobsTest {
         run.idleFor(100)
     }
 
+    /** Taps the collection screen's barcode button. */
+    private fun tapScanBarcode(sample: SampleCollectActivity) =
+        run.views(sample.window.decorView, ImageButton::class.java).first { it.contentDescription == "Scan barcode" }.performClick()
+
     /** The scanner opened from the collection screen's barcode button. */
     private fun scanner(sample: SampleCollectActivity): ScanLabBarCodeActivity {
-        run.views(sample.window.decorView, ImageButton::class.java).first { it.contentDescription == "Scan barcode" }.performClick()
+        tapScanBarcode(sample)
         return run.next(sample) as ScanLabBarCodeActivity
     }
 
@@ -231,7 +235,7 @@ class CollectJobsTest {
         device()
         shadowOf(run.app).denyPermissions(Manifest.permission.CAMERA)
         val sample = sampleCollect(pickUp())
-        run.views(sample.window.decorView, ImageButton::class.java).first { it.contentDescription == "Scan barcode" }.performClick()
+        tapScanBarcode(sample)
         val request = shadowOf(sample).lastRequestedPermission
         shadowOf(sample).clearNextStartedActivities() // the system's prompt
         sample.onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
