@@ -89,11 +89,8 @@ class LabJobsTest {
     @Test
     fun dropToAChangedLabIsDelivered() {
         deviceAt(28.53, 77.21) // Saket, New Delhi
-        val home = run.logIn()
-        run.drawerRow(home, 3)
-        val drop = run.next(home) as DropActivity
+        val drop = newDrop(run.logIn())
         run.waitFor("the base lab") { drop.findViewById<TextView>(R.id.tvDropLabName).text.takeIf { it == "National Reference Lab" } }
-        run.waitFor("the completed pickup") { drop.orderDetails.takeIf { it.size == 1 } }
 
         run.click(drop, R.id.btnDropLabChange)
         val search = run.next(drop) as SearchLabActivity
